@@ -1,0 +1,147 @@
+package com.solrobex.arch.xhutils.encrypt.symmetric;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * 对称加密算法：AES算法
+ */
+public class AesEncryptUtil {
+
+    /**
+     * 密钥算法
+     **/
+    private static final String ALGORITHM = "AES";
+    private static final String RNG_ALGORITHM = "SHA1PRNG";
+    /**
+     * 加解密算法/工作模式/填充方式
+     **/
+    private static final String ALGORITHM_PK = "AES/ECB/PKCS5Padding";
+
+    private static final int KEY_SIZE = 128;
+
+    /**
+     * AES加密操作
+     *
+     * @param content  待加密内容
+     * @param password 加密密码
+     * @return 返回Base64转码后的加密数据
+     */
+    public static String encrypt(String content, String password) throws Exception {
+
+        byte[] byteContent = content.getBytes(StandardCharsets.UTF_8);
+        byte[] enCodeFormat = password.getBytes(StandardCharsets.UTF_8);
+        byte[] encryptResult = encrypt(byteContent, enCodeFormat);
+        return Base64.getEncoder().encodeToString(encryptResult);
+    }
+
+
+    /**
+     * AES加密操作
+     *
+     * @param content  待加密内容
+     * @param password 加密密码
+     * @return 返回加密后的数据
+     */
+    public static byte[] encrypt(byte[] content, byte[] password) throws Exception {
+        // 根据密码，生成一个密钥
+        SecretKey key = generateKey(password);
+        // 创建密码器
+        Cipher cipher = Cipher.getInstance(ALGORITHM);
+        // 初始化为加密模式的密码器
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+
+        // 加密
+        return cipher.doFinal(content);
+    }
+
+
+    /**
+     * AES解密操作
+     *
+     * @param content  待解密内容
+     * @param password 解密密钥
+     */
+    public static String decrypt(String content, String password) throws Exception {
+        byte[] base64decode = Base64.getDecoder().decode(content);
+        byte[] decryptResult = decrypt(base64decode, password.getBytes(StandardCharsets.UTF_8));
+        return new String(decryptResult, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * AES解密操作
+     */
+    public static byte[] decrypt(byte[] content, byte[] password) throws Exception {
+        SecretKey key = generateKey(password);
+        // 创建密码器
+        Cipher cipher = Cipher.getInstance(ALGORITHM);
+        // 初始化为解密模式的密码器
+        cipher.init(Cipher.DECRYPT_MODE, key);
+        // 解密
+        return cipher.doFinal(content);
+    }
+
+
+    /**
+     * 加密(可被MySql的aes_decrypt解密)
+     *
+     * @param sSrc 待加密字符串
+     * @param sKey 密钥
+     * @return Base64编码后的加密数据
+     */
+    public static String mysqlEncrypt(String sSrc, String sKey) throws Exception {
+        SecretKeySpec skeySpec = generateSimpleKeySpec(sKey);
+        Cipher cipher = Cipher.getInstance(ALGORITHM_PK);
+        cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+        byte[] encrypted = cipher.doFinal(sSrc.getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(encrypted);
+    }
+
+
+    /**
+     * 解密(可解密java加密后的的字符串或者MySql的aes_encrypt加密数据)
+     *
+     * @param sSrc Base64编码后的待解密字符串
+     * @param sKey 密钥
+     * @return 解密后返回
+     */
+    public static String mysqlDecrypt(String sSrc, String sKey) throws Exception {
+        SecretKeySpec skeySpec = generateSimpleKeySpec(sKey);
+        Cipher cipher = Cipher.getInstance(ALGORITHM_PK);
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
+        byte[] decrypted = cipher.doFinal(Base64.getDecoder().decode(sSrc));
+        return new String(decrypted, StandardCharsets.UTF_8);
+    }
+
+
+    /**
+     * 生成秘钥对象
+     */
+    private static SecretKeySpec generateSimpleKeySpec(String keyPass) {
+        byte[] keyBytes = keyPass.getBytes(StandardCharsets.UTF_8);
+        return new SecretKeySpec(keyBytes, ALGORITHM);
+    }
+
+    /**
+     * 生成AES对称加密算法的密钥操作
+     *
+     * @param password 秘钥
+     */
+    private static SecretKey generateKey(byte[] password) throws Exception {
+        // 创建随机数生成器
+        SecureRandom random = SecureRandom.getInstance(RNG_ALGORITHM);
+        // 设置密码种子
+        random.setSeed(password);
+        // 初始化密钥生成器
+        KeyGenerator generator = KeyGenerator.getInstance(ALGORITHM);
+        // 指定密钥长度
+        generator.init(KEY_SIZE, random);
+        return generator.generateKey();
+    }
+}

@@ -1,0 +1,187 @@
+package com.synevia.format.utils;
+
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ToneUtils {
+    private static final String VOWEL_A = "";
+    private static final String VOWEL_A1 = "";
+    private static final String VOWEL_A2 = "";
+    private static final String VOWEL_A3 = "";
+    private static final String VOWEL_A4   = "";
+
+    private static final String VOWEL_O = "";
+    private static final String VOWEL_O1   = "";
+    private static final String VOWEL_O2   = "";
+    private static final String VOWEL_O3   = "";
+    private static final String VOWEL_O4   = "";
+
+    private static final String VOWEL_E    = "";
+    private static final String VOWEL_E1   = "";
+    private static final String VOWEL_E2   = "";
+    private static final String VOWEL_E3   = "";
+    private static final String VOWEL_E4   = "";
+
+    private static final String VOWEL_I    = "";
+    private static final String VOWEL_I1   = "";
+    private static final String VOWEL_I2   = "";
+    private static final String VOWEL_I3   = "";
+    private static final String VOWEL_I4   = "";
+
+    private static final String VOWEL_U    = "";
+    private static final String VOWEL_U1   = "";
+    private static final String VOWEL_U2   = "";
+    private static final String VOWEL_U3   = "";
+    private static final String VOWEL_U4   = "";
+
+    private static final String VOWEL_V    = "";
+    private static final String VOWEL_V1   = "";
+    private static final String VOWEL_V2   = "";
+    private static final String VOWEL_V3   = "";
+    private static final String VOWEL_V4   = "";
+
+
+    private final static Pattern NUMBER_SUFFIX;
+
+    private static final HashMap<String, HashMap<Integer, String>> TONE_MAPS;
+
+    static {
+        AppMethodBeat.i(84506);
+        NUMBER_SUFFIX = Pattern.compile("[1-4]");
+        TONE_MAPS = new HashMap<>(6);
+
+        HashMap<Integer, String> vowelA = new HashMap<>(4);
+        vowelA.put(0, VOWEL_A);
+        vowelA.put(1, VOWEL_A1);
+        vowelA.put(2, VOWEL_A2);
+        vowelA.put(3, VOWEL_A3);
+        TONE_MAPS.put(VOWEL_A, vowelA);
+
+        HashMap<Integer, String> vowelO = new HashMap<>(4);
+        vowelO.put(0, VOWEL_O);
+        vowelO.put(1, VOWEL_O1);
+        vowelO.put(2, VOWEL_O2);
+        vowelO.put(3, VOWEL_O3);
+        TONE_MAPS.put(VOWEL_O, vowelO);
+
+        HashMap<Integer, String> vowelE = new HashMap<>(4);
+        vowelE.put(0, VOWEL_E);
+        vowelE.put(1, VOWEL_E1);
+        vowelE.put(2, VOWEL_E2);
+        vowelE.put(3, VOWEL_E3);
+        TONE_MAPS.put(VOWEL_E, vowelE);
+
+        HashMap<Integer, String> vowelI = new HashMap<>(4);
+        vowelI.put(0, VOWEL_I);
+        vowelI.put(1, VOWEL_I1);
+        vowelI.put(2, VOWEL_I2);
+        vowelI.put(3, VOWEL_I3);
+        TONE_MAPS.put(VOWEL_I, vowelI);
+
+        HashMap<Integer, String> vowelU = new HashMap<>(4);
+        vowelU.put(0, VOWEL_U);
+        vowelU.put(1, VOWEL_U1);
+        vowelU.put(2, VOWEL_U2);
+        vowelU.put(3, VOWEL_U3);
+        TONE_MAPS.put(VOWEL_U, vowelU);
+
+        HashMap<Integer, String> vowelV = new HashMap<>(4);
+        vowelV.put(0, VOWEL_V);
+        vowelV.put(1, VOWEL_V1);
+        vowelV.put(2, VOWEL_V2);
+        vowelV.put(3, VOWEL_V3);
+        TONE_MAPS.put(VOWEL_V, vowelV);
+        AppMethodBeat.o(84506);
+    }
+
+    /**
+     * Moves a trailing tone digit (1-4) onto the matching vowel of the syllable;
+     * returns the input unchanged if there is no tone digit or no vowel
+     */
+    public static String getToneText(String pinyin) {
+        AppMethodBeat.i(84493);
+        if (null == pinyin || pinyin.length() == 0) {
+            AppMethodBeat.o(84493);
+            return "";
+        }
+        String original = pinyin;
+        String toneStr = pinyin.substring(pinyin.length() - 1);
+        Matcher matcher = NUMBER_SUFFIX.matcher(toneStr);
+        if (matcher.find()) {
+            int toneIndex = Integer.parseInt(toneStr);
+            pinyin = pinyin.substring(0, pinyin.length() - 1);
+            int index = pinyin.indexOf(VOWEL_A);
+            if (index > -1) {
+                String s = getToneText(pinyin, VOWEL_A, index, toneIndex);
+                AppMethodBeat.o(84493);
+                return s;
+            }
+            index = pinyin.indexOf(VOWEL_O);
+            if (index > -1) {
+                String s = getToneText(pinyin, VOWEL_O, index, toneIndex);
+                AppMethodBeat.o(84493);
+                return s;
+            }
+            index = pinyin.indexOf(VOWEL_E);
+            if (index > -1) {
+                String s = getToneText(pinyin, VOWEL_E, index, toneIndex);
+                AppMethodBeat.o(84493);
+                return s;
+            }
+            // if both are present, the tone goes on the later one
+            String vowelChar = "";
+            int index1 = pinyin.indexOf(VOWEL_I);
+            int index2 = pinyin.indexOf(VOWEL_U);
+            if (index1 != -1 && index2 == -1) {
+                String s = getToneText(pinyin, VOWEL_I, index1, toneIndex);
+                AppMethodBeat.o(84493);
+                return s;
+            } else if (index1 == -1 && index2 != -1) {
+                String s = getToneText(pinyin, VOWEL_U, index2, toneIndex);
+                AppMethodBeat.o(84493);
+                return s;
+            } else if (index1 != -1) {
+                int tempIndex = index1;
+                if (index1 <= index2) {
+                    vowelChar = VOWEL_U;
+                    tempIndex = index2;
+                } else {
+                    vowelChar = VOWEL_I;
+                }
+                String s = getToneText(pinyin, vowelChar, tempIndex, toneIndex);
+                AppMethodBeat.o(84493);
+                return s;
+            }
+            index = pinyin.indexOf(VOWEL_V);
+            if (index > -1) {
+                String s = getToneText(pinyin, VOWEL_V, index, toneIndex);
+                AppMethodBeat.o(84493);
+                return s;
+            }
+            AppMethodBeat.o(84493);
+            return original;
+        } else {
+            AppMethodBeat.o(84493);
+            return pinyin;
+        }
+    }
+
+    private static String getToneText(String pinyin, String char2Replace, int charIndex, int toneIndex) {
+        AppMethodBeat.i(84498);
+        String result = pinyin.substring(0, charIndex)
+                + getToneValue(char2Replace, toneIndex)
+                + pinyin.substring(charIndex + 1);
+        AppMethodBeat.o(84498);
+        return result;
+    }
+
+    private static String getToneValue(String key, int tone) {
+        AppMethodBeat.i(84500);
+        String toneValue = TONE_MAPS.get(key).get(tone - 1);
+        AppMethodBeat.o(84500);
+        return toneValue;
+    }
+}

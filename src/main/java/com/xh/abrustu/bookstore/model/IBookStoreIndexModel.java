@@ -1,0 +1,7 @@
+package com.xh.abrustu.bookstore.model;
+
+/**
+ * Marker interface with no methods for the book store index.
+ */
+public interface IBookStoreIndexModel {
+}

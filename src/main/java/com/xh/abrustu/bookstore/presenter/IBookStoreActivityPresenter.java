@@ -1,0 +1,7 @@
+package com.xh.abrustu.bookstore.presenter;
+
+/**
+ * Declares no methods, so implementing it adds no contract.
+ */
+public interface IBookStoreActivityPresenter {
+}

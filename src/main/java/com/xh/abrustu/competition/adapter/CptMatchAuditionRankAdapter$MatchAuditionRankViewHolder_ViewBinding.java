@@ -1,0 +1,57 @@
+package com.xh.abrustu.competition.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tencent.matrix.trace.core.AppMethodBeat;
+import com.xh.abrutchrank.R;
+
+/**
+ * Binds the holder's view fields by id and releases them again.
+ */
+public class CptMatchAuditionRankAdapter$MatchAuditionRankViewHolder_ViewBinding implements Unbinder {
+    private CptMatchAuditionRankAdapter.MatchAuditionRankViewHolder target;
+
+    public CptMatchAuditionRankAdapter$MatchAuditionRankViewHolder_ViewBinding(CptMatchAuditionRankAdapter.MatchAuditionRankViewHolder target, View source) {
+        AppMethodBeat.i(1204);
+        this.target = target;
+        // Each lookup throws if the view is missing or has another type, and names the field in
+        // the message.
+        target.itemIndex = Utils.findRequiredViewAsType(source, R.id.item_index, "field 'itemIndex'", TextView.class);
+        target.itemStudentName = Utils.findRequiredViewAsType(source, R.id.item_student_name, "field 'itemStudentName'", TextView.class);
+        target.itemSchoolName = Utils.findRequiredViewAsType(source, R.id.item_school_name, "field 'itemSchoolName'", TextView.class);
+        target.itemScore = Utils.findRequiredViewAsType(source, com.xh.abrustu.R.id.item_score, "field 'itemScore'", TextView.class);
+        target.questionCount = Utils.findRequiredViewAsType(source, com.xh.abrustu.R.id.item_question_count, "field 'questionCount'", TextView.class);
+        target.itemWinCup = Utils.findRequiredViewAsType(source, com.xh.abrustu.R.id.iv_win_cup, "field 'itemWinCup'", ImageView.class);
+        AppMethodBeat.o(1204);
+    }
+
+    @Override
+    public void unbind() {
+        AppMethodBeat.i(1205);
+        CptMatchAuditionRankAdapter.MatchAuditionRankViewHolder target = this.target;
+        // A second unbind throws. The o() call runs first so the trace is closed before the
+        // exception leaves.
+        if (target == null) {
+            IllegalStateException exception = new IllegalStateException("Bindings already cleared.");
+            AppMethodBeat.o(1205);
+            throw exception;
+        }
+
+        this.target = null;
+
+        // Dropping the view references lets the views be collected while the holder object lives
+        // on.
+        target.itemIndex = null;
+        target.itemStudentName = null;
+        target.itemSchoolName = null;
+        target.itemScore = null;
+        target.questionCount = null;
+        target.itemWinCup = null;
+        AppMethodBeat.o(1205);
+    }
+}

@@ -1,0 +1,93 @@
+package com.xh.abrustu.competition.view.monthView;
+
+import com.xh.abrustu.competition.bean.Time;
+import com.xh.common.util.TimeUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class GameTimeBean {
+    private long startTime;
+    private long endTime;
+
+    private List<WeekBean> weekBeanList;
+
+    public List<WeekBean> getWeekBeanList() {
+        // Stores the empty list, so items added to the returned list are kept.
+        if (weekBeanList == null) {
+            return weekBeanList = new ArrayList<>();
+        }
+        return weekBeanList;
+    }
+
+    public void setWeekBeanList(List<WeekBean> weekBeanList) {
+        this.weekBeanList = weekBeanList;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    private List<Time> timeList;
+
+    public List<Time> getTimeList() {
+        // Returns a fresh empty list without storing it, so additions to it are lost.
+        if (timeList == null) {
+            return new ArrayList<>();
+        }
+        return timeList;
+    }
+
+    public void setTimeList(List<Time> timeList) {
+        this.timeList = timeList;
+    }
+
+    public long getStartDayTime() {
+        // Keeps only the date part and parses it back, giving a day-start time. createScheme can
+        // then include the whole first day.
+        String strStartMonth = TimeUtil.getYear2MinuteFromDate(new Date(startTime));
+        String[] ss = strStartMonth.split(" ");
+        String startMonth = ss.length > 1 ? ss[0] : "";
+        return CalendarUtil.strToDate(startMonth).getTime();
+
+    }
+
+    public long getEndDayTime() {
+        // Day-start of the end date, used as the inclusive upper bound in createScheme.
+        String strEndMonth = TimeUtil.getYear2MinuteFromDate(new Date(endTime));
+        String[] ss2 = strEndMonth.split(" ");
+        String endMonth = ss2.length > 1 ? ss2[0] : "";
+        return CalendarUtil.strToDate(endMonth).getTime();
+    }
+
+    /**
+     * Date-only text compared against Calendar.getSpecificDate to flag the bar that holds the
+     * start or end icon.
+     */
+    public String getSpecialStartDate() {
+        String strStartTime = TimeUtil.getYear2MinuteFromDate(new Date(startTime));
+        String[] split = strStartTime.split(" ");
+        String specStartTime = split.length > 1 ? split[0] : "";
+        return specStartTime;
+    }
+
+    public String getSpecialEndDate() {
+        String strEndTime = TimeUtil.getYear2MinuteFromDate(new Date(endTime));
+        String[] split2 = strEndTime.split(" ");
+        String specEndTime = split2.length > 1 ? split2[0] : "";
+        return specEndTime;
+    }
+}

@@ -1,0 +1,8 @@
+package com.xh.abrustu.homepage.model;
+
+/**
+ * Declares no methods, so implementations take on no contract from it.
+ */
+public interface IHistoryTopicListModel {
+
+}

@@ -1,0 +1,5 @@
+package com.xh.abrustu.homepage.model;
+
+public interface ILookQuestionModel {
+
+}

@@ -1,0 +1,55 @@
+package com.xh.abrustu.homepage.presenter;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.xh.xhcore.common.base.IBasePresenter;
+
+/**
+ * @description 【学生主页-教材详情】页面Presenter接口
+ */
+public interface IStudentBookDetailPresenter extends IBasePresenter {
+    /**
+     * Has no getBookId, isSpelling or isChineseBasics. Callers that need those must use
+     * IStudentBookDetailArtsPresenter.
+     */
+    void init(Bundle b);
+
+    void onDestroy();
+
+    /**
+     * Navigation methods take the Activity to start from as a parameter.
+     */
+    void click2DoExercisePage(Activity ac);
+
+    /**
+     * 开启考试分析流程
+     */
+    void startExamAnalysis(Activity ac);
+
+    /** 跳转做题历史页面 */
+    void jumpToDoExerciseHistoryPage(Activity ac);
+
+    /** 跳转【教材目录】页面 */
+    void jumpToBookCataloguePage(Activity ac);
+
+    /** 【学生主页-教材详情】查看全部排名*/
+    void jumpToStudentRankingList(Activity ac);
+
+    /** 【学生主页-教材详情】查询学生-教材详情 */
+    void getStudentBook();
+
+    /**
+     * 获取book name
+     * @return the book name
+     */
+    String getBookName();
+
+    /** 【学生主页-教材详情】跳转到错题本*/
+    void jumpToWrongTopicBookPage(Activity ac);
+
+    /**
+     * 【学生主页-教材详情】跳转到我的学习信息
+     */
+    void jump2MyStudyInfoActivity(Activity ac);
+}

@@ -1,0 +1,14 @@
+package com.xh.abrustu.homework.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder with no bound fields; it only wraps the item view it is given.
+ */
+public class HomeworkEmptyDataHolder extends RecyclerView.ViewHolder {
+    public HomeworkEmptyDataHolder(View itemView) {
+        super(itemView);
+    }
+}

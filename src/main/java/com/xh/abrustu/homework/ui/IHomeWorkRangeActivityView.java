@@ -1,0 +1,7 @@
+package com.xh.abrustu.homework.ui;
+
+/**
+ * Plain class with no fields, methods or declared supertype.
+ */
+public class IHomeWorkRangeActivityView {
+}

@@ -1,0 +1,148 @@
+package com.xh.abrutch.rank.controller;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.xh.abrustu.networkapi.entity.BookEntity;
+import com.xh.abrutch.rank.listener.OnFilterClickListener;
+import com.xh.abrutch.rank.util.RankUtil;
+import com.xh.abrutch.rank.view.RankFilterView;
+import com.xh.brush.controller.BaseController;
+import com.xh.brush.popupwindow.entity.SelectorEntity;
+import com.xh.brush.util.BrushToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RankListController extends BaseController{
+
+    RankFilterView rankFilterView;
+
+    public RankListController(Context mContext, RankFilterView rankFilterView) {
+        super(mContext);
+        this.rankFilterView = rankFilterView;
+    }
+
+    /**
+     * Fills the book, class and date filters on rankFilterView. When fromDb is true it restores
+     * the selection saved for rankType, else it takes the first entry of each list. Each update
+     * writes into the view, which is read back at the end.
+     */
+    public void initFilterData(List<BookEntity> bookList, Integer rankType, boolean fromDb, OnFilterClickListener listener){
+        try {
+            List<SelectorEntity> bookEntityList = new ArrayList<>();
+            List<Integer> subjectList = rankFilterView.getSubjectList(bookList);
+            for (int i = 0; i < subjectList.size(); i++) {
+                bookEntityList.add(rankFilterView.newSelectorEntity(subjectList.get(i), bookList));
+            }
+
+            SelectorEntity selectorEntity1 = null, selectorEntity2 = null;
+            if (bookEntityList.size() > 0) {
+                String selectedBookId = null;
+                if (fromDb) {
+                    selectedBookId = RankUtil.getBookId(context, rankType);
+
+                }
+
+                if (!TextUtils.isEmpty(selectedBookId)) {
+                    // stored value has the form "bookId#subjectText"
+                    String[] bookId = selectedBookId.split("#");
+                    selectedBookId = bookId[0];
+                    String selectedBook = bookId[1];
+                    if (!TextUtils.isEmpty(selectedBookId)) {
+                        for (int i = 0; i < bookEntityList.size(); i++) {
+                            SelectorEntity subjectItem = bookEntityList.get(i);
+                            // The subject is matched by its display text, and the book is then
+                            // matched by id only inside that subject. With duplicate ids, the last
+                            // match wins, since the inner loop never breaks.
+                            if (subjectItem.getText().equals(selectedBook)) {
+                                selectorEntity1 = subjectItem;
+                                for (int j = 0; subjectItem.getList() != null && j < subjectItem.getList().size(); j++) {
+                                    SelectorEntity bookItem = subjectItem.getList().get(j);
+                                    if (bookItem.getId().equals(selectedBookId)) {
+                                        selectorEntity2 = bookItem;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                String text1, text2, bookId;
+                // Both must match. A matching subject without a matching book falls back to the
+                // first subject and its first book.
+                if (selectorEntity1 != null && selectorEntity2 != null) {
+                    text1 = selectorEntity1.getText();
+                    text2 = selectorEntity2.getText();
+                    bookId = selectorEntity2.getId();
+                } else {
+                    text1 = bookEntityList.get(0).getText();
+                    text2 = bookEntityList.get(0).getList().get(0).getText();
+                    bookId = bookEntityList.get(0).getList().get(0).getId();
+                }
+                rankFilterView.updateText1(text1, text2, bookId);
+            } else {
+                rankFilterView.updateText1("暂无教辅书");
+            }
+
+            List<SelectorEntity> selectorEntityList2 = rankFilterView.getClassEntityList();
+            if (selectorEntityList2.size() > 0) {
+                SelectorEntity selectorEntity = null;
+                if (fromDb) {
+                    String selectedClassId = RankUtil.getClassId(context, rankType);
+                    // A null stored id skips the lookup. The text "null" stands for an entry whose
+                    // id is null.
+                    for (int i = 0; selectedClassId != null && i < selectorEntityList2.size(); i++) {
+                        SelectorEntity item = selectorEntityList2.get(i);
+                        if ((item.getId() == null && "null".equals(selectedClassId)) ||
+                                (item.getId() != null && item.getId().equals(selectedClassId))) {
+                            selectorEntity = item;
+                            break;
+                        }
+                    }
+                }
+                if (selectorEntity == null) {
+                    selectorEntity = selectorEntityList2.get(0);
+                }
+                String text = selectorEntity.getText();
+                String classId = selectorEntity.getId();
+                rankFilterView.updateText2(text, classId);
+            }else {
+                rankFilterView.updateText2("暂无班级信息" ,null);
+            }
+
+            List<SelectorEntity> selectorEntityList3 =  rankFilterView.newSelectorEntityList3();
+            SelectorEntity selectorEntity = null;
+            if (fromDb) {
+                String selectedDateId = RankUtil.getDateId(context, rankType);
+                // A stored "null" or empty date id falls back to the first entry.
+                for (int i = 0; !"null".equals(selectedDateId) && !TextUtils.isEmpty(selectedDateId) && i < selectorEntityList3.size(); i++) {
+                    SelectorEntity item = selectorEntityList3.get(i);
+                    if (item.getId().equals(selectedDateId)) {
+                        selectorEntity = item;
+                        break;
+                    }
+                }
+            }
+            if (selectorEntity == null) {
+                // This assumes newSelectorEntityList3 is never empty.
+                selectorEntity = selectorEntityList3.get(0);
+            }
+            String text = selectorEntity.getText();
+            String dateId = selectorEntity.getId();
+            rankFilterView.updateText3(text, dateId);
+
+            // This reads the ids back from the view, so it must run after all three updates. With
+            // no book selected, the listener is not called.
+            if (!TextUtils.isEmpty(rankFilterView.getBookId())
+                    && listener != null) {
+                listener.onFilterClick(rankFilterView.getBookId(), rankFilterView.getClassId(), rankFilterView.getDate());
+            }
+
+        } catch (Exception e) {
+            // Any exception, such as a saved value without '#' or a first subject with no books,
+            // skips every step after it and only shows its message as a toast.
+            BrushToastUtil.showToast(context,e.getMessage());
+        }
+    }
+}

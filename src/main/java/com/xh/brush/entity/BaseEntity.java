@@ -1,0 +1,7 @@
+package com.xh.brush.entity;
+
+/**
+ * Empty base type; it declares no fields or methods of its own.
+ */
+public class BaseEntity {
+}

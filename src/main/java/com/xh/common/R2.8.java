@@ -1,0 +1,561 @@
+package com.xh.common;
+
+/**
+ * Holds integer resource constants grouped in nested classes; only the id group appears here. The
+ * class is final, so it cannot be subclassed to add to or hide its constants.
+ */
+public final class R2 {
+    /**
+     * Callers reach these as R2.id.<name>. Every field is a static final int set from a literal,
+     * which makes it a compile-time constant. The compiler copies the number into each class that
+     * reads it, so a changed value reaches already-compiled callers only when they are rebuilt.
+     * Because they are constant expressions, these fields can also serve as switch case labels and
+     * annotation element values, which a non-final field could not.
+     */
+    public static final class id {
+        /**
+         * The values run without gaps from 5104 to 5608, one per field: 5608 - 5104 + 1 = 505
+         * fields, with no number used twice. Give any new entry a number not already taken in this
+         * group. Two names sharing a number could not be told apart by anything keyed on the int,
+         * and putting both in one switch would not compile because of the duplicate case labels.
+         */
+        public static final int qt_scroll_layout = 5104;
+        public static final int qt_section_stu_reply_rt = 5105;
+        public static final int qt_separator_view = 5106;
+        public static final int qt_son_question_view = 5107;
+        public static final int qt_spell_iv = 5108;
+        public static final int qt_spell_num = 5109;
+        public static final int qt_spell_sv = 5110;
+        public static final int qt_spell_text = 5111;
+        /**
+         * Java names are case-sensitive, so the mixed-case spelling here must match exactly at
+         * every use site. A lower-case variant would be a separate, undeclared name.
+         */
+        public static final int qt_stem_HandWritingView = 5112;
+        public static final int qt_stem_bg_hw = 5113;
+        public static final int qt_stem_fl = 5114;
+        public static final int qt_stem_hw = 5115;
+        public static final int qt_stem_img = 5116;
+        public static final int qt_strokes_bg_hw = 5117;
+        public static final int qt_stu_multi_names_tv = 5118;
+        public static final int qt_stu_name_tv = 5119;
+        public static final int qt_stu_reply_bg_hw = 5120;
+        public static final int qt_stu_reply_ll = 5121;
+        public static final int qt_stu_reply_tv = 5122;
+        public static final int qt_stu_revise_bg_hw = 5123;
+        public static final int qt_stu_revise_hw = 5124;
+        public static final int qt_student_names_tv = 5125;
+        public static final int qt_student_num_tv = 5126;
+        public static final int qt_student_reply_hwv_bg = 5127;
+        public static final int qt_student_reply_img = 5128;
+        public static final int qt_submit_ll = 5129;
+        public static final int qt_subtract_btn = 5130;
+        public static final int qt_tag_answer_img_move_view = 5131;
+        public static final int qt_tag_answer_img_src_height = 5132;
+        public static final int qt_tag_answer_img_src_width = 5133;
+        public static final int qt_tag_async_loading_tv = 5134;
+        public static final int qt_tag_async_stroke_bitmap_job = 5135;
+        public static final int qt_tag_async_stroke_can_draw = 5136;
+        public static final int qt_tag_async_stroke_coroutine_job = 5137;
+        public static final int qt_tag_async_stu_reply_img_bg = 5138;
+        public static final int qt_tag_async_unique_key = 5139;
+        public static final int qt_tag_correct_async_load_listener = 5140;
+        public static final int qt_tag_correct_revise_all_async_load_listener = 5141;
+        public static final int qt_tag_correct_revise_async_load_listener = 5142;
+        public static final int qt_tag_display_board_listener = 5143;
+        public static final int qt_tag_excellent_listener = 5144;
+        public static final int qt_tag_geometry_listener = 5145;
+        public static final int qt_tag_hw_qt_photo_result_entity = 5146;
+        public static final int qt_tag_hw_qt_result_entity = 5147;
+        public static final int qt_tag_hw_stroke_flag = 5148;
+        public static final int qt_tag_img_state = 5149;
+        public static final int qt_tag_input_write_answer_mode_listener = 5150;
+        public static final int qt_tag_listening_click_listener = 5151;
+        public static final int qt_tag_on_click_listener = 5152;
+        public static final int qt_tag_on_stem_load_finished_listener = 5153;
+        public static final int qt_tag_question = 5154;
+        public static final int qt_tag_question_change_listener = 5155;
+        public static final int qt_tag_question_load_finished_listener = 5156;
+        public static final int qt_tag_result_entity = 5157;
+        public static final int qt_tag_revise_click_listener = 5158;
+        public static final int qt_tag_stem_handwriting_height_stroke = 5159;
+        public static final int qt_tag_stem_handwriting_height_stroke_bg = 5160;
+        public static final int qt_tag_stem_handwriting_view_height_stroke_bg = 5161;
+        public static final int qt_tag_stem_handwriting_view_height_wish = 5162;
+        public static final int qt_tag_stem_img_listener = 5163;
+        public static final int qt_tag_stem_img_load_state_listener = 5164;
+        public static final int qt_tag_stu_info = 5165;
+        public static final int qt_tag_stu_name_click_listener = 5166;
+        public static final int qt_tag_time_click_listener = 5167;
+        public static final int qt_tag_translate_click_listener = 5168;
+        public static final int qt_tch_correct_revise_bg_hw = 5169;
+        public static final int qt_teacher_proofread_root_ll = 5170;
+        public static final int qt_text_view_vs = 5171;
+        public static final int qt_time_ll = 5172;
+        public static final int qt_topic = 5173;
+        public static final int qt_tv_correct_reply = 5174;
+        public static final int qt_tv_reply_correct_num = 5175;
+        public static final int qt_tv_stu_info_list = 5176;
+        public static final int qt_un_correct_btn = 5177;
+        public static final int qt_un_correct_empty_tv = 5178;
+        public static final int qt_un_correct_half_right_tv = 5179;
+        public static final int qt_un_correct_right_tv = 5180;
+        public static final int qt_un_correct_tool = 5181;
+        public static final int qt_un_correct_wrong_tv = 5182;
+        public static final int qt_web_view_vs = 5183;
+        public static final int qt_write_root_fl = 5184;
+        public static final int qt_write_tv = 5185;
+        public static final int qt_wrong_btn = 5186;
+        public static final int qt_wrong_num_tv = 5187;
+        public static final int questionAppeal = 5188;
+        public static final int questionTipText = 5189;
+        public static final int question_bank = 5190;
+        public static final int question_count = 5191;
+        public static final int question_default = 5192;
+        public static final int question_index_list = 5193;
+        public static final int radial = 5194;
+        public static final int radio = 5195;
+        public static final int radio_btn_answer_question = 5196;
+        public static final int range_mode = 5197;
+        public static final int rectangles = 5198;
+        public static final int recyclerView = 5199;
+        public static final int recyclerViewExt = 5200;
+        public static final int recycler_options = 5201;
+        public static final int recycler_view = 5202;
+        public static final int red_package_center = 5203;
+        public static final int red_package_left = 5204;
+        public static final int red_package_right = 5205;
+        public static final int refreshFrameLayout = 5206;
+        public static final int refresh_layout = 5207;
+        public static final int remember_btn = 5208;
+        public static final int resource_container = 5209;
+        public static final int reverseSawtooth = 5210;
+        public static final int revise = 5211;
+        public static final int rg_reasons = 5212;
+        public static final int right = 5213;
+        public static final int rightText = 5214;
+        public static final int rightToLeft = 5215;
+        public static final int rightView = 5216;
+        public static final int right_icon = 5217;
+        public static final int right_side = 5218;
+        public static final int right_top_drag_point = 5219;
+        public static final int rippleBackground = 5220;
+        /**
+         * This field is out of alphabetical order, but its value, 5368, is the slot between
+         * stretch (5367) and stub_empty_view (5369) further down. Source position has no effect on
+         * a constant's value, so moving this line changes nothing for callers.
+         */
+        public static final int strokeRipple = 5368;
+        public static final int rl_add_review = 5221;
+        public static final int rl_report = 5222;
+        public static final int rl_sort = 5223;
+        public static final int rl_spelling_word_context = 5224;
+        public static final int rl_video_control = 5225;
+        public static final int rl_wrong_question_answer = 5226;
+        public static final int rlvList = 5227;
+        public static final int rootView = 5228;
+        public static final int root_layout = 5229;
+        public static final int round = 5230;
+        public static final int round_rect = 5231;
+        public static final int rounded = 5232;
+        public static final int row = 5233;
+        public static final int row_index_key = 5234;
+        public static final int row_reverse = 5235;
+        public static final int rtl = 5236;
+        public static final int ruleExplainTitle = 5237;
+        public static final int rv_list = 5238;
+        public static final int rv_pv_color = 5239;
+        public static final int rv_pv_content = 5240;
+        public static final int rv_pv_thickness = 5241;
+        public static final int rv_topbar = 5242;
+        public static final int sans_bold = 5243;
+        public static final int sans_medium = 5244;
+        public static final int sans_regular = 5245;
+        public static final int sat = 5246;
+        public static final int save_image_matrix = 5247;
+        public static final int save_iv = 5248;
+        public static final int save_non_transition_alpha = 5249;
+        public static final int save_overlay_view = 5250;
+        public static final int save_scale_type = 5251;
+        public static final int sawtooth = 5252;
+        public static final int scale = 5253;
+        public static final int scene_name = 5254;
+        public static final int scene_time = 5255;
+        public static final int scoreLabelText = 5256;
+        public static final int screen = 5257;
+        public static final int scrollIndicatorDown = 5258;
+        public static final int scrollIndicatorUp = 5259;
+        public static final int scrollView = 5260;
+        public static final int scrollable = 5261;
+        public static final int se_character = 5262;
+        public static final int se_none = 5263;
+        public static final int se_spell = 5264;
+        public static final int search_badge = 5265;
+        public static final int search_bar = 5266;
+        public static final int search_button = 5267;
+        public static final int search_close_btn = 5268;
+        public static final int search_edit_frame = 5269;
+        public static final int search_go_btn = 5270;
+        public static final int search_mag_icon = 5271;
+        public static final int search_plate = 5272;
+        public static final int search_src_text = 5273;
+        public static final int search_voice_btn = 5274;
+        public static final int second = 5275;
+        public static final int seek_bar = 5276;
+        public static final int seek_bar_video_insert = 5277;
+        public static final int seek_bar_wrapper_video_insert = 5278;
+        public static final int select_dialog_listview = 5279;
+        public static final int selected = 5280;
+        public static final int selection_type = 5281;
+        public static final int sensors_analytics_debug_mode_cancel = 5282;
+        public static final int sensors_analytics_debug_mode_message = 5283;
+        public static final int sensors_analytics_debug_mode_only = 5284;
+        public static final int sensors_analytics_debug_mode_title = 5285;
+        public static final int sensors_analytics_debug_mode_track = 5286;
+        public static final int sensors_analytics_loading = 5287;
+        public static final int sensors_analytics_pairing_code = 5288;
+        public static final int sensors_analytics_rotate_layout = 5289;
+        public static final int sensors_analytics_tag_view_activity = 5290;
+        public static final int sensors_analytics_tag_view_fragment_name = 5291;
+        /**
+         * A separate constant from sensors_analytics_tag_view_fragment_name just above, with its
+         * own value (5292 against 5291). Code that means one of them cannot use the other
+         * interchangeably.
+         */
+        public static final int sensors_analytics_tag_view_fragment_name2 = 5292;
+        public static final int sensors_analytics_tag_view_id = 5293;
+        public static final int sensors_analytics_tag_view_ignored = 5294;
+        public static final int sensors_analytics_tag_view_onclick_timestamp = 5295;
+        public static final int sensors_analytics_tag_view_properties = 5296;
+        public static final int sensors_analytics_tag_view_tree_observer_listeners = 5297;
+        public static final int sensors_analytics_tag_view_value = 5298;
+        public static final int sensors_analytics_tag_view_webview = 5299;
+        public static final int sensors_analytics_tag_view_webview_visual = 5300;
+        public static final int sensors_analytics_verification_code_title = 5301;
+        /**
+         * These four loading_image constants hold consecutive values 5302 to 5305 in the order 1
+         * to 4. Nothing in this class requires that adjacency, so code should name each constant
+         * rather than compute one from another by adding an offset.
+         */
+        public static final int sensorsdata_analytics_loading_image1 = 5302;
+        public static final int sensorsdata_analytics_loading_image2 = 5303;
+        public static final int sensorsdata_analytics_loading_image3 = 5304;
+        public static final int sensorsdata_analytics_loading_image4 = 5305;
+        public static final int separator_1 = 5306;
+        public static final int separator_2 = 5307;
+        public static final int serif_bold = 5308;
+        public static final int serif_regular = 5309;
+        public static final int shortcut = 5310;
+        public static final int showCustom = 5311;
+        public static final int showHome = 5312;
+        public static final int showTitle = 5313;
+        public static final int shrink = 5314;
+        public static final int sign_timer_container = 5315;
+        public static final int sin = 5316;
+        public static final int singleText = 5317;
+        public static final int single_mode = 5318;
+        public static final int slide = 5319;
+        public static final int smallLabel = 5320;
+        public static final int smooth = 5321;
+        public static final int snackbar_action = 5322;
+        public static final int snackbar_text = 5323;
+        public static final int solid = 5324;
+        public static final int solid_line = 5325;
+        public static final int son_divider_line = 5326;
+        public static final int sp_img_status = 5327;
+        public static final int sp_tv_choose = 5328;
+        public static final int spaceView = 5329;
+        public static final int space_around = 5330;
+        public static final int space_between = 5331;
+        public static final int space_evenly = 5332;
+        public static final int space_line_one = 5333;
+        public static final int spacer = 5334;
+        public static final int special_effects_controller_view_tag = 5335;
+        public static final int spelling_img_question_type_order = 5336;
+        public static final int spelling_img_result_order = 5337;
+        public static final int spelling_layout_question_type_order = 5338;
+        public static final int spelling_layout_result_order = 5339;
+        public static final int spelling_recycle_view = 5340;
+        public static final int spherical_gl_surface_view = 5341;
+        public static final int spit_line = 5342;
+        public static final int spline = 5343;
+        public static final int split_action_bar = 5344;
+        public static final int spread = 5345;
+        public static final int spread_inside = 5346;
+        public static final int square = 5347;
+        public static final int src_atop = 5348;
+        public static final int src_in = 5349;
+        public static final int src_over = 5350;
+        public static final int srl_classics_arrow = 5351;
+        public static final int srl_classics_center = 5352;
+        public static final int srl_classics_progress = 5353;
+        public static final int srl_classics_title = 5354;
+        public static final int srl_classics_update = 5355;
+        public static final int srl_tag = 5356;
+        public static final int standard = 5357;
+        public static final int start = 5358;
+        public static final int start1 = 5359;
+        public static final int startHorizontal = 5360;
+        public static final int startToEnd = 5361;
+        public static final int startVertical = 5362;
+        public static final int staticLayout = 5363;
+        public static final int staticPostLayout = 5364;
+        public static final int status_bar_latest_event_content = 5365;
+        public static final int stop = 5366;
+        public static final int stretch = 5367;
+        /**
+         * The jump from 5367 on the previous line to 5369 here is not a gap. 5368 belongs to
+         * strokeRipple, declared higher up between rippleBackground and rl_add_review.
+         */
+        public static final int stub_empty_view = 5369;
+        public static final int submenuarrow = 5370;
+        public static final int submit = 5371;
+        public static final int submit_area = 5372;
+        public static final int sun = 5373;
+        public static final int surface_view = 5374;
+        public static final int surpriseQuestionView = 5375;
+        public static final int sv_question_options = 5376;
+        public static final int sweep = 5377;
+        public static final int swipe_content = 5378;
+        public static final int swipe_left = 5379;
+        public static final int swipe_right = 5380;
+        public static final int tabMode = 5381;
+        public static final int tab_layout = 5382;
+        public static final int tagText = 5383;
+        public static final int tagViewHolder = 5384;
+        public static final int tag_accessibility_actions = 5385;
+        public static final int tag_accessibility_clickable_spans = 5386;
+        public static final int tag_accessibility_heading = 5387;
+        public static final int tag_accessibility_pane_title = 5388;
+        public static final int tag_first = 5389;
+        public static final int tag_on_apply_window_listener = 5390;
+        public static final int tag_on_receive_content_listener = 5391;
+        public static final int tag_on_receive_content_mime_types = 5392;
+        public static final int tag_recognition_task = 5393;
+        public static final int tag_screen_reader_focusable = 5394;
+        public static final int tag_second = 5395;
+        public static final int tag_state_description = 5396;
+        public static final int tag_third = 5397;
+        public static final int tag_transition_group = 5398;
+        public static final int tag_unhandled_key_event_manager = 5399;
+        public static final int tag_unhandled_key_listeners = 5400;
+        public static final int tag_video_parent_height = 5401;
+        public static final int tag_window_insets_animation_callback = 5402;
+        public static final int test_checkbox_android_button_tint = 5403;
+        public static final int test_checkbox_app_button_tint = 5404;
+        public static final int test_radiobutton_android_button_tint = 5405;
+        public static final int test_radiobutton_app_button_tint = 5406;
+        /**
+         * The short names in this region (text, text2, time, title, top) are plain fields of this
+         * nested class. They are reached only as R2.id.text and so on, so they never collide with
+         * the same names used as locals or members elsewhere.
+         */
+        public static final int text = 5407;
+        public static final int text2 = 5408;
+        public static final int textSpacerNoButtons = 5409;
+        public static final int textSpacerNoTitle = 5410;
+        public static final int textView = 5411;
+        public static final int textWatcher = 5412;
+        public static final int text_input_end_icon = 5413;
+        public static final int text_input_error_icon = 5414;
+        public static final int text_input_password_toggle = 5415;
+        public static final int text_input_start_icon = 5416;
+        public static final int textinput_counter = 5417;
+        public static final int textinput_error = 5418;
+        public static final int textinput_helper_text = 5419;
+        public static final int textinput_placeholder = 5420;
+        public static final int textinput_prefix_text = 5421;
+        public static final int textinput_suffix_text = 5422;
+        public static final int texture_view = 5423;
+        public static final int three = 5424;
+        public static final int time = 5425;
+        public static final int timepicker = 5426;
+        public static final int tip1_tv = 5427;
+        public static final int tipIv = 5428;
+        public static final int tipText = 5429;
+        public static final int tip_title = 5430;
+        public static final int title = 5431;
+        public static final int titleBack = 5432;
+        public static final int titleDividerNoCustom = 5433;
+        public static final int titleLine = 5434;
+        public static final int titleName = 5435;
+        public static final int titleText = 5436;
+        public static final int title_line = 5437;
+        public static final int title_template = 5438;
+        public static final int title_tv = 5439;
+        public static final int toastMessage = 5440;
+        public static final int toast_image = 5441;
+        public static final int toast_text = 5442;
+        public static final int top = 5443;
+        public static final int topPanel = 5444;
+        public static final int topSeatView = 5445;
+        public static final int topicHeaderView = 5446;
+        public static final int touch_outside = 5447;
+        public static final int transition_current_scene = 5448;
+        public static final int transition_layout_save = 5449;
+        public static final int transition_position = 5450;
+        public static final int transition_scene_layoutid_cache = 5451;
+        public static final int transition_transform = 5452;
+        public static final int triangle = 5453;
+        public static final int tvBigTitle = 5454;
+        public static final int tvCancel = 5455;
+        public static final int tvCenterBtn = 5456;
+        public static final int tvContent = 5457;
+        public static final int tvContentText = 5458;
+        public static final int tvDialogTitle = 5459;
+        public static final int tvNum = 5460;
+        public static final int tvPage = 5461;
+        public static final int tvPageIndex = 5462;
+        public static final int tvQuestionNumber = 5463;
+        public static final int tvQuestionPercent = 5464;
+        public static final int tvSubContent = 5465;
+        public static final int tvSubmit = 5466;
+        public static final int tvTextLengthHint = 5467;
+        public static final int tvTips = 5468;
+        public static final int tvTitle = 5469;
+        public static final int tvTitleText = 5470;
+        public static final int tvTotalNum = 5471;
+        public static final int tvUpload = 5472;
+        public static final int tv_accuracy = 5473;
+        public static final int tv_add_review = 5474;
+        public static final int tv_answer_question = 5475;
+        public static final int tv_answer_say = 5476;
+        public static final int tv_answer_text = 5477;
+        public static final int tv_appeal_type = 5478;
+        public static final int tv_arrows = 5479;
+        public static final int tv_ask = 5480;
+        public static final int tv_author_name = 5481;
+        public static final int tv_award_name = 5482;
+        public static final int tv_bookIntegral = 5483;
+        public static final int tv_book_name = 5484;
+        public static final int tv_can_not_judge = 5485;
+        public static final int tv_cancel = 5486;
+        public static final int tv_character = 5487;
+        public static final int tv_chigui = 5488;
+        public static final int tv_click_explain = 5489;
+        public static final int tv_close = 5490;
+        public static final int tv_cn_content = 5491;
+        public static final int tv_cn_topic_content = 5492;
+        public static final int tv_cn_topic_context = 5493;
+        public static final int tv_commit = 5494;
+        public static final int tv_confirm = 5495;
+        public static final int tv_content = 5496;
+        public static final int tv_content_default = 5497;
+        public static final int tv_context = 5498;
+        public static final int tv_continue_proofread = 5499;
+        public static final int tv_continuous_rights = 5500;
+        public static final int tv_continuous_rights_marks = 5501;
+        public static final int tv_countdown = 5502;
+        public static final int tv_dashed = 5503;
+        public static final int tv_dashed_line = 5504;
+        public static final int tv_do_practice_now = 5505;
+        public static final int tv_draft = 5506;
+        public static final int tv_duration = 5507;
+        public static final int tv_eliminate_words = 5508;
+        public static final int tv_en_content = 5509;
+        public static final int tv_en_context = 5510;
+        public static final int tv_en_topic_content = 5511;
+        public static final int tv_en_topic_symbol = 5512;
+        public static final int tv_error_again = 5513;
+        public static final int tv_error_msg = 5514;
+        public static final int tv_error_retry = 5515;
+        public static final int tv_exam_marks = 5516;
+        public static final int tv_exit_dialog_content = 5517;
+        public static final int tv_exit_dialog_title = 5518;
+        public static final int tv_explain = 5519;
+        public static final int tv_explain_title = 5520;
+        public static final int tv_font_count = 5521;
+        public static final int tv_forward_books_store = 5522;
+        public static final int tv_go_to_book_catalogue = 5523;
+        public static final int tv_go_to_catalog_hint = 5524;
+        public static final int tv_head_msg = 5525;
+        public static final int tv_high_quality = 5526;
+        public static final int tv_hint_empty = 5527;
+        public static final int tv_hp_gained = 5528;
+        public static final int tv_index = 5529;
+        public static final int tv_info = 5530;
+        public static final int tv_integral = 5531;
+        public static final int tv_item = 5532;
+        public static final int tv_juxing = 5533;
+        public static final int tv_know = 5534;
+        public static final int tv_lecture_name = 5535;
+        public static final int tv_lifangti = 5536;
+        public static final int tv_line = 5537;
+        public static final int tv_line1 = 5538;
+        public static final int tv_line2 = 5539;
+        public static final int tv_load_more_message = 5540;
+        public static final int tv_lx = 5541;
+        public static final int tv_marks_exam = 5542;
+        public static final int tv_match_name = 5543;
+        public static final int tv_message = 5544;
+        public static final int tv_name = 5545;
+        public static final int tv_new_add_words = 5546;
+        public static final int tv_not_frequent_hint = 5547;
+        public static final int tv_not_now = 5548;
+        public static final int tv_num = 5549;
+        public static final int tv_own_exercise_mode = 5550;
+        public static final int tv_own_learn_mode = 5551;
+        public static final int tv_own_preparation_mode = 5552;
+        public static final int tv_practice_mode_unable = 5553;
+        public static final int tv_proficient = 5554;
+        public static final int tv_progress = 5555;
+        public static final int tv_prompt = 5556;
+        public static final int tv_pxsbx = 5557;
+        public static final int tv_question_count1 = 5558;
+        public static final int tv_question_count2 = 5559;
+        public static final int tv_question_error = 5560;
+        public static final int tv_question_index = 5561;
+        public static final int tv_question_not_judged = 5562;
+        public static final int tv_question_number_error = 5563;
+        public static final int tv_question_number_right = 5564;
+        public static final int tv_question_type = 5565;
+        public static final int tv_read_question_pass = 5566;
+        public static final int tv_referee_specific_rule = 5567;
+        public static final int tv_remain_skip_chances = 5568;
+        public static final int tv_report = 5569;
+        public static final int tv_sanjiao = 5570;
+        public static final int tv_score = 5571;
+        public static final int tv_select_all = 5572;
+        public static final int tv_selected_books = 5573;
+        public static final int tv_shuzhou = 5574;
+        public static final int tv_simple_message = 5575;
+        public static final int tv_simple_title = 5576;
+        public static final int tv_solid = 5577;
+        public static final int tv_spell = 5578;
+        public static final int tv_start_download = 5579;
+        public static final int tv_status_name = 5580;
+        public static final int tv_status_tip = 5581;
+        public static final int tv_submit = 5582;
+        public static final int tv_summary = 5583;
+        public static final int tv_surprise_marks = 5584;
+        public static final int tv_symbol_content = 5585;
+        public static final int tv_tag = 5586;
+        public static final int tv_tager = 5587;
+        public static final int tv_thanks = 5588;
+        public static final int tv_time_consuming = 5589;
+        public static final int tv_tip2 = 5590;
+        public static final int tv_tip_text = 5591;
+        public static final int tv_title = 5592;
+        public static final int tv_tixing = 5593;
+        public static final int tv_toast_msg = 5594;
+        public static final int tv_topic_state = 5595;
+        public static final int tv_tuoyuan = 5596;
+        public static final int tv_unitIntegral = 5597;
+        public static final int tv_user_say = 5598;
+        public static final int tv_user_text = 5599;
+        public static final int tv_wait_for_judge = 5600;
+        public static final int tv_warn_desc = 5601;
+        public static final int tv_wrong_question_answer = 5602;
+        public static final int tv_yuan = 5603;
+        public static final int tv_yuandian = 5604;
+        public static final int tv_yuanzhuti = 5605;
+        public static final int tv_yuanzuiti = 5606;
+        public static final int tv_zh_context = 5607;
+        /**
+         * Last entry, and the highest value in the group (5608). A new id appended after it would
+         * take 5609 to keep the sequence free of gaps and duplicates. Since only the numbers must
+         * stay distinct, declaration order can follow the names.
+         */
+        public static final int tv_zuobiao = 5608;
+    }
+}

@@ -1,0 +1,4 @@
+package com.xh.common.constants;
+
+public class TopicConst {
+}

@@ -1,0 +1,3 @@
+package com.xh.common.http.requestBean
+
+data class SubjectWrongQuestionReqBean(val questionId: String)

@@ -1,0 +1,44 @@
+package com.xh.common.socket.helper;
+
+import android.os.Handler;
+
+import com.xh.common.socket.PkSocketApiImpl;
+
+@Deprecated
+public class SocketHeartHelper {
+
+    private Handler heartHandler = new Handler();
+    private boolean flag = false;
+
+    private static class ClassHolder {
+        private static SocketHeartHelper classHolder = new SocketHeartHelper();
+    }
+
+    public static SocketHeartHelper getInstance() {
+        return ClassHolder.classHolder;
+    }
+
+    public void start() {
+        flag = true;
+        heartHandler.postDelayed(heartRunnable, 1000);
+    }
+
+    /**
+     * Only clears the flag. A run already queued still sends one more heart and then does not
+     * re-post.
+     */
+    public void stop() {
+        flag = false;
+    }
+
+    Runnable heartRunnable = new Runnable() {
+        @Override
+        public void run() {
+            PkSocketApiImpl.Companion.getPkSocketApi().heart();
+            // Re-posts itself every 1000 ms while flag is set, so the heart chain ends only
+            // through stop.
+            if (flag)
+                heartHandler.postDelayed(heartRunnable, 1000);
+        }
+    };
+}

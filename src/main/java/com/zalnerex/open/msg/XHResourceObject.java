@@ -1,0 +1,90 @@
+package com.zalnerex.open.msg;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+/**
+ * Wraps one media object and one action object, both written flat into this bundle, with their
+ * class names under separate keys.
+ */
+public class XHResourceObject
+  implements XHMediaMessage.IMediaObject
+{
+  public XHMediaMessage.IActionObject resourceAction;
+  public String resourceFrom;
+  public String resourceId;
+  public XHMediaMessage.IMediaObject resourceObject;
+  public String resourceSubject;
+
+  public boolean checkArgs()
+  {
+    return true;
+  }
+
+  public void fromBundle(Bundle paramBundle)
+  {
+    AppMethodBeat.i(80078);
+    this.resourceId = paramBundle.getString("_xh_resource_object_resourceId");
+    this.resourceFrom = paramBundle.getString("_xh_resource_object_resourceFrom");
+    this.resourceSubject = paramBundle.getString("_xh_resource_object_resourceSubject");
+    // Each nested object is rebuilt from its stored class name; a failure is logged and leaves
+    // that field null or partly read.
+    String str1 = paramBundle.getString("_xh_resource_object_actionObject_identifier");
+    if ((str1 != null) && (str1.length() > 0))
+    {
+      try
+      {
+        this.resourceAction = Class.forName(str1, false, XHResourceObject.class.getClassLoader()).asSubclass(XHMediaMessage.IActionObject.class).newInstance();
+        this.resourceAction.fromBundle(paramBundle);
+      }
+      catch (Exception localException1)
+      {
+        Log.e("", "read action object from bundle failed", localException1);
+      }
+    }
+    String str2 = paramBundle.getString("_xh_resource_object_resourceObject_identifier");
+    if ((str2 != null) && (str2.length() > 0))
+    {
+      try
+      {
+        // Nesting another resource object here would overwrite this object's keys, since both
+        // share one bundle.
+        this.resourceObject = Class.forName(str2, false, XHResourceObject.class.getClassLoader()).asSubclass(XHMediaMessage.IMediaObject.class).newInstance();
+        this.resourceObject.fromBundle(paramBundle);
+      }
+      catch (Exception localException2)
+      {
+        Log.e("", "read resource object from bundle failed", localException2);
+      }
+    }
+    AppMethodBeat.o(80078);
+  }
+
+  public String getType()
+  {
+    return "resource";
+  }
+
+  public void toBundle(Bundle paramBundle)
+  {
+    AppMethodBeat.i(80071);
+    paramBundle.putString("_xh_resource_object_resourceId", this.resourceId);
+    paramBundle.putString("_xh_resource_object_resourceFrom", this.resourceFrom);
+    paramBundle.putString("_xh_resource_object_resourceSubject", this.resourceSubject);
+    if (this.resourceObject != null)
+    {
+      // Written before the action, so a key both emit keeps the action's value. For example, an
+      // answer card's page URI is replaced by an XHAppPageObject action's.
+      paramBundle.putString("_xh_resource_object_resourceObject_identifier", this.resourceObject.getClass().getName());
+      this.resourceObject.toBundle(paramBundle);
+    }
+    if (this.resourceAction != null)
+    {
+      paramBundle.putString("_xh_resource_object_actionObject_identifier", this.resourceAction.getClass().getName());
+      this.resourceAction.toBundle(paramBundle);
+    }
+    AppMethodBeat.o(80071);
+  }
+}

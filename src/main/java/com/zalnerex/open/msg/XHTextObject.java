@@ -1,0 +1,47 @@
+package com.zalnerex.open.msg;
+
+import android.os.Bundle;
+
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+/**
+ * Text media object. Unlike most others, it writes no plain keys and no shareType.
+ */
+public class XHTextObject
+  implements XHMediaMessage.IMediaObject
+{
+  public String content;
+
+  public boolean checkArgs()
+  {
+    return true;
+  }
+
+  public void fromBundle(Bundle paramBundle)
+  {
+    AppMethodBeat.i(80081);
+    // A missing key leaves content null.
+    this.content = paramBundle.getString("_xh_text_object_content");
+    AppMethodBeat.o(80081);
+  }
+
+  public String getType()
+  {
+    return "text";
+  }
+
+  public void toBundle(Bundle paramBundle)
+  {
+    AppMethodBeat.i(80079);
+    paramBundle.putString("_xh_text_object_content", this.content);
+    AppMethodBeat.o(80079);
+  }
+
+  public String toString()
+  {
+    AppMethodBeat.i(80082);
+    String str = "XHTextObject{content='" + this.content + '\'' + '}';
+    AppMethodBeat.o(80082);
+    return str;
+  }
+}
