@@ -49,7 +49,7 @@ object OpenUtil {
         try {
             t = gson.fromJson(json, clazz)
         } catch (t: Throwable) {
-            t.printStackTrace()
+            Log.w("openSDK.", "parse json failed: ", t)
         }
         AppMethodBeat.o(80437);
         return t
