@@ -1,0 +1,186 @@
+package com.xh.socket.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xh.abrustu.pk.PKMessage;
+import com.xh.abrustu.pk.SocketMessage;
+import com.xh.abrustu.pk.StwpkHeader;
+import com.xh.abrustu.pk.TdConfig;
+import com.xh.socket.client.bean.ClientRequest;
+import com.xh.socket.client.bean.SocketData;
+import com.xh.socket.client.listener.OnSocketClientHelper;
+import com.xh.socket.server.TdSocketServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** J97/J98: the TD socket client against the PK server stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class SocketClientManagerTest {
+
+    private TdSocketServer server;
+    private Student a;
+    private Student b;
+
+    /** One student's client, collecting the game messages it receives. */
+    static class Student extends OnSocketClientHelper.AbstractSocketClientListener {
+        final SocketClientManager client = new SocketClientManager();
+        final String userId;
+        final BlockingQueue<JsonObject> messages = new LinkedBlockingQueue<>();
+        volatile CountDownLatch connected = new CountDownLatch(1);
+        final CountDownLatch disconnected = new CountDownLatch(1);
+
+        Student(String userId) {
+            this.userId = userId;
+            client.addSocketServerListener(this);
+        }
+
+        void start(int port) throws InterruptedException {
+            client.start("app", userId, "room1", 2, "127.0.0.1", port);
+            assertTrue(connected.await(5, TimeUnit.SECONDS));
+        }
+
+        /** As BrushSocketManager sends: the PKMessage JSON inside SocketMessage, to the server id. */
+        void send(int type, int action, String pkId, Object body) {
+            Gson gson = new Gson();
+            StwpkHeader header = new StwpkHeader(null, pkId, userId + type, null, type, Integer.parseInt(userId), 3, action, null, null, false);
+            String json = gson.toJson(new PKMessage(header, body == null ? null : gson.toJson(body)));
+            client.sendMsg(new ClientRequest().setAckType(2).setIncludeSelf(false).setFromUserId(userId)
+                    .setToUserId(TdSocketServer.SERVER_USER_ID)
+                    .setByteString(SocketMessage.Message.newBuilder().setData(json).setAction(110).build().toByteString()));
+        }
+
+        JsonObject next(int type, int action) throws InterruptedException {
+            while (true) {
+                JsonObject msg = messages.poll(5, TimeUnit.SECONDS);
+                assertNotNull("no message " + type + "/" + action + " for " + userId, msg);
+                JsonObject header = msg.getAsJsonObject("stwpkHeader");
+                if (header.get("type").getAsInt() == type && header.get("action").getAsInt() == action) {
+                    return msg;
+                }
+            }
+        }
+
+        JsonObject body(JsonObject msg) {
+            return JsonParser.parseString(msg.get("body").getAsString()).getAsJsonObject();
+        }
+
+        @Override
+        public void onConnect() {
+            connected.countDown();
+        }
+
+        @Override
+        public void onDisconnect(String msg) {
+            disconnected.countDown();
+        }
+
+        @Override
+        public void onMessage(SocketData.MessagePack msg) {
+            try {
+                messages.add(JsonParser.parseString(SocketMessage.Message.parseFrom(msg.getDataBytes()).getData()).getAsJsonObject());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Override
+        public void onResponse(SocketData.ResponsePack msg) {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = TdSocketServer.start("127.0.0.1", 0);
+        a = new Student("101");
+        b = new Student("102");
+    }
+
+    @After
+    public void tearDown() {
+        a.client.clearAll();
+        b.client.clearAll();
+        server.stop();
+    }
+
+    @Test
+    public void pkMatchRunsFromLoginToResult() throws Exception {
+        a.start(server.getPort());
+        b.start(server.getPort());
+        waitFor(() -> server.getLogins().contains("101@room1") && server.getLogins().contains("102@room1"));
+
+        a.send(TdConfig.XIN_TIAO, TdConfig.ACTION_REQ, null, null);
+        assertEquals("1015", a.next(TdConfig.XIN_TIAO, TdConfig.ACTION_RESP).getAsJsonObject("stwpkHeader").get("sessionId").getAsString());
+
+        a.send(TdConfig.PI_PEI, TdConfig.ACTION_REQ, null, null);
+        assertTrue(a.body(a.next(TdConfig.PI_PEI, TdConfig.ACTION_RESP)).get("success").getAsBoolean());
+        b.send(TdConfig.PI_PEI, TdConfig.ACTION_REQ, null, null);
+        String pkId = a.body(a.next(TdConfig.PI_PEI, TdConfig.ACTION_REQ)).get("pkId").getAsString();
+        JsonObject matchB = b.body(b.next(TdConfig.PI_PEI, TdConfig.ACTION_REQ));
+        assertEquals(pkId, matchB.get("pkId").getAsString());
+        assertEquals(2, matchB.getAsJsonArray("users").size());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userId", 101);
+        answer.addProperty("index", 1);
+        answer.addProperty("result", 1);
+        a.send(TdConfig.ZUO_TI, TdConfig.ACTION_REQ, pkId, answer);
+        assertEquals(1, a.body(a.next(TdConfig.ZUO_TI, TdConfig.ACTION_RESP)).get("index").getAsInt());
+        assertEquals(1, b.body(b.next(TdConfig.ZUO_TI, TdConfig.ACTION_REQ)).get("index").getAsInt());
+
+        a.send(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, pkId, null);
+        b.send(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, pkId, null);
+        assertEquals("101", a.body(a.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ)).get("winnerId").getAsString());
+        assertEquals("101", b.body(b.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ)).get("winnerId").getAsString());
+        // every push asked for an acknowledgement, and the clients gave it
+        waitFor(() -> server.getAcked().size() >= 8);
+    }
+
+    @Test
+    public void deadLinkIsRestartedAndLogsInAgain() throws Exception {
+        a.start(server.getPort());
+        waitFor(() -> server.getLogins().size() == 1);
+        // the server stops answering PINGs: after five unanswered ones the client restarts the link
+        server.setAnswerHeartbeat(false);
+        a.connected = new CountDownLatch(1);
+        assertTrue(a.connected.await(25, TimeUnit.SECONDS));
+        server.setAnswerHeartbeat(true);
+        waitFor(() -> server.getLogins().size() == 2);
+        a.send(TdConfig.XIN_TIAO, TdConfig.ACTION_REQ, null, null);
+        assertNotNull(a.next(TdConfig.XIN_TIAO, TdConfig.ACTION_RESP));
+    }
+
+    @Test
+    public void droppedConnectionIsReported() throws Exception {
+        a.start(server.getPort());
+        waitFor(() -> server.getLogins().size() == 1);
+        server.dropAll();
+        assertTrue(a.disconnected.await(5, TimeUnit.SECONDS));
+        assertTrue(!a.client.isConnect());
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    private static void waitFor(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,406 @@
+// Stand-in for the PK/contest TD socket server (not available here): a small Netty server on this
+// machine that speaks the app's frames (SocketData.Task, varint-length-delimited) and its payload
+// (SocketMessage.Message with a JSON stwpkHeader/body), pairs two matching students into a PK and
+// relays their answers until both have finished.
+package com.xh.socket.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.protobuf.ByteString;
+import com.xh.abrustu.pk.SocketMessage;
+import com.xh.socket.client.bean.SocketData;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.protobuf.ProtobufDecoder;
+import io.netty.handler.codec.protobuf.ProtobufEncoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
+import io.netty.util.AttributeKey;
+
+public class TdSocketServer {
+
+    /** Header types and actions of the PK protocol (TdConfig / SocketConstant). */
+    static final int HEART = 5, ANSWER = 7, RECONNECT = 11, MATCH = 13, FINISH = 16, CANCEL = 17, MATCH_RECONNECT = 18;
+    static final int REQ = 1, RESP = 2;
+    /** The user id the server answers under (the "serverId" the app addresses its messages to). */
+    public static final String SERVER_USER_ID = "9000";
+
+    private static final AttributeKey<String> USER = AttributeKey.valueOf("user");
+
+    private final Map<String, Channel> users = new ConcurrentHashMap<>();
+    private final List<String> logins = new CopyOnWriteArrayList<>();
+    private final List<String> acked = new CopyOnWriteArrayList<>();
+    private final List<String> waiting = new ArrayList<>();
+    private final Map<String, Game> games = new ConcurrentHashMap<>();
+    private final AtomicInteger counter = new AtomicInteger();
+    private volatile boolean answerHeartbeat = true;
+    private EventLoopGroup boss;
+    private EventLoopGroup workers;
+    private Channel serverChannel;
+
+    /** One PK: its players, each one's last progress body and how many right answers each gave. */
+    static class Game {
+        final String pkId;
+        final Map<String, String> lastProgress = new LinkedHashMap<>();
+        final Map<String, Integer> right = new LinkedHashMap<>();
+        final List<String> finished = new ArrayList<>();
+
+        Game(String pkId, List<String> players) {
+            this.pkId = pkId;
+            for (String p : players) {
+                right.put(p, 0);
+            }
+        }
+    }
+
+    /** Listens on host:port (port 0 picks a free one). */
+    public static TdSocketServer start(String host, int port) throws InterruptedException {
+        TdSocketServer server = new TdSocketServer();
+        server.boss = new NioEventLoopGroup(1);
+        server.workers = new NioEventLoopGroup(2);
+        ServerBootstrap bootstrap = new ServerBootstrap()
+                .group(server.boss, server.workers)
+                .channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<Channel>() {
+                    @Override
+                    protected void initChannel(Channel ch) {
+                        ch.pipeline()
+                                .addLast(new ProtobufVarint32FrameDecoder())
+                                .addLast(new ProtobufDecoder(SocketData.Task.getDefaultInstance()))
+                                .addLast(new ProtobufVarint32LengthFieldPrepender())
+                                .addLast(new ProtobufEncoder())
+                                .addLast(server.new Handler());
+                    }
+                });
+        server.serverChannel = bootstrap.bind(host, port).sync().channel();
+        return server;
+    }
+
+    /** Starts on the address of a service setting such as "tcp://127.0.0.1:18888". */
+    public static TdSocketServer startAt(String address) throws InterruptedException {
+        int start = address.indexOf("//");
+        int end = address.lastIndexOf(':');
+        return start(address.substring(start + 2, end), Integer.parseInt(address.substring(end + 1)));
+    }
+
+    public int getPort() {
+        return ((InetSocketAddress) serverChannel.localAddress()).getPort();
+    }
+
+    public void stop() {
+        serverChannel.close().syncUninterruptibly();
+        for (Channel ch : users.values()) {
+            ch.close();
+        }
+        boss.shutdownGracefully(0, 1, java.util.concurrent.TimeUnit.SECONDS).syncUninterruptibly();
+        workers.shutdownGracefully(0, 1, java.util.concurrent.TimeUnit.SECONDS).syncUninterruptibly();
+    }
+
+    /** Every login seen, in order, as "userId@roomId". */
+    public List<String> getLogins() {
+        return logins;
+    }
+
+    /** Ids of the server's pushes that the clients acknowledged. */
+    public List<String> getAcked() {
+        return acked;
+    }
+
+    /** false: PINGs go unanswered, as on a link that died without closing. */
+    public void setAnswerHeartbeat(boolean answer) {
+        answerHeartbeat = answer;
+    }
+
+    /** Closes every client connection. */
+    public void dropAll() {
+        for (Channel ch : users.values()) {
+            ch.close();
+        }
+    }
+
+    class Handler extends SimpleChannelInboundHandler<SocketData.Task> {
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, SocketData.Task task) {
+            Channel ch = ctx.channel();
+            switch (task.getPackType()) {
+                case Login:
+                    if (task.hasLoginPack()) {
+                        SocketData.LoginPack login = task.getLoginPack();
+                        ch.attr(USER).set(login.getUserId());
+                        users.put(login.getUserId(), ch);
+                        logins.add(login.getUserId() + "@" + login.getRoomId());
+                    } else if (task.hasExitPack()) {
+                        users.remove(task.getExitPack().getUserId());
+                    }
+                    break;
+                case EXIT:
+                    users.remove(task.getExitPack().getUserId());
+                    break;
+                case HEARTBEAT:
+                    if (answerHeartbeat) {
+                        ch.writeAndFlush(SocketData.Task.newBuilder()
+                                .setPackType(SocketData.PackType.HEARTBEAT)
+                                .setHeartBeatPack(SocketData.HeartBeatPack.newBuilder().setPingOrPong(SocketData.HeartBeat.PONG))
+                                .build());
+                    }
+                    break;
+                case ACK:
+                    acked.add(task.getAckPack().getMessageId());
+                    break;
+                case MESSAGE:
+                    onMessage(ch, task.getMessagePack());
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void channelInactive(ChannelHandlerContext ctx) {
+            String user = ctx.channel().attr(USER).get();
+            if (user != null) {
+                users.remove(user, ctx.channel());
+            }
+        }
+    }
+
+    private void onMessage(Channel from, SocketData.MessagePack pack) {
+        if (pack.getAckType() != 0) {
+            from.writeAndFlush(SocketData.Task.newBuilder().setPackType(SocketData.PackType.ACK)
+                    .setAckPack(SocketData.ACKPack.newBuilder().setMessageId(pack.getMessageId())).build());
+        }
+        String sender = pack.getFrom();
+        if (!pack.getTo().isEmpty() && users.containsKey(pack.getTo())) {
+            // to another student: relayed as it is
+            send(pack.getTo(), sender, pack.getDataBytes());
+            return;
+        }
+        if (pack.getTo().isEmpty()) {
+            // to everyone logged in, less the excluded ids
+            List<String> excluded = java.util.Arrays.asList(pack.getExcludeUserIds().split(","));
+            for (String user : users.keySet()) {
+                if (!excluded.contains(user)) {
+                    send(user, sender, pack.getDataBytes());
+                }
+            }
+            return;
+        }
+        // to the game server
+        try {
+            SocketMessage.Message message = SocketMessage.Message.parseFrom(pack.getDataBytes());
+            onGameMessage(sender, message.getAction(), JsonParser.parseString(message.getData()).getAsJsonObject());
+        } catch (Exception e) {
+            System.err.println("TdSocketServer: unreadable message from " + sender + ": " + e);
+        }
+    }
+
+    private void onGameMessage(String user, int messageAction, JsonObject msg) {
+        JsonObject header = msg.getAsJsonObject("stwpkHeader");
+        int type = header.get("type").getAsInt();
+        if (!header.has("action") || header.get("action").getAsInt() != REQ) {
+            return;
+        }
+        String body = msg.has("body") && !msg.get("body").isJsonNull() ? msg.get("body").getAsString() : null;
+        Game game = gameOf(user);
+        switch (type) {
+            case HEART:
+                reply(user, messageAction, header, null);
+                break;
+            case MATCH: {
+                JsonObject resp = new JsonObject();
+                resp.addProperty("success", game == null);
+                resp.addProperty("matchMaxTime", 30);
+                if (game != null) {
+                    resp.addProperty("msg", "用户存在未完成的对战");
+                }
+                reply(user, messageAction, header, resp.toString());
+                if (game == null) {
+                    match(user, messageAction);
+                }
+                break;
+            }
+            case CANCEL:
+            case MATCH_RECONNECT: {
+                boolean waits;
+                synchronized (waiting) {
+                    waits = waiting.contains(user);
+                    if (type == CANCEL) {
+                        waiting.remove(user);
+                    }
+                }
+                JsonObject resp = new JsonObject();
+                resp.addProperty("success", waits);
+                reply(user, messageAction, header, resp.toString());
+                break;
+            }
+            case ANSWER: {
+                JsonObject resp = new JsonObject();
+                resp.addProperty("success", game != null && body != null);
+                if (game != null && body != null) {
+                    JsonObject progress = JsonParser.parseString(body).getAsJsonObject();
+                    if (progress.has("index")) {
+                        resp.addProperty("index", progress.get("index").getAsInt());
+                    }
+                    if (progress.has("result") && progress.get("result").getAsInt() == 1) {
+                        game.right.put(user, game.right.get(user) + 1);
+                    }
+                    game.lastProgress.put(user, body);
+                    for (String rival : game.right.keySet()) {
+                        if (!rival.equals(user)) {
+                            push(rival, messageAction, header(ANSWER, REQ, game.pkId, user), body);
+                        }
+                    }
+                }
+                reply(user, messageAction, header, resp.toString());
+                break;
+            }
+            case RECONNECT: {
+                String rivalProgress = null;
+                if (game != null) {
+                    for (Map.Entry<String, String> e : game.lastProgress.entrySet()) {
+                        if (!e.getKey().equals(user)) {
+                            rivalProgress = e.getValue();
+                        }
+                    }
+                }
+                reply(user, messageAction, header, rivalProgress == null ? "{}" : rivalProgress);
+                break;
+            }
+            case FINISH:
+                reply(user, messageAction, header, null);
+                if (game != null && !game.finished.contains(user)) {
+                    game.finished.add(user);
+                    if (game.finished.size() == game.right.size()) {
+                        games.remove(game.pkId);
+                        JsonObject result = new JsonObject();
+                        result.addProperty("pkId", game.pkId);
+                        String winner = null;
+                        int best = -1;
+                        JsonObject scores = new JsonObject();
+                        for (Map.Entry<String, Integer> e : game.right.entrySet()) {
+                            scores.addProperty(e.getKey(), e.getValue());
+                            if (e.getValue() > best) {
+                                best = e.getValue();
+                                winner = e.getKey();
+                            } else if (e.getValue() == best) {
+                                winner = null;
+                            }
+                        }
+                        result.add("rightCounts", scores);
+                        result.addProperty("winnerId", winner);
+                        for (String player : game.right.keySet()) {
+                            push(player, messageAction, header(FINISH, REQ, game.pkId, null), result.toString());
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Puts the user in the queue; two waiting students make a PK, pushed to both. */
+    private void match(String user, int messageAction) {
+        List<String> players = null;
+        synchronized (waiting) {
+            if (!waiting.contains(user)) {
+                waiting.add(user);
+            }
+            if (waiting.size() >= 2) {
+                players = new ArrayList<>(waiting.subList(0, 2));
+                waiting.removeAll(players);
+            }
+        }
+        if (players == null) {
+            return;
+        }
+        Game game = new Game("pk" + counter.incrementAndGet(), players);
+        games.put(game.pkId, game);
+        JsonObject gameBody = new JsonObject();
+        gameBody.addProperty("pkId", game.pkId);
+        gameBody.addProperty("createTime", System.currentTimeMillis());
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String p : players) {
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", Long.parseLong(p));
+            list.add(u);
+        }
+        gameBody.add("users", list);
+        for (String p : players) {
+            push(p, messageAction, header(MATCH, REQ, game.pkId, null), gameBody.toString());
+        }
+    }
+
+    private Game gameOf(String user) {
+        for (Game game : games.values()) {
+            if (game.right.containsKey(user)) {
+                return game;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject header(int type, int action, String pkId, String userId) {
+        JsonObject header = new JsonObject();
+        header.addProperty("type", type);
+        header.addProperty("action", action);
+        header.addProperty("pkId", pkId);
+        if (userId != null) {
+            header.addProperty("userId", Long.parseLong(userId));
+        }
+        header.addProperty("versionCode", 3);
+        return header;
+    }
+
+    /** Answers a request: same type and session id, action RESP. */
+    private void reply(String user, int messageAction, JsonObject request, String body) {
+        JsonObject header = header(request.get("type").getAsInt(), RESP,
+                request.has("pkId") && !request.get("pkId").isJsonNull() ? request.get("pkId").getAsString() : null, null);
+        if (request.has("sessionId")) {
+            header.add("sessionId", request.get("sessionId"));
+        }
+        push(user, messageAction, header, body);
+    }
+
+    private void push(String user, int messageAction, JsonObject header, String body) {
+        JsonObject msg = new JsonObject();
+        msg.add("stwpkHeader", header);
+        if (body != null) {
+            msg.addProperty("body", body);
+        }
+        ByteString data = SocketMessage.Message.newBuilder().setData(msg.toString()).setAction(messageAction).build().toByteString();
+        send(user, SERVER_USER_ID, data);
+    }
+
+    private void send(String to, String from, ByteString data) {
+        Channel ch = users.get(to);
+        if (ch == null) {
+            return;
+        }
+        ch.writeAndFlush(SocketData.Task.newBuilder().setPackType(SocketData.PackType.MESSAGE)
+                .setMessagePack(SocketData.MessagePack.newBuilder()
+                        .setMessageId("s" + counter.incrementAndGet())
+                        .setCmd(5)
+                        .setFrom(from)
+                        .setTo(to)
+                        .setAckType(1)
+                        .setDataBytes(data))
+                .build());
+    }
+}
