@@ -222,7 +222,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
      */
     protected boolean isClickNeedChange() {
         if (mQtQuestionEntity == null) return false;
-        QTQuestionContent qtQuestionContent = mQtQuestionEntity.getQuestionContent_2();
+        QTQuestionContent qtQuestionContent = mQtQuestionEntity.getQuestionContent();
         int questionSystemType = qtQuestionContent.getQuestionSystemType();
         // Reads the first answer without a size check, so for types 3, 4 and 5 the answer list
         // must not be empty.
@@ -265,7 +265,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
      */
     protected byte updateStemProofreadResult(byte proofreadResult, int pos) {
         // 题型5转换为三种判改结果，其他题型转换为两种判改结果
-        int questionSystemType = mQtQuestionEntity.getQuestionContent_2().getQuestionSystemType();
+        int questionSystemType = mQtQuestionEntity.getQuestionContent().getQuestionSystemType();
         // Type 5 maps 1 to 3, 3 to 2 and anything else to 1. Other types map 1 to 2 and anything
         // else to 1. The bridge is only told when a result exists at pos, but the converted value
         // is always returned.
@@ -290,7 +290,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
      * 是否为判断题。
      */
     protected boolean isJudge() {
-        return mQtQuestionEntity != null && mQtQuestionEntity.getQuestionContent_2()
+        return mQtQuestionEntity != null && mQtQuestionEntity.getQuestionContent()
                 .getQuestionSystemType() == 2;
     }
 
@@ -374,7 +374,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
     protected void onShowSectionRemain() {
         // The counter is updated only while it exists, and never in multi-subsection mode.
         if (mSectionTv != null && !QTConfiguration.isMultiSubsectionAnswerType()) {
-            int total = mQtQuestionEntity.getQuestionContent_2().getAnswerFileList().size();
+            int total = mQtQuestionEntity.getQuestionContent().getAnswerFileList().size();
             int selected = mSectionSelectedSets == null ? 0 : mSectionSelectedSets.size();
             // The counter shows remaining and total. With 5 answers and 2 selections it reads
             // "剩余3/共5".
@@ -393,7 +393,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
         // color unchanged.
         if (sectionStatus == 0) {
             if (mSectionSelectedSets != null && mSectionSelectedSets.size()
-                    >= mQtQuestionEntity.getQuestionContent_2().getAnswerFileList().size()
+                    >= mQtQuestionEntity.getQuestionContent().getAnswerFileList().size()
                     && !QTConfiguration.isMultiSubsectionAnswerType()) {
                 QTLogUtils.w(TAG, "sectionStatus == SECTION_DEF; 断句剩余次数已用完!!!");
                 return holder;
@@ -450,7 +450,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
 
         // 属性配置
         mQtQuestion = qtQuestion;
-        mQtQuestionEntity = qtQuestion.getQTQuestionEntity_2();
+        mQtQuestionEntity = qtQuestion.getQTQuestionEntity();
         // Non-breaking spaces are shown only when the question is not in single-correct-strokes
         // mode.
         mIsShowSBNbsp = !mQtQuestion.isSingleCorrectStrokes();
@@ -538,7 +538,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
     private boolean isKeyboardDoing(QTQuestion qtQuestion) {
         // 作答状态
         if (!isSceneType(1)) return false;
-        QTQuestionContent questionContent = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2();
+        QTQuestionContent questionContent = qtQuestion.getQTQuestionEntity().getQuestionContent();
         int inputType = 0;
         List<QTQuestionAnswer> answerFileList = questionContent.getAnswerFileList();
         if (!QTUtils.isListEmpty(answerFileList)) {
@@ -563,7 +563,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
      */
     protected void initSectionDoingView(Q qtQuestion, QTQuestionEntity questionEntity) {
         // Section answering is active only for system type 10 in scene 1.
-        mIsSectionDoing = questionEntity.getQuestionContent_2().getQuestionSystemType()
+        mIsSectionDoing = questionEntity.getQuestionContent().getQuestionSystemType()
                 == 10
                 && qtQuestion.getSceneType() == 1;
         if (mIsSectionDoing) {
@@ -624,7 +624,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
      */
     protected void initQTSourceView(QTQuestionEntity questionEntity) {
         if (QTConfiguration.isShowQuestionSrc()) {
-            QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+            QTQuestionContent questionContent = questionEntity.getQuestionContent();
             if (questionContent == null) return;
             String source = questionContent.getSource();
             // An empty source removes the source view rather than showing an empty label.

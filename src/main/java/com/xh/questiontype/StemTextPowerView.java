@@ -101,7 +101,7 @@ public class StemTextPowerView<Q extends QTQuestion> extends StemTextBaseView<Q>
                                         final String stuReply = resultEntity != null ? resultEntity.getStuReply() : "";
                                         CharSequence replaceText = stuReply;
                                         if (mIsShowSBNbsp) {
-                                            final String answerContent = mQtQuestionEntity.getQuestionContent_2()
+                                            final String answerContent = mQtQuestionEntity.getQuestionContent()
                                                     .getAnswerFileList()
                                                     .get(replySpan.index)
                                                     .getAnswerContent();

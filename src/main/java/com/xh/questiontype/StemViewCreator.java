@@ -22,12 +22,12 @@ public class StemViewCreator {
     public static IStemView<QTQuestion> createStemView(Context context, QTQuestion question) {
         AppMethodBeat.i(108261);
         IStemView<QTQuestion> stemView = null;
-        QTQuestionEntity questionEntity = question.getQTQuestionEntity_2();
+        QTQuestionEntity questionEntity = question.getQTQuestionEntity();
         if (questionEntity == null) {
             AppMethodBeat.o(108261);
             return null;
         }
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         if (questionContent == null) {
             AppMethodBeat.o(108261);
             return null;

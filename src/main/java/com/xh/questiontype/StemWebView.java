@@ -89,12 +89,12 @@ public class StemWebView<Q extends QTQuestion> extends FrameLayout implements IS
     public void setQuestion(Q question) {
         this.mQTQuestion = question;
         // question and its entity must be non-null, because both are dereferenced right away.
-        mCurrentQuestionEntity = question.getQTQuestionEntity_2();
+        mCurrentQuestionEntity = question.getQTQuestionEntity();
 
         // Cleared here so the next page load measures its height and reports completion again.
         isWebViewLoadFinished = false;
         if (QTUtils.IS_DEBUG) {
-            QTLogUtils.i(TAG, "格式化前: "+question.getQTQuestionEntity_2().getQuestionContent_2().getStemContent());
+            QTLogUtils.i(TAG, "格式化前: "+question.getQTQuestionEntity().getQuestionContent().getStemContent());
         }
         mHtml = new QTStemFormatUtil(question, mCurrentQuestionEntity).getQuestionHtml();
         WebView view = mWebView;
@@ -373,12 +373,12 @@ public class StemWebView<Q extends QTQuestion> extends FrameLayout implements IS
             resultDataSparse.put(index, resultAttempt);
         }
         resultAttempt.setIndex(index);
-        QTQuestionAnswer questionAnswer = (QTQuestionAnswer) mCurrentQuestionEntity.getQuestionContent_2().getAnswerFileList().get(index);
+        QTQuestionAnswer questionAnswer = (QTQuestionAnswer) mCurrentQuestionEntity.getQuestionContent().getAnswerFileList().get(index);
         int length = questionAnswer.getAnswerContent().length();
         // The stored reply is capped at the answer length plus 8 characters, and only when the
         // question system type is 4. For example, a 5-character answer and a 20-character result
         // store only the first 13 characters. Any other type stores the result unchanged.
-        if (result.length() >= length + 8 && mCurrentQuestionEntity.getQuestionContent_2().getQuestionSystemType() == 4) {
+        if (result.length() >= length + 8 && mCurrentQuestionEntity.getQuestionContent().getQuestionSystemType() == 4) {
             resultAttempt.setStuReply(result.substring(0, length + 8));
         } else {
             resultAttempt.setStuReply(result);

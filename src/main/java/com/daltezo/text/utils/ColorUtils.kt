@@ -63,6 +63,6 @@ object ColorUtils {
             }
         }
         AppMethodBeat.o(82416)
-        return c
+        return c ?: -1
     }
 }

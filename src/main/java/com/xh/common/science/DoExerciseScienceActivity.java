@@ -487,7 +487,7 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
             entity.curQuestionId = entity.questionBeanList.get(entity.curIndex).getQuestionId();
             entity.curQtQuestion = dbHelper.getOneQuestion(entity.curQuestionId, false);
 
-            QTQuestionContent content = entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2();
+            QTQuestionContent content = entity.curQtQuestion.getQTQuestionEntity().getQuestionContent();
             if (content instanceof QuestionBean) {
                 entity.introduction = ((QuestionBean) content).getIntroduction();
                 entity.difficulty = ((QuestionBean) content).getDifficulty();
@@ -506,7 +506,7 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
                 throw new IllegalArgumentException(errorMessage);
             }
 
-            if (entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2() == null) {
+            if (entity.curQtQuestion.getQTQuestionEntity().getQuestionContent() == null) {
                 LocalLogManager.getInstance().write("DoExerciseScienceActivity=>nextTopic"
                         , String.format("bookId:%s curQuestionId:%s", entity.bookId, entity.curQuestionId));
                 throw new IllegalArgumentException("QTQuestionContent为空,请联系示例老师");
@@ -527,7 +527,7 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
      */
     private void nextTopicIml() throws Exception {
         //判断是否为复杂题
-        String sonQuestionIds = entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getSonQuestionIds();
+        String sonQuestionIds = entity.curQtQuestion.getQTQuestionEntity().getQuestionContent().getSonQuestionIds();
         entity.isComplexQuestion = !TextUtils.isEmpty(sonQuestionIds);
         //当前题目的小题
         entity.curQtSonQuestions = dbHelper.getQTSonQuestionList(entity.mStudentGameBean.getKId(), sonQuestionIds);
@@ -572,7 +572,7 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
 
         StudentQuestionBean curQuestion = entity.questionBeanList.get(entity.curIndex);
         if (curQuestion != null) {
-            boolean judgeLocalStudentAnswer = TopicUtil.judgeLocalStudentAnswer(curQuestion,entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList());
+            boolean judgeLocalStudentAnswer = TopicUtil.judgeLocalStudentAnswer(curQuestion,entity.curQtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList());
             // A stored answer that judges locally is marked status 1 and saved. Otherwise the
             // answer is put back into the question, and the type and user type are copied onto the
             // record. Status 9 also brings back the proofread layout.
@@ -581,7 +581,7 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
                 dbHelper.updateStudentQuestion(curQuestion);
             } else {
                 TopicUtil.recoverStudentAnswerDataWhenDoExercise(entity.curQtQuestion,curQuestion.getStudentAnswer());
-                curQuestion.setType(entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getQuestionSystemType());
+                curQuestion.setType(entity.curQtQuestion.getQTQuestionEntity().getQuestionContent().getQuestionSystemType());
                 curQuestion.setUserType(entity.questionUserType);
                 if (curQuestion.getStatus() == 9) {
                     restoreProofreadStatus();

@@ -97,8 +97,8 @@ public class QuestionExceptionReportUtil {
 
         }
         reqBean.setQuestionId(id);
-        if (qtQuestion != null && qtQuestion.getQTQuestionEntity_2() != null && qtQuestion.getQTQuestionEntity_2().getQuestionContent_2() != null) {
-            reqBean.setQuestionContent(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getStemContent());
+        if (qtQuestion != null && qtQuestion.getQTQuestionEntity() != null && qtQuestion.getQTQuestionEntity().getQuestionContent() != null) {
+            reqBean.setQuestionContent(qtQuestion.getQTQuestionEntity().getQuestionContent().getStemContent());
         }
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override

@@ -210,7 +210,7 @@ public class TopicUtil {
     public static void recoverStudentAnswerDataIml(QTQuestion qtQuestion, List<String> imgPaths, int type, int proofreadType) {
         // Returns quietly when the question, its entity or its content is missing, and for any
         // type other than choice.
-        if (qtQuestion == null || qtQuestion.getQTQuestionEntity_2() == null || qtQuestion.getQTQuestionEntity_2().getQuestionContent_2() == null) {
+        if (qtQuestion == null || qtQuestion.getQTQuestionEntity() == null || qtQuestion.getQTQuestionEntity().getQuestionContent() == null) {
             return;
         }
         if (!TopicUtil.isChoice(type)) { //非选择题 不需要设置
@@ -235,7 +235,7 @@ public class TopicUtil {
         qtResultEntity.setIndex(0);
         resultEntities.put(0, qtResultEntity);
         //设置结果
-        qtQuestion.getQTQuestionEntity_2().setResultDataSparse(resultEntities);
+        qtQuestion.getQTQuestionEntity().setResultDataSparse(resultEntities);
     }
 
     //恢复试卷里面已经保存的数据 历史学生答案
@@ -325,7 +325,7 @@ public class TopicUtil {
             qtResultEntitySparseArray.put(qtResultEntity.getIndex(), qtResultEntity);
         }
         //设置结果
-        qtQuestion.getQTQuestionEntity_2().setResultDataSparse(qtResultEntitySparseArray);
+        qtQuestion.getQTQuestionEntity().setResultDataSparse(qtResultEntitySparseArray);
     }
 
     public static void recoverStudentAnswerDataForRefereeArea(String bookId, QTQuestion qtQuestion, String jsonResultList) {
@@ -568,14 +568,14 @@ public class TopicUtil {
         String msg = null;
         if (qtQuestion == null) {
             msg = "题目为空(QtQuestion)";
-        } else if (qtQuestion.getQTQuestionEntity_2() == null) {
+        } else if (qtQuestion.getQTQuestionEntity() == null) {
             msg = "题目实体为空(QTQuestionEntity)";
-        } else if (qtQuestion.getQTQuestionEntity_2().getQuestionContent_2() == null) {
+        } else if (qtQuestion.getQTQuestionEntity().getQuestionContent() == null) {
             msg = "题目未找到(QTQuestion#QTQuestionEntity#QuestionContent)";
-        } else if (TextUtils.isEmpty(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getStemContent())) {
+        } else if (TextUtils.isEmpty(qtQuestion.getQTQuestionEntity().getQuestionContent().getStemContent())) {
             msg = "题干内容为空(QTQuestion#QTQuestionEntity#QuestionContent#StemContent)";
-        } else if (TextUtils.isEmpty(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getSonQuestionIds()) &&
-                Utils.isListEmpty(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList())) {
+        } else if (TextUtils.isEmpty(qtQuestion.getQTQuestionEntity().getQuestionContent().getSonQuestionIds()) &&
+                Utils.isListEmpty(qtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList())) {
             msg = "答案列表为空(QtQuestion#QTQuestionEntity#QuestionContent#AnswerFileList)";
         }
         if (!TextUtils.isEmpty(msg)) {
@@ -829,8 +829,8 @@ public class TopicUtil {
         SparseArray<QTResultEntity> result = null;
         SparseArray<QTResultEntity> resultArray = new SparseArray<>();
         try {
-            result = question.getQTQuestionEntity_2().getResultDataSparse();
-            boolean temp = question.getQTQuestionEntity_2().getQuestionContent_2().getQuestionSystemType() == 1;
+            result = question.getQTQuestionEntity().getResultDataSparse();
+            boolean temp = question.getQTQuestionEntity().getQuestionContent().getQuestionSystemType() == 1;
             if (temp && result != null && result.size() > 0) {
                 int index = result.keyAt(0);
                 QTResultEntity value = result.get(index);

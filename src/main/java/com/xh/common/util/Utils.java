@@ -612,10 +612,10 @@ public class Utils {
     public static void initAndroidBugUtil(Activity activity, QTQuestion qtQuestion) {
         AppMethodBeat.i(129579);
         if (qtQuestion.getSceneType() == 1) {
-            int inputType = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getQuestionSystemType();
+            int inputType = qtQuestion.getQTQuestionEntity().getQuestionContent().getQuestionSystemType();
             if (inputType == 3 || inputType == 4 || inputType == 5) {
-                if (qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList() != null && qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList().size() > 0) {
-                    if (((QTQuestionAnswer) qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList().get(0)).getInputType() == 2) {
+                if (qtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList() != null && qtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList().size() > 0) {
+                    if (((QTQuestionAnswer) qtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(0)).getInputType() == 2) {
                         AndroidBug5497Workaround.assistActivity(activity);
                     } else {
                         AndroidBug5497Workaround.assistActivity(null);

@@ -101,19 +101,12 @@ public class QTQuestion implements IQTQuestion, Serializable {
         return mImgScale;
     }
 
-    /**
-     * Returns the same object as getQTQuestionEntity_2, typed as the interface.
-     */
     @Override
-    public IQTQuestionEntity getQTQuestionEntity() {
+    public QTQuestionEntity getQTQuestionEntity() {
         AppMethodBeat.i(108836);
-        QTQuestionEntity entity = getQTQuestionEntity_2();
+        QTQuestionEntity entity = mQTQuestionEntity;
         AppMethodBeat.o(108836);
         return entity;
-    }
-
-    public QTQuestionEntity getQTQuestionEntity_2() {
-        return mQTQuestionEntity;
     }
 
     public void setSceneType(int sceneType) {

@@ -53,10 +53,8 @@ public class QTQuestionEntity implements IQTQuestionEntity, Serializable {
     private QTStatisticsEntity reviseStatisticsData;
 
     @Override
-    public IQTQuestionContent getQuestionContent() {
-        // Interface callers get the same object that getQuestionContent_2 returns with its
-        // concrete type.
-        return getQuestionContent_2();
+    public QTQuestionContent getQuestionContent() {
+        return questionContent;
     }
 
     public int getSelectedIndex() {
@@ -65,10 +63,6 @@ public class QTQuestionEntity implements IQTQuestionEntity, Serializable {
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-    }
-
-    public QTQuestionContent getQuestionContent_2() {
-        return questionContent;
     }
 
     public SparseArray<QTStatisticsEntity> getStatisticsDataSparse() {

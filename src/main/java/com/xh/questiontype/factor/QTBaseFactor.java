@@ -69,7 +69,7 @@ public class QTBaseFactor {
             wrongCountTv.setText(String.valueOf(statisticsEntity.getWrongAnswerCount()));
         }
 
-        QTQuestionContent questionContent = entity.getQuestionContent_2();
+        QTQuestionContent questionContent = entity.getQuestionContent();
         List<QTQuestionAnswer> answerFileList = questionContent.getAnswerFileList();
 
         // The right option joins every answer entry, e.g. entries "A" and "C" give "AC"; a
@@ -343,7 +343,7 @@ public class QTBaseFactor {
 
         ArrayMap<String, List<QTSortedResult.StuInfo>> sortedResultMap = QTQuestionUtils.getSortedResultMap(questionEntity, subIndex);
 
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         List<QTQuestionAnswer> answerFileList = questionContent.getAnswerFileList();
         // 正确答案
         QTQuestionAnswer answer = answerFileList.get(subIndex);

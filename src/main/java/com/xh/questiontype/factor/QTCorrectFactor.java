@@ -91,7 +91,7 @@ public class QTCorrectFactor {
         tvWrongNum.setText(String.valueOf(statisticsEntity.getWrongAnswerCount() + statisticsEntity.getBlankCount()));
 
         //正确的选项
-        List<QTQuestionAnswer> answerList = entity.getQuestionContent_2().getAnswerFileList();
+        List<QTQuestionAnswer> answerList = entity.getQuestionContent().getAnswerFileList();
         // Joins every answer's content into one string, e.g. answers "A" and "C" give "AC". Single
         // choice compares a letter to it with equals; multiple choice uses contains on one letter.
         StringBuilder correctChoicesSb = new StringBuilder();

@@ -85,7 +85,7 @@ public class QTCorrectReviseFactor {
         });
         // The student's revision is shown read-only.
         stuReviseHwv.closeHandWrite();
-        QTQuestionContent content = entity.getQuestionContent_2();
+        QTQuestionContent content = entity.getQuestionContent();
         String url = content.getFileDrawingUrl();
         // The answer image is added only when its URL is non-empty and the result asks for it.
         if (!TextUtils.isEmpty(url) && resultEntity.isShowAnswerImg()) {

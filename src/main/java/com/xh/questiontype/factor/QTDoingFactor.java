@@ -85,8 +85,8 @@ public class QTDoingFactor {
      * @param qtQuestion 题目bean
      */
     public static void autoProofread(QTQuestion qtQuestion) {
-        QTQuestionEntity questionEntity = qtQuestion.getQTQuestionEntity_2();
-        QTQuestionContent qtQuestionContent = questionEntity.getQuestionContent_2();
+        QTQuestionEntity questionEntity = qtQuestion.getQTQuestionEntity();
+        QTQuestionContent qtQuestionContent = questionEntity.getQuestionContent();
         List<QTQuestionAnswer> answerList = qtQuestionContent.getAnswerFileList();
         SparseArray<QTResultEntity> resultDataSparse = questionEntity.getResultDataSparse();
         // Only scene type 1 is graded. With no answers or no results, nothing is changed.

@@ -48,13 +48,13 @@ public class QTFinishFactor {
         // that layout instead.
         AppMethodBeat.i(116068);
 
-        QTQuestionEntity entity = question.getQTQuestionEntity_2();
+        QTQuestionEntity entity = question.getQTQuestionEntity();
         if (entity == null) {
             AppMethodBeat.o(116068);
             return;
         }
 
-        QTQuestionContent content = entity.getQuestionContent_2();
+        QTQuestionContent content = entity.getQuestionContent();
         if (content == null) {
             AppMethodBeat.o(116068);
             return;

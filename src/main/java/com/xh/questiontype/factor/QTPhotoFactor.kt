@@ -163,16 +163,16 @@ object QTPhotoFactor {
             AppMethodBeat.o(127679)
             return
         }
-        val qtQuestionEntity = qtQuestion.qtQuestionEntity_2 ?: run {
+        val qtQuestionEntity = qtQuestion.qtQuestionEntity ?: run {
             AppMethodBeat.o(127679)
             return
         }
-        val questionContent_2: QTQuestionContent = qtQuestionEntity.questionContent_2 ?: run {
+        val questionContent: QTQuestionContent = qtQuestionEntity.questionContent ?: run {
             AppMethodBeat.o(127679)
             return
         }
         // With no answer files, nothing is shown, even if the student has reply photos.
-        if (QTUtils.isListEmpty(questionContent_2.answerFileList)) {
+        if (QTUtils.isListEmpty(questionContent.answerFileList)) {
             AppMethodBeat.o(127679)
             return
         }
@@ -241,11 +241,11 @@ object QTPhotoFactor {
             AppMethodBeat.o(127684)
             return
         }
-        val qtQuestionEntity = qtQuestion.qtQuestionEntity_2 ?: run {
+        val qtQuestionEntity = qtQuestion.qtQuestionEntity ?: run {
             AppMethodBeat.o(127684)
             return
         }
-        val question: QTQuestionContent = qtQuestionEntity.questionContent_2 ?: run {
+        val question: QTQuestionContent = qtQuestionEntity.questionContent ?: run {
             AppMethodBeat.o(127684)
             return
         }

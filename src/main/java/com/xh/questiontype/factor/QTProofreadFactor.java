@@ -339,7 +339,7 @@ public class QTProofreadFactor {
         AppMethodBeat.i(116253);
         boolean mIsShowAnswer = question.isShowAnswer();
 
-        QTQuestionEntity mQuestionEntget = question.getQTQuestionEntity_2();
+        QTQuestionEntity mQuestionEntget = question.getQTQuestionEntity();
         if (mQuestionEntget == null) {
             // Every return path closes the trace with the same id used on entry, so the i/o calls
             // stay paired.
@@ -347,7 +347,7 @@ public class QTProofreadFactor {
             return null;
         }
 
-        QTQuestionContent qtQuestionContent = mQuestionEntget.getQuestionContent_2();
+        QTQuestionContent qtQuestionContent = mQuestionEntget.getQuestionContent();
         if (qtQuestionContent == null) {
             AppMethodBeat.o(116253);
             return null;

@@ -162,13 +162,13 @@ public class QTReviseFactor {
             return;
         }
 
-        QTQuestionEntity questionEntity = question.getQTQuestionEntity_2();
+        QTQuestionEntity questionEntity = question.getQTQuestionEntity();
         if (questionEntity == null) {
             AppMethodBeat.o(116284);
             return;
         }
 
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         if (questionContent == null) {
             AppMethodBeat.o(116284);
             return;
@@ -205,13 +205,13 @@ public class QTReviseFactor {
         // passed on so the row builders can still show the correct answer.
         AppMethodBeat.i(116292);
 
-        QTQuestionEntity questionEntity = question.getQTQuestionEntity_2();
+        QTQuestionEntity questionEntity = question.getQTQuestionEntity();
         if (questionEntity == null) {
             AppMethodBeat.o(116292);
             return;
         }
 
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         if (questionContent == null) {
             AppMethodBeat.o(116292);
             return;
@@ -264,7 +264,7 @@ public class QTReviseFactor {
             // For a non-LaTeX answer, the question entity and its content must be non-null here,
             // because they are read without a check.
             initAddTextResultAnswer(context, parent,
-                                    question.getQTQuestionEntity_2().getQuestionContent_2(),
+                                    question.getQTQuestionEntity().getQuestionContent(),
                                     answer, resultEntity, question.isShowAnswer(), isReallyShow);
         }
         AppMethodBeat.o(116299);

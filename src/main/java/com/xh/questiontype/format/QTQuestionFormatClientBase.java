@@ -45,7 +45,7 @@ public class QTQuestionFormatClientBase<Q extends QTQuestion> extends QTQuestion
             return;
         }
         mQTQuestion = question;
-        mQTQuestionEntity = mQTQuestion.getQTQuestionEntity_2();
+        mQTQuestionEntity = mQTQuestion.getQTQuestionEntity();
         if (mQTQuestionEntity == null) {
             return;
         }

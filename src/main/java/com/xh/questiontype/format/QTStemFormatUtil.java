@@ -56,7 +56,7 @@ public class QTStemFormatUtil {
 		// Entities are compared by reference. The main entity gets 0 and a sub-entity gets its
 		// list position + 1, so the third in the list gets 3. An entity missing from the list also
 		// gets 0.
-		if (mQuestionEntity != mQuestion.getQTQuestionEntity_2())
+		if (mQuestionEntity != mQuestion.getQTQuestionEntity())
 			questionIndex = mQuestion.getQTQuestionEntityList().indexOf(
 					mQuestionEntity) + 1;
 		String content = formatAnswer(mQuestionEntity,
@@ -114,7 +114,7 @@ public class QTStemFormatUtil {
 	 public String formatAnswer(QTQuestionEntity questionEntity, int questionIndex) {
 		StringBuilder result = new StringBuilder();
 		//去掉解析
-		String content =  ignoreExplain(QTStringUtils.replaceNull(questionEntity.getQuestionContent_2().getStemContent()));
+		String content =  ignoreExplain(QTStringUtils.replaceNull(questionEntity.getQuestionContent().getStemContent()));
 		// content格式参考：<answer>2</answer><answer>2</answer>啊啊啊啊啊<answer>2</answer>
         QTMatchResult startMatch = getMatchIndex(content, ANSWER_START);
         // Each turn takes only the first <answer> and the first </answer>. The loop ends once no
@@ -141,10 +141,10 @@ public class QTStemFormatUtil {
         }
 		result.append(content);
 		// 选择题
-		if (questionEntity.getQuestionContent_2()
+		if (questionEntity.getQuestionContent()
 				.getQuestionSystemType() == 1) {
 			// Only system type 1 (choice) gets the answer line appended.
-			result.append(showChoiceAnswer(questionEntity.getQuestionContent_2().getAnswerFileList()));
+			result.append(showChoiceAnswer(questionEntity.getQuestionContent().getAnswerFileList()));
 		}
 		return result.toString();
 	}
@@ -175,7 +175,7 @@ public class QTStemFormatUtil {
      private String formatViewHtml(QTQuestionEntity questionEntity, int questionIndex, int index) {
 		// There must be at least as many answer entries as <answer> tags. One tag too many throws,
 		// and the whole formatAnswer call fails.
-		if (questionEntity.getQuestionContent_2().getAnswerFileList().size() <= index) {
+		if (questionEntity.getQuestionContent().getAnswerFileList().size() <= index) {
 			throw new IllegalArgumentException("题目答案数量有问题，题目有误。");
 		}
 		String mViewHtml;
@@ -204,7 +204,7 @@ public class QTStemFormatUtil {
 		case 10:
 			// 答案展示
 			// 判断是否是选择并且判断是否需要显示答案
-			 mViewHtml = showAnswer(questionEntity.getQuestionContent_2().getAnswerFileList().get(index).getAnswerContent());
+			 mViewHtml = showAnswer(questionEntity.getQuestionContent().getAnswerFileList().get(index).getAnswerContent());
 			break;
         case 8:
             // 批改视图
@@ -236,7 +236,7 @@ public class QTStemFormatUtil {
 	 */
 	private String formatDoing(QTQuestionEntity questionEntity, int questionIndex, int index) {
 		// 获取这道小题的信息
-		QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+		QTQuestionContent questionContent = questionEntity.getQuestionContent();
 		String htmlCotent;
 		// Judge questions (type 2) ignore inputType. For other questions, 2 means keyboard and 3
 		// means handwriting, and any other value throws.
@@ -275,7 +275,7 @@ public class QTStemFormatUtil {
 	 */
 	private String formatBrowse(QTQuestionEntity questionEntity, int questionIndex, int index) {
 		String htmlCotent;
-		QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+		QTQuestionContent questionContent = questionEntity.getQuestionContent();
 		// The answer count is not checked here; formatViewHtml has already made get(index) valid.
 		if (questionContent.getQuestionSystemType() == 2) {
 			// 判断题输入框
@@ -308,9 +308,9 @@ public class QTStemFormatUtil {
 	private String showAnswer(String answerContent) {
 		// 判断是否是选择并且判断是否需要显示答案
 		if (QTQuestionUtils.isChoiceNeedShowAnswer(mQuestion.getSceneType())) {
-			QTQuestionEntity qtQuestionEntity = mQuestion.getQTQuestionEntity_2();
+			QTQuestionEntity qtQuestionEntity = mQuestion.getQTQuestionEntity();
 			return QTHtmlFormatUtil.createAnswerElement(answerContent, mQuestion.isShowAnswer(), qtQuestionEntity
-					.getQuestionContent_2().getQuestionSystemType() == 2);
+					.getQuestionContent().getQuestionSystemType() == 2);
 		}
 		return "";
 	}

@@ -43,11 +43,11 @@ public abstract class QTItemViewBinder<T, VH extends RecyclerView.ViewHolder> ex
     }
 
     protected QTQuestionEntity getQTQuestionEntity() {
-        return getQTAdapter().getQTQuestion().getQTQuestionEntity_2();
+        return getQTAdapter().getQTQuestion().getQTQuestionEntity();
     }
 
     protected QTQuestionContent getQuestionContent() {
-        return getQTQuestionEntity().getQuestionContent_2();
+        return getQTQuestionEntity().getQuestionContent();
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class QTItemViewBinder<T, VH extends RecyclerView.ViewHolder> ex
     protected QTQuestionAnswer getQuestionAnswer(int index) {
         final QTQuestionEntity questionEntity = getQTQuestionEntity();
         try {
-            return (QTQuestionAnswer) questionEntity.getQuestionContent_2().getAnswerFileList().get(index);
+            return (QTQuestionAnswer) questionEntity.getQuestionContent().getAnswerFileList().get(index);
         } catch (Exception e) {
             return null;
         }

@@ -119,7 +119,7 @@ public class PhotoAnswerAdapterOld extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.mPhotoTvName.setText(stuAnswerEntity.getStuName());
             }
 
-            QTQuestionContent questionContent = mQuestionEntity.getQuestionContent_2();
+            QTQuestionContent questionContent = mQuestionEntity.getQuestionContent();
             String drawingUrl = questionContent.getFileDrawingUrl();
             // The reference drawing needs both a URL and the result's flag. Otherwise it is
             // hidden, so a recycled row does not keep an old image.

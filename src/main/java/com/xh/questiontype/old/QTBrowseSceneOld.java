@@ -31,7 +31,7 @@ public class QTBrowseSceneOld extends QTBaseScene {
     @Override
     protected void initView() {
         mQtBrowseLl = mSceneRootParent.findViewById(R.id.qt_browse_ll);
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         // With null content nothing is built. Type 10 and the empty handlers build nothing. An
         // unknown type throws.
         if (mQuestionContent != null) {

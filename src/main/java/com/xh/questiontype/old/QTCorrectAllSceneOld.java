@@ -27,7 +27,7 @@ public class QTCorrectAllSceneOld extends QTBaseScene {
         if (mQtCorrectAllLl != null) {
             mQtCorrectAllLl.removeAllViews();
         }
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         if (mQuestionContent == null) {
             throw new IllegalArgumentException("题干信息有误!请检查题目类型!");
         }

@@ -34,9 +34,9 @@ public class QTCorrectReviseAllSceneOld extends QTBaseScene {
         // statistics row.
         mViewGroupLl = (LinearLayout) mSceneRootParent.findViewById(R.id.qt_base_scene_ll);
         //9：听力，7：解析题
-        if(mCurrentQuestionEntity.getQuestionContent_2().getQuestionSystemType() == 9){
+        if(mCurrentQuestionEntity.getQuestionContent().getQuestionSystemType() == 9){
             listeningOperation(mViewGroupLl);
-        }else if(mCurrentQuestionEntity.getQuestionContent_2().getQuestionSystemType()!= 7){
+        }else if(mCurrentQuestionEntity.getQuestionContent().getQuestionSystemType()!= 7){
             addReviseAllView();
         }
     }
@@ -53,9 +53,9 @@ public class QTCorrectReviseAllSceneOld extends QTBaseScene {
         // The name list and its arrow stay hidden until the not-revised count is tapped.
         ivArrow.setVisibility(View.GONE);
         tvNoReviseStu.setVisibility(View.GONE);
-        tvWrongNum.setText("错"+ mQTQuestion.getQTQuestionEntity_2().getReviseStatisticsData().getWrongAnswerCount()+"人");
-        tvNoReviseNum.setText("未订"+mQTQuestion.getQTQuestionEntity_2().getReviseStatisticsData().getNoReviseCount()+"人");
-        tvNoCorrectReviseNum.setText("未批订"+mQTQuestion.getQTQuestionEntity_2().getReviseStatisticsData().getNoCorrectReviseCount()+"人");
+        tvWrongNum.setText("错"+ mQTQuestion.getQTQuestionEntity().getReviseStatisticsData().getWrongAnswerCount()+"人");
+        tvNoReviseNum.setText("未订"+mQTQuestion.getQTQuestionEntity().getReviseStatisticsData().getNoReviseCount()+"人");
+        tvNoCorrectReviseNum.setText("未批订"+mQTQuestion.getQTQuestionEntity().getReviseStatisticsData().getNoCorrectReviseCount()+"人");
         //未订
         tvNoReviseNum.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class QTCorrectReviseAllSceneOld extends QTBaseScene {
                 QTSpannableStringBuilder spannableStringBuilder = new QTSpannableStringBuilder();
                 // Every entry in the student answer list is shown here, not a filtered subset.
                 // Followed students get a gold star before their name.
-                for (QTStuAnswerEntity entity : mQTQuestion.getQTQuestionEntity_2().getStuAnswerDataList()) {
+                for (QTStuAnswerEntity entity : mQTQuestion.getQTQuestionEntity().getStuAnswerDataList()) {
                     if(entity.isAttention()){
                         spannableStringBuilder.append("★ ", new ForegroundColorSpan(Color.parseColor("#FFD700")));
                     }

@@ -33,7 +33,7 @@ public class QTCorrectReviseQuestionSingleSceneOld extends QTBaseScene {
     protected void initView() {
         mViewGroupLl = mSceneRootParent.findViewById(R.id.qt_base_scene_ll);
         //9：听力
-        if (mCurrentQuestionEntity.getQuestionContent_2().getQuestionSystemType() == 9) {
+        if (mCurrentQuestionEntity.getQuestionContent().getQuestionSystemType() == 9) {
             listeningOperation(mViewGroupLl);
         }
         mRecyclerViewExt = new RecyclerViewExt(mContext);

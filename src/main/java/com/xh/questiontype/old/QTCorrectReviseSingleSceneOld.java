@@ -39,7 +39,7 @@ public class QTCorrectReviseSingleSceneOld extends QTBaseScene {
         mViewGroupLl = mSceneRootParent.findViewById(R.id.qt_base_scene_ll);
         // Clearing first keeps a repeated initView from stacking duplicate views.
         mViewGroupLl.removeAllViews();
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         if (mQuestionContent != null) {
             // Any type without a case throws, so a new type must be added here.
             switch (mQuestionContent.getQuestionSystemType()) {
@@ -70,7 +70,7 @@ public class QTCorrectReviseSingleSceneOld extends QTBaseScene {
             }
             // Stays null when the content is null or the type is 7 or 9; getQuestion and
             // isGeometryEditable check for that.
-            mTchCorrectReviseHwv = QTFinishFactorOld.createCorrectReviseView(mViewGroupLl, mQTQuestion.getQTQuestionEntity_2());
+            mTchCorrectReviseHwv = QTFinishFactorOld.createCorrectReviseView(mViewGroupLl, mQTQuestion.getQTQuestionEntity());
         }
     }
 
@@ -112,7 +112,7 @@ public class QTCorrectReviseSingleSceneOld extends QTBaseScene {
         // Overall strokes go to the question's revise data, and per-answer strokes go to each
         // existing result entity, before the question is returned.
         if (mTchCorrectReviseHwv != null) {
-            mQTQuestion.getQTQuestionEntity_2().getReviseData().setTchCorrectReviseData(mTchCorrectReviseHwv.getStrokes());
+            mQTQuestion.getQTQuestionEntity().getReviseData().setTchCorrectReviseData(mTchCorrectReviseHwv.getStrokes());
         }
         for (int i = 0; i < mTchCorrectSparse.size(); i++) {
             int key = mTchCorrectSparse.keyAt(i);

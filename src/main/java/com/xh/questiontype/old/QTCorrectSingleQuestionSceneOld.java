@@ -74,7 +74,7 @@ public class QTCorrectSingleQuestionSceneOld extends QTBaseScene {
         if (mViewGroupLl != null) {
             mViewGroupLl.removeAllViews();
         }
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         // Every layout below needs the question content, so a missing one stops setup here.
         if(mQuestionContent == null){
             throw new IllegalArgumentException("题干信息有误!请检查题目类型!");

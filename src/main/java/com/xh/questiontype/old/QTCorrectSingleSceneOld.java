@@ -47,7 +47,7 @@ public class QTCorrectSingleSceneOld extends QTBaseScene {
     protected void initView() {
         mViewGroupLl = mSceneRootParent.findViewById(R.id.qt_base_scene_ll);
         // With no content the container stays empty and no exception is thrown.
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         if (mQuestionContent != null) {
             // Type 10 adds no views, while any code not listed throws, so an unknown type fails at
             // view setup instead of showing a blank page.

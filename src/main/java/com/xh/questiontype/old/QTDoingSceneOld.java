@@ -60,7 +60,7 @@ public class QTDoingSceneOld extends QTBaseScene {
     @Override
     protected void initView() {
         mQtDoingLl = mSceneRootParent.findViewById(R.id.qt_doing_ll);
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         if (mQuestionContent != null) {
             // A null question content builds nothing. Types 7 and 10 build no input views here,
             // and an unlisted type throws.
@@ -402,7 +402,7 @@ public class QTDoingSceneOld extends QTBaseScene {
     }
 
     private void initMixtureSubResult(QTQuestionEntity question) {
-        QTQuestionContent mQuestionContent = question.getQuestionContent_2();
+        QTQuestionContent mQuestionContent = question.getQuestionContent();
         if (mQuestionContent == null || mQuestionContent.getQuestionSystemType() == 1) {
             return;
         }

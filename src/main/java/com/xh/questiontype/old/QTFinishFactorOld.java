@@ -54,7 +54,7 @@ public class QTFinishFactorOld {
         if (questionEntity == null) {
             return null;
         }
-        final QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        final QTQuestionContent questionContent = questionEntity.getQuestionContent();
         if (questionContent == null) {
             return null;
         }
@@ -143,7 +143,7 @@ public class QTFinishFactorOld {
         mPhotoIvResult.setTag(qre.getProofreadResult());
         mLabelRb.setText(String.valueOf(index + 1));
         mLabelRb.setVisibility(View.VISIBLE);
-        final QTQuestionContent questionContent = qiqe.getQuestionContent_2();
+        final QTQuestionContent questionContent = qiqe.getQuestionContent();
         // 是否展示答案
         boolean showAnswerImg = false;
         // 设置题目图片答案
@@ -344,7 +344,7 @@ public class QTFinishFactorOld {
             }
         });
 
-        final QTQuestionContent questionContent = qiqe.getQuestionContent_2();
+        final QTQuestionContent questionContent = qiqe.getQuestionContent();
         // 设置图片
         String filingImgUrl = questionContent.getFileDrawingUrl();
         if (!TextUtils.isEmpty(filingImgUrl) && qre.isShowAnswerImg()) {

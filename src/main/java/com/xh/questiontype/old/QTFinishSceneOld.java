@@ -33,7 +33,7 @@ public class QTFinishSceneOld extends QTBaseScene {
     protected void initView() {
         mQtFinishLl = mSceneRootParent.findViewById(R.id.qt_finish_ll);
         // When the content is null nothing is built and the finish layout stays empty.
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
 
         if (mQuestionContent != null) {
             int questionSystemType = mQuestionContent.getQuestionSystemType();

@@ -52,7 +52,7 @@ public class QTProofreadFactorOld {
         // All null and empty checks run before inflating, so a null return means nothing was
         // created.
         if (null == resultEntity) return null;
-        QTQuestionContent questionContent = resultEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = resultEntity.getQuestionContent();
         if (null == questionContent) return null;
         List<QTQuestionAnswer> answerFileList = questionContent.getAnswerFileList();
         if (QTUtils.isListEmpty(answerFileList)) return null;
@@ -148,7 +148,7 @@ public class QTProofreadFactorOld {
                                                               IQTProofreadCallBack callBack) {
 
         if (null == resultEntity) return null;
-        QTQuestionContent questionContent = resultEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = resultEntity.getQuestionContent();
         if (null == questionContent) return null;
         List<QTQuestionAnswer> answerFileList = questionContent.getAnswerFileList();
         if (QTUtils.isListEmpty(answerFileList)) return null;

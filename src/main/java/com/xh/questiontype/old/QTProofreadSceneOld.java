@@ -32,7 +32,7 @@ public class QTProofreadSceneOld extends QTBaseScene {
     protected void initView() {
         // The proofread scene supports only types 3, 5, 6, 7 and 9. Any other type throws.
         mQtProofreadLl = mSceneRootParent.findViewById(R.id.qt_proofread_ll);
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         if (mQuestionContent != null) {
             int questionSystemType = mQuestionContent.getQuestionSystemType();
             switch (questionSystemType) {
@@ -152,7 +152,7 @@ public class QTProofreadSceneOld extends QTBaseScene {
     private void updateWebViewBtnColor(int position) {
         List<QTQuestionAnswer> answerFileList = mQuestionContent.getAnswerFileList();
         // Results are read from mQTQuestion's entity, not from mCurrentQuestionEntity.
-        SparseArray<QTResultEntity> resultDataSparse = mQTQuestion.getQTQuestionEntity_2().getResultDataSparse();
+        SparseArray<QTResultEntity> resultDataSparse = mQTQuestion.getQTQuestionEntity().getResultDataSparse();
         for (int i = 0; i < answerFileList.size(); i++) {
             // b is 0 once an answer has a non-zero result and -1 otherwise. For position 2, i 0
             // and result 1, the call is "javascript:updateBackgroundImage(2,0,0)". One script call

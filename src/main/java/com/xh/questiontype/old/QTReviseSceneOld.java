@@ -72,9 +72,9 @@ public class QTReviseSceneOld extends QTBaseScene {
     @Override
     protected void initView() {
         mQtReviseLl = mSceneRootParent.findViewById(R.id.qt_revise_ll);
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         if (mQuestionContent != null) {
-            mReviseData = mQTQuestion.getQTQuestionEntity_2().getReviseData();
+            mReviseData = mQTQuestion.getQTQuestionEntity().getReviseData();
             switch (mQuestionContent.getQuestionSystemType()) {
                 case 1:
                     initChoiceRevise();
@@ -255,7 +255,7 @@ public class QTReviseSceneOld extends QTBaseScene {
         if (mCurrentQuestionEntity == null) {
             return;
         }
-        QTQuestionContent questionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = mCurrentQuestionEntity.getQuestionContent();
         if (questionContent == null) {
             return;
         }
@@ -315,7 +315,7 @@ public class QTReviseSceneOld extends QTBaseScene {
         if (questionEntity == null) {
             return null;
         }
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         if (questionContent == null) {
             return null;
         }

@@ -27,7 +27,7 @@ public class QTSubmitSceneOld extends QTBaseScene{
     @Override
     protected void initView() {
         mQtSubmitLl = mSceneRootParent.findViewById(R.id.qt_submit_ll);
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
 
         // With no content, the scene stays empty.
         if(mQuestionContent!=null) {

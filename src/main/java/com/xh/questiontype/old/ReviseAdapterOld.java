@@ -57,7 +57,7 @@ public class ReviseAdapterOld extends RecyclerView.Adapter{
         mQTQuestion = qtQuestion ;
         // Read once here. Its system type decides whether a student row expands into one combined
         // row or one row per sub-result.
-        questionContent = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2();
+        questionContent = qtQuestion.getQTQuestionEntity().getQuestionContent();
 
         delegatesManager = new AdapterDelegatesManager<>();
         delegatesManager.addDelegate(new StuInfoAdapterDelegate(context));

@@ -153,7 +153,7 @@ public class TextAnswerAdapterOld extends RecyclerView.Adapter<TextAnswerAdapter
             holder.proofImg.setEnabled(sortedResult.isHelped() ? false : (mEnable ? true : false));
             // Type 10 replies go to the rich text view as they are. Other types have their HTML
             // stripped and are shown as plain blue text.
-            if (mQuestionEntity.getQuestionContent_2().getQuestionSystemType() == 10) {
+            if (mQuestionEntity.getQuestionContent().getQuestionSystemType() == 10) {
                 holder.answerTv.text(sortedResult.getStuReply());
             } else {
                 holder.answerTv.setText(Html.fromHtml(sortedResult.getStuReply()).toString());
@@ -172,7 +172,7 @@ public class TextAnswerAdapterOld extends RecyclerView.Adapter<TextAnswerAdapter
                     // Type 5 cycles 1 → 3 → 2 → 1 (correct, half, wrong), and type 3 cycles 1 → 2
                     // → 1. A tag outside the cycle, or any other type, keeps its value but is
                     // still written below.
-                    if (mQuestionEntity.getQuestionContent_2().getQuestionSystemType() == 5) {//正确、半对、错误三种状态轮换
+                    if (mQuestionEntity.getQuestionContent().getQuestionSystemType() == 5) {//正确、半对、错误三种状态轮换
                         if (tag == 1) {
                             tag = 3;
                             holder.proofImg.setImageResource(R.mipmap.qt_ic_proofread_half_right_red);
@@ -183,7 +183,7 @@ public class TextAnswerAdapterOld extends RecyclerView.Adapter<TextAnswerAdapter
                             tag = 1;
                             holder.proofImg.setImageResource(R.mipmap.qt_ic_proofread_right_red);
                         }
-                    } else if (mQuestionEntity.getQuestionContent_2().getQuestionSystemType() == 3) {//正确、错误两种状态轮换
+                    } else if (mQuestionEntity.getQuestionContent().getQuestionSystemType() == 3) {//正确、错误两种状态轮换
                         if (tag == 1) {
                             tag = 2;
                             holder.proofImg.setImageResource(R.mipmap.qt_ic_proofread_wrong_red);

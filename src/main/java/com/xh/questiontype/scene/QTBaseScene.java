@@ -57,8 +57,8 @@ public abstract class QTBaseScene implements ISceneBridgeListener {
         mContext = sceneRootParent.getContext();
         mSceneRootParent = sceneRootParent;
         mQTQuestion = question;
-        mCurrentQuestionEntity = mQTQuestion.getQTQuestionEntity_2();
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mCurrentQuestionEntity = mQTQuestion.getQTQuestionEntity();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         // Inflated with a null root and then added, so the root gets sceneRootParent's default
         // layout params rather than ones from the XML.
         ViewGroup v = (ViewGroup) LayoutInflater.from(sceneRootParent.getContext()).inflate(layoutId(), null);
@@ -122,8 +122,8 @@ public abstract class QTBaseScene implements ISceneBridgeListener {
     }
 
     protected boolean isSpecialQuestionType(int specialType) {
-        return mCurrentQuestionEntity != null && mCurrentQuestionEntity.getQuestionContent_2() != null
-                && mCurrentQuestionEntity.getQuestionContent_2().getQuestionSystemType() == specialType;
+        return mCurrentQuestionEntity != null && mCurrentQuestionEntity.getQuestionContent() != null
+                && mCurrentQuestionEntity.getQuestionContent().getQuestionSystemType() == specialType;
     }
 
     protected QTStatisticsEntity getStatisticsData(int order) {
@@ -262,7 +262,7 @@ public abstract class QTBaseScene implements ISceneBridgeListener {
         //切换到打分样式时校验打分样式的正确性
         if (targetScoreStyle) {
             //正确答案中标准分数封装是否有误?
-            List<QTQuestionAnswer> answerFileList = mCurrentQuestionEntity.getQuestionContent_2().getAnswerFileList();
+            List<QTQuestionAnswer> answerFileList = mCurrentQuestionEntity.getQuestionContent().getAnswerFileList();
             if (QTUtils.isListEmpty(answerFileList))
                 return false;
             // Every standard answer needs a score above 0. One bad score rejects the switch and

@@ -32,7 +32,7 @@ public class QTCorrectAllScene extends QTBaseScene implements ICSQAsyncCallback 
     protected void initView() {
         AppMethodBeat.i(123878);
         //构造
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         if (mQuestionContent == null) {
             IllegalArgumentException iae = new IllegalArgumentException("题干信息有误!请检查题目类型!");
             AppMethodBeat.o(123878);

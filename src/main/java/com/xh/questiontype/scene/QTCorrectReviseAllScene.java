@@ -33,7 +33,7 @@ public class QTCorrectReviseAllScene extends QTBaseScene implements ICRAAsyncCal
     @Override
     protected void initView() {
         // Type 9 gets only the listening setup, and type 7 gets no view at all.
-        int questionType = mCurrentQuestionEntity.getQuestionContent_2().getQuestionSystemType();
+        int questionType = mCurrentQuestionEntity.getQuestionContent().getQuestionSystemType();
         if(questionType == 9){
             listeningOperation(mSceneRoot);
         }else if(questionType != 7){
@@ -58,7 +58,7 @@ public class QTCorrectReviseAllScene extends QTBaseScene implements ICRAAsyncCal
     }
 
     private void addReviseAllView() {
-        QTStatisticsEntity mQTStatisticsEntity = mQTQuestion.getQTQuestionEntity_2().getReviseStatisticsData();
+        QTStatisticsEntity mQTStatisticsEntity = mQTQuestion.getQTQuestionEntity().getReviseStatisticsData();
         // Without statistics nothing is shown, but the name request is still sent.
         if (mQTStatisticsEntity == null) return;
         // Inflating with mSceneRoot attaches the group and returns mSceneRoot, so the lookups

@@ -54,12 +54,12 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
         switch (mQuestionContent.getQuestionSystemType()) {
             case 1: {
                 initChoice();
-                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity_2());
+                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity());
                 break;
             }
             case 2: {
                 initJudge();
-                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity_2());
+                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity());
                 break;
             }
             case 3:
@@ -68,13 +68,13 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
             case 22:
             case 23: {
                 initOther();
-                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity_2());
+                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity());
                 break;
             }
             case 5:
             case 6: {
                 initScience();
-                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity_2());
+                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity());
                 break;
             }
             case 7: {
@@ -85,7 +85,7 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
                 break;
             }
             case 10: {
-                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity_2());
+                mTchCorrectReviseHwv = QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity());
                 break;
             }
             default: {
@@ -199,7 +199,7 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
         // The student's revision is a read-only background under the correction layer.
         stuReviseHwv.closeHandWrite();
 
-        QTQuestionContent questionContent = currentQuestionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = currentQuestionEntity.getQuestionContent();
         // 是否显示答案标注图
         if (resultEntity.isShowAnswerImg()) {
             QTAnswerImg qtAnswerImg = QTQuestionUtils.getQTAnswerImg(questionContent, index);
@@ -239,7 +239,7 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
         // Null for types 7 and 9, or when content was missing.
         if (mTchCorrectReviseHwv != null) {
             // Stored before the recursive save and before super builds the returned question.
-            mQTQuestion.getQTQuestionEntity_2().getReviseData().setTchCorrectReviseData(mTchCorrectReviseHwv.getStrokes());
+            mQTQuestion.getQTQuestionEntity().getReviseData().setTchCorrectReviseData(mTchCorrectReviseHwv.getStrokes());
         }
         // Also saves the per-answer handwriting views added by the write layouts.
         QTHWStrokeHelper.recursiveSaveHwStrokes(mSceneRoot);// 递归保存笔迹

@@ -102,7 +102,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
 
     @Override
     protected void initView() {
-        mQuestionContent = mCurrentQuestionEntity.getQuestionContent_2();
+        mQuestionContent = mCurrentQuestionEntity.getQuestionContent();
         if (mQuestionContent == null) {
             throw new IllegalArgumentException("题干信息有误!请检查题目类型!");
         }

@@ -270,7 +270,7 @@ public class QTCorrectSingleScene extends QTBaseScene {
         QT_stu_reply_bg_hw.closeHandWrite();
         numRb.setText(String.valueOf(index + 1));
         QTCorrectUtils.updateCorrectLayoutGravity(correctScoreView);
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         // No bounds or null check here, so index must be a valid position in the answer list and
         // must have a result in the sparse array. The photo variant above checks both.
         QTQuestionAnswer answerFile = questionContent.getAnswerFileList().get(index);//当前对应索引下的题目答案
@@ -357,7 +357,7 @@ public class QTCorrectSingleScene extends QTBaseScene {
         ImageView qt_proofread_wrong_iv = correctParentView.findViewById(R.id.qt_proofread_wrong_iv);
         ImageView qt_proofread_right_iv = correctParentView.findViewById(R.id.qt_proofread_right_iv);
         QT_stu_reply_bg_hw.closeHandWrite();
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         QTResultEntity resultEntity = questionEntity.getResultDataSparse().get(index);
         num_rb.setText(String.valueOf(index + 1));
         QTProofreadFactor.initTeacherProofreadLayout(qt_proofread_wrong_iv, null, qt_proofread_right_iv, resultEntity);
@@ -469,7 +469,7 @@ public class QTCorrectSingleScene extends QTBaseScene {
         ImageView qt_proofread_half_right_iv = correctParentView.findViewById(R.id.qt_proofread_half_right_iv);
         ImageView qt_proofread_right_iv = correctParentView.findViewById(R.id.qt_proofread_right_iv);
         QT_stu_reply_bg_hw.closeHandWrite();
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         QTResultEntity resultEntity = questionEntity.getResultDataSparse().get(index);
         num_rb.setText(String.valueOf(index + 1));
         QTProofreadFactor.initTeacherProofreadLayout(qt_proofread_wrong_iv, qt_proofread_half_right_iv, qt_proofread_right_iv, resultEntity);

@@ -258,7 +258,7 @@ open class QTProofreadScene : QTBaseScene() {
             AppMethodBeat.o(128171)
             return
         }
-        val questionContent = questionEntity.questionContent_2 ?: return AppMethodBeat.o(128171)
+        val questionContent = questionEntity.questionContent ?: return AppMethodBeat.o(128171)
 
         val answerFileList = questionContent.answerFileList
         if (QTUtils.isListEmpty(answerFileList)) {
@@ -372,7 +372,7 @@ open class QTProofreadScene : QTBaseScene() {
             AppMethodBeat.o(128177)
             return
         }
-        val questionContent = questionEntity.questionContent_2 ?: return AppMethodBeat.o(128177)
+        val questionContent = questionEntity.questionContent ?: return AppMethodBeat.o(128177)
 
         val answerFileList = questionContent.answerFileList
         if (QTUtils.isListEmpty(answerFileList)) {

@@ -243,7 +243,7 @@ public class QTReviseScene extends QTBaseScene {
             AppMethodBeat.o(124717);
             return;
         }
-        QTQuestionContent qtQuestionContent = bean.getQuestionContent_2();
+        QTQuestionContent qtQuestionContent = bean.getQuestionContent();
         if (qtQuestionContent == null) {
             AppMethodBeat.o(124717);
             return;

@@ -82,7 +82,7 @@ public class QTWrongBookScene extends QTBaseScene {
         }
 
         // Handwriting is closed because this scene only displays the correction.
-        QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity_2()).closeHandWrite();
+        QTCorrectReviseFactor.createCorrectReviseView(mSceneRoot, mQTQuestion.getQTQuestionEntity()).closeHandWrite();
     }
 
     private void initChoice() {
@@ -170,7 +170,7 @@ public class QTWrongBookScene extends QTBaseScene {
         QTProofreadFactor.initShowProofreadResult(proofreadResultIv, resultEntity);
 
         stuReviseHw.closeHandWrite();
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         QTAnswerImg answerImg = QTQuestionUtils.getQTAnswerImg(questionContent, index);
         // The reference answer image is added only when one exists and the result allows it.
         if (answerImg != null && resultEntity.isShowAnswerImg()) {

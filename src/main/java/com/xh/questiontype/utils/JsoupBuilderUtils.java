@@ -86,7 +86,7 @@ public class JsoupBuilderUtils {
         // throw. The builder is given the whole question rather than a view and colours.
         QuestionTypeTagBuilder builder = new QuestionTypeTagBuilder(question, maxWidth);
         // Only the stem content is parsed here, not the answers.
-        String htmlString = question.getQTQuestionEntity_2().getQuestionContent_2().getStemContent();
+        String htmlString = question.getQTQuestionEntity().getQuestionContent().getStemContent();
         PowerTextCore.INSTANCE.text(htmlString, builder);
         return builder.getSpannableBuilder();
     }

@@ -16,8 +16,8 @@ public class AutoProofreadUtils {
      */
     public static boolean autoProofread(QTQuestion qtQuestion) {
         AppMethodBeat.i(1315);
-        QTQuestionContent qtQuestionContent = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2();
-        SparseArray<QTResultEntity> resultEntitySparseArray = qtQuestion.getQTQuestionEntity_2().getResultDataSparse();
+        QTQuestionContent qtQuestionContent = qtQuestion.getQTQuestionEntity().getQuestionContent();
+        SparseArray<QTResultEntity> resultEntitySparseArray = qtQuestion.getQTQuestionEntity().getResultDataSparse();
         // With no answer files, both checks return false whatever the results hold.
         if (QTUtils.isListEmpty(qtQuestionContent.getAnswerFileList())) {
             AppMethodBeat.o(1315);
@@ -56,8 +56,8 @@ public class AutoProofreadUtils {
      */
     public static boolean checkInputContent(QTQuestion qtQuestion) {
         AppMethodBeat.i(1316);
-        QTQuestionContent qtQuestionContent = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2();
-        SparseArray<QTResultEntity> resultEntitySparseArray = qtQuestion.getQTQuestionEntity_2().getResultDataSparse();
+        QTQuestionContent qtQuestionContent = qtQuestion.getQTQuestionEntity().getQuestionContent();
+        SparseArray<QTResultEntity> resultEntitySparseArray = qtQuestion.getQTQuestionEntity().getResultDataSparse();
         if (QTUtils.isListEmpty(qtQuestionContent.getAnswerFileList())) {
             AppMethodBeat.o(1316);
             return false;

@@ -133,7 +133,7 @@ public class CptScienceQuestionView extends BaseFrameLayout {
                 // Play is ignored until showQuestion has set question. An empty listening URL
                 // shows a toast instead of being forwarded.
                 if (question != null) {
-                    String ttsResourceUrl = question.getQTQuestionEntity_2().getQuestionContent_2().getFileListeningUrl();
+                    String ttsResourceUrl = question.getQTQuestionEntity().getQuestionContent().getFileListeningUrl();
                     if (TextUtils.isEmpty(ttsResourceUrl)) {
                         BrushToastUtil.showErrorToast(CptScienceQuestionView.this.context, "听力文件地址为空");
                     } else {
@@ -245,7 +245,7 @@ public class CptScienceQuestionView extends BaseFrameLayout {
             // The answer is read from questionView's current question, not the question field.
             // SparseArray iterates in ascending key order, so that order becomes the order of the
             // JSON array.
-            SparseArray<QTResultEntity> sparseArrayResultData = questionView.getQuestion().getQTQuestionEntity_2().getResultDataSparse();
+            SparseArray<QTResultEntity> sparseArrayResultData = questionView.getQuestion().getQTQuestionEntity().getResultDataSparse();
             List<QTResultEntity> resultEntities = new ArrayList<>();
             for (int j = 0; j < sparseArrayResultData.size(); j++) {
                 // Only the fields set in lowCopyNewQTResultEntity reach the serialized answer. A
@@ -348,7 +348,7 @@ public class CptScienceQuestionView extends BaseFrameLayout {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("积分:");
             stringBuffer.append(competitionQuestionBean.getQuestionScore());
-            List<QTQuestionAnswer> answers = questionView.getQuestion().getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList();
+            List<QTQuestionAnswer> answers = questionView.getQuestion().getQTQuestionEntity().getQuestionContent().getAnswerFileList();
             // The label appears only when there is at least one answer. Each answer is followed by
             // a space, e.g. "积分:5 答案:A B ".
             if (answers.size() > 0) {

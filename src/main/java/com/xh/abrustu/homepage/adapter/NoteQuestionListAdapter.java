@@ -197,7 +197,7 @@ public class NoteQuestionListAdapter extends BaseListRecyclerViewAdapter<Questio
                     AppMethodBeat.i(2321);
                     // Playback is refused with an error toast when the listening file URL is
                     // empty.
-                    if (TextUtils.isEmpty(question.getQTQuestionEntity_2().getQuestionContent_2().getFileListeningUrl())) {
+                    if (TextUtils.isEmpty(question.getQTQuestionEntity().getQuestionContent().getFileListeningUrl())) {
                         BrushToastUtil.showErrorToast(NoteQuestionListAdapter.this.context, "听力文件地址为空");
                         AppMethodBeat.o(2321);
                         return;

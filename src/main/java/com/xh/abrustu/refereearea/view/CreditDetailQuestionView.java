@@ -94,7 +94,7 @@ public class CreditDetailQuestionView extends BaseDataFrameLayout<CreditDetailEn
             public void play() {
                 // The URL is read when play is pressed, not when the listener is set. A null or
                 // empty URL shows an error toast and sends nothing to the parent.
-                String questionListeningUrl = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2()
+                String questionListeningUrl = qtQuestion.getQTQuestionEntity().getQuestionContent()
                         .getFileListeningUrl();
                 if (TextUtils.isEmpty(questionListeningUrl)) {
                     BrushToastUtil.showErrorToast(context, "听力文件地址为空");

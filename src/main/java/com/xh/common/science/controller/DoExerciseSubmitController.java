@@ -83,7 +83,7 @@ public class DoExerciseSubmitController extends BaseController {
                             String.format("bookId:%s curQuestionId:%s", entity.bookId, entity.curQuestionId));
                     throw new DoExerciseException("curQtQuestion为空,请联系云帆老师");
                 }
-                QTQuestionContent qtQuestionContent = entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2();
+                QTQuestionContent qtQuestionContent = entity.curQtQuestion.getQTQuestionEntity().getQuestionContent();
                 LocalLogManager.getInstance().write("DoExerciseSubmitController=>submit",
                         String.format("bookId:%s curQuestionId:%s", entity.bookId, entity.curQuestionId));
                 if (qtQuestionContent == null) {
@@ -107,7 +107,7 @@ public class DoExerciseSubmitController extends BaseController {
         // Rebuilt on every call from curQtSonQuestions. Sons whose content is null are left out.
         entity.curQtSonQuestionsForTmp = new ArrayList<>();
         for (int i = 0; i < entity.curQtSonQuestions.size(); i++) {
-            QTQuestionContent qtQuestionContent = entity.curQtSonQuestions.get(i).getQTQuestionEntity_2().getQuestionContent_2();
+            QTQuestionContent qtQuestionContent = entity.curQtSonQuestions.get(i).getQTQuestionEntity().getQuestionContent();
             if (qtQuestionContent != null && !TopicUtil.isNotNeedProofread(qtQuestionContent.getQuestionSystemType())) {
                 entity.curQtSonQuestionsForTmp.add(entity.curQtSonQuestions.get(i));
             }
@@ -264,7 +264,7 @@ public class DoExerciseSubmitController extends BaseController {
         // 题目进入校对场景
         curQtQuestion.setSceneType(2);
         // The proofreading view starts from the first item.
-        curQtQuestion.getQTQuestionEntity_2().setSelectedIndex(0);
+        curQtQuestion.getQTQuestionEntity().setSelectedIndex(0);
         if (entity.isComplexQuestion && !Utils.isListEmpty(entity.curQtSonQuestionsForTmp)) { // 复合题的情况下，改变小题状态
             for (int i = 0; i < entity.curQtSonQuestionsForTmp.size(); i++) {
                 entity.curQtSonQuestionsForTmp.get(i).setSceneType(2);
@@ -512,7 +512,7 @@ public class DoExerciseSubmitController extends BaseController {
                 studentQuestionBean.setStatus(curDoProblemStatus);
             }
         }
-        storeStudentAnswer2StudentQuestionBean(studentQuestionBean, entity.curQtQuestion.getQTQuestionEntity_2().getResultDataSparse(), isFastStore, curDoProblemStatus);
+        storeStudentAnswer2StudentQuestionBean(studentQuestionBean, entity.curQtQuestion.getQTQuestionEntity().getResultDataSparse(), isFastStore, curDoProblemStatus);
         if (entity.isComplexQuestion) {
             List<StudentQuestionBean> studentQuestionBeanList = dbHelper.querySonStudentQuestionByParentQuestionId(studentQuestionBean.getGameId(),
                     studentQuestionBean.getQuestionId());
@@ -525,19 +525,19 @@ public class DoExerciseSubmitController extends BaseController {
 
             for (int i = 0; i < entity.curQtSonQuestions.size(); i++) {
                 QTQuestion sonQuestion = entity.curQtSonQuestions.get(i);
-                QTQuestionEntity qtQuestionEntity = sonQuestion.getQTQuestionEntity_2();
+                QTQuestionEntity qtQuestionEntity = sonQuestion.getQTQuestionEntity();
 
                 // Son beans are matched by question id to rows already stored under this parent. A
                 // missing row gets a new bean built from the parent's ids.
-                StudentQuestionBean sonStudentQuestionBean = questionBeanMap.get(qtQuestionEntity.getQuestionContent_2().getQuestionId());
+                StudentQuestionBean sonStudentQuestionBean = questionBeanMap.get(qtQuestionEntity.getQuestionContent().getQuestionId());
                 if (sonStudentQuestionBean == null) {
                     sonStudentQuestionBean = new StudentQuestionBean();
                     sonStudentQuestionBean.setGameId(studentQuestionBean.getGameId());
-                    sonStudentQuestionBean.setQuestionId(qtQuestionEntity.getQuestionContent_2().getQuestionId());
+                    sonStudentQuestionBean.setQuestionId(qtQuestionEntity.getQuestionContent().getQuestionId());
                     sonStudentQuestionBean.setBookId(studentQuestionBean.getBookId());
                     sonStudentQuestionBean.setCatalogId(studentQuestionBean.getCatalogId());
                     sonStudentQuestionBean.setParentQuestionId(studentQuestionBean.getQuestionId());
-                    sonStudentQuestionBean.setType(qtQuestionEntity.getQuestionContent_2().getQuestionSystemType());
+                    sonStudentQuestionBean.setType(qtQuestionEntity.getQuestionContent().getQuestionSystemType());
                     sonStudentQuestionBean.setUserType(sonStudentQuestionBean.getUserType());
                 }
                 boolean isProofreadResult = getProofreadResult(sonQuestion, null).isProofreadResult();
@@ -764,7 +764,7 @@ public class DoExerciseSubmitController extends BaseController {
                 boolean isProofreadResult = getProofreadResult(qtQuestion, null).isProofreadResult();
                 if (isProofreadResult) {
                     rightNum++;
-                    QTQuestionContent qtQuestionContent = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2();
+                    QTQuestionContent qtQuestionContent = qtQuestion.getQTQuestionEntity().getQuestionContent();
                     if (!TopicUtil.isNotNeedProofread(qtQuestionContent.getQuestionSystemType())) {
                         hasProofreadRight = true;
                     }

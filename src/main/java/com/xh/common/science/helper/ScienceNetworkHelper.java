@@ -47,9 +47,9 @@ public class ScienceNetworkHelper {
         // bookId is packed into the id text, e.g. "q1" and "b2" give "q1, bookId: b2".
         errorReqBean.setQuestionId(questionId + ", bookId: " + bookId);
         // Each level may be null; the stem content is set only when the whole chain exists.
-        if (nowQuestion != null && nowQuestion.getQTQuestionEntity_2() != null
-                && nowQuestion.getQTQuestionEntity_2().getQuestionContent_2() != null) {
-            errorReqBean.setQuestionContent(nowQuestion.getQTQuestionEntity_2().getQuestionContent_2().getStemContent());
+        if (nowQuestion != null && nowQuestion.getQTQuestionEntity() != null
+                && nowQuestion.getQTQuestionEntity().getQuestionContent() != null) {
+            errorReqBean.setQuestionContent(nowQuestion.getQTQuestionEntity().getQuestionContent().getStemContent());
         }
 
         QuestionExceptionReportUtil.uploadQuestionException(content, bookId, questionId, null, nowQuestion);

@@ -64,7 +64,7 @@ public class TopicViewHelper {
         AppMethodBeat.i(136734);
         boolean[] needShow = new boolean[2];
         // qtQuestion and its entity must be non-null here.
-        QTQuestionContent qtQuestionContent = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2();
+        QTQuestionContent qtQuestionContent = qtQuestion.getQTQuestionEntity().getQuestionContent();
 
         // Content that is not a QuestionBean never shows tips.
         if (!(qtQuestionContent instanceof QuestionBean)) {

@@ -269,7 +269,7 @@ public class DoExerciseQuestionView extends BaseDataFrameLayout<ExerciseEntity> 
             // A failure while reading the explanation is only printed, and the listener setup
             // below still runs.
             try {
-                if(!TextUtils.isEmpty(question.getQTQuestionEntity_2().getQuestionContent_2().getExplainContent())){
+                if(!TextUtils.isEmpty(question.getQTQuestionEntity().getQuestionContent().getExplainContent())){
                     explanParent.setVisibility(View.VISIBLE);
                     // A width of 0 means not yet computed, so the value is calculated once per
                     // view and then reused. Example: screen 1920 minus padding 132 minus title 60
@@ -281,7 +281,7 @@ public class DoExerciseQuestionView extends BaseDataFrameLayout<ExerciseEntity> 
                         width = (explanWidth-Title)/ TextViewAdaptationUtil.getAdaptationRadio();
                     }
 
-                    KotlinUtils.Companion.setRichText(question.getQTQuestionEntity_2().getQuestionContent_2().getExplainContent(), tvExplanParent, width);
+                    KotlinUtils.Companion.setRichText(question.getQTQuestionEntity().getQuestionContent().getExplainContent(), tvExplanParent, width);
                 }
 
             } catch (Exception e) {
@@ -313,7 +313,7 @@ public class DoExerciseQuestionView extends BaseDataFrameLayout<ExerciseEntity> 
             public void play() {
                 // Reads the URL from entity.curQtQuestion, not from the question shown in this
                 // view. An empty URL shows a toast and sends no event.
-                String fileListeningUrl = entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getFileListeningUrl();
+                String fileListeningUrl = entity.curQtQuestion.getQTQuestionEntity().getQuestionContent().getFileListeningUrl();
                 if(TextUtils.isEmpty(fileListeningUrl)){
                     BrushToastUtil.showErrorToast(context,"听力文件地址为空");
                     return;
@@ -405,7 +405,7 @@ public class DoExerciseQuestionView extends BaseDataFrameLayout<ExerciseEntity> 
                     // index out of range, or content that is not a QuestionBean, lands in the
                     // catch and shows a toast.
                     StudentQuestionBean studentQuestionBean = entity.questionBeanList.get(entity.curIndex);
-                    QuestionBean questionBean = (QuestionBean) question.getQTQuestionEntity_2().getQuestionContent_2();
+                    QuestionBean questionBean = (QuestionBean) question.getQTQuestionEntity().getQuestionContent();
                     questionBean.setStudentQuestionBean(studentQuestionBean);
                     DoExerciseQuestionView.this.onChildViewClick(v, 15, questionBean);
                 } catch (Exception e) {

@@ -133,7 +133,7 @@ public class DoExerciseTopicHeaderView extends BaseDataFrameLayout<ExerciseEntit
     public void showAnswerWhenVisible(QTQuestion pairItem) {
         AppMethodBeat.i(148590);
         if (isShowAnswerText()) {
-            List<QTQuestionAnswer> answerFileList = pairItem.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList();
+            List<QTQuestionAnswer> answerFileList = pairItem.getQTQuestionEntity().getQuestionContent().getAnswerFileList();
             // Answer contents are joined with commas, so "A" and "C" become "A,C". A tap shows the
             // same text in a toast. An empty or null list clears the text.
             if (!Utils.isListEmpty(answerFileList)) {
@@ -198,9 +198,9 @@ public class DoExerciseTopicHeaderView extends BaseDataFrameLayout<ExerciseEntit
         // is null.
         boolean mShowCollectBtn = false;
 
-        if (entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList() != null) {
-            int size = entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList().size();
-            mShowCollectBtn = TopicUtil.isMultiChoice(entity.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getQuestionSystemType(), size);
+        if (entity.curQtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList() != null) {
+            int size = entity.curQtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList().size();
+            mShowCollectBtn = TopicUtil.isMultiChoice(entity.curQtQuestion.getQTQuestionEntity().getQuestionContent().getQuestionSystemType(), size);
         }
         // Must be set before updateCollect, which returns early while questionBean is null.
         questionBean = entity.questionBeanList.get(entity.curIndex);

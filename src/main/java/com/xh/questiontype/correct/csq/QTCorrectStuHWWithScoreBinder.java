@@ -37,9 +37,9 @@ public class QTCorrectStuHWWithScoreBinder extends QTCorrectStuHWFrameBinder {
                                        QTCorrectStuResultEntity entity) {
         QTResultEntity resultEntity = entity.getResultEntity();
         QTQuestionEntity questionEntity = getQTQuestionEntity();
-        // The selected index must lie within the answer file list of getQuestionContent_2, or the
+        // The selected index must lie within the answer file list of getQuestionContent, or the
         // lookup below fails; the element is then cast to QTQuestionAnswer.
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         // 查找打分所用到的答案
         QTQuestionAnswer questionAnswer = (QTQuestionAnswer) questionContent.getAnswerFileList().get(questionEntity.getSelectedIndex());
         // Score changes are forwarded only while a proofread listener is set, and it is looked up

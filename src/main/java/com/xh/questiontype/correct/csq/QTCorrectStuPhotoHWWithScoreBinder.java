@@ -35,7 +35,7 @@ public class QTCorrectStuPhotoHWWithScoreBinder extends QTCorrectStuPhotoHWFrame
         QTResultEntity qtResultEntity = item.getResultEntity();
         QTQuestionEntity qtQuestionEntity = getQTQuestionEntity();
         // The question must carry the second question content.
-        QTQuestionContent questionContent = qtQuestionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = qtQuestionEntity.getQuestionContent();
         // The answer list must contain an element at the selected index, and that element must be
         // a QTQuestionAnswer. Otherwise this throws.
         QTQuestionAnswer stdQuestionAnswer = (QTQuestionAnswer) questionContent.getAnswerFileList().get(qtQuestionEntity.getSelectedIndex());

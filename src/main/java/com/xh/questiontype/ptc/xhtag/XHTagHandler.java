@@ -134,7 +134,7 @@ public abstract class XHTagHandler<Config extends IQtQuestionConfig> extends Tag
 
     protected QTQuestionEntity getQTQuestionEntity() {
         QTQuestion question = getQtQuestion();
-        return question == null ? null : question.getQTQuestionEntity_2();
+        return question == null ? null : question.getQTQuestionEntity();
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class XHTagHandler<Config extends IQtQuestionConfig> extends Tag
 
     protected QTQuestionContent getQuestionContent() {
         QTQuestionEntity questionEntity = getQTQuestionEntity();
-        return questionEntity == null ? null : questionEntity.getQuestionContent_2();
+        return questionEntity == null ? null : questionEntity.getQuestionContent();
     }
 
     protected String getStemContent() {

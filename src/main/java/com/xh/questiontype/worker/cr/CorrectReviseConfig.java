@@ -17,8 +17,8 @@ public class CorrectReviseConfig {
     public CorrectReviseConfig(QTQuestion question) {
         AppMethodBeat.i(126352);
         // The question, its entity and its content must all be non-null, or construction throws.
-        QTQuestionEntity qtQuestionEntity = question.getQTQuestionEntity_2();
-        QTQuestionContent questionContent = qtQuestionEntity.getQuestionContent_2();
+        QTQuestionEntity qtQuestionEntity = question.getQTQuestionEntity();
+        QTQuestionContent questionContent = qtQuestionEntity.getQuestionContent();
         questionId = questionContent.getQuestionId();
         questionSystemType = questionContent.getQuestionSystemType();
         AppMethodBeat.o(126352);

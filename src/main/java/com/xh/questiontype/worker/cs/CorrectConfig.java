@@ -38,8 +38,8 @@ public class CorrectConfig {
      */
     public CorrectConfig(QTQuestion question) {
         AppMethodBeat.i(126443);
-        QTQuestionEntity qtQuestionEntity = question.getQTQuestionEntity_2();
-        this.questionContent = qtQuestionEntity.getQuestionContent_2();
+        QTQuestionEntity qtQuestionEntity = question.getQTQuestionEntity();
+        this.questionContent = qtQuestionEntity.getQuestionContent();
         questionId = questionContent.getQuestionId();
         index = qtQuestionEntity.getSelectedIndex();
         questionSystemType = questionContent.getQuestionSystemType();

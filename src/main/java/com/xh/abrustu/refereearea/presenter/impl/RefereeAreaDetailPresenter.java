@@ -562,14 +562,14 @@ public class RefereeAreaDetailPresenter extends XhBasePresenter<IRefereeAreaDeta
         }
         // 题目对象为null或者题目内容为空则提示题目解析失败
         if (curQtQuestion == null ||
-                TextUtils.isEmpty(curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getStemContent())
+                TextUtils.isEmpty(curQtQuestion.getQTQuestionEntity().getQuestionContent().getStemContent())
         ) {
             mView.showQuestionError(curQuestionId);
             return;
         }
         // Scene type 2 is set before the question is handed to the view.
         curQtQuestion.setSceneType(2);
-        String sonQuestionIds = curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getSonQuestionIds();
+        String sonQuestionIds = curQtQuestion.getQTQuestionEntity().getQuestionContent().getSonQuestionIds();
         isComplexQuestion = !TextUtils.isEmpty(sonQuestionIds);
         // refereeBean is non-null only for composite questions. getProofreadResult depends on this
         // when it builds the sub-question results.
@@ -642,13 +642,13 @@ public class RefereeAreaDetailPresenter extends XhBasePresenter<IRefereeAreaDeta
         if (isComplexQuestion()) {
             for (int i = 0; i < curQtSonQuestions.size(); i++) {
                 QTQuestion qtQuestionChild = curQtSonQuestions.get(i);
-                if (!judgeProofreadProblemFinishIml(qtQuestionChild.getQTQuestionEntity_2().getResultDataSparse())) {
+                if (!judgeProofreadProblemFinishIml(qtQuestionChild.getQTQuestionEntity().getResultDataSparse())) {
                     return false;
                 }
             }
             return true;
         } else {
-            return judgeProofreadProblemFinishIml(qtQuestion.getQTQuestionEntity_2().getResultDataSparse());
+            return judgeProofreadProblemFinishIml(qtQuestion.getQTQuestionEntity().getResultDataSparse());
         }
     }
 
@@ -831,12 +831,12 @@ public class RefereeAreaDetailPresenter extends XhBasePresenter<IRefereeAreaDeta
                 if (bean != null) {
                     if (bean.getCode() == 0) {
                         PreferenceUtil.updateRefereeNextHp(bean.getNextHp());
-                        if (judgeQuestion.getQTQuestionEntity_2() != null &&
-                                judgeQuestion.getQTQuestionEntity_2().getQuestionContent_2() != null) {
+                        if (judgeQuestion.getQTQuestionEntity() != null &&
+                                judgeQuestion.getQTQuestionEntity().getQuestionContent() != null) {
                             // The local row is deleted only after the server accepts the
                             // submission with code 0. After any other outcome the task can still
                             // be resumed.
-                            deleteOneQuestion(judgeQuestion.getQTQuestionEntity_2().getQuestionContent_2().getQuestionId());
+                            deleteOneQuestion(judgeQuestion.getQTQuestionEntity().getQuestionContent().getQuestionId());
                         }
                         // When getNextTopic is false, as in exitJudge, the activity closes after a
                         // successful submit instead of queueing again.
@@ -942,7 +942,7 @@ public class RefereeAreaDetailPresenter extends XhBasePresenter<IRefereeAreaDeta
     private RefereeProofreadBean checkQuestionResult(String questionId, QTQuestion qtQuestion) {
         List<JudgeStudentSubmitReqBean.SonQuestionResult> sonQuestionResultList = new ArrayList<>();
         RefereeProofreadBean proofreadBean = new RefereeProofreadBean();
-        SparseArray<QTResultEntity> resultEntityArray = qtQuestion.getQTQuestionEntity_2().getResultDataSparse();
+        SparseArray<QTResultEntity> resultEntityArray = qtQuestion.getQTQuestionEntity().getResultDataSparse();
         int questionRightCount = 0;
         int resultEntityArraySize = 0;
         if (resultEntityArray != null) {

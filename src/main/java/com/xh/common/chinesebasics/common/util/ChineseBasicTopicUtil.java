@@ -163,13 +163,13 @@ public class ChineseBasicTopicUtil {
         String errorMessage = null;
         if (qtQuestion == null) {
             errorMessage = "题目为空(QtQuestion)";
-        } else if (qtQuestion.getQTQuestionEntity_2() == null) {
+        } else if (qtQuestion.getQTQuestionEntity() == null) {
             errorMessage = "题目实体为空(QTQuestionEntity)";
-        } else if (qtQuestion.getQTQuestionEntity_2().getQuestionContent_2() == null) {
+        } else if (qtQuestion.getQTQuestionEntity().getQuestionContent() == null) {
             errorMessage = "题目未找到(QTQuestion#QTQuestionEntity#QuestionContent)";
-        } else if(TextUtils.isEmpty(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getStemContent())) {
+        } else if(TextUtils.isEmpty(qtQuestion.getQTQuestionEntity().getQuestionContent().getStemContent())) {
             errorMessage = "题干内容为空(QTQuestion#QTQuestionEntity#QuestionContent#StemContent)";
-        }else if (TextUtils.isEmpty(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getSonQuestionIds()) && Utils.isListEmpty(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList())) {
+        }else if (TextUtils.isEmpty(qtQuestion.getQTQuestionEntity().getQuestionContent().getSonQuestionIds()) && Utils.isListEmpty(qtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList())) {
             errorMessage = "答案列表为空(QtQuestion#QTQuestionEntity#QuestionContent#AnswerFileList)";
         }
 
@@ -521,7 +521,7 @@ public class ChineseBasicTopicUtil {
         int nReturn = 1;
         try {
             // Counts answer files. Any null link on the way gives 1, but an empty list gives 0.
-            nReturn = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList().size();
+            nReturn = qtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList().size();
         } catch (Exception e) {
             e.printStackTrace();
             nReturn = 1;

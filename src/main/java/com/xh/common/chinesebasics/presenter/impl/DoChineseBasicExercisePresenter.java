@@ -156,7 +156,7 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
             StudentChineseBasicQuestionBean questionBean = questionBeanList.get(curIndex);
             questionBean.setTimeConsuming(questionBean.getTimeConsuming() + timeConsumed);
             // true marks every blank as exited (proofread result 2) in the stored copy.
-            storeStudentAnswer2StudentQuestionBean(questionBean, curQtQuestion.getQTQuestionEntity_2().getResultDataSparse(), true);
+            storeStudentAnswer2StudentQuestionBean(questionBean, curQtQuestion.getQTQuestionEntity().getResultDataSparse(), true);
             mModel.updateStudentQuestion(questionBean);
         }
     }
@@ -513,8 +513,8 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
             tagCode = questionBeanList.get(curIndex).getTagCode();
         }
         questionErrorsReqBean.setQuestionId(curQuestionId + ", tagCode: " + tagCode + ", bookId: " + bookId);
-        if (qtQuestion != null && qtQuestion.getQTQuestionEntity_2() != null && qtQuestion.getQTQuestionEntity_2().getQuestionContent_2() != null) {
-            questionErrorsReqBean.setQuestionContent(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getStemContent());
+        if (qtQuestion != null && qtQuestion.getQTQuestionEntity() != null && qtQuestion.getQTQuestionEntity().getQuestionContent() != null) {
+            questionErrorsReqBean.setQuestionContent(qtQuestion.getQTQuestionEntity().getQuestionContent().getStemContent());
         }
 
         // tagCode stays "" when there are no questions. Otherwise it is read at curIndex, which
@@ -636,7 +636,7 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
         // Timing for this question starts when it is prepared, not when the view has drawn it.
         curDoProblemTime = SystemClock.elapsedRealtime();
         try {
-            questionBean = (QuestionBean) this.curQtQuestion.getQTQuestionEntity_2().getQuestionContent_2();
+            questionBean = (QuestionBean) this.curQtQuestion.getQTQuestionEntity().getQuestionContent();
             catalogTagBean = questionBean.getCatalogTagBean();
             costTime = getCostTime();
         } catch (Exception e) {
@@ -778,7 +778,7 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
 
     private boolean judgeDoingProblemFinish(QTQuestion curQtQuestion0) {
 
-        return judgeDoingProblemFinishIml(curQtQuestion0.getQTQuestionEntity_2().getResultDataSparse());
+        return judgeDoingProblemFinishIml(curQtQuestion0.getQTQuestionEntity().getResultDataSparse());
     }
 
     /**
@@ -848,7 +848,7 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
     private BaseDoExercisePresenter.ProofreadResult getProofreadResult(QTQuestion quest) {
         BaseDoExercisePresenter.ProofreadResult proofreadResult = new BaseDoExercisePresenter.ProofreadResult();
         List<QTResultEntity> result = new ArrayList<>();
-        SparseArray<QTResultEntity> qtResultSparseArray = quest.getQTQuestionEntity_2().getResultDataSparse();
+        SparseArray<QTResultEntity> qtResultSparseArray = quest.getQTQuestionEntity().getResultDataSparse();
         if (qtResultSparseArray != null) {
             for (int i = 0; i < qtResultSparseArray.size(); i++) {
                 result.add(qtResultSparseArray.get(qtResultSparseArray.keyAt(i)));
@@ -1112,7 +1112,7 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
     private StudentChineseBasicQuestionBean storeQuestion(StudentChineseBasicQuestionBean questionBean, boolean immediateCorrect, ChosenAnswer answer) {
         if (!answer.isUnSaveAnswer()) {
             //将答案存入做题表中
-            storeStudentAnswer2StudentQuestionBean(questionBean, curQtQuestion.getQTQuestionEntity_2().getResultDataSparse(), answer.isExit());
+            storeStudentAnswer2StudentQuestionBean(questionBean, curQtQuestion.getQTQuestionEntity().getResultDataSparse(), answer.isExit());
         }
 
         long curTime = SystemClock.elapsedRealtime();

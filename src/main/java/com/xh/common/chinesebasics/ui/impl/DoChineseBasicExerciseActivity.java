@@ -202,7 +202,7 @@ public class DoChineseBasicExerciseActivity extends BaseActivity implements IDoC
         // Any failure while reading the answers is swallowed, so the question still shows.
         try {
             if ("2747".equals(String.valueOf(UserManager.getInstance().getSchoolId()))) {
-                List<QTQuestionAnswer> answerFileList = question.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList();
+                List<QTQuestionAnswer> answerFileList = question.getQTQuestionEntity().getQuestionContent().getAnswerFileList();
                 if (!Utils.isListEmpty(answerFileList)) {
                     StringBuilder answerStr = new StringBuilder();
                     // Answers are joined with commas, for example ["a","b"] gives "a,b".
@@ -212,7 +212,7 @@ public class DoChineseBasicExerciseActivity extends BaseActivity implements IDoC
                         String answerContent = answerFileList.get(i).getAnswerContent();
                         answerStr.append(answerContent);
                     }
-                    final QTQuestionContent questionContent = question.getQTQuestionEntity_2().getQuestionContent_2();
+                    final QTQuestionContent questionContent = question.getQTQuestionEntity().getQuestionContent();
                     final String finalText;
                     // The toast prefixes the answers with the question user type only for a
                     // QuestionBean. For other content it shows an empty string.

@@ -743,7 +743,7 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
         AppMethodBeat.i(143834);
         if (mTxtTopicAnswerForDebug.getVisibility() == View.VISIBLE) {
             List<QTQuestionAnswer> answers =
-                newQuestion.getQTQuestionEntity_2().getQuestionContent_2()
+                newQuestion.getQTQuestionEntity().getQuestionContent()
                     .getAnswerFileList();
             if (!Utils.isListEmpty(answers)) {
                 StringBuilder sb = new StringBuilder();

@@ -1213,7 +1213,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
         explanParent.setVisibility(View.GONE);
         if (!isComplex && (2 == qtQuestion.getSceneType() || 4 == qtQuestion.getSceneType())) {
             try {
-                if (!TextUtils.isEmpty(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getExplainContent())) {
+                if (!TextUtils.isEmpty(qtQuestion.getQTQuestionEntity().getQuestionContent().getExplainContent())) {
                     explanParent.setVisibility(View.VISIBLE);
                     // A width of 0 means it has not been measured yet; it is computed once and
                     // then reused. Example: a 1080px screen, 264px for dp_88 and a 90px label give
@@ -1224,7 +1224,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
                         float adaptationRadio = TextViewAdaptationUtil.getAdaptationRadio();
                         width = width / adaptationRadio;
                     }
-                    KotlinUtils.Companion.setRichText(qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getExplainContent(), tvExplanParent, width);
+                    KotlinUtils.Companion.setRichText(qtQuestion.getQTQuestionEntity().getQuestionContent().getExplainContent(), tvExplanParent, width);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1295,7 +1295,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
         // Only runs when the answer line is visible. Answers are joined with commas, and tapping
         // the line shows them in a toast.
         if (mTxtTopicAnswerForDebug.getVisibility() == View.VISIBLE) {
-            List<QTQuestionAnswer> answerFileList = qtQuestion.getQTQuestionEntity_2().getQuestionContent_2().getAnswerFileList();
+            List<QTQuestionAnswer> answerFileList = qtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList();
 
             if (!Utils.isListEmpty(answerFileList)) {
                 final StringBuilder builder = new StringBuilder();

@@ -48,12 +48,12 @@ public class FinishFactor {
                                                            QTQuestion qtQuestion) {
         // Every return path must call AppMethodBeat.o with this same id.
         AppMethodBeat.i(94627);
-        QTQuestionEntity entity = qtQuestion.getQTQuestionEntity_2();
+        QTQuestionEntity entity = qtQuestion.getQTQuestionEntity();
         if (null == entity) {
             AppMethodBeat.o(94627);
             return null;
         }
-        QTQuestionContent item = entity.getQuestionContent_2();
+        QTQuestionContent item = entity.getQuestionContent();
         if (item == null) {
             AppMethodBeat.o(94627);
             return null;

@@ -47,7 +47,7 @@ public class ProofreadFactor {
                                                       SparseArray<HandWritingView> hwVs, SparseArray<TextView> sLineNoTvs, QTProofreadFactor.IQTProofreadListener proofreadListener) {
         AppMethodBeat.i(94749);
         boolean needShowAnswer = question.isShowAnswer();
-        QTQuestionEntity questionEntity = question.getQTQuestionEntity_2();
+        QTQuestionEntity questionEntity = question.getQTQuestionEntity();
         // Each early return gives null before anything is added to the container, hwVs or
         // sLineNoTvs.
         if (questionEntity == null) {
@@ -55,7 +55,7 @@ public class ProofreadFactor {
             return null;
         }
 
-        QTQuestionContent qtQuestionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent qtQuestionContent = questionEntity.getQuestionContent();
         if (qtQuestionContent == null) {
             AppMethodBeat.o(94749);
             return null;

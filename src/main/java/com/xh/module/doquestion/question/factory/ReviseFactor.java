@@ -63,11 +63,11 @@ public class ReviseFactor {
      */
     public static void initAddResultAnswerList(final Context context, final ViewGroup resultContentLayout, QTQuestion question,
                                                SparseArray<HandWritingView> handWriteViews, SparseArray<TextView> resultNumViews, boolean isStuSide) {
-        QTQuestionEntity questionEntity = question.getQTQuestionEntity_2();
+        QTQuestionEntity questionEntity = question.getQTQuestionEntity();
         if (questionEntity == null) {
             return;
         }
-        QTQuestionContent questionContent = questionEntity.getQuestionContent_2();
+        QTQuestionContent questionContent = questionEntity.getQuestionContent();
         if (questionContent == null) {
             return;
         }
@@ -441,8 +441,8 @@ public class ReviseFactor {
                     handWriteViews, resultNumViews, isStuSide);
         } else {
             // The question system type is read here because this overload does not take one.
-            int systemType = question.getQTQuestionEntity_2().getQuestionContent_2().getQuestionSystemType();
-            initAddTextResultAnswer(context, resultContentLayout, question.getQTQuestionEntity_2().getQuestionContent_2(), systemType, resultAnswer, tmpEntity, question.isShowAnswer(), onlyShowRightAnswer,
+            int systemType = question.getQTQuestionEntity().getQuestionContent().getQuestionSystemType();
+            initAddTextResultAnswer(context, resultContentLayout, question.getQTQuestionEntity().getQuestionContent(), systemType, resultAnswer, tmpEntity, question.isShowAnswer(), onlyShowRightAnswer,
                     handWriteViews, resultNumViews, isStuSide);
         }
     }

@@ -36,7 +36,7 @@ public class YzyDoingFactor {
      * @param question question对象
      */
     public static void autoProofread(QTQuestion question, QTResultEntity resultEntity) {
-        QTQuestionContent questionContent = question.getQTQuestionEntity_2().getQuestionContent_2();
+        QTQuestionContent questionContent = question.getQTQuestionEntity().getQuestionContent();
         List<QTQuestionAnswer> answerFileList = questionContent.getAnswerFileList();
         // Only scene type 1 is auto-graded; any other scene leaves the result untouched.
         if (question.getSceneType() != 1) {

@@ -285,7 +285,7 @@ class ProofreadScene : QTBaseScene() {
         }
 
         // question content
-        val questionContent = questionEntity.questionContent_2 ?: return null
+        val questionContent = questionEntity.questionContent ?: return null
 
         // answer data list
         val answerFileList = questionContent.getAnswerFileList()
@@ -480,10 +480,10 @@ class ProofreadScene : QTBaseScene() {
         val isShowAnswer = qtQuestion.isShowAnswer
 
         // 题目实体
-        val questionEntity = qtQuestion.qTQuestionEntity_2 ?: return null
+        val questionEntity = qtQuestion.qtQuestionEntity ?: return null
 
         // 试题内容
-        val questionContent = questionEntity.questionContent_2 ?: return null
+        val questionContent = questionEntity.questionContent ?: return null
 
         // answer data list
         val answerFileList = questionContent.getAnswerFileList()

@@ -28,8 +28,8 @@ abstract class AbstractRead : IReadData {
         isReadLocalData: Boolean,
     ) {
         // Without an entity or question id, nothing on the question changes, including seekHelp.
-        val entity = question.qtQuestionEntity_2 ?: return
-        val questionContent = entity.questionContent_2
+        val entity = question.qtQuestionEntity ?: return
+        val questionContent = entity.questionContent
         val questionSystemType = questionContent.questionSystemType
         val questionId = questionContent.questionId
         if (TextUtils.isEmpty(questionId)) {

@@ -101,11 +101,11 @@ public class QuestionView extends QTQuestionView {
             super.initSceneQuestion(questionBean);
             return;
         }
-        int randomAnswerArea = questionBean.getQTQuestionEntity_2().getQuestionContent_2().getQuestionSystemType();
+        int randomAnswerArea = questionBean.getQTQuestionEntity().getQuestionContent().getQuestionSystemType();
         boolean needShow = true;
         if (1 == randomAnswerArea) {
             // Assumes the result list has a QTResultEntity stored under key 0.
-            QTResultEntity resultBean = (QTResultEntity) questionBean.getQTQuestionEntity_2().getResultDataSparse().get(0);
+            QTResultEntity resultBean = (QTResultEntity) questionBean.getQTQuestionEntity().getResultDataSparse().get(0);
             String stuReviseData = resultBean.getStuReviseData();
             boolean proofreadError = ProofreadFactor.isProofreadError(ProofreadFactor.getProofreadResult(resultBean));
             // Type 1 shows the scroll header only when there is revise data or the proofread

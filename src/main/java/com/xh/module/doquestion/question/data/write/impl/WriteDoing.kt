@@ -108,7 +108,7 @@ class WriteDoing : AbstractWrite() {
         workKey: String, questionId: String, qtQuestion: QTQuestion?
     ) {
         val qtQuestionContent =
-            qtQuestion?.qTQuestionEntity_2?.questionContent_2
+            qtQuestion?.qtQuestionEntity?.questionContent
 
         // Only questionSystemType 10 is handled. The combined reply is then stored under index 0
         // and area 2.
@@ -116,7 +116,7 @@ class WriteDoing : AbstractWrite() {
             // 只处理题型为10的题目
             return
         }
-        val sparse: SparseArray<QTResultEntity>? = qtQuestion?.qTQuestionEntity_2?.resultDataSparse
+        val sparse: SparseArray<QTResultEntity>? = qtQuestion?.qtQuestionEntity?.resultDataSparse
         if (sparse == null) {
             return
         }

@@ -1,0 +1,6 @@
+package com.synevia.format;
+
+public interface IQTQuestionEntity {
+
+    IQTQuestionContent getQuestionContent();
+}

@@ -1,0 +1,7 @@
+package com.synevia.format;
+
+/**
+ * A student's result on a question.
+ */
+public interface IQTResultEntity {
+}
