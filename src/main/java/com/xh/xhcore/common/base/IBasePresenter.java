@@ -1,0 +1,7 @@
+package com.xh.xhcore.common.base;
+
+/**
+ * Marker of the presenter contracts.
+ */
+public interface IBasePresenter {
+}
