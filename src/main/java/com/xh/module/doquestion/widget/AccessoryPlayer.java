@@ -724,7 +724,7 @@ public class AccessoryPlayer extends LinearLayout implements GlHandler.Callback,
         extractorsFactory.setConstantBitrateSeekingEnabled(true);
         RenderersFactory renderersFactory = buildRenderersFactory(mContext, false);
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
-        DefaultTrackSelector.Parameters trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(mContext).build_2();
+        DefaultTrackSelector.Parameters trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(mContext).build();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(mContext);
         trackSelector.setParameters(trackSelectorParameters);
         mediaPlayer = new SimpleExoPlayer.Builder(mContext, renderersFactory)

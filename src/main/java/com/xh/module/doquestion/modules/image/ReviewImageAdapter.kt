@@ -56,7 +56,7 @@ class ReviewImageAdapter(context: Context, onPhotoTapListener: OnPhotoTapListene
         // Shown before the request starts; each listener callback hides it again.
         pbDowningProgress.visibility = View.VISIBLE
         Glide.with(XhBaseApplication.mContext).load(url)
-                .asBitmap().fitCenter_2().listener_2(object : RequestListener<String, Bitmap> {
+                .asBitmap().fitCenter().listener(object : RequestListener<String, Bitmap> {
                     override fun onException(e: Exception?, model: String?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                         AppMethodBeat.i(103383)
                         pbDowningProgress.visibility = View.GONE
