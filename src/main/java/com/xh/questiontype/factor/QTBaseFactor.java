@@ -304,9 +304,9 @@ public class QTBaseFactor {
         int blank = XHDensityUtil.dp2px(4.0F);
         // The spaces around the option pad the background span on both sides.
         builder.append(" " + option + " ", new CustomBackgroundSpan(colorD8, blank))
-                .append_2("   ")
-                .append_2(String.valueOf(stuList.size()))
-                .append_2("人：");
+                .append("   ")
+                .append(String.valueOf(stuList.size()))
+                .append("人：");
 
         // An empty list appends no names, so the delete below then removes the "：" instead of a
         // trailing "，". For example, an empty blank group renders as " 空    0人".
@@ -318,7 +318,7 @@ public class QTBaseFactor {
         }
         // Drops the last character: normally the trailing "，" after the last name.
         builder.delete(builder.length() - 1, builder.length());
-        builder.append_2("\n");
+        builder.append("\n");
         AppMethodBeat.o(112460);
     }
 
@@ -364,9 +364,9 @@ public class QTBaseFactor {
             int blank = XHDensityUtil.dp2px(4.0F);
             QTSpannableStringBuilder missSpanBuilder = new QTSpannableStringBuilder();
             missSpanBuilder.append("空", new CustomBackgroundSpan(colorD8, blank))
-                    .append_2("   ")
-                    .append_2(String.valueOf(sortedResultMap.get("").size()))
-                    .append_2(" 人");
+                    .append("   ")
+                    .append(String.valueOf(sortedResultMap.get("").size()))
+                    .append(" 人");
             addCorrectInfoView(parent, missSpanBuilder, sortedResultMap.get(""));
         }
 

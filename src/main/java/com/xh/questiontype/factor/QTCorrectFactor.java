@@ -259,10 +259,10 @@ public class QTCorrectFactor {
         // For "B" with 2 students the line starts " B    2人：".
         CustomBackgroundSpan CSA = new CustomBackgroundSpan(bgColor, DensityUtil.dp2px(4.0F));
         ssb.append(" " + option + " ", CSA)
-                .append_2("   ")
-                .append_2(String.valueOf(nameList.size()))
-                .append_2("人：");
-        QTCorrectUtils.formatStuInfoListBuilder(ssb, nameList, true).append_2("\n");
+                .append("   ")
+                .append(String.valueOf(nameList.size()))
+                .append("人：");
+        QTCorrectUtils.formatStuInfoListBuilder(ssb, nameList, true).append("\n");
 
         AppMethodBeat.o(112771);
     }
@@ -301,9 +301,9 @@ public class QTCorrectFactor {
         if (QTUtils.isListNotEmpty(emptyStuNames)) {
             QTSpannableStringBuilder builder = new QTSpannableStringBuilder();
             builder.append("空", new CustomBackgroundSpan(container.getContext().getResources().getColor(R.color.qt_color_d8d8d8), DensityUtil.dp2px(4.0F)))
-                    .append_2("   ")
-                    .append_2(String.valueOf(emptyStuNames.size()))
-                    .append_2(" 人");
+                    .append("   ")
+                    .append(String.valueOf(emptyStuNames.size()))
+                    .append(" 人");
             addJudgeCorrectInfoView(container, builder, emptyStuNames);
         }
 
