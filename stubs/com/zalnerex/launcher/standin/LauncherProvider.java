@@ -24,7 +24,8 @@ import java.util.Properties;
  * schoolId, schoolName, environment (1 prod, 2 test, 3 dev), accessToken, avatarMd5, avatarPath,
  * schoolFabricated, openId, parentMobile, activateDate, grade, sex, session;
  * modules.PACKAGE = comma-separated module codes; control.forbid = comma-separated HH:mm-HH:mm
- * windows in which apps are refused, control.message = the text shown. Written back:
+ * windows in which apps are refused, control.message = the text shown, control.scenes = the
+ * scene-control list (JSON); box.url = the school box's address (absent: no box). Written back:
  * unread.PACKAGE.USERID.
  */
 public class LauncherProvider extends ContentProvider {
@@ -96,6 +97,14 @@ public class LauncherProvider extends ContentProvider {
         }
         if ("control".equals(path)) {
             return control(p);
+        }
+        if ("scene".equals(path) || "box".equals(path)) {
+            String key = "scene".equals(path) ? "control.scenes" : "box.url";
+            MatrixCursor c = new MatrixCursor(new String[]{key});
+            if (p.getProperty(key) != null) {
+                c.addRow(new Object[]{p.getProperty(key)});
+            }
+            return c;
         }
         return null;
     }

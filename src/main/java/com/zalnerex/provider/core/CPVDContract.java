@@ -14,6 +14,7 @@ public final class CPVDContract {
     public static final Uri MESSAGE = Uri.parse("content://" + AUTHORITY + "/message");
     public static final Uri PERMISSION = Uri.parse("content://" + AUTHORITY + "/permission");
     public static final Uri CONTROL = Uri.parse("content://" + AUTHORITY + "/control");
+    public static final Uri SCENE = Uri.parse("content://" + AUTHORITY + "/scene");
     public static final Uri BOX = Uri.parse("content://" + AUTHORITY + "/box");
 
     /** Sent by the launcher when its user logs out. */
