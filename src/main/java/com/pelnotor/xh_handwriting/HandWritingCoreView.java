@@ -102,8 +102,10 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
         this(context, null, 0, HWGlobalConfig.isDefLocalMode(), HWGlobalConfig.isDefAsync());
         setMinimumWidth(width);
         setMinimumHeight(height);
+        // the canvas is made on first use: subclasses are not set up yet here
         if (width > 0 && height > 0) {
-            updateSize(width, height);
+            mWidth = width;
+            mHeight = height;
         }
     }
 

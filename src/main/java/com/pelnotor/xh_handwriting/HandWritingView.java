@@ -403,6 +403,17 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
         }
     }
 
+    /**
+     * Releases the strokes and drops the listeners, when the screen goes away.
+     */
+    public void destroy() {
+        release();
+        mMotionEventCallback = null;
+        mGeometryViewListener = null;
+        mAreaOperationListener = null;
+        mActionDownView = null;
+    }
+
     //endregion
 
     @Override

@@ -161,10 +161,10 @@ open class ScrollHandWritingView : HandWritingScrollView {
     }
 
     val offsetX: Int
-        get() = scrollCoreView.getOffsetX()
+        get() = scrollCoreView.offsetX
 
     val offsetY: Int
-        get() = scrollCoreView.getOffsetY()
+        get() = scrollCoreView.offsetY
 
     open fun scroll(offsetX: Int, offsetY: Int) {
         // Offsets are updated first so the core reacts to the new position.
@@ -177,11 +177,11 @@ open class ScrollHandWritingView : HandWritingScrollView {
     }
 
     fun enableBatchLoad(enable: Boolean){
-        scrollCoreView.setUseBatchLoad(enable)
+        scrollCoreView.useBatchLoad = enable
     }
 
     fun setBatchSize(batchSize:Int){
-        scrollCoreView.setBatchSize(batchSize)
+        scrollCoreView.batchSize = batchSize
         Log.i("ggg", "setBatchSize $batchSize")
     }
 
