@@ -71,6 +71,10 @@ public class RefreshController<TContentView extends View> extends BaseController
      * setAutoPullDownRefresh
      * @param autoPullDownRefresh
      */
+    public boolean isAutoPullDownRefresh() {
+        return isAutoPullDownRefresh;
+    }
+
     public void setAutoPullDownRefresh(boolean autoPullDownRefresh) {
         this.isAutoPullDownRefresh = autoPullDownRefresh;
     }

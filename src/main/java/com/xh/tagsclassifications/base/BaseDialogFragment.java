@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.xh.tagsclassifications.ui.dialog.LoaderDialogFragment;
 
 import java.lang.reflect.Field;
@@ -56,7 +56,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         initView();
         initListener();
         initData();
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this,view, savedInstanceState);
+        FragmentTrackHelper.onFragmentViewCreated(this,view, savedInstanceState);
     }
     public abstract int getLayoutId();
 
@@ -158,18 +158,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
     }
     @Override
     public void onResume() {
         super.onResume();
-        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+        FragmentTrackHelper.trackFragmentResume(this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
 
 

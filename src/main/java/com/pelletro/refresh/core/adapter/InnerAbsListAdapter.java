@@ -3,8 +3,8 @@ package com.pelletro.refresh.core.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.pelletro.adapter.BaseListViewAdapter;
-import com.pelletro.adapter.viewholder.BaseViewHolder;
+import com.xh.brush.adapter.BaseListViewAdapter;
+import com.xh.brush.adapter.viewholder.BaseViewHolder;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**

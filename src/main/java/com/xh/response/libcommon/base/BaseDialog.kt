@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.xh.response.libcommon.R
 
 /**
@@ -247,7 +247,7 @@ abstract class BaseDialog : DialogFragment() {
         initView(view)
         initListener()
         initData()
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view,savedInstanceState)
+        FragmentTrackHelper.onFragmentViewCreated(this, view,savedInstanceState)
     }
 
     override fun onDestroyView() {
@@ -303,18 +303,18 @@ abstract class BaseDialog : DialogFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this,hidden)
+        FragmentTrackHelper.trackOnHiddenChanged(this,hidden)
     }
 
     /** sensors 埋点 */
     override fun onResume() {
         super.onResume()
-        SensorsDataAutoTrackHelper.trackFragmentResume(this)
+        FragmentTrackHelper.trackFragmentResume(this)
     }
 
     /** sensors 埋点 */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 }

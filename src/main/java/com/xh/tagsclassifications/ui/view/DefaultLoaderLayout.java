@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import com.xh.tagsclassifications.R;
-import com.xh.tagsclassifications.base.BaseFrameLayout;
+import com.xh.brush.view.base.BaseFrameLayout;
 
 public class DefaultLoaderLayout extends BaseFrameLayout {
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import com.pelletro.adapter.BaseListRecyclerViewAdapter
-import com.pelletro.adapter.viewholder.BaseRecyclerViewHolder
+import com.xh.brush.adapter.BaseListRecyclerViewAdapter
+import com.xh.brush.adapter.viewholder.BaseRecyclerViewHolder
 import com.xh.tagsclassifications.R
 import com.xh.tagsclassifications.bean.LabelBean
 import com.xh.tagsclassifications.ui.view.FontTextView

@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.xh.tagsclassifications.R
-import com.xh.tagsclassifications.base.BaseFrameLayout
+import com.xh.brush.view.base.BaseFrameLayout
 import com.xh.tagsclassifications.bean.LabelBean
 import com.xh.tagsclassifications.bean.LabelInfoBean
 import com.xh.tagsclassifications.ui.view.FontTextView
