@@ -76,7 +76,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
         chivoxInitParam.prof = prof
 
 
-        val cfg = JsonUtil.toJson(chivoxInitParam)
+        val cfg = with(JsonUtil) { chivoxInitParam.toJson() }
         LogUtil.d(TAG, "cfg: $cfg")
         engine = AIEngine.aiengine_new(cfg, context)
         if (engine == 0L) LogUtil.e(TAG, "驰声引擎创建失败: $engine") else LogUtil.i(TAG, "驰声引擎创建成功: $engine")
@@ -501,7 +501,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
 
             }
         }
-        return JsonUtil.toJson(chivoxStartData)
+        return with(JsonUtil) { chivoxStartData.toJson() }
     }
 
     override fun engineName() = "驰声"

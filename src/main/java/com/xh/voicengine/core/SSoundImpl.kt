@@ -123,8 +123,8 @@ class SSoundImpl(
                 this@SSoundImpl.engine = this
                 // Weights and white list are set on MagicChangeUtil, not on this instance.
                 with(MagicChangeUtil) {
-                    setWeights(config.weights)
-                    setWhiteList(config.whiteList)
+                    weights = config.weights
+                    whiteList = config.whiteList
                 }
 
             }

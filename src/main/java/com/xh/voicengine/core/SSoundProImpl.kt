@@ -93,9 +93,9 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
         engine?.createEngine()
 
         //设置权重
-        MagicChangeUtil.setWeights(config.weights)
+        MagicChangeUtil.weights = config.weights
         //设置白名单
-        MagicChangeUtil.setWhiteList(config.whiteList)
+        MagicChangeUtil.whiteList = config.whiteList
     }
 
     fun logI(msg: String) {

@@ -28,8 +28,8 @@ class TAIImpl(private val context: Context, private val config: VoiceInitConfig)
     private var scoreCoeff = 1.0
 
     init {
-        MagicChangeUtil.setWeights(config.weights)
-        MagicChangeUtil.setWhiteList(config.whiteList)
+        MagicChangeUtil.weights = config.weights
+        MagicChangeUtil.whiteList = config.whiteList
         // The coefficient is clamped to 1.0..4.0, so 0.5 becomes 1.0 and 5.0 becomes 4.0. If it is
         // null, the coefficient stays at 1.0.
         config.scoreCoeff?.let { scoreCoeff = it.coerceAtLeast(1.0).coerceAtMost(4.0) }
@@ -493,7 +493,7 @@ class TAIImpl(private val context: Context, private val config: VoiceInitConfig)
                 // 清空音素详情
                 it.phoneInfos = null
             }
-            logI("评测成功，onFinalEvaluationData（${JsonUtil.toJson(result)}）")
+            logI("评测成功，onFinalEvaluationData（${with(JsonUtil) { result.toJson() }}）")
             val resultObj = MeasureResult()
             resultObj.score = handleScore(result)
             resultObj.audioUrl = null
@@ -503,7 +503,7 @@ class TAIImpl(private val context: Context, private val config: VoiceInitConfig)
             resultObj.request = startParam
             resultObj.details = handleWords(result)
             FileUtil.writeLogFile(result)
-            mCallback?.onResult(JsonUtil.toJson(result), resultObj)
+            mCallback?.onResult(with(JsonUtil) { result.toJson() }, resultObj)
         }
 
         override fun onEndOfSpeech(isSpeak: Boolean) {

@@ -79,7 +79,7 @@ class XfYunImpl(context: Context, config: VoiceInitConfig) : IEngine {
         // Only state 0 feeds the file. Any other state is reported through onError with the state
         // appended.
         if (startState == 0) {
-            FileUtil.readAudioFile(path)?.let {
+            path?.let { FileUtil.readAudioFile(it) }?.let {
                 object : Thread() {
                     override fun run() {
                         super.run()
