@@ -84,10 +84,10 @@ public class UserApiImpl extends BaseBrushApiImpl implements UserApi {
         requestOkHttp.setServerType("SA101010");
         requestOkHttp.setUrl(url);
         requestOkHttp.setMethod("GET");
-        requestOkHttp.setQueryParams_2(getParams);
+        requestOkHttp.setQueryParams(getParams);
         requestOkHttp.setExchangeToMainThread(true);
         requestOkHttp.setCallback(callback);
-        requestOkHttp.setTimeout_2(120000L);
+        requestOkHttp.setTimeout(120000L);
         requestOkHttp.request();
     }
 

@@ -44,7 +44,7 @@ class HTTPRequest private constructor(private val method: String, private val ur
             .setUrl(url)
             .setMethod(method)
             .setBodyData(data)
-        if (timeout != null) mRequest.setTimeout_2(timeout!!)
+        if (timeout != null) mRequest.setTimeout(timeout!!)
         return mRequest
     }
 

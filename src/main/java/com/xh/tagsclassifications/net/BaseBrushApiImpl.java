@@ -82,7 +82,7 @@ public class BaseBrushApiImpl implements BaseBrushApi {
         proxy.setMethod("GET");
         // Null query parameters are skipped, so the URL is sent as given.
         if (queryParams != null) {
-            proxy.setQueryParams_2(queryParams);
+            proxy.setQueryParams(queryParams);
         }
         proxy.setExchangeToMainThread(true);
         proxy.setCallback(listener);
@@ -115,7 +115,7 @@ public class BaseBrushApiImpl implements BaseBrushApi {
             proxy.setBodyData(body);
         }
         if (queryParams != null) {
-            proxy.setQueryParams_2(queryParams);
+            proxy.setQueryParams(queryParams);
         }
 
         ResponseBean<T> bean = new ResponseBean<>();
@@ -159,7 +159,7 @@ public class BaseBrushApiImpl implements BaseBrushApi {
         proxy.setUrl(url);
         proxy.setMethod("GET");
         if (queryParams != null) {
-            proxy.setQueryParams_2(queryParams);
+            proxy.setQueryParams(queryParams);
         }
         // isAsync only goes to setExchangeToMainThread. setIsAsync is not called here. false means
         // the callback runs off the main thread.
@@ -182,7 +182,7 @@ public class BaseBrushApiImpl implements BaseBrushApi {
         proxy.setUrl(url);
         proxy.setMethod("POST");
         if (queryParams != null) {
-            proxy.setQueryParams_2(queryParams);
+            proxy.setQueryParams(queryParams);
         }
         proxy.setExchangeToMainThread(true);
         proxy.setCallback(listener);
@@ -220,7 +220,7 @@ public class BaseBrushApiImpl implements BaseBrushApi {
         proxy.setUrl(url);
         proxy.setMethod("DELETE");
         if (queryParams != null) {
-            proxy.setQueryParams_2(queryParams);
+            proxy.setQueryParams(queryParams);
         }
         proxy.setExchangeToMainThread(true);
         proxy.setCallback(listener);
@@ -310,7 +310,7 @@ public class BaseBrushApiImpl implements BaseBrushApi {
         AppMethodBeat.i(83021);
         XHDownloadOkHttpProxy proxy = (XHDownloadOkHttpProxy) ((XHDownloadOkHttpProxy) ((XHDownloadOkHttpProxy) ((XHDownloadOkHttpProxy) ((XHDownloadOkHttpProxy) XHDownloadProxy.createOkHttp()
                 .setUrl(url))
-                .setSavePath_2(savePath)
+                .setSavePath(savePath)
                 .setRequestJsonParams(null))
                 .setExchangeToMainThread(true))
                 .setCallback(new XHRequestCallBack.XHDownloadCallBack() {

@@ -70,9 +70,9 @@ public class RankFragment extends BaseComponentFragment {
         if(!isActivity){
             // getIdentifier returns 0 when the dimen is not found. The spacer then keeps its
             // layout height.
-            int statusBarHeightId = getActivity_2().getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int statusBarHeightId = getActivity().getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (statusBarHeightId > 0) {
-                int statusBarHeight = getActivity_2().getResources().getDimensionPixelSize(statusBarHeightId);
+                int statusBarHeight = getActivity().getResources().getDimensionPixelSize(statusBarHeightId);
                 view1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
             }
         }
@@ -192,7 +192,7 @@ public class RankFragment extends BaseComponentFragment {
             @Override
             public void onClick(View view) {
                 AppMethodBeat.i(51080);
-                AppModuleFractory.getKnowledgeGraphModule().startMyStudyInfo(getActivity_2());
+                AppModuleFractory.getKnowledgeGraphModule().startMyStudyInfo(getActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 AppMethodBeat.o(51080);
             }
@@ -202,7 +202,7 @@ public class RankFragment extends BaseComponentFragment {
             @Override
             public void onClick(View view) {
                 AppMethodBeat.i(51078);
-                getActivity_2().finish();
+                getActivity().finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 AppMethodBeat.o(51078);
             }
@@ -276,7 +276,7 @@ public class RankFragment extends BaseComponentFragment {
             public void onError(RequestFailBean requestFailBean) {
                 AppMethodBeat.i(50114);
                 closeLoader();
-                Utils.httpFailed(getActivity_2(), requestFailBean);
+                Utils.httpFailed(getActivity(), requestFailBean);
                 AppMethodBeat.o(50114);
             }
         });

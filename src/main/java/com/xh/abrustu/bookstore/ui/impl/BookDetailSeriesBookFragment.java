@@ -53,7 +53,7 @@ public class BookDetailSeriesBookFragment extends BaseFragment {
     protected void initView() {
         AppMethodBeat.i(163);
         BookDetailSeriesListAdapter bookDetailSeriesListAdapter = new BookDetailSeriesListAdapter();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity_2());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // getContext must be non-null here, so the fragment has to be attached.
         int color = ContextCompat.getColor(getContext(), R.color.list_view_divider);
         RecycleViewLineDecoration recycleViewLineDecoration = new RecycleViewLineDecoration(color);

@@ -279,7 +279,7 @@ public class RefereeAreaPresenter extends XhBasePresenter<IRefereeAreaView>
         }
 
         // 判断是否在可用时间段内，再判断本地是否存在未上传的对局
-        if (!Utils.checkIfInUsableTimePeriod(((RefereeAreaFragment) mView).getActivity_2())) {
+        if (!Utils.checkIfInUsableTimePeriod(((RefereeAreaFragment) mView).getActivity())) {
             return;
         }
 
@@ -309,8 +309,8 @@ public class RefereeAreaPresenter extends XhBasePresenter<IRefereeAreaView>
 
     private void turnToNotYetUploadActivity() {
         if (mView != null) {
-            Intent intent = new Intent(((RefereeAreaFragment) mView).getActivity_2(), NotYetUploadGameActivity.class);
-            ((RefereeAreaFragment) mView).getActivity_2().startActivity(intent);
+            Intent intent = new Intent(((RefereeAreaFragment) mView).getActivity(), NotYetUploadGameActivity.class);
+            ((RefereeAreaFragment) mView).getActivity().startActivity(intent);
         }
     }
 

@@ -285,7 +285,7 @@ public class WordsBookCatalogPresenter extends XhBasePresenter<IWordsBookCatalog
         WrongDialog wrongDialog = new WrongDialog();
         wrongDialog.setSendObjectionReqBean(sendObjectionReqBean);
         // Precondition: mView must be a WordsBookCatalogFragment, otherwise the cast throws.
-        wrongDialog.showWrongDialog(((WordsBookCatalogFragment) mView).getActivity_2(), bookId, null, url, "wrongSpellWordType");
+        wrongDialog.showWrongDialog(((WordsBookCatalogFragment) mView).getActivity(), bookId, null, url, "wrongSpellWordType");
     }
 
     @Override
