@@ -134,6 +134,10 @@ public class LauncherProvider extends ContentProvider {
                     e += 24 * 60 * 60 * 1000L;
                 }
             }
+            if (e <= now) {
+                s += 24 * 60 * 60 * 1000L;
+                e += 24 * 60 * 60 * 1000L;
+            }
             if (now >= s && now < e) {
                 status = 1;
                 begin = s;
