@@ -125,8 +125,8 @@ class CreateSortDialogFragment : BaseDialogFragment() {
         }
 
         val request = CollectCreateRequest()
-        request.setSubjectId(subjectId)
-        request.setTypeName(newName)
+        request.subjectId = subjectId
+        request.typeName = newName
         showLoader()
         HomeApiImpl.createCategory(request, object : AbstractOnApiListener<CollectCategoryBean>() {
             override fun onSuccess(data: CollectCategoryBean) {

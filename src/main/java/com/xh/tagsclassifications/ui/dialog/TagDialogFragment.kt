@@ -169,35 +169,35 @@ class TagDialogFragment : BaseDialogFragment() {
         // The hidden sections are still built and numbered, and checkParams still reads their
         // selections.
         if (!isShowNorRequired) {
-            rootView.findViewById<TagFlexLayout>(R.id.layout_master).visibility = View.GONE
-            rootView.findViewById<TagFlexLayout>(R.id.layout_wrong_reason).visibility = View.GONE
+            rootView.findViewById<TagFlexLayout>(R.id.layout_master)!!.visibility = View.GONE
+            rootView.findViewById<TagFlexLayout>(R.id.layout_wrong_reason)!!.visibility = View.GONE
         }
         if (!showAddReview) {
-            rootView.findViewById<RelativeLayout>(R.id.rl_add_review).visibility = View.GONE
+            rootView.findViewById<RelativeLayout>(R.id.rl_add_review)!!.visibility = View.GONE
         }
 
         //已经加入复习计划
         if (hadJoinReview) {
             // Once joined, the box is locked. The delayed step below then checks it.
-            rootView.findViewById<CheckBox>(R.id.cb_add_review).isEnabled = false
-            rootView.findViewById<TextView>(R.id.tv_add_review).text = "已加入复习计划"
+            rootView.findViewById<CheckBox>(R.id.cb_add_review)!!.isEnabled = false
+            rootView.findViewById<TextView>(R.id.tv_add_review)!!.text = "已加入复习计划"
         }
 
-        rootView.findViewById<TagFlexLayout>(R.id.layout_sort).visibility = if (showSort) View.VISIBLE else View.GONE
-        rootView.findViewById<RelativeLayout>(R.id.rl_sort).visibility = if (showSort) View.VISIBLE else View.GONE
+        rootView.findViewById<TagFlexLayout>(R.id.layout_sort)!!.visibility = if (showSort) View.VISIBLE else View.GONE
+        rootView.findViewById<RelativeLayout>(R.id.rl_sort)!!.visibility = if (showSort) View.VISIBLE else View.GONE
 
         // Runs 500 ms after setup, so whatever checked state the box had by then is overwritten
         // with hadJoinReview.
-        rootView.findViewById<CheckBox>(R.id.cb_add_review).postDelayed({
-            rootView.findViewById<CheckBox>(R.id.cb_add_review).isChecked = hadJoinReview
+        rootView.findViewById<CheckBox>(R.id.cb_add_review)!!.postDelayed({
+            rootView.findViewById<CheckBox>(R.id.cb_add_review)!!.isChecked = hadJoinReview
         }, 500L)
     }
 
     private fun bindSubject() {
         if (isShowSubject) {
-            rootView.findViewById<TagFlexLayout>(R.id.layout_subject).visibility = View.VISIBLE
-            rootView.findViewById<TagFlexLayout>(R.id.layout_subject).updateData(subjectLabelInfoBean)
-            rootView.findViewById<TagFlexLayout>(R.id.layout_subject).setOnChildViewClickListener { parent, childView, data ->
+            rootView.findViewById<TagFlexLayout>(R.id.layout_subject)!!.visibility = View.VISIBLE
+            rootView.findViewById<TagFlexLayout>(R.id.layout_subject)!!.updateData(subjectLabelInfoBean)
+            rootView.findViewById<TagFlexLayout>(R.id.layout_subject)!!.setOnChildViewClickListener { parent, childView, data ->
                 if (data is LabelBean) {
                     // A label with id -1 never changes the subject, the categories or the reasons.
                     if (data.labelId.toInt() != "-1".toInt()) {
@@ -209,7 +209,7 @@ class TagDialogFragment : BaseDialogFragment() {
                         // previous subject's list.
                         if (arrayList is MutableList<LabelBean>) {
                             wrongReasonLabelInfo.labelList = arrayList
-                            rootView.findViewById<TagFlexLayout>(R.id.layout_wrong_reason).updateData(wrongReasonLabelInfo)
+                            rootView.findViewById<TagFlexLayout>(R.id.layout_wrong_reason)!!.updateData(wrongReasonLabelInfo)
                         }
                     }
                 }
@@ -219,23 +219,23 @@ class TagDialogFragment : BaseDialogFragment() {
     }
 
     private fun bindMastery() {
-        rootView.findViewById<TagFlexLayout>(R.id.layout_master).updateData(masteryLabelInfoBean)
+        rootView.findViewById<TagFlexLayout>(R.id.layout_master)!!.updateData(masteryLabelInfoBean)
         masteryId?.let { masteryId ->
             masteryLabelInfoBean.labelList.forEach {
                 // labelId is a String, so the Int id is compared as text.
                 if (it.labelId == masteryId.toString()) {
-                    rootView.findViewById<TagFlexLayout>(R.id.layout_master).updateSingle(it)
+                    rootView.findViewById<TagFlexLayout>(R.id.layout_master)!!.updateSingle(it)
                 }
             }
         }
     }
 
     private fun bindWrongReason() {
-        rootView.findViewById<TagFlexLayout>(R.id.layout_wrong_reason).updateData(wrongReasonLabelInfo)
+        rootView.findViewById<TagFlexLayout>(R.id.layout_wrong_reason)!!.updateData(wrongReasonLabelInfo)
     }
 
     private fun bindSort() {
-        rootView.findViewById<TagFlexLayout>(R.id.layout_sort).updateData(sortLabelInfoBean)
+        rootView.findViewById<TagFlexLayout>(R.id.layout_sort)!!.updateData(sortLabelInfoBean)
     }
 
     private fun initMastery() {
@@ -349,7 +349,7 @@ class TagDialogFragment : BaseDialogFragment() {
         // This keeps the caller's list itself, so onUpdate's insert at index 0 and this list are
         // the same object.
         sortDataList = list
-        val sortFt = rootView.findViewById<FontTextView>(R.id.ft_sort_name)
+        val sortFt = rootView.findViewById<FontTextView>(R.id.ft_sort_name)!!
         sortFt.text = if (isShowSubject) "2.分类（必选）" else "1.分类（必选）"
         var select = false
         val labelList = mutableListOf<LabelBean>()
@@ -379,17 +379,17 @@ class TagDialogFragment : BaseDialogFragment() {
 
     override fun initListener() {
         super.initListener()
-        rootView.findViewById<FontTextView>(R.id.ft_create).onClick {
+        rootView.findViewById<FontTextView>(R.id.ft_create)!!.onClick {
             showCreateCollectTypeDialog()
         }
-        rootView.findViewById<FontTextView>(R.id.ft_cancel).onClick {
+        rootView.findViewById<FontTextView>(R.id.ft_cancel)!!.onClick {
             dismissDialog()
         }
 
-        rootView.findViewById<FontTextView>(R.id.ft_ok).onClick {
+        rootView.findViewById<FontTextView>(R.id.ft_ok)!!.onClick {
             if (checkParams()) {
                 // The checkbox is read only at submit time, after validation passes.
-                selectData.addReview = rootView.findViewById<CheckBox>(R.id.cb_add_review).isChecked
+                selectData.isAddReview = rootView.findViewById<CheckBox>(R.id.cb_add_review)!!.isChecked
                 submitCallBack?.invoke(selectData)
             }
         }
@@ -400,7 +400,7 @@ class TagDialogFragment : BaseDialogFragment() {
      */
     private fun checkParams(): Boolean {
         if (isShowSubject) {
-            val subjectTagSelectData = rootView.findViewById<TagFlexLayout>(R.id.layout_subject).selectDataList
+            val subjectTagSelectData = rootView.findViewById<TagFlexLayout>(R.id.layout_subject)!!.selectDataList
             if (subjectTagSelectData == null || subjectTagSelectData.isEmpty()) {
                 ToastUtil.showShort(requireContext(), "请选择科目")
                 return false
@@ -412,7 +412,7 @@ class TagDialogFragment : BaseDialogFragment() {
             // Without a subject section, the subject chosen at setup is submitted.
             selectData.subjectId = mSubjectId
         }
-        val masteryTagSelectData = rootView.findViewById<TagFlexLayout>(R.id.layout_master).selectDataList
+        val masteryTagSelectData = rootView.findViewById<TagFlexLayout>(R.id.layout_master)!!.selectDataList
         // Mastery is optional. With nothing selected, selectData keeps its previous mastery.
         if (masteryTagSelectData != null && masteryTagSelectData.isNotEmpty()) {
             selectData.mastery = masteryTagSelectData[0].labelId.toInt()
@@ -420,11 +420,11 @@ class TagDialogFragment : BaseDialogFragment() {
         // Cleared before refilling so repeated submits don't pile up names. If the list is null,
         // no reasons are collected.
         selectData.wrongReasonList?.clear()
-        val wrongTagSelectData = rootView.findViewById<TagFlexLayout>(R.id.layout_wrong_reason).selectDataList
+        val wrongTagSelectData = rootView.findViewById<TagFlexLayout>(R.id.layout_wrong_reason)!!.selectDataList
         wrongTagSelectData.forEach {
             selectData.wrongReasonList?.add(it.labelName)
         }
-        val sortTagSelectData = rootView.findViewById<TagFlexLayout>(R.id.layout_sort).selectDataList
+        val sortTagSelectData = rootView.findViewById<TagFlexLayout>(R.id.layout_sort)!!.selectDataList
         if (sortTagSelectData == null || sortTagSelectData.isEmpty()) {
             ToastUtil.showShort(requireContext(), "请选择分类")
             return false
@@ -444,14 +444,14 @@ class TagDialogFragment : BaseDialogFragment() {
         val dialog = CreateSortDialogFragment()
         dialog.setList(sortDataList)
         dialog.setSubjectId(mSubjectId)
-        dialog.setOnClassifyUpdateListener(object : CreateSortDialogFragment.OnClassifyUpdateListener {
+        dialog.onClassifyUpdateListener = object : CreateSortDialogFragment.OnClassifyUpdateListener {
             override fun onUpdate(response: CollectCategoryBean) {
                 sortDataList?.add(0, response)
                 initSort(sortDataList, true)
                 // bindSort must follow initSort, which builds sortLabelInfoBean.
                 bindSort()
             }
-        })
+        }
         // If the fragment has no activity, the dialog is not shown.
         dialog.show(activity?.supportFragmentManager ?: return)
     }

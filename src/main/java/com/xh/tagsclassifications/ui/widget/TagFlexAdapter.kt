@@ -58,7 +58,7 @@ class TagFlexAdapter(context: Context) : BaseListRecyclerViewAdapter<LabelBean>(
             }
             val itemView = itemView
             if (isNormalStyle) {
-                itemView.findViewById<FontTextView>(R.id.flexTagText).setTextColor(
+                itemView.findViewById<FontTextView>(R.id.flexTagText)!!.setTextColor(
                     ContextCompat.getColorStateList(
                         itemView.context,
                         R.color.color_wrong_book_tag
@@ -68,26 +68,26 @@ class TagFlexAdapter(context: Context) : BaseListRecyclerViewAdapter<LabelBean>(
 
             // Both visibilities are reset on every bind because holders are recycled between the
             // "more" item and ordinary tags.
-            itemView.findViewById<ConstraintLayout>(R.id.ll_more).visibility = View.GONE
-            itemView.findViewById<FontTextView>(R.id.flexTagText).visibility = View.VISIBLE
+            itemView.findViewById<ConstraintLayout>(R.id.ll_more)!!.visibility = View.GONE
+            itemView.findViewById<FontTextView>(R.id.flexTagText)!!.visibility = View.VISIBLE
             if (mData?.labelId == TagFlexLayout.KEY_MORE) {
-                itemView.findViewById<ConstraintLayout>(R.id.ll_more).visibility = View.VISIBLE
-                itemView.findViewById<FontTextView>(R.id.flexTagText).visibility = View.GONE
+                itemView.findViewById<ConstraintLayout>(R.id.ll_more)!!.visibility = View.VISIBLE
+                itemView.findViewById<FontTextView>(R.id.flexTagText)!!.visibility = View.GONE
             }
-            itemView.findViewById<FontTextView>(R.id.flexTagText).isSelected = data.isSelected
+            itemView.findViewById<FontTextView>(R.id.flexTagText)!!.isSelected = data.isSelected
             val length = data.labelName.length
             // Labels of up to 5 chars get a fixed 116dp with no padding. Longer ones get 24dp per
             // char plus 8dp on each side, e.g. 7 chars gives 168dp.
             if (length <= 5) {
-                itemView.findViewById<FontTextView>(R.id.flexTagText).width = DensityUtil.dp2px(116f)
-                itemView.findViewById<FontTextView>(R.id.flexTagText).setPadding(0, 0, 0, 0)
+                itemView.findViewById<FontTextView>(R.id.flexTagText)!!.width = DensityUtil.dp2px(116f)
+                itemView.findViewById<FontTextView>(R.id.flexTagText)!!.setPadding(0, 0, 0, 0)
             } else {
-                itemView.findViewById<FontTextView>(R.id.flexTagText).width = DensityUtil.dp2px(24F * length)
-                itemView.findViewById<FontTextView>(R.id.flexTagText)
+                itemView.findViewById<FontTextView>(R.id.flexTagText)!!.width = DensityUtil.dp2px(24F * length)
+                itemView.findViewById<FontTextView>(R.id.flexTagText)!!
                     .setPadding(DensityUtil.dp2px(8f), 0, DensityUtil.dp2px(8f), 0)
 
             }
-            itemView.findViewById<FontTextView>(R.id.flexTagText).text = data.labelName
+            itemView.findViewById<FontTextView>(R.id.flexTagText)!!.text = data.labelName
 
         }
 

@@ -62,9 +62,9 @@ class TagFlexLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         layoutManager.alignItems = AlignItems.STRETCH
 
 
-        rootView.findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
-        rootView.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
-        rootView.findViewById<RecyclerView>(R.id.recyclerView).adapter = flexTagAdapter
+        rootView.findViewById<RecyclerView>(R.id.recyclerView)!!.setHasFixedSize(true)
+        rootView.findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = layoutManager
+        rootView.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = flexTagAdapter
 
 
     }
@@ -188,10 +188,10 @@ class TagFlexLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun updateTitle( labelInfoBean: LabelInfoBean) {
         // With an empty name the title row keeps whatever visibility it already has.
         if (labelInfoBean.name.length > 0) {
-            rootView.findViewById<LinearLayout>(R.id.ll_title).visibility = View.VISIBLE
-            rootView.findViewById<FontTextView>(R.id.ft_need).visibility =
+            rootView.findViewById<LinearLayout>(R.id.ll_title)!!.visibility = View.VISIBLE
+            rootView.findViewById<FontTextView>(R.id.ft_need)!!.visibility =
                 if (labelInfoBean.selectMin > 0) View.VISIBLE else View.GONE
-            rootView.findViewById<FontTextView>(R.id.ft_name).text = labelInfoBean.name
+            rootView.findViewById<FontTextView>(R.id.ft_name)!!.text = labelInfoBean.name
         }
 
     }
@@ -211,32 +211,33 @@ class TagFlexLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      * Reads only the list currently shown. When collapsed, no hidden label is selected, so nothing
      * is lost.
      */
-    fun getSelectDataList(): MutableList<LabelBean> {
-        val arrayList = arrayListOf<LabelBean>()
-        flexTagAdapter.list?.filter { it.isSelected }?.forEach {
-            arrayList.add(it)
+    val selectDataList: MutableList<LabelBean>
+        get() {
+            val arrayList = arrayListOf<LabelBean>()
+            flexTagAdapter.list?.filter { it.isSelected }?.forEach {
+                arrayList.add(it)
+            }
+            return arrayList
         }
-        return arrayList
-    }
 
 
     fun setNameSize(size: Float) {
-        rootView.findViewById<FontTextView>(R.id.ft_name).textSize = size
+        rootView.findViewById<FontTextView>(R.id.ft_name)!!.textSize = size
 
     }
 
     fun setNameColor(color: Int) {
-        rootView.findViewById<FontTextView>(R.id.ft_name)
+        rootView.findViewById<FontTextView>(R.id.ft_name)!!
             .setTextColor(context.resources.getColor(color))
     }
 
     fun setNeedVisible(show: Boolean) {
-        rootView.findViewById<FontTextView>(R.id.ft_need)
+        rootView.findViewById<FontTextView>(R.id.ft_need)!!
             .visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun setName(name: String) {
-        rootView.findViewById<FontTextView>(R.id.ft_name).text = name
+        rootView.findViewById<FontTextView>(R.id.ft_name)!!.text = name
     }
 
 
