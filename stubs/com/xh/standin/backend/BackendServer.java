@@ -1,0 +1,150 @@
+// Stand-in for the app's backend services (every service code's HTTP API), which can't be had here.
+// One small HTTP server on this machine: it answers from the seed data folder (stubs/backend by
+// default, or the system property xh.backend.seed) and keeps what the app sends.
+//
+// Seed layout: the request path as folders, a folder named "_" standing for any one segment (an id),
+// and in the last folder one file per method, GET.json, POST.json, ...: its content is the reply.
+// A file GET.from holds "METHOD /path" (with "_" segments): that GET then answers with the last body
+// the app sent there, and with GET.json until something was sent. A path or method without a seed
+// file answers 404. The addresses of the services point here through xh-server.properties.
+package com.xh.standin.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BackendServer {
+
+    private final File seedDir;
+    private final Map<String, List<String>> received = new LinkedHashMap<>();
+    private HttpServer server;
+
+    public BackendServer() {
+        this(new File(System.getProperty("xh.backend.seed", "stubs/backend")));
+    }
+
+    public BackendServer(File seedDir) {
+        this.seedDir = seedDir;
+    }
+
+    /** Starts on 127.0.0.1 at the port (0: any free one) and returns the base URL. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return getBaseUrl();
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The bodies the app sent with this method to this path (concrete, or with "_" segments). */
+    public synchronized List<String> received(String method, String path) {
+        List<String> out = new ArrayList<>();
+        for (Map.Entry<String, List<String>> e : received.entrySet()) {
+            String[] key = e.getKey().split(" ", 2);
+            if (key[0].equals(method) && matches(path, key[1])) {
+                out.addAll(e.getValue());
+            }
+        }
+        return out;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String body = read(exchange.getRequestBody());
+        if (!"GET".equals(method)) {
+            synchronized (this) {
+                received.computeIfAbsent(method + " " + path, k -> new ArrayList<>()).add(body);
+            }
+        }
+        File dir = find(path);
+        String reply = null;
+        if (dir != null) {
+            File from = new File(dir, method + ".from");
+            if (from.isFile()) {
+                String[] source = new String(Files.readAllBytes(from.toPath()), StandardCharsets.UTF_8).trim().split(" ", 2);
+                List<String> sent = received(source[0], source[1]);
+                if (!sent.isEmpty()) {
+                    reply = sent.get(sent.size() - 1);
+                }
+            }
+            File file = new File(dir, method + ".json");
+            if (reply == null && file.isFile()) {
+                reply = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            }
+        }
+        byte[] bytes = (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply == null ? "text/plain" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The seed folder of a path: each segment by its own name, else by "_". */
+    private File find(String path) {
+        File dir = seedDir;
+        for (String segment : path.split("/")) {
+            if (segment.isEmpty()) {
+                continue;
+            }
+            File exact = new File(dir, segment);
+            dir = exact.isDirectory() ? exact : new File(dir, "_");
+            if (!dir.isDirectory()) {
+                return null;
+            }
+        }
+        return dir;
+    }
+
+    private static boolean matches(String pattern, String path) {
+        String[] p = pattern.split("/");
+        String[] s = path.split("/");
+        if (p.length != s.length) {
+            return false;
+        }
+        for (int i = 0; i < p.length; i++) {
+            if (!p[i].equals("_") && !p[i].equals(s[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    /** Runs the stand-in on the port of xh-server.properties' default address (8080) until stopped. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        System.out.println("backend stand-in at " + new BackendServer().start(port));
+    }
+}
