@@ -114,7 +114,7 @@ public class DBCore
 			{
 				if (null == daoMaster)
 					daoMaster = getDaoMaster();
-				daoSession = daoMaster.newSession_2();
+				daoSession = daoMaster.newSession();
 			}
 		}
 		DaoSession daoSession = DBCore.daoSession;

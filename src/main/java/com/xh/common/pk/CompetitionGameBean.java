@@ -1,0 +1,145 @@
+package com.xh.common.pk;
+
+import java.util.List;
+
+/**
+ * Row of table COMPETITION_GAME_BEAN (columns as CompetitionGameBeanDao gives them).
+ */
+public class CompetitionGameBean {
+    private Long kId;
+    private String pkId;
+    private Integer userId;
+    private String userName;
+    private String schoolName;
+    private List<PkUserBean> users;
+    private Integer pattern;
+    private String matchId;
+    private Integer status;
+    private Long studentId;
+    private Integer totalRight;
+    private Double totalScore;
+    private List<PkUserProgressBean> userProgress;
+
+    public CompetitionGameBean(Long kId, String pkId, Integer userId, String userName, String schoolName, List<PkUserBean> users, Integer pattern, String matchId, Integer status, Long studentId, Integer totalRight, Double totalScore, List<PkUserProgressBean> userProgress) {
+        this.kId = kId;
+        this.pkId = pkId;
+        this.userId = userId;
+        this.userName = userName;
+        this.schoolName = schoolName;
+        this.users = users;
+        this.pattern = pattern;
+        this.matchId = matchId;
+        this.status = status;
+        this.studentId = studentId;
+        this.totalRight = totalRight;
+        this.totalScore = totalScore;
+        this.userProgress = userProgress;
+    }
+
+    public CompetitionGameBean() {
+    }
+
+    public Long getKId() {
+        return kId;
+    }
+
+    public void setKId(Long kId) {
+        this.kId = kId;
+    }
+
+    public String getPkId() {
+        return pkId;
+    }
+
+    public void setPkId(String pkId) {
+        this.pkId = pkId;
+    }
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getSchoolName() {
+        return schoolName;
+    }
+
+    public void setSchoolName(String schoolName) {
+        this.schoolName = schoolName;
+    }
+
+    public List<PkUserBean> getUsers() {
+        return users;
+    }
+
+    public void setUsers(List<PkUserBean> users) {
+        this.users = users;
+    }
+
+    public Integer getPattern() {
+        return pattern;
+    }
+
+    public void setPattern(Integer pattern) {
+        this.pattern = pattern;
+    }
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public void setMatchId(String matchId) {
+        this.matchId = matchId;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public Long getStudentId() {
+        return studentId;
+    }
+
+    public void setStudentId(Long studentId) {
+        this.studentId = studentId;
+    }
+
+    public Integer getTotalRight() {
+        return totalRight;
+    }
+
+    public void setTotalRight(Integer totalRight) {
+        this.totalRight = totalRight;
+    }
+
+    public Double getTotalScore() {
+        return totalScore;
+    }
+
+    public void setTotalScore(Double totalScore) {
+        this.totalScore = totalScore;
+    }
+
+    public List<PkUserProgressBean> getUserProgress() {
+        return userProgress;
+    }
+
+    public void setUserProgress(List<PkUserProgressBean> userProgress) {
+        this.userProgress = userProgress;
+    }
+}

@@ -1,0 +1,206 @@
+package com.xh.common.pk;
+
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * Row of table COMPETITION_QUESTION_BEAN (columns as CompetitionQuestionBeanDao gives them).
+ */
+public class CompetitionQuestionBean {
+    private Long kId;
+    private String tagCode;
+    private String gId;
+    private PkSpellingBean tagDescription;
+    private String tagName;
+    private Integer right;
+    private Integer status;
+    private Long createTime;
+    private Long updateTime;
+    private Long timeConsuming;
+    private String questionId;
+    private String studentAnswer;
+    private List<LetterBean> totalLetters;
+    private Stack<LetterBean> selectedLetters;
+    private Long robotTimeConsuming;
+    private Double score;
+    private Integer difficulty;
+    private Double questionScore;
+    private Integer index;
+
+    public CompetitionQuestionBean(Long kId, String tagCode, String gId, PkSpellingBean tagDescription, String tagName, Integer right, Integer status, Long createTime, Long updateTime, Long timeConsuming, String questionId, String studentAnswer, List<LetterBean> totalLetters, Stack<LetterBean> selectedLetters, Long robotTimeConsuming, Double score, Integer difficulty, Double questionScore, Integer index) {
+        this.kId = kId;
+        this.tagCode = tagCode;
+        this.gId = gId;
+        this.tagDescription = tagDescription;
+        this.tagName = tagName;
+        this.right = right;
+        this.status = status;
+        this.createTime = createTime;
+        this.updateTime = updateTime;
+        this.timeConsuming = timeConsuming;
+        this.questionId = questionId;
+        this.studentAnswer = studentAnswer;
+        this.totalLetters = totalLetters;
+        this.selectedLetters = selectedLetters;
+        this.robotTimeConsuming = robotTimeConsuming;
+        this.score = score;
+        this.difficulty = difficulty;
+        this.questionScore = questionScore;
+        this.index = index;
+    }
+
+    public CompetitionQuestionBean() {
+    }
+
+    public Long getKId() {
+        return kId;
+    }
+
+    public void setKId(Long kId) {
+        this.kId = kId;
+    }
+
+    public String getTagCode() {
+        return tagCode;
+    }
+
+    public void setTagCode(String tagCode) {
+        this.tagCode = tagCode;
+    }
+
+    public String getGId() {
+        return gId;
+    }
+
+    public void setGId(String gId) {
+        this.gId = gId;
+    }
+
+    public PkSpellingBean getTagDescription() {
+        return tagDescription;
+    }
+
+    public void setTagDescription(PkSpellingBean tagDescription) {
+        this.tagDescription = tagDescription;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public Integer getRight() {
+        return right;
+    }
+
+    public void setRight(Integer right) {
+        this.right = right;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public Long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Long createTime) {
+        this.createTime = createTime;
+    }
+
+    public Long getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(Long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public Long getTimeConsuming() {
+        return timeConsuming;
+    }
+
+    public void setTimeConsuming(Long timeConsuming) {
+        this.timeConsuming = timeConsuming;
+    }
+
+    public String getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
+
+    public String getStudentAnswer() {
+        return studentAnswer;
+    }
+
+    public void setStudentAnswer(String studentAnswer) {
+        this.studentAnswer = studentAnswer;
+    }
+
+    public List<LetterBean> getTotalLetters() {
+        return totalLetters;
+    }
+
+    public void setTotalLetters(List<LetterBean> totalLetters) {
+        this.totalLetters = totalLetters;
+    }
+
+    public Stack<LetterBean> getSelectedLetters() {
+        return selectedLetters;
+    }
+
+    public void setSelectedLetters(Stack<LetterBean> selectedLetters) {
+        this.selectedLetters = selectedLetters;
+    }
+
+    public Long getRobotTimeConsuming() {
+        return robotTimeConsuming;
+    }
+
+    public void setRobotTimeConsuming(Long robotTimeConsuming) {
+        this.robotTimeConsuming = robotTimeConsuming;
+    }
+
+    public Double getScore() {
+        return score;
+    }
+
+    public void setScore(Double score) {
+        this.score = score;
+    }
+
+    public Integer getDifficulty() {
+        return difficulty;
+    }
+
+    public void setDifficulty(Integer difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public Double getQuestionScore() {
+        return questionScore;
+    }
+
+    public void setQuestionScore(Double questionScore) {
+        this.questionScore = questionScore;
+    }
+
+    public Integer getIndex() {
+        return index;
+    }
+
+    public void setIndex(Integer index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,16 @@
+package com.xh.common.pk;
+
+/**
+ * One letter tile of a spelling question in a PK or contest game.
+ */
+public class LetterBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
