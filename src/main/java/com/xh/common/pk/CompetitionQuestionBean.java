@@ -19,6 +19,7 @@ public class CompetitionQuestionBean {
     private Long timeConsuming;
     private String questionId;
     private String studentAnswer;
+    private boolean systemJudge;
     private List<LetterBean> totalLetters;
     private Stack<LetterBean> selectedLetters;
     private Long robotTimeConsuming;
@@ -26,8 +27,9 @@ public class CompetitionQuestionBean {
     private Integer difficulty;
     private Double questionScore;
     private Integer index;
+    private boolean homeExit;
 
-    public CompetitionQuestionBean(Long kId, String tagCode, String gId, PkSpellingBean tagDescription, String tagName, Integer right, Integer status, Long createTime, Long updateTime, Long timeConsuming, String questionId, String studentAnswer, List<LetterBean> totalLetters, Stack<LetterBean> selectedLetters, Long robotTimeConsuming, Double score, Integer difficulty, Double questionScore, Integer index) {
+    public CompetitionQuestionBean(Long kId, String tagCode, String gId, PkSpellingBean tagDescription, String tagName, Integer right, Integer status, Long createTime, Long updateTime, Long timeConsuming, String questionId, String studentAnswer, boolean systemJudge, List<LetterBean> totalLetters, Stack<LetterBean> selectedLetters, Long robotTimeConsuming, Double score, Integer difficulty, Double questionScore, Integer index, boolean homeExit) {
         this.kId = kId;
         this.tagCode = tagCode;
         this.gId = gId;
@@ -40,6 +42,7 @@ public class CompetitionQuestionBean {
         this.timeConsuming = timeConsuming;
         this.questionId = questionId;
         this.studentAnswer = studentAnswer;
+        this.systemJudge = systemJudge;
         this.totalLetters = totalLetters;
         this.selectedLetters = selectedLetters;
         this.robotTimeConsuming = robotTimeConsuming;
@@ -47,6 +50,7 @@ public class CompetitionQuestionBean {
         this.difficulty = difficulty;
         this.questionScore = questionScore;
         this.index = index;
+        this.homeExit = homeExit;
     }
 
     public CompetitionQuestionBean() {
@@ -148,6 +152,14 @@ public class CompetitionQuestionBean {
         this.studentAnswer = studentAnswer;
     }
 
+    public boolean getSystemJudge() {
+        return systemJudge;
+    }
+
+    public void setSystemJudge(boolean systemJudge) {
+        this.systemJudge = systemJudge;
+    }
+
     public List<LetterBean> getTotalLetters() {
         return totalLetters;
     }
@@ -202,5 +214,13 @@ public class CompetitionQuestionBean {
 
     public void setIndex(Integer index) {
         this.index = index;
+    }
+
+    public boolean getHomeExit() {
+        return homeExit;
+    }
+
+    public void setHomeExit(boolean homeExit) {
+        this.homeExit = homeExit;
     }
 }
