@@ -33,7 +33,8 @@ object VideoUtils {
             "VideoUtils", "截取缩略图，videoPath:" + videoPath + " timeMs:" + realTime + " "
                     + "耗时:" + (System.currentTimeMillis() - d1)
         )
-        return bitmap
+        // getFrameAtTime is @Nullable in newer SDKs; the callers take a frame as given.
+        return bitmap ?: throw IllegalStateException("no frame in $videoPath")
     }
 
     /**
@@ -60,7 +61,8 @@ object VideoUtils {
             "VideoUtils", "截取缩略图(关键帧)，videoPath:" + videoPath + " timeMs:" + realTime
                     + " " + "耗时:" + (System.currentTimeMillis() - d1)
         )
-        return bitmap
+        // getFrameAtTime is @Nullable in newer SDKs; the callers take a frame as given.
+        return bitmap ?: throw IllegalStateException("no frame in $videoPath")
 
     }
 
