@@ -69,7 +69,7 @@ class UserFactory private constructor() : IUserService {
     var result = schoolId
     if (result == null) {
       val cpvdUser = getUser()
-      result = cpvdUser?.schoolId ?: 0
+      result = cpvdUser?.schoolId?.toInt() ?: 0
     }
     AppMethodBeat.o(115778)
     return result

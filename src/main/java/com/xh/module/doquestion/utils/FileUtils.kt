@@ -48,13 +48,13 @@ class FileUtils {
      * 本地数据库存储地址
      */
     val xHDataBaseDir: String
-        get() = xHDir + UserFactory.get().schoolId + File.separator + DIR_DATABASE + File.separator + XhBaseApplication.mContext.packageName + File.separator + UserFactory.get().userId + File.separator
+        get() = xHDir + UserFactory.get().getSchoolId() + File.separator + DIR_DATABASE + File.separator + XhBaseApplication.mContext.packageName + File.separator + UserFactory.get().getUserId() + File.separator
 
     /**
      * 本地文件存储地址
      */
     val xHFileBaseDir: String
-        get() = xHDir + UserFactory.get().schoolId + File.separator + DIR_FILE + File.separator + XhBaseApplication.mContext.packageName + File.separator + UserFactory.get().userId + File.separator
+        get() = xHDir + UserFactory.get().getSchoolId() + File.separator + DIR_FILE + File.separator + XhBaseApplication.mContext.packageName + File.separator + UserFactory.get().getUserId() + File.separator
 
     /**
      * 本地手写图片路径

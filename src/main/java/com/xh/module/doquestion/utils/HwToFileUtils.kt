@@ -45,7 +45,7 @@ object HwToFileUtils {
         }
         //数据转换map  workKey -> questionId -> List<HandwritingBean>
         val map = handwritingListToMap(data)
-        writeFile(masterWorkKey, FileUtils.getInstance().getXHFileBaseDir(), map, callback)
+        writeFile(masterWorkKey, FileUtils.instance.xHFileBaseDir, map, callback)
     }
 
     /**

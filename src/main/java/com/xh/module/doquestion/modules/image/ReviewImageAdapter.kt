@@ -39,7 +39,7 @@ class ReviewImageAdapter(context: Context, onPhotoTapListener: OnPhotoTapListene
      */
     override fun bindView(container: ViewGroup?, position: Int): Any {
         AppMethodBeat.i(103418)
-        val inflater = getMInflater()
+        val inflater = mInflater
         // Inflated with attachToRoot false because the page is added to the container explicitly
         // further down.
         val pagerView = inflater.inflate(R.layout.dqt_item_review_image, container, false)

@@ -217,10 +217,10 @@ class SubmitDataModel(paperId: String, userId: Long, resourceBeanList: List<Reso
             }
         }
         val params = DoQuestionSubmitReq()
-        params.setPaperId(paperId)
-        params.setStudentId(userId)
-        params.setLocalId(mLocalId)
-        params.setStuAnswerList(stuQuestionMap.values.toMutableList())
+        params.paperId = paperId
+        params.studentId = userId
+        params.localId = mLocalId
+        params.stuAnswerList = stuQuestionMap.values.toMutableList()
         return params
     }
 

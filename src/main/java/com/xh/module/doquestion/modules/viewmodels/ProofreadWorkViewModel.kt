@@ -46,7 +46,7 @@ class ProofreadWorkViewModel: BaseWorkViewModel() {
 
     private fun getQuestionInfo(topicInfo: PaperQuestionInfoBean, isSubmit: Boolean, submitBlock: () -> Unit) {
         // With no topic ids, topicLiveData is left unchanged and submitBlock never runs.
-        if(topicInfo.getTopicIds().isEmpty()) {
+        if(topicInfo.topicIds.isEmpty()) {
             "未取到题目ID".toast()
             return
         }
@@ -80,7 +80,7 @@ class ProofreadWorkViewModel: BaseWorkViewModel() {
     }
 
     fun onSubmit(successBlock: (String) -> Unit) {
-        requestDoSubmit(paperId, model.getTopicResourceBean(), successBlock)
+        requestDoSubmit(paperId, model.topicResourceBean, successBlock)
     }
 
 }

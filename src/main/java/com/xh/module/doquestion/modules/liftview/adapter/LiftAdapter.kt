@@ -87,10 +87,10 @@ class LiftAdapter(liftData: List<BaseLiftBean>?) : RecyclerView.Adapter<Recycler
         if (holder is TitleHolder) {
             holder.setData(liftData?.get(position))
         } else if (holder is NumHolder) {
-            holder.setOnLiftItemClick(onClickItemListener)
+            holder.onLiftItemClick = onClickItemListener
             holder.setData(liftData?.get(position), liftScene)
         } else if (holder is FooterHolder) {
-            holder.setOnFooterClickListener(onClickFooterListener)
+            holder.onFooterClickListener = onClickFooterListener
             holder.setData()
         }
     }
