@@ -83,14 +83,14 @@ abstract class BaseWebViewActivity<ViewModel : BaseViewModel> : BaseActivity<Vie
      * 当前登录用户的ID
      */
     val userId by lazy {
-        LibUserManager.get().getUserId()?.toString() ?: ""
+        LibUserManager.get().userId?.toString() ?: ""
     }
 
     /**
      * 孩子的用户ID
      */
     val studentID by lazy {
-        LibUserManager.get().getChildUserId()?.toString() ?: ""
+        LibUserManager.get().childUserId?.toString() ?: ""
     }
 
     /**

@@ -35,7 +35,7 @@ object MMKVHelper {
     private fun checkAndInit() {
         // A missing user id becomes 0, so every call without a logged-in user shares the store
         // "com.xh.module.doquestion/0".
-        val userId = LibUserManager.get().getUserId() ?: 0L
+        val userId = LibUserManager.get().userId ?: 0L
         // The store is reopened when the user changes, and on every call while opening keeps
         // failing and mmkv stays null.
         if (null == mmkv
@@ -85,7 +85,7 @@ object MMKVHelper {
     fun withID(mmapID: String): MMKV? {
         // This handle is never cached in mmkv; each call opens it again for the current user.
         return runCatching {
-            val userId = LibUserManager.get().getUserId() ?: 0L
+            val userId = LibUserManager.get().userId ?: 0L
             createDefMMKV(userId, mmapID)
         }.getOrNull()
     }

@@ -32,7 +32,7 @@ class UserFactory private constructor() : IUserService {
    */
   override fun getUser(): CPVDUser? {
     AppMethodBeat.i(115771)
-    val cpvdUser = LibUserManager.get().getCpvdUser()
+    val cpvdUser = LibUserManager.get().cpvdUser
     AppMethodBeat.o(115771)
     return cpvdUser
   }
@@ -53,7 +53,7 @@ class UserFactory private constructor() : IUserService {
    */
   override fun getUserId(): Long {
     AppMethodBeat.i(115775)
-    val userId = LibUserManager.get().getUserId()
+    val userId = LibUserManager.get().userId
     val result = userId ?: 0L
     AppMethodBeat.o(115775)
     return result
