@@ -13,12 +13,13 @@ import java.util.Map;
  */
 public class XHRequestCallBack {
 
-    /** The server could not be reached or the call broke off. */
-    public static final int CODE_NETWORK_ERROR = 107000000;
-    /** An HTTP error status s is reported as CODE_NETWORK_ERROR + s. */
+    /** Codes of the network layer: this base plus 0 for success, plus s for HTTP status s. */
     public static final int CODE_HTTP_ERROR_BASE = 107000000;
+    public static final int CODE_SUCCESS = CODE_HTTP_ERROR_BASE;
+    /** The server could not be reached or the call broke off. */
+    public static final int CODE_NETWORK_ERROR = 107000001;
     /** The reply could not be parsed or written. */
-    public static final int CODE_PARSE_ERROR = 107000001;
+    public static final int CODE_PARSE_ERROR = 107000002;
 
     /** Answer of a request, parsed into T (a String is handed on as it came). */
     public abstract static class HttpCallBack<T> {
