@@ -445,6 +445,14 @@ public class QuestionBean implements Serializable {
         this.modifyUserId = modifyUserId;
     }
 
+    public String getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
+
     public int getQuestionIndex() {
         return questionIndex;
     }
