@@ -17,9 +17,7 @@ public abstract class AbstractOnApiListener<T> extends XHRequestCallBack.HttpCal
 
     @Override
     public void failed(int errorCode, String tipInfo) {
-        RequestFailBean failBean = new RequestFailBean();
-        failBean.setErrorCode(errorCode);
-        failBean.setTipInfo(tipInfo);
+        RequestFailBean failBean = new RequestFailBean(errorCode, tipInfo);
         failBean.setUploadInfo(getHttpMsg());
         failBean.setBusinessErrorMsg(getBusinessErrorMsg());
         onError(failBean);
