@@ -10,7 +10,6 @@ import com.google.protobuf.ByteString;
 import com.xh.abrustu.pk.SocketMessage;
 import com.xh.socket.client.bean.SocketData;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,15 +91,19 @@ public class TdSocketServer {
         return server;
     }
 
+    /** Runs on the PK socket's address from the service setting "SB104006" until stopped. */
+    public static void main(String[] args) throws InterruptedException {
+        String address = com.xh.xhcore.common.http.XHMicroServer.getInstance().getActualIp("SB104006");
+        TdSocketServer server = startAt(address);
+        System.out.println("PK socket stand-in at " + address);
+        server.serverChannel.closeFuture().sync();
+    }
+
     /** Starts on the address of a service setting such as "tcp://127.0.0.1:18888". */
     public static TdSocketServer startAt(String address) throws InterruptedException {
         int start = address.indexOf("//");
         int end = address.lastIndexOf(':');
         return start(address.substring(start + 2, end), Integer.parseInt(address.substring(end + 1)));
-    }
-
-    public int getPort() {
-        return ((InetSocketAddress) serverChannel.localAddress()).getPort();
     }
 
     public void stop() {

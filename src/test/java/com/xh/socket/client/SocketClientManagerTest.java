@@ -15,6 +15,7 @@ import com.xh.socket.client.bean.ClientRequest;
 import com.xh.socket.client.bean.SocketData;
 import com.xh.socket.client.listener.OnSocketClientHelper;
 import com.xh.socket.server.TdSocketServer;
+import com.xh.xhcore.common.http.XHMicroServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +49,8 @@ public class SocketClientManagerTest {
             client.addSocketServerListener(this);
         }
 
-        void start(int port) throws InterruptedException {
-            client.start("app", userId, "room1", 2, "127.0.0.1", port);
+        void start(String host, int port) throws InterruptedException {
+            client.start("app", userId, "room1", 2, host, port);
             assertTrue(connected.await(5, TimeUnit.SECONDS));
         }
 
@@ -102,9 +103,19 @@ public class SocketClientManagerTest {
         }
     }
 
+    private String host;
+    private int port;
+
     @Before
     public void setUp() throws Exception {
-        server = TdSocketServer.start("127.0.0.1", 0);
+        // the PK socket's address comes from the service setting SB104006, here a free local port
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            System.setProperty("xh.server.SB104006", "tcp://127.0.0.1:" + free.getLocalPort());
+        }
+        String address = XHMicroServer.getInstance().getActualIp("SB104006");
+        server = TdSocketServer.startAt(address);
+        host = address.substring(address.indexOf("//") + 2, address.lastIndexOf(':'));
+        port = Integer.parseInt(address.substring(address.lastIndexOf(':') + 1));
         a = new Student("101");
         b = new Student("102");
     }
@@ -114,12 +125,13 @@ public class SocketClientManagerTest {
         a.client.clearAll();
         b.client.clearAll();
         server.stop();
+        System.clearProperty("xh.server.SB104006");
     }
 
     @Test
     public void pkMatchRunsFromLoginToResult() throws Exception {
-        a.start(server.getPort());
-        b.start(server.getPort());
+        a.start(host, port);
+        b.start(host, port);
         waitFor(() -> server.getLogins().contains("101@room1") && server.getLogins().contains("102@room1"));
 
         a.send(TdConfig.XIN_TIAO, TdConfig.ACTION_REQ, null, null);
@@ -151,7 +163,7 @@ public class SocketClientManagerTest {
 
     @Test
     public void deadLinkIsRestartedAndLogsInAgain() throws Exception {
-        a.start(server.getPort());
+        a.start(host, port);
         waitFor(() -> server.getLogins().size() == 1);
         // the server stops answering PINGs: after five unanswered ones the client restarts the link
         server.setAnswerHeartbeat(false);
@@ -165,7 +177,7 @@ public class SocketClientManagerTest {
 
     @Test
     public void droppedConnectionIsReported() throws Exception {
-        a.start(server.getPort());
+        a.start(host, port);
         waitFor(() -> server.getLogins().size() == 1);
         server.dropAll();
         assertTrue(a.disconnected.await(5, TimeUnit.SECONDS));
