@@ -169,6 +169,23 @@ public class HandWritingViewTest {
     }
 
     @Test
+    public void areaActionsClearCopyAndMoveTheStrokesInside() {
+        writeLine(view, 100);
+        android.graphics.RectF area = new android.graphics.RectF(0, 50, WIDTH, 150);
+
+        view.restoreActionType(area, HandWritingCoreView.AREA_MOVE, 0, 100);
+        assertFalse(inked(view.getBitmap(), 150, 100));
+        assertTrue(inked(view.getBitmap(), 150, 200));
+
+        view.restoreActionType(new android.graphics.RectF(0, 150, WIDTH, 250), HandWritingCoreView.AREA_COPY, 0, -150);
+        assertEquals(2, paths(view.getStrokes()).size());
+        assertTrue(inked(view.getBitmap(), 150, 50));
+
+        view.restoreActionType(new android.graphics.RectF(0, 0, WIDTH, HEIGHT), HandWritingCoreView.AREA_CLEAR, 0, 0);
+        assertEquals("", view.getStrokes());
+    }
+
+    @Test
     public void geometryTypeDrawsItsShape() {
         boolean[] saved = new boolean[1];
         view.setGeometryViewListener(new HandWritingView.IGeometryViewListener() {
