@@ -43,12 +43,10 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
     public static final int AREA_MOVE = 4;
 
     /**
-     * Told when the surface's content or edit state changes.
+     * Told when the shape being edited is saved as a path.
      */
     public interface IEditableListener {
-        void onStrokeChanged();
-
-        void onGeometryEditChanged(boolean editing);
+        void onGeometrySaved();
     }
 
     protected final HWConfig mHWConfig = new HWConfig();
@@ -76,7 +74,6 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
     private boolean mRubber;
     private boolean mCanDraw = true;
     private boolean mStrokeChange;
-    private final boolean mLocalMode;
 
     // the stroke being written
     private PathInfo mCurPathInfo;
@@ -127,7 +124,6 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
 
     public HandWritingCoreView(Context context, AttributeSet attrs, int defStyleAttr, boolean isLocalMode, boolean isAsync) {
         super(context, attrs, defStyleAttr);
-        mLocalMode = isLocalMode;
         mAxisUnit = (int) (HWGlobalConfig.DEFAULT_AXIS_UNIT * mHelper.getDensity());
         updateDelSamplingDelay();
     }
@@ -192,14 +188,6 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
 
     public int getmHeight() {
         return mHeight;
-    }
-
-    public int getmWidth() {
-        return mWidth;
-    }
-
-    public boolean isLocalMode() {
-        return mLocalMode;
     }
 
     //endregion
@@ -327,10 +315,6 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
 
     public void setStrokesScaleOffset(float strokesScaleOffset) {
         mHelper.setStrokesScaleOffset(strokesScaleOffset);
-    }
-
-    public List<PathInfo> getPathsList() {
-        return mPathsList;
     }
 
     public Bitmap getBitmap() {
@@ -524,9 +508,6 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
         }
         fitBounds(pathInfo);
         mEditPathInfo = pathInfo;
-        if (mEditableListener != null) {
-            mEditableListener.onGeometryEditChanged(true);
-        }
     }
 
     private static void fitBounds(PathInfo pathInfo) {
@@ -572,7 +553,7 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
         mEditPathInfo = null;
         addPathInfo(pathInfo);
         if (mEditableListener != null) {
-            mEditableListener.onGeometryEditChanged(false);
+            mEditableListener.onGeometrySaved();
         }
         return true;
     }
@@ -590,9 +571,6 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
         }
         mEditPathInfo = null;
         invalidate();
-        if (mEditableListener != null) {
-            mEditableListener.onGeometryEditChanged(false);
-        }
         return true;
     }
 
@@ -626,9 +604,6 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
 
     private void onStrokeChanged() {
         mStrokeChange = true;
-        if (mEditableListener != null) {
-            mEditableListener.onStrokeChanged();
-        }
     }
 
     protected void recordActionChain(int actionType, PathInfo pathInfo) {

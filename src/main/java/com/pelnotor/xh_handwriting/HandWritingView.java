@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,8 +47,6 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
     private IGeometryViewListener mGeometryViewListener;
     private IAreaActionListener mAreaOperationListener;
     private View mActionDownView;
-    private Handler mHandler;
-    private int mActionType = ACTION_WRITE;
 
     public HandWritingView(Context context) {
         this(context, null);
@@ -99,12 +95,10 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
     //region pen
 
     public void setToWriting() {
-        mActionType = ACTION_WRITE;
         mHandWritingCoreView.setRubber(false);
     }
 
     public void setToRubber() {
-        mActionType = ACTION_RUBBER;
         mHandWritingCoreView.setRubber(true);
     }
 
@@ -113,19 +107,14 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
     }
 
     /**
-     * 0 writes, 1 erases; other values (area operations) are kept for restoreActionType.
+     * 0 writes, 1 erases; the area operations (2 to 4) come with restoreActionType.
      */
     public void setActionType(int actionType) {
-        mActionType = actionType;
         if (actionType == ACTION_WRITE) {
             setToWriting();
         } else if (actionType == ACTION_RUBBER) {
             setToRubber();
         }
-    }
-
-    public int getActionType() {
-        return mActionType;
     }
 
     public void setPenColor(int penColor) {
@@ -219,11 +208,10 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
     }
 
     @Override
-    public void onStrokeChanged() {
-    }
-
-    @Override
-    public void onGeometryEditChanged(boolean editing) {
+    public void onGeometrySaved() {
+        if (mGeometryViewListener != null) {
+            mGeometryViewListener.onSaveGeometry(this);
+        }
     }
 
     @Override
@@ -291,18 +279,7 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
      * Saves the shape being edited and tells the geometry listener.
      */
     public void saveGeometryView() {
-        if (mHandWritingCoreView.onSaveEditView() && mGeometryViewListener != null) {
-            mGeometryViewListener.onSaveGeometry(this);
-        }
-    }
-
-    /**
-     * Drops the shape being edited and tells the geometry listener.
-     */
-    public void cancelGeometryView() {
-        if (mHandWritingCoreView.onCancelEditView() && mGeometryViewListener != null) {
-            mGeometryViewListener.onCancelGeometry(this);
-        }
+        mHandWritingCoreView.onSaveEditView();
     }
 
     /**
@@ -398,9 +375,6 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
 
     public void release() {
         mHandWritingCoreView.release();
-        if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-        }
     }
 
     /**
@@ -415,18 +389,6 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
     }
 
     //endregion
-
-    @Override
-    public Handler getHandler() {
-        Handler handler = super.getHandler();
-        if (handler != null) {
-            return handler;
-        }
-        if (mHandler == null) {
-            mHandler = new Handler(Looper.getMainLooper());
-        }
-        return mHandler;
-    }
 
     @Override
     protected void onDetachedFromWindow() {
