@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 
 /**
  * An HTTP request over OkHttp to a service chosen by its code. The body object goes as JSON (a
- * String as it is); with GET its fields go into the query. A 2xx reply is parsed into the
+ * String as it is); with GET its fields (or those of a JSON object string) go into the query. A 2xx reply is parsed into the
  * callback's type and handed to success; an HTTP error status s reaches failed with
  * {@code 107000000 + s} and the error body as business error message; an unreachable server
  * reaches failed with {@link XHRequestCallBack#CODE_NETWORK_ERROR}.
@@ -169,8 +169,10 @@ public class XHRequestOkHttpProxy extends XHBaseRequestProxy {
         }
         boolean hasBody = !"GET".equals(method) && !"HEAD".equals(method);
         if (!hasBody && bodyData != null) {
-            JsonElement tree = JsonUtil.getGson().toJsonTree(bodyData);
-            if (tree.isJsonObject()) {
+            JsonElement tree = bodyData instanceof String
+                    ? JsonUtil.parseObject((String) bodyData, JsonElement.class)
+                    : JsonUtil.getGson().toJsonTree(bodyData);
+            if (tree != null && tree.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : ((JsonObject) tree).entrySet()) {
                     JsonElement v = e.getValue();
                     if (v != null && !v.isJsonNull()) {
