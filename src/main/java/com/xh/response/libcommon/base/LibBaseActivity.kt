@@ -129,8 +129,7 @@ abstract class LibBaseActivity<VM : LibBaseViewModel> : XhBaseActivity<EmptyView
 
     override fun requestFailed(vararg content: String) {
         runOnUiThread {
-            TipDialog.show(this, *content, cancelable = true
-            ) {
+            TipDialog.show(this, arrayOf(*content), true) {
                 // The callback text is shown as a toast only when it is not null or blank.
                 if (!it.isNullOrBlank()) {
                     showToast(it)

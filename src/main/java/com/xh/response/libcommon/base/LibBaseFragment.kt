@@ -116,8 +116,7 @@ abstract class LibBaseFragment<VM : LibBaseViewModel> : XhBaseFragment<EmptyView
         // Skipped entirely when detached. Blank callback text produces no toast.
         activity?.run {
             runOnUiThread {
-                TipDialog.show(this, *content, cancelable = true
-                ) {
+                TipDialog.show(this, arrayOf(*content), true) {
                     if (!it.isNullOrBlank()) {
                         showToast(it)
                     }

@@ -5,6 +5,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 import com.xh.response.libcommon.config.LibNetConfig
 import com.yzy.http.ApiRequestHelper
 import com.yzy.http.callback.IHttpApiRequest
+import com.yzy.http.extension.catchXhNetTip
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -30,7 +31,7 @@ inline fun <reified T> IHttpApiRequest.sendAsFlowWithTip(tip: String): Flow<T> {
     val type = object : TypeToken<T>() {}.type
     // The flow is cold, so each collection sends the request again.
     val flow = flow {
-        emit(ApiRequestHelper.sendAsSuspend(this@sendAsFlowWithTip, type))
+        emit(ApiRequestHelper.sendAsSuspend<T>(this@sendAsFlowWithTip, type))
     }.catchXhNetTip(tip = tip)
     AppMethodBeat.o(14086)
     return flow
@@ -42,7 +43,7 @@ inline fun <reified T> IHttpApiRequest.sendAsFlowWithTip(tip: String): Flow<T> {
 inline fun <reified T> IHttpApiRequest.sendAsFlowWithTip(type: Type, tip: String): Flow<T> {
     AppMethodBeat.i(14089)
     val flow = flow {
-        emit(ApiRequestHelper.sendAsSuspend(this@sendAsFlowWithTip, type))
+        emit(ApiRequestHelper.sendAsSuspend<T>(this@sendAsFlowWithTip, type))
     }.catchXhNetTip(tip = tip)
     AppMethodBeat.o(14089)
     return flow

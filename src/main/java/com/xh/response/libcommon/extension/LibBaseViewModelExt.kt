@@ -41,7 +41,7 @@ fun LibBaseViewModel.requestFailed(msg: XhNetException) {
 fun LibBaseViewModel.catchDef(throwable: Throwable) {
     AppMethodBeat.i(14388)
     LogUtils.e("发生异常：${throwable.message}")
-    throwable.printStackTrace()
+    LogUtils.e(LogUtils.getStackTraceString(throwable))
     when (throwable) {
         is XhNetException -> {
             requestFailed(throwable)

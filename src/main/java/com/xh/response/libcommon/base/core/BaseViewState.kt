@@ -7,9 +7,9 @@ sealed class BaseViewState {
     /**
      * Defaults to an empty list, so showProgress receives no arguments.
      */
-    data class ShowProgress(val args: MutableList<String> = mutableListOf()) : BaseViewState()
+    data class ShowProgress(val args: List<String> = listOf()) : BaseViewState()
 
     data class Toast(val msg: String) : BaseViewState()
 
-    data class RequestFailed(val content: MutableList<String>) : BaseViewState()
+    data class RequestFailed(val content: List<String>) : BaseViewState()
 }
