@@ -190,7 +190,7 @@ object ReleaseNoteReminder :
                     dialog.show()
                 }.onFailure {
                     LogUtils.d(TAG, "显示更新说明弹窗：失败,error：${it.message}")
-                    it.printStackTrace()
+                    (it as java.lang.Throwable).printStackTrace()
                 }.onSuccess {
                     LogUtils.d(TAG, "显示更新说明弹窗：成功")
                 }
