@@ -1,8 +1,8 @@
 package com.xh.abrustu.networkapi;
 
-import com.xh.abrustu.networkapi.entity.ClassifyEventMsg;
+import com.xh.abrustu.networkapi.entity.CollectEventMsg;
 import com.xh.abrustu.networkapi.entity.ClassifyResponse;
-import com.xh.abrustu.networkapi.entity.CollectCreateRequest;
+import com.xh.tagsclassifications.bean.CollectCreateRequest;
 import com.xh.abrustu.networkapi.entity.CollectEventMsg;
 import com.xh.abrustu.networkapi.entity.CollectRequest;
 import com.xh.abrustu.networkapi.entity.WrongCaptureListResponse;
@@ -78,7 +78,7 @@ public class WrongQuestionApiImpl extends BaseBrushApiImpl implements WrongQuest
                 // Local data is removed only after the server succeeds. On error it stays
                 // unchanged. The event, with code 3, is posted before the callback runs.
                 StudentCollectHelper.deleteCollectData(primaryId);
-                EventBusUtil.sendMsg(new EventMsg("EVENT_CLASSIFY_UPDATE", new ClassifyEventMsg(primaryId,null,3)));
+                EventBusUtil.sendMsg(new EventMsg("EVENT_CLASSIFY_UPDATE", new CollectEventMsg(primaryId,null,3)));
                 if (callback != null) {
                     callback.onSuccess(response);
                 }
@@ -146,7 +146,9 @@ public class WrongQuestionApiImpl extends BaseBrushApiImpl implements WrongQuest
             params.put("newName", name);
             getRequest("SA101010", String.format(Locale.getDefault(), "/api/v1/studentId/%s/collect/create", getUserId()), params,listener );
         }else{
-            CollectCreateRequest request = new CollectCreateRequest(subjectId,name);
+            CollectCreateRequest request = new CollectCreateRequest();
+            request.setSubjectId(subjectId);
+            request.setTypeName(name);
             postRequest("SA101010", String.format(Locale.getDefault(), "/api/v2/studentId/%s/collect/create", getUserId()), request,listener);
         }
 

@@ -1,6 +1,5 @@
 package com.xh.abrustu.homepage.interfaces
 
-import com.xh.abrustu.networkapi.entity.ClassifyEventMsg
 import com.xh.abrustu.networkapi.entity.CollectEventMsg
 
 /**
@@ -16,7 +15,7 @@ interface CollectEventListener {
     /**
      * 删除分类
      */
-    fun onCollectTypeDeleted(collectEvent: ClassifyEventMsg)
+    fun onCollectTypeDeleted(collectEvent: CollectEventMsg)
 
     /**
      * 题目取消收藏

@@ -11,9 +11,8 @@ import com.xh.abrustu.homepage.model.ISubjectCollectListModel
 import com.xh.abrustu.homepage.model.impl.SubjectCollectListModel
 import com.xh.abrustu.homepage.ui.ISubjectCollectListView
 import com.xh.abrustu.microlecture.LectureCallBack
-import com.xh.abrustu.networkapi.entity.ClassifyEventMsg
-import com.xh.abrustu.networkapi.entity.ClassifyResponse
 import com.xh.abrustu.networkapi.entity.CollectEventMsg
+import com.xh.abrustu.networkapi.entity.ClassifyResponse
 import com.xh.common.db.tableBean.StudentCollectQuestionBean
 import com.xh.common.http.RequestFailBean
 import com.xh.common.managers.ResourceDownloadManager
@@ -303,7 +302,7 @@ class SubjectCollectListPresenter : XhBasePresenter<ISubjectCollectListView>(),
     }
 
     // 收藏类型删除回调
-    fun onCollectTypeDeleted(collectEvent: ClassifyEventMsg) {
+    fun onCollectTypeDeleted(collectEvent: CollectEventMsg) {
         val typeIdList: List<String?>? =
             collectConditionSelector?.selectionsBean?.typeIdList
         val deleteId: String? = collectEvent.primaryId

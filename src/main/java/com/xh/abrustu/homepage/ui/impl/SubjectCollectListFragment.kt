@@ -10,7 +10,6 @@ import com.xh.abrustu.homepage.bean.CollectQuestionListBean
 import com.xh.abrustu.homepage.interfaces.CollectEventListener
 import com.xh.abrustu.homepage.presenter.impl.SubjectCollectListPresenter
 import com.xh.abrustu.homepage.ui.ISubjectCollectListView
-import com.xh.abrustu.networkapi.entity.ClassifyEventMsg
 import com.xh.abrustu.networkapi.entity.CollectEventMsg
 import com.xh.common.base.BaseFragment
 import com.xh.common.doexercise.beans.SelectQuestionBean
@@ -244,7 +243,7 @@ class SubjectCollectListFragment: BaseFragment(), ISubjectCollectListView,Collec
         (presenter as SubjectCollectListPresenter).modifyQuestionCollectType(collectEvent)
     }
 
-    override fun onCollectTypeDeleted(collectEvent: ClassifyEventMsg) {
+    override fun onCollectTypeDeleted(collectEvent: CollectEventMsg) {
         (presenter as SubjectCollectListPresenter).onCollectTypeDeleted(collectEvent)
     }
 }

@@ -20,7 +20,6 @@ import com.xh.abrustu.homepage.interfaces.CollectEventListener
 import com.xh.abrustu.homepage.presenter.impl.CollectTypeManager
 import com.xh.abrustu.homepage.presenter.impl.SubjectWrongCollectPresenter
 import com.xh.abrustu.homepage.ui.ISubjectWrongCollectView
-import com.xh.abrustu.networkapi.entity.ClassifyEventMsg
 import com.xh.abrustu.networkapi.entity.CollectEventMsg
 import com.xh.common.base.AppManager
 import com.xh.common.helper.CollectSelectionsBean
@@ -215,7 +214,7 @@ class SubjectWrongCollectActivity : BaseDraftBookActivity(), ISubjectWrongCollec
 
             "EVENT_CLASSIFY_UPDATE" -> {
                 val obj = eventMsg.`object`
-                val classifyEventMsg = (obj as? ClassifyEventMsg)?.let { it } ?: return
+                val classifyEventMsg = (obj as? CollectEventMsg)?.let { it } ?: return
                 // Only status 3 (a deleted collect type) is forwarded. Other classify statuses are
                 // ignored.
                 if (classifyEventMsg.status == 3) {

@@ -17,7 +17,6 @@ import com.xh.abrustu.homepage.conditionselect.SelectionsBean
 import com.xh.abrustu.homepage.interfaces.CollectEventListener
 import com.xh.abrustu.homepage.presenter.impl.SubjectWrongQuestionListPresenter
 import com.xh.abrustu.homepage.ui.ISubjectWrongQuestionListView
-import com.xh.abrustu.networkapi.entity.ClassifyEventMsg
 import com.xh.abrustu.networkapi.entity.CollectEventMsg
 import com.xh.abrustu.networkapi.entity.NoteEventMsg
 import com.xh.common.base.BaseFragment
@@ -405,7 +404,7 @@ class SubjectWrongListFragment : BaseFragment(), ISubjectWrongQuestionListView, 
         }
     }
 
-    override fun onCollectTypeDeleted(collectEvent: ClassifyEventMsg) {
+    override fun onCollectTypeDeleted(collectEvent: CollectEventMsg) {
         refreshDataWhenVisible = true
     }
 
