@@ -3,7 +3,6 @@ package com.zalnerex.open.api;
 import android.content.Intent;
 
 import com.zalnerex.open.base.BaseRequest;
-import com.zalnerex.open.base.BaseResponse;
 
 /**
  * Cross-app request and response channel; created by XHAPIFactory.
@@ -13,8 +12,6 @@ public interface IXHAPI {
     void setEventHandler(IXHAPIEventHandler eventHandler);
 
     boolean request(BaseRequest req);
-
-    boolean response(BaseResponse resp);
 
     boolean handleIntent(Intent intent, IXHAPIEventHandler handler);
 

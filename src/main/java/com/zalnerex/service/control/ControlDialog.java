@@ -19,11 +19,8 @@ public class ControlDialog extends Dialog {
         void onExit();
     }
 
-    private final TimeControl control;
-
     public ControlDialog(Context context, TimeControl control, ControlCallBack callBack) {
         super(context, R.style.XmDialog);
-        this.control = control;
         setCancelable(false);
         setContentView(R.layout.control_dialog);
         ((TextView) findViewById(R.id.control_message)).setText(control.getMessage());
@@ -42,9 +39,5 @@ public class ControlDialog extends Dialog {
                 callBack.onExit();
             }
         });
-    }
-
-    public TimeControl getControl() {
-        return control;
     }
 }
