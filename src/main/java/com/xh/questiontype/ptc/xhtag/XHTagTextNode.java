@@ -9,7 +9,7 @@ import com.daltezo.text.utils.SizeUtils;
 import com.synevia.format.impl.QTQuestionFormatUtils;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.questiontype.ptc.IQtQuestionConfig;
-import com.xh.questiontype.utils.ColorUtils;
+import com.daltezo.text.utils.ColorUtils;
 import com.xh.questiontype.utils.QTLogUtils;
 import com.xh.xhcore.common.adaptation.TextViewAdaptationUtil;
 
@@ -87,7 +87,7 @@ public class XHTagTextNode<Config extends IQtQuestionConfig> extends XHTagHandle
                         }
                     } else if ("color".equalsIgnoreCase(key)) {
                         // -1 marks a color that could not be parsed; it is logged and not applied.
-                        int temp = ColorUtils.getHtmlColor(values1);
+                        int temp = ColorUtils.INSTANCE.getHtmlColor(values1);
                         if (temp != -1) {
                             color = temp;
                         } else {
