@@ -1,0 +1,35 @@
+package com.xh.player.action.base;
+
+/** Zooms the canvas by zoom around (pointX, pointY). */
+public class BaseCanvasZoomAction extends BaseAction {
+
+    private float zoom;
+
+    private float pointX;
+
+    private float pointY;
+
+    public float getZoom() {
+        return zoom;
+    }
+
+    public void setZoom(float zoom) {
+        this.zoom = zoom;
+    }
+
+    public float getPointX() {
+        return pointX;
+    }
+
+    public void setPointX(float pointX) {
+        this.pointX = pointX;
+    }
+
+    public float getPointY() {
+        return pointY;
+    }
+
+    public void setPointY(float pointY) {
+        this.pointY = pointY;
+    }
+}

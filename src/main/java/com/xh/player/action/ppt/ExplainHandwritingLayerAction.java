@@ -1,0 +1,17 @@
+package com.xh.player.action.ppt;
+
+import com.xh.player.action.base.HandWritingLayerAction;
+
+/** Switches the explanation layer of one slide. */
+public class ExplainHandwritingLayerAction extends HandWritingLayerAction {
+
+    private int pageIndex;
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+}

@@ -1,0 +1,27 @@
+package com.xh.player.action.ppt;
+
+import com.xh.player.action.base.BaseAction;
+
+/** Shows a slide full screen or leaves full screen. */
+public class PowerPointFullScreenAction extends BaseAction implements PowerPointAction {
+
+    private int pptIndex;
+
+    private boolean fullScreen;
+
+    public int getPptIndex() {
+        return pptIndex;
+    }
+
+    public void setPptIndex(int pptIndex) {
+        this.pptIndex = pptIndex;
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+}
