@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
+import com.pelnotor.xh_handwriting.HandWritingCanvas;
 import com.xh.player.R;
 import com.xh.player.action.base.BasePenAction;
 import com.xh.player.model.MouseAction;
