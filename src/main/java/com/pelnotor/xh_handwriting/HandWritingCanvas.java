@@ -75,6 +75,10 @@ public class HandWritingCanvas {
         canvas.restore();
     }
 
+    public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+        getCanvas().drawLine(startX, startY, stopX, stopY, paint);
+    }
+
     public void drawPoint(float x, float y, Paint paint) {
         getCanvas().drawPoint(x, y, paint);
     }

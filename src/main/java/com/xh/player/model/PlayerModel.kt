@@ -149,7 +149,7 @@ class PlayerModel(private val playerPresenter: PlayerPresenter, private val cwpP
     }
 
     override val isInitError: Boolean
-        get() = (currCwpEntity ?: return true).isInitError
+        get() = currCwpEntity?.isInitError ?: true
 
     /**
      * 获取课讲布局宽高

@@ -399,7 +399,7 @@ class ActionDispatcher {
                 param.topMargin = pptPenAction.getPicTop().toInt()
                 // Large-image courses hand over only the path; other courses decode the bitmap
                 // here.
-                if ("LARGE_IMAGE" == actionProvider.getCourseSubType()) {
+                if ("LARGE_IMAGE" == actionProvider.courseSubType) {
                     actionExecutor.addLargeImageViewToMain(
                         param, pptPenAction.getRelativePath(), pictureAction)
                 } else {
@@ -425,7 +425,7 @@ class ActionDispatcher {
                 // audioPlayerStatusProvider must be set here. While audio is not playing, the flag
                 // goes back to false, so this action, placeholder included, is handled again on
                 // the next replay.
-                if (!audioPlayerStatusProvider!!.isPlaying()) {
+                if (!audioPlayerStatusProvider!!.isPlaying) {
                     //音频不在播放，不处理
                     pptPenAction.isHasDrew = false
                     return
@@ -1428,7 +1428,7 @@ class ActionDispatcher {
     fun layoutBgPictures() {
         // Both the list and its entries must be non-null. Each pair holds a bitmap and a [left,
         // top] array; null bitmaps are skipped.
-        val bgPictures = actionProvider.getCwpBgPictures()!!
+        val bgPictures = actionProvider.cwpBgPictures!!
         val size = bgPictures.size
         var i = 0
         while (i < size) {

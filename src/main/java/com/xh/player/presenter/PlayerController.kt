@@ -93,11 +93,11 @@ class PlayerController(private val playerView: PlayerView) : IPlayerController {
     }
 
     override fun getDuration(): Int {
-        return playerView.duration
+        return playerView.getDuration()
     }
 
     override fun getCurrentStatus(): Int {
-        return playerView.currentStatus
+        return playerView.getCurrentStatus()
     }
 
     override fun setPlayerPrepareCallBack(callBack: IPlayerPrepareListener) {
@@ -111,7 +111,7 @@ class PlayerController(private val playerView: PlayerView) : IPlayerController {
     }
 
     override fun isInRendering(): Boolean {
-        return playerView.isInRending
+        return playerView.isInRending()
     }
 
     override fun setPlayerOnRenderingListener(playerOnRenderingListener: IPlayerOnRenderingListener?) {
@@ -129,7 +129,7 @@ class PlayerController(private val playerView: PlayerView) : IPlayerController {
     }
 
     override fun getCourseWidthHeight(): IntArray {
-        return playerView.courseWidthHeight
+        return playerView.getCourseWidthHeight()
     }
 
     /**

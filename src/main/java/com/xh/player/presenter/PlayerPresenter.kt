@@ -67,7 +67,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         val actionExecutor: IActionExecutor = ActionExecutorImpl(playerView)
         actionDispatcher =
             ActionDispatcher(actionExecutor, mVideoPlayerManager, powerPointJsInterface)
-        actionDispatcher.setActionExecuteCallBack(this)
+        actionDispatcher.actionExecuteCallBack = this
     }
     
     private val handler = PlayerHandler(WeakReference(this))
@@ -99,7 +99,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         actionDispatcher.setPptAllWaysFullScreen(pptAllWaysFullScreen)
     }
     
-    fun setVideoUrlPathMap(videoUrlPathMap: MutableMap<String, String>) {
+    fun setVideoUrlPathMap(videoUrlPathMap: Map<String, String>) {
         actionDispatcher.setVideoUrlPathMap(videoUrlPathMap)
     }
     
@@ -150,15 +150,15 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
     }
     
     fun isMicroRecord(): Boolean {
-        return playerModel.isMicroRecord()
+        return playerModel.isMicroRecord
     }
     
     fun getSubCourseType(): String {
-        return playerModel.getSubCourseType()
+        return playerModel.subCourseType
     }
     
     fun getCourseType(): String {
-        return playerModel.getCourseType()
+        return playerModel.courseType
     }
     
     fun initCourse(coursePath: String, resourcePath: String?) {
@@ -171,7 +171,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         
         // Returns without calling callPrepareComplete, so coursePrepared stays false. seekTo,
         // resumePlayer, setPlayerSpeed and getDuration then do nothing or return 0.
-        if (playerModel.isInitError()) { // 初始化失败，课件损坏
+        if (playerModel.isInitError) { // 初始化失败，课件损坏
             playerView.showToast("初始化失败，课件损坏")
             Log.e(TAG, "初始化失败，课件损坏")
             return
@@ -206,7 +206,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
     }
     
     private fun initBlackBoard(runnable: Runnable) {
-        val courseType = playerModel.getCourseType()
+        val courseType = playerModel.courseType
         if ("PPT" == courseType) { // PPT
             playerView.setBlackBoardColor(Color.TRANSPARENT) // 背景颜色
             playerView.onInitPowerPointWebView()
@@ -216,7 +216,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
             playerView.setBlackBoardColor(Color.TRANSPARENT) // 背景颜色
             showRenderProgressBar()
             
-            val pdfCoverBlockList = playerModel.getPDFCoverBlockList()
+            val pdfCoverBlockList = playerModel.pDFCoverBlockList
             playerView.loadCoverBlockList(pdfCoverBlockList)
             
             // With no usable PDF file, preparation completes at once without seeking or rendering.
@@ -242,14 +242,14 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
     }
     
     fun onInitPlayer() {
-        val courseType = playerModel.getCourseType()
+        val courseType = playerModel.courseType
         if ("PPT" == courseType) { // PPT
             playerView.initPPTWebView()
         } else if ("PDF" == courseType) { // PDF
             playerView.initPdfView()
         }
         
-        val handWiringViewType = playerModel.getHandWiringViewType()
+        val handWiringViewType = playerModel.handWiringViewType
         when (handWiringViewType) {
             1 -> {
                 playerView.initMineHandWritingView() // 手写板
@@ -270,7 +270,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
             && handWiringViewType == 3
         ) { // PDF
             playerView.bindPdfHandWritingViewHelper()
-            val defaultStrokePath = playerModel.getDefaultStrokePath()
+            val defaultStrokePath = playerModel.defaultStrokePath
             playerView.putNoteData(defaultStrokePath)
         }
     }
@@ -282,7 +282,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
     private fun scrollEnable(): Boolean {
         // Returning true consumes the touch. The view handles touches itself only when the status
         // is 1 or -1.
-        val status = playerModel.getCurrentStatus()
+        val status = playerModel.currentStatus
         val scroll =
             status != 1 && status != -1
         return scroll
@@ -299,8 +299,8 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
      * 预览时，执行当前时间的动作
      */
     private fun previewCurrentTimeActions(currentProgress: Int) {
-        playerModel.setPreviewTimePoint(currentProgress)
-        if ("PPT" == playerModel.getCourseType()) { // PPT
+        playerModel.previewTimePoint = currentProgress
+        if ("PPT" == playerModel.courseType) { // PPT
             renderPowerPointCourseFrame(currentProgress)
         } else {
             renderCourseFrame(currentProgress)
@@ -327,7 +327,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         if (this::playerModel.isInitialized) {
             // The current preview position is reused, so pausing does not move playback. The video
             // is paused even before a course is loaded.
-            pausePlayer(playerModel.getPreviewTimePoint())
+            pausePlayer(playerModel.previewTimePoint)
         }
         mVideoPlayerManager.pauseCurrentVideo()
     }
@@ -336,7 +336,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         if (this::playerModel.isInitialized) {
             playerModel.pausePlayer()
             // Type 1 is reset on pause; the other types are not.
-            if (playerModel.getHandWiringViewType() == 1) { // 需要重置
+            if (playerModel.handWiringViewType == 1) { // 需要重置
                 playerView.mineHandWritingViewResetMouseAction() // 重置状态
             }
         }
@@ -358,7 +358,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         var currentProgress = getCurrentProgress()
         if (this::playerModel.isInitialized) {
             // At or past the end, playback restarts from 0.
-            if (currentProgress >= playerModel.getDuration()) {
+            if (currentProgress >= playerModel.duration) {
                 currentProgress = 0
             }
         }
@@ -366,7 +366,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
     }
     
     private fun getCurrentProgress(): Int {
-        return if (!this::playerModel.isInitialized) 0 else playerModel.getPreviewTimePoint()
+        return if (!this::playerModel.isInitialized) 0 else playerModel.previewTimePoint
     }
     
     fun onPlayerStatusChange(status: Int) {
@@ -404,7 +404,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
                     seekToIndicator(this, requestProgress.toLong())
                     return
                 }
-                val previewTimePoint = playerModel.getPreviewTimePoint()
+                val previewTimePoint = playerModel.previewTimePoint
                 when (requestStatus) { // 判断是否是在播放暂停状态
                     0 -> {
                         resetVideoHasPlayedStatus(previewTimePoint.toLong())
@@ -436,7 +436,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
                 }
             }
         }
-        val previewTimePoint = playerModel.getPreviewTimePoint()
+        val previewTimePoint = playerModel.previewTimePoint
         // A full re-render happens when the model is not already at the target, at position 0, or
         // when forced after a resize. Otherwise only the play or pause state is applied and the
         // canvas is left alone.
@@ -452,18 +452,18 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
     
     private fun pauseAll() {
         pauseInner()
-        pausePowerPointMedia(playerModel.getPreviewTimePoint())
+        pausePowerPointMedia(playerModel.previewTimePoint)
         mVideoPlayerManager.pauseCurrentVideo()
     }
     
     private fun stateChange(): Boolean {
-        val previewTimePoint = playerModel.getPreviewTimePoint()
+        val previewTimePoint = playerModel.previewTimePoint
         return requestProgress != previewTimePoint || needInvalidateCanvas()
     }
     
     private fun showRenderProgressBar() {
         playerView.showRenderingProgressBar()
-        if ("PPT" == playerModel.getCourseType()) { // PPT
+        if ("PPT" == playerModel.courseType) { // PPT
             playerView.showCanvasScreenShot()
         }
     }
@@ -475,7 +475,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
     }
     
     private fun hideRenderingProgressBar() {
-        if ("PPT" == playerModel.getCourseType()) { // PPT
+        if ("PPT" == playerModel.courseType) { // PPT
             playerView.hideCanvasScreenShot()
         }
         playerView.hideRenderingProgressBar()
@@ -496,7 +496,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         repairMotionEventUp()
         clearCanvas(true) // 清空画布
         resetBaseActions()
-        if ("PPT" == playerModel.getCourseType()) { // PPT模式
+        if ("PPT" == playerModel.courseType) { // PPT模式
             renderPowerPointCourse(Runnable {
                 seekPowerPointMedia(previewTimePoint.toInt(), runnable)
             }, previewTimePoint) // 需要回调
@@ -636,14 +636,14 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         // Returns [0, 0] before a course is loaded.
         return if (!this::playerModel.isInitialized) {
             courseSize
-        } else playerModel.getCourseWidthHeight()
+        } else playerModel.courseWidthHeight
     }
     
     fun getHandWritingType(): Int {
         return if (!this::playerModel.isInitialized) {
             -1
         } else {
-            playerModel.getHandWiringViewType()
+            playerModel.handWiringViewType
         }
     }
     
@@ -659,7 +659,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         if (playerModel.equalsStatus(0)) {
             return
         }
-        val courseWidthHeight = playerModel.getCourseWidthHeight()
+        val courseWidthHeight = playerModel.courseWidthHeight
         val courseWidth = courseWidthHeight[0]
         var courseHeight = courseWidthHeight[1]
         val screenWidth = playerView.getMeasuredWidth()
@@ -680,22 +680,22 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
             TAG, "scaleWidth:" + scaleWidth + " scaleHeight:" + scaleHeight
                 + " scale:" + scale
         )
-        val courseType = playerModel.getCourseType()
+        val courseType = playerModel.courseType
         if ("PPT" == courseType) { // PPT
             playerView.updateContainerSize(scaleWidth, scaleHeight)
             playerView.updatePowerPointWebViewSize(scaleWidth, scaleHeight) // 画布缩放
-            courseHeight = playerModel.getPowerPointCanvasHeight()
+            courseHeight = playerModel.powerPointCanvasHeight
         } else if ("PDF" == courseType) { // PDF
             playerView.updatePdfViewSize(scaleWidth, scaleHeight)
         } else {
             playerView.updateContainerSize(scaleWidth, scaleHeight)
-            courseHeight = playerModel.getCourseFullHeight()
+            courseHeight = playerModel.courseFullHeight
         }
         
         playerView.initSubCourseType()
         playerView.onScaleExplainHandWritingViewCanvas(
             scale,
-            (playerModel.getAxisUnit() * scale).toInt()
+            (playerModel.axisUnit * scale).toInt()
         ) // 初始化配置
         
         // The handwriting canvas is only enlarged; when the course is shrunk it keeps the course's
@@ -704,7 +704,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         val canvasWidth = if (scale > 1) scaleWidth else courseWidth
         val canvasHeight = if (scale > 1) (courseHeight * scale).toInt() else courseHeight
         
-        when (playerModel.getHandWiringViewType()) {
+        when (playerModel.handWiringViewType) {
             1 -> {
                 playerView.onScaleMineHandWritingViewCanvas(
                     courseWidth, courseHeight, // 原始的宽高
@@ -727,14 +727,14 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
             TAG, "canvasWidth:" + canvasWidth + " canvasHeight:" + canvasHeight + " scale:" + scale
         )
         playerView.updateAxisUnit(
-            (playerModel.getAxisUnit() * scale).toInt()
+            (playerModel.axisUnit * scale).toInt()
         )
         
         // A resize during a render cannot start a second render, because seekTo would return
         // early. Setting the flag makes the in-flight runnable's stateChange() trigger the
         // re-render instead.
         if (!isInRending) {
-            requestProgress = playerModel.getPreviewTimePoint()
+            requestProgress = playerModel.previewTimePoint
             seekTo(true)
         } else {
             setInvalidateCanvas(true)
@@ -755,7 +755,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
     fun getDuration(): Int {
         return if (!checkCoursePrepared()) {
             0
-        } else playerModel.getDuration()
+        } else playerModel.duration
     }
     
     /**
@@ -772,7 +772,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         handler.post(Runnable {
             val progress = getCurrentProgress()
             // A completion report is ignored unless the preview position has reached the duration.
-            if (progress < playerModel.getDuration()) {
+            if (progress < playerModel.duration) {
                  return@Runnable
             }
             mVideoPlayerManager.pauseCurrentVideo()
@@ -801,13 +801,13 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         playerModel.setPlayerSpeed(speed)
         mVideoPlayerManager.setSpeed(speed)
         
-        if ("PPT" == playerModel.getCourseType()){
-            actionDispatcher.setPPTMediaSpeed(speed, playerModel.getPreviewTimePoint())
+        if ("PPT" == playerModel.courseType){
+            actionDispatcher.setPPTMediaSpeed(speed, playerModel.previewTimePoint)
         }
     }
     
     fun getCurrentStatus(): Int {
-        return playerModel.getCurrentStatus()
+        return playerModel.currentStatus
     }
     
     fun initVideoManager(bottomContainer: ViewGroup?) {
@@ -849,7 +849,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
         actionDispatcher.pausePowerPointMedia(previewTime)
     }
     
-    private fun seekPowerPointMedia(previewTime: Int, runnable: Runnable?) {
+    private fun seekPowerPointMedia(previewTime: Int, runnable: Runnable) {
         actionDispatcher.seekPowerPointMedia(previewTime, runnable)
     }
     

@@ -561,7 +561,7 @@ class PlayerView : FrameLayout {
                     // Before the image has loaded, the transform is stored so the load listener
                     // can replay it. Once loaded, the stored values go back to 0, which marks that
                     // nothing is pending.
-                    if (rootView.getInitialCenter() == null) {
+                    if (rootView.initialCenter == null) {
                         Log.e("PlayerPresenter", "scaleImageView.initialScaleState == null")
                         largeImageScale = scale
                         largeImageX = x
@@ -571,10 +571,10 @@ class PlayerView : FrameLayout {
                         largeImageX = 0f
                         largeImageY = 0f
                     }
-                    if (rootView.getInitialCenter() != null) {
+                    if (rootView.initialCenter != null) {
                         // The incoming scale is relative to the image's fitted scale. For example,
                         // an initial scale of 0.5 with scale 2 gives 1.0.
-                        val newScale = rootView.getInitialScale() * scale
+                        val newScale = rootView.initialScale * scale
                         rootView.setScaleAndCenter(newScale, PointF(x, y))
                         // 同步手写层的缩放和滚动
                         val updateScaleScrollCoord =
@@ -834,7 +834,7 @@ class PlayerView : FrameLayout {
             germanImg.setImage(path, imageContainer!!.width)
             // After the image loads, any transform that actionMatrix stored while the image was
             // not ready is replayed once. Nothing is replayed while largeImageScale is 0.
-            germanImg.setOnImageLoaded { _, _ ->
+            germanImg.onImageLoaded = { _, _ ->
                 // 大图加载完毕后,主动执行一次缓存的矩阵变换
                 val childCount = childCount
                 for (i in 0 until childCount) {
@@ -1262,7 +1262,7 @@ class PlayerView : FrameLayout {
         presenter.setVideoUrlPathMap(videoUrlPathMap)
     }
 
-    internal fun setPlayerType(type: PlayerManagerFactory.Type?) {
+    internal fun setPlayerType(type: PlayerManagerFactory.Type) {
         presenter.setPlayerType(type)
     }
 
@@ -1305,7 +1305,7 @@ class PlayerView : FrameLayout {
     }
 
     internal fun setOnGestureListener(listener: GestureController.OnGestureListener?) {
-        xhGestureFrameLayout?.controller_2?.setOnGesturesListener(listener)
+        xhGestureFrameLayout?.controller?.setOnGesturesListener(listener)
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.matrix.trace.core.AppMethodBeat;
-import com.xh.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import com.xh.player.R;
 import com.xh.player.util.ImageUtils;
 import com.xh.player.util.StringUtils;

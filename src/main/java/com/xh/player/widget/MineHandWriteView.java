@@ -461,7 +461,7 @@ public class MineHandWriteView extends View {
         drawActionIcon(canvas);
 
 
-        handWritingCanvas.drawCanvas(canvas, bitmapPaint);
+        handWritingCanvas.drawToCanvas(canvas, bitmapPaint);
 
         switch (actionName) {
 

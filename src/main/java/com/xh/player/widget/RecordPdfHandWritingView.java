@@ -325,6 +325,12 @@ public class RecordPdfHandWritingView extends ScrollHandWritingView implements V
         return scale;
     }
 
+    /** Follows the zoom of the page under it: the strokes are drawn at the page's scale. */
+    public void onScale(float scale) {
+        setStrokesScaleOffset(scale);
+        invalidate();
+    }
+
     static class WritingEvent {
         static final int DEFAULT_X = -1000;
         static final int DEFAULT_Y = -1000;

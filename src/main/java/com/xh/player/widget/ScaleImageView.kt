@@ -91,7 +91,7 @@ class ScaleImageView : SubsamplingScaleImageView {
         maxScale=scaleArray[1]
         Log.d(TAG, "setScaleImageViewData: minScale=$minScale maxScale=$maxScale 当前图片容器parentWidth: ${parentWidth}")
         this.imagePath = imagePath
-        minimumScaleType = SCALE_TYPE_CUSTOM
+        setMinimumScaleType(SCALE_TYPE_CUSTOM)
         setImage(ImageSource.uri(imagePath), ImageViewState(initialScale, PointF(0f, 0f), 0))
     }
 

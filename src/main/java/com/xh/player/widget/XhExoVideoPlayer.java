@@ -19,19 +19,19 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.xh.android.exoplayer2.DefaultLoadControl;
-import com.xh.android.exoplayer2.DefaultRenderersFactory;
-import com.xh.android.exoplayer2.ExoPlayerFactory;
-import com.xh.android.exoplayer2.PlaybackParameters;
-import com.xh.android.exoplayer2.Player;
-import com.xh.android.exoplayer2.SimpleExoPlayer;
-import com.xh.android.exoplayer2.analytics.AnalyticsCollector;
-import com.xh.android.exoplayer2.source.ExtractorMediaSource;
-import com.xh.android.exoplayer2.source.MediaSource;
-import com.xh.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.xh.android.exoplayer2.ui.PlayerView;
-import com.xh.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.xh.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Clock;
 import com.xh.player.R;
 import com.xh.player.util.AnimatorUtils;
 import com.xh.view.util.DisplayUtil;
@@ -163,15 +163,13 @@ public class XhExoVideoPlayer extends PlayerView {
                 if (player == null) {
                     // Built with the main looper, so player callbacks and calls stay on the main
                     // thread.
-                    player = ExoPlayerFactory.newSimpleInstance(
-                            context,
-                            new DefaultRenderersFactory(context),
-                            new DefaultTrackSelector(),
-                            new DefaultLoadControl(),
-                            null,
-                            new AnalyticsCollector(Clock.DEFAULT) {
-                            },
-                            Looper.getMainLooper());
+                    player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context))
+                            .setTrackSelector(new DefaultTrackSelector(context))
+                            .setLoadControl(new DefaultLoadControl())
+                            .setAnalyticsCollector(new AnalyticsCollector(Clock.DEFAULT) {
+                            })
+                            .setLooper(Looper.getMainLooper())
+                            .build();
                 }
                 setPlayer(player);
                 this.mVideoPath = videoPath;
@@ -195,8 +193,8 @@ public class XhExoVideoPlayer extends PlayerView {
     }
 
     private MediaSource buildMediaSource(Uri uri) {
-        ExtractorMediaSource.Factory factory = new ExtractorMediaSource.Factory(new DefaultDataSourceFactory(getContext(), "ua"));
-        return factory.createMediaSource(uri);
+        ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(getContext(), "ua"));
+        return factory.createMediaSource(MediaItem.fromUri(uri));
     }
 
     // 记录播放行为

@@ -1,5 +1,7 @@
 package com.xh.player.action.base;
 
+import android.graphics.Color;
+
 /** A pen or rubber point of a stroke. */
 public class BasePenAction extends BaseAction {
 
@@ -66,5 +68,13 @@ public class BasePenAction extends BaseAction {
 
     public void setPressure(float pressure) {
         this.pressure = pressure;
+    }
+
+    /**
+     * A stroke of the transparent pen: it leaves no path in the notes, only a mark that fades out
+     * about a second after it is drawn (the rubber is never one).
+     */
+    public boolean isNoPathAction() {
+        return penColor == Color.TRANSPARENT && status != 7;
     }
 }

@@ -5,6 +5,8 @@ public class BaseVideoAction extends BaseAction {
 
     private String videoUrl;
 
+    private String videoPath;
+
     public String getVideoUrl() {
         return videoUrl;
     }
@@ -13,9 +15,13 @@ public class BaseVideoAction extends BaseAction {
         this.videoUrl = videoUrl;
     }
 
-    /** The recorder writes the video's path; playback resolves it to an address. */
+    /** The local file of the video, set from the url-to-path map before playback; null until then. */
+    public String getVideoPath() {
+        return videoPath;
+    }
+
     public void setVideoPath(String videoPath) {
-        this.videoUrl = videoPath;
+        this.videoPath = videoPath;
     }
 
     @Override

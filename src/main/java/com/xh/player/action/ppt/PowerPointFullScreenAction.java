@@ -9,6 +9,8 @@ public class PowerPointFullScreenAction extends BaseAction implements PowerPoint
 
     private boolean fullScreen;
 
+    private int scrollX, scrollY;
+
     public int getPptIndex() {
         return pptIndex;
     }
@@ -23,5 +25,21 @@ public class PowerPointFullScreenAction extends BaseAction implements PowerPoint
 
     public void setFullScreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
+    }
+
+    public int getScrollX() {
+        return scrollX;
+    }
+
+    public void setScrollX(int scrollX) {
+        this.scrollX = scrollX;
+    }
+
+    public int getScrollY() {
+        return scrollY;
+    }
+
+    public void setScrollY(int scrollY) {
+        this.scrollY = scrollY;
     }
 }
