@@ -2,8 +2,9 @@
 // One small HTTP server on this machine: it answers from the seed data folder (stubs/backend by
 // default, or the system property xh.backend.seed) and keeps what the app sends.
 //
-// Seed layout: the request path as folders, a folder named "_" standing for any one segment (an id),
-// and in the last folder one file per method, GET.json, POST.json, ...: its content is the reply.
+// Seed layout: the request path as folders, a folder named "_" standing for any one segment (an id;
+// a folder named by the id itself wins where it leads to a seed), and in the last folder one file
+// per method, GET.json, POST.json, ...: its content is the reply.
 // A file GET.from holds "METHOD /path" (with "_" segments): that GET then answers with the last body
 // the app sent there, and with GET.json until something was sent. A path or method without a seed
 // file answers 404. The addresses of the services point here through xh-server.properties.
@@ -103,20 +104,29 @@ public class BackendServer {
         }
     }
 
-    /** The seed folder of a path: each segment by its own name, else by "_". */
+    /**
+     * The seed folder of a path: each segment by its own name, else by "_"; where the named
+     * folder leads nowhere, the "_" folder is tried (a user's own folder holds only what differs).
+     */
     private File find(String path) {
-        File dir = seedDir;
+        List<String> segments = new ArrayList<>();
         for (String segment : path.split("/")) {
-            if (segment.isEmpty()) {
-                continue;
-            }
-            File exact = new File(dir, segment);
-            dir = exact.isDirectory() ? exact : new File(dir, "_");
-            if (!dir.isDirectory()) {
-                return null;
+            if (!segment.isEmpty()) {
+                segments.add(segment);
             }
         }
-        return dir;
+        return find(seedDir, segments, 0);
+    }
+
+    private static File find(File dir, List<String> segments, int index) {
+        if (!dir.isDirectory()) {
+            return null;
+        }
+        if (index == segments.size()) {
+            return dir;
+        }
+        File found = find(new File(dir, segments.get(index)), segments, index + 1);
+        return found != null ? found : find(new File(dir, "_"), segments, index + 1);
     }
 
     private static boolean matches(String pattern, String path) {
