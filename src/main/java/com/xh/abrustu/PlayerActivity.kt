@@ -23,6 +23,8 @@ import com.xh.xhcore.common.util.XHSPUtil
 import com.zalnerex.provider.core.font.FontProvider
 import com.zalnerex.provider.core.font.FontType
 import kotlinx.android.synthetic.main.activity_player.*
+// Context.getParams() (SDK 31+) hides the synthetic view property of the same name.
+import kotlinx.android.synthetic.main.activity_player.params as paramsLayout
 
 class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.OnClickListener {
     private var playerController: IPlayerController? = null
@@ -51,13 +53,13 @@ class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.
         // With supportDragSpeed off, a first play shows params1, whose bar1 cannot seek. Otherwise
         // params is shown.
         if (supportDragSpeed) {
-            params.visibility = View.VISIBLE
+            paramsLayout.visibility = View.VISIBLE
             params1.visibility = View.GONE
         } else if (isFirstPlay) {
-            params.visibility = View.GONE
+            paramsLayout.visibility = View.GONE
             params1.visibility = View.VISIBLE
         } else {
-            params.visibility = View.VISIBLE
+            paramsLayout.visibility = View.VISIBLE
             params1.visibility = View.GONE
         }
         parents.visibility = View.VISIBLE
@@ -72,7 +74,7 @@ class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.
         // 播放器控制
         try {
             // If this throws, the activity finishes before any listener is registered.
-            playerController = player_view.getPlayerController()
+            playerController = player_view.playerController
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(this, "初始化失败，请联系运营人员", Toast.LENGTH_SHORT).show()
@@ -129,7 +131,7 @@ class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.
         five.setOnClickListener(this)
         // Returning true consumes the touch. While a finger is down the controls never auto-hide,
         // and lifting it re-arms the timer.
-        params.setOnTouchListener { v, event -> //按下时，保持控制条常显
+        paramsLayout.setOnTouchListener { v, event -> //按下时，保持控制条常显
             if (event.action == MotionEvent.ACTION_DOWN) {
                 needHide = false
             } else if (event.action == MotionEvent.ACTION_UP) {
@@ -247,7 +249,7 @@ class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.
             XHSPUtil.put(playLectureKey, false)
             isFirstPlay = false
             if (!supportDragSpeed) {
-                params.visibility = View.VISIBLE
+                paramsLayout.visibility = View.VISIBLE
                 params1.visibility = View.GONE
             }
         }

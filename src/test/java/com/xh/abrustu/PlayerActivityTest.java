@@ -1,0 +1,109 @@
+package com.xh.abrustu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.xh.common.R;
+import com.xh.player.model.PlayerModel;
+import com.xh.player.presenter.IPlayerController;
+import com.xh.player.presenter.PlayerView;
+import com.xh.xhcore.common.base.XhBaseApplication;
+import com.xh.xhcore.common.util.XHSPUtil;
+
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+/** J87: a recorded lecture (.cwp) opens in the player screen and plays with its pen strokes to its end. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    /** AMR-NB audio of `frames` 12.2 kbit/s frames, 20 ms each. */
+    private static byte[] amr(int frames) {
+        byte[] head = "#!AMR\n".getBytes(StandardCharsets.ISO_8859_1);
+        byte[] data = new byte[head.length + frames * 32];
+        System.arraycopy(head, 0, data, 0, head.length);
+        for (int i = 0; i < frames; i++) {
+            data[head.length + i * 32] = (byte) (7 << 3 | 0x04);
+        }
+        return data;
+    }
+
+    private static String pen(String event, int x, int y, long time) {
+        return event + "," + x + "," + y + ",0," + time + ",0,0,0,2,3,20,clRed,clWhite," + time
+                + ",0,0,0,0,0,0,0,none," + time + ",title,0.5,0\n";
+    }
+
+    private File lecture() throws Exception {
+        File cwp = temp.newFile("lesson.cwp");
+        String course = "[course]\nname=lesson\ncourseWareType=NONE\nhandWritingType=2\n"
+                + "courseCanvasWidth=1024\ncourseCanvasHeight=768\nversionCode=220\n"
+                + "[section]\ntype=new\ndirectory=section1\naudioFile=audio.amr\nactionFile=action.txt\n";
+        String actions = pen("WM_LBUTTONDOWN", 10, 20, 100) + pen("WM_MOUSEMOVE", 60, 80, 300)
+                + pen("WM_LBUTTONUP", 90, 120, 500);
+        String[] names = {"CourseWare100FenPackage.tmp", "section1/VideoRecordFile/action.txt", "section1/VoiceFile/audio.amr"};
+        byte[][] contents = {course.getBytes(StandardCharsets.UTF_8), actions.getBytes(StandardCharsets.UTF_8), amr(50)};
+        try (SevenZOutputFile out = new SevenZOutputFile(cwp)) {
+            for (int i = 0; i < names.length; i++) {
+                SevenZArchiveEntry entry = new SevenZArchiveEntry();
+                entry.setName(names[i]);
+                entry.setSize(contents[i].length);
+                out.putArchiveEntry(entry);
+                out.write(contents[i]);
+                out.closeArchiveEntry();
+            }
+        }
+        return cwp;
+    }
+
+    @Test
+    public void lecturePlaysToItsEnd() throws Exception {
+        XhBaseApplication.mContext = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().putExtra("path", lecture().getPath()).putExtra("play_lecture_key", "lesson-1");
+        ActivityController<PlayerActivity> controller =
+                Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        PlayerActivity activity = controller.get();
+
+        // A first play is remembered as done once the lecture has played to its end.
+        waitFor(() -> !XHSPUtil.get("lesson-1", true));
+        SeekBar bar = activity.findViewById(R.id.bar);
+        assertEquals(1000, bar.getMax());
+        assertEquals("00:01", ((TextView) activity.findViewById(R.id.end)).getText().toString());
+        assertEquals(0, bar.getProgress());
+        IPlayerController player = ((PlayerView) activity.findViewById(R.id.player_view)).getPlayerController();
+        assertEquals(PlayerModel.PLAY_PAUSE, player.getCurrentStatus());
+        controller.pause().stop().destroy();
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    private static void waitFor(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
