@@ -3516,6 +3516,15 @@ public final class R2 {
      * annotation element values, which a non-final field could not.
      */
     public static final class id {
+        public static final int emptyText = 20001;
+        public static final int iv_close = 20002;
+        public static final int iv_play_or_pause = 20003;
+        public static final int iv_rank = 20004;
+        public static final int iv_red_package = 20005;
+        public static final int iv_red_packet_hand = 20006;
+        public static final int seekbar = 20007;
+        public static final int tv_time_end = 20008;
+        public static final int tv_time_start = 20009;
         /**
          * The values run without gaps from 5104 to 5608, one per field: 5608 - 5104 + 1 = 505
          * fields, with no number used twice. Give any new entry a number not already taken in this
