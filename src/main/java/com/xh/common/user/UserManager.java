@@ -78,7 +78,7 @@ public class UserManager {
             userId = String.valueOf(user.getUserId());
             CrashReport.setUserId(userId);
             longUserId = user.getUserId();
-            schoolId = user.getSchoolId();
+            schoolId = (int) user.getSchoolId();
             schoolName = user.getSchoolName();
             userName = user.getUsername();
             environmentType = user.getEnvironment();

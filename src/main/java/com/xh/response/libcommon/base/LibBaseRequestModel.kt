@@ -28,13 +28,13 @@ open class LibBaseRequestModel: BaseHttpRequest(){
      * 获取UserId
      */
     open fun getUserIdWithError():Long{
-        return LibUserManager.get().userIdWithError
+        return LibUserManager.get().getUserIdWithError()
     }
     /**
      * 获取ChildUserId
      */
     open fun getChildUserIdWithError():Long{
-        return LibUserManager.get().childUserIdWithError
+        return LibUserManager.get().getChildUserIdWithError()
     }
 
     /**

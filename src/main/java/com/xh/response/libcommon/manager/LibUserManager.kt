@@ -81,13 +81,13 @@ class LibUserManager private constructor() {
      * 获取用户id（当用户id为空，抛出异常）
      */
     fun getUserIdWithError(): Long =
-        this.userId ?: throw UserErrorException(message = "用户信息错误")
+        this.userId ?: throw UserErrorException(msg = "用户信息错误")
 
     /**
      * 获取儿童用户id（当用户id为空，抛出异常）
      */
     fun getChildUserIdWithError(): Long =
-        this.childUserId ?: throw UserErrorException(message = "用户信息错误")
+        this.childUserId ?: throw UserErrorException(msg = "用户信息错误")
 
     /**
      * 安全调用获取用户id
