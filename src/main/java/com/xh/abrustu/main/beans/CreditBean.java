@@ -3,17 +3,13 @@ package com.xh.abrustu.main.beans;
 import java.util.List;
 
 /**
- * The credit (integrity score) rule from the config: the score range of each level and the
- * addresses of the help centre and of the node-score page.
+ * The credit (integrity score) rule of the config response ("creditRule"): the score range of
+ * each credit level and the addresses of the help centre and the node-score page.
  */
 public class CreditBean {
-    private List<LevelDtoListBean> levelDtoList;
     private String helpCenterUrl;
     private String nodeUrl;
-
-    public List<LevelDtoListBean> getLevelDtoList() {
-        return levelDtoList;
-    }
+    private List<LevelDtoListBean> levelDtoList;
 
     public String getHelpCenterUrl() {
         return helpCenterUrl;
@@ -23,9 +19,11 @@ public class CreditBean {
         return nodeUrl;
     }
 
-    /**
-     * One level: scores from min (included) up to max (excluded).
-     */
+    public List<LevelDtoListBean> getLevelDtoList() {
+        return levelDtoList;
+    }
+
+    /** One credit level: scores from min (included) to max (excluded). */
     public static class LevelDtoListBean {
         private int level;
         private int min;
