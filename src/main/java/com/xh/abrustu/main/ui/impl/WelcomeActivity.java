@@ -22,7 +22,7 @@ import com.zalnerex.service.control.ControlRealTimeManager;
  * 应用进入欢迎界面
  */
 
-public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements IWelcomeView, ControlRealTimeManager.SkipCheckControl {
+public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter> implements IWelcomeView, ControlRealTimeManager.SkipCheckControl {
 
     private static final String TAG = "WelcomeActivity";
 
