@@ -18,51 +18,51 @@ abstract class AbsSceneFactory {
         // initOtherScene.
         return when (qtQuestion.sceneType) {
             0 -> {//浏览(浏览任务)
-                initBrowseScene(qtQuestion) as S
+                initBrowseScene<QTBaseScene>(qtQuestion) as S
             }
             1 -> {//作答
-                initDoingScene(qtQuestion) as S
+                initDoingScene<QTBaseScene>(qtQuestion) as S
             }
             2 -> {//批改
-                initProofreadScene(qtQuestion) as S
+                initProofreadScene<QTBaseScene>(qtQuestion) as S
             }
             3 -> {//修订
-                initReviseScene(qtQuestion) as S
+                initReviseScene<QTBaseScene>(qtQuestion) as S
             }
             4 -> {//确认提交
-                initSubmitScene(qtQuestion) as S
+                initSubmitScene<QTBaseScene>(qtQuestion) as S
             }
             5 -> {//完成
-                initFinishScene(qtQuestion) as S
+                initFinishScene<QTBaseScene>(qtQuestion) as S
             }
             6 -> {//题库
-                initQuestionBankScene(qtQuestion) as S
+                initQuestionBankScene<QTBaseScene>(qtQuestion) as S
             }
             // 15 sits among the lower values, but branch order has no effect because each constant
             // is distinct.
             15 -> {//错题本(题目详情)
-                initWrongBookScene(qtQuestion) as S
+                initWrongBookScene<QTBaseScene>(qtQuestion) as S
             }
             7 -> {//单人单题批改场景
-                initCorrectSingleScene(qtQuestion) as S
+                initCorrectSingleScene<QTBaseScene>(qtQuestion) as S
             }
             8 -> {//单人所有题批改场景
-                initCorrectAllScene(qtQuestion) as S
+                initCorrectAllScene<QTBaseScene>(qtQuestion) as S
             }
             9 -> {//老师单人修改批改场景(切单人批改后切修订)
-                initCorrectReviseSingleScene(qtQuestion) as S
+                initCorrectReviseSingleScene<QTBaseScene>(qtQuestion) as S
             }
             10 -> {//老师所有人修改批改场景
-                initCorrectReviseAllScene(qtQuestion) as S
+                initCorrectReviseAllScene<QTBaseScene>(qtQuestion) as S
             }
             11 -> {//单题所有人批改场景
-                initCorrectQuestionSingleScene(qtQuestion) as S
+                initCorrectQuestionSingleScene<QTBaseScene>(qtQuestion) as S
             }
             12 -> {//单题所有人修改批改场景
-                initCorrectReviseQuestionSingleScene(qtQuestion) as S
+                initCorrectReviseQuestionSingleScene<QTBaseScene>(qtQuestion) as S
             }
             else -> {
-                initOtherScene(qtQuestion) as S
+                initOtherScene<QTBaseScene>(qtQuestion) as S
             }
         }
     }

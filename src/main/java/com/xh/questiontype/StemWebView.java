@@ -25,7 +25,7 @@ import com.xh.questiontype.widget.QTWebView;
 /**
  * 题干填空相关WebView
  */
-public class StemWebView<Q extends QTQuestion> extends FrameLayout implements IStemView {
+public class StemWebView<Q extends QTQuestion> extends FrameLayout implements IStemView<Q> {
 
     private static final String TAG = "StemWebView";
 

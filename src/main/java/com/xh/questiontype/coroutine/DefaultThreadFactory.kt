@@ -37,7 +37,7 @@ class DefaultThreadFactory(val name: String = "qt_def_thread") : ThreadFactory {
         // 为线程设置可处理的异常接收器。将被调用的异常为任务中引发的未捕获异常（未被 try...catch块 捕获的异常）
         newThread.setUncaughtExceptionHandler { thread, e ->
             AppMethodBeat.i(127141)
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
             // Only logs; the thread still ends after an uncaught exception.
             QTLogUtils.w(TAG, "Appeared exception! Thread [${thread.name}], because [${e.message}]")
             AppMethodBeat.o(127141)

@@ -5,7 +5,7 @@ import com.xh.questiontype.bean.QTResultEntity;
 /**
  * One row of a student's result list: the result it shows.
  */
-public class ResultInfo {
+public class ResultInfo implements DisplayableItem {
 
     private QTResultEntity resultEntity;
 

@@ -48,4 +48,14 @@ public class ReviseResultInfo extends ResultInfo {
     public void setAnswerImgHeight(int answerImgHeight) {
         this.answerImgHeight = answerImgHeight;
     }
+
+    private int sceneType;
+
+    public int getSceneType() {
+        return sceneType;
+    }
+
+    public void setSceneType(int sceneType) {
+        this.sceneType = sceneType;
+    }
 }

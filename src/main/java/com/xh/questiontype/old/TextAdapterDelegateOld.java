@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Draws typed-answer result rows: number, proofread icon, and the student reply as plain text.
  */
-public class TextAdapterDelegateOld extends BaseAdapterDelegate<List<DisplayableItem>> {
+public class TextAdapterDelegateOld extends BaseAdapterDelegate {
 
     public TextAdapterDelegateOld(Context context) {
         super(context);

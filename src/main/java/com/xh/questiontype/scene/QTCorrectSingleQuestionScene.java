@@ -304,7 +304,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
                     // photo or plain. Otherwise system type 3 gets the binder without half-right,
                     // and the rest get the half-right binders.
                     boolean isNoHalfRightShow = QTQuestionUtils.isQuestionSystemType(mQTQuestion, 3);
-                    boolean isPhotoType = QTQuestionUtils.isNeedPhotoLayout(mQTQuestion, obj.getResultEntity());
+                    boolean isPhotoType = QTQuestionUtils.isNeedPhotoLayout(mQTQuestion, ((QTCorrectStuResultEntity) obj).getResultEntity());
                     if (mQTQuestion.isScoreStyle()) {
                         return isPhotoType ? QTCorrectStuPhotoHWWithScoreBinder.class : QTCorrectStuHWWithScoreBinder.class;
                     } else {

@@ -230,7 +230,7 @@ class AnswerImgMoveView(
                 "保存编辑后答题区图（mdpi）：[leftMargin=" + leftMargin + ", topMargin="
                         + topMargin + "] AnswerImgScale=" + answerImgScale
             )
-            mQtQuestionChangeListener.onChange<QTResultEntity>(
+            mQtQuestionChangeListener.onChange(
                 QTHelper.getQtQuestion(mRootFl),
                 flag,
                 mQTResultEntity

@@ -317,9 +317,9 @@ open class QTPhotoAnswerView(
                     setMargins(0, delMargin, delMargin, 0)
                 })
             }
-            deleteIv?.let { ViewExt.visible(it) }
+            deleteIv?.let { with(ViewExt) { it.visible() } }
         } else {
-            deleteIv?.let { ViewExt.gone(it) }
+            deleteIv?.let { with(ViewExt) { it.gone() } }
         }
         AppMethodBeat.o(128791)
     }

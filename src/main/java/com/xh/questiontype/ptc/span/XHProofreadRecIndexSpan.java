@@ -27,7 +27,7 @@ public class XHProofreadRecIndexSpan<T extends XHTagAnswer> extends
         AppMethodBeat.i(123148);
         // This call runs before the listener is told, and it runs even when no click listener is
         // set.
-        t.onLoadRecIndexBtn(getIndex());
+        tagHandler.onLoadRecIndexBtn(getIndex());
         IStemSpanClickListener listener = getStemSpanClickListener();
         if (listener != null) {
             listener.onProofreadRecClick(getIndex());
@@ -39,10 +39,10 @@ public class XHProofreadRecIndexSpan<T extends XHTagAnswer> extends
     public void updateDefaultDrawable() {
         AppMethodBeat.i(123151);
         int index = getIndex();
-        final float imgScale = t.getImgScale();
+        final float imgScale = tagHandler.getImgScale();
         // An unproofread index gets a drawable built without the number. Otherwise the finished
         // drawable carries the index.
-        if (t.isUnProofread(index)) {
+        if (tagHandler.isUnProofread(index)) {
             Drawable drawable = BitmapUtils.createRecIndexUndoDrawable(imgScale, imgScale);
             setDrawable(drawable);
         } else {
@@ -55,7 +55,7 @@ public class XHProofreadRecIndexSpan<T extends XHTagAnswer> extends
     @Override
     public void updateSelectedDrawable() {
         AppMethodBeat.i(123152);
-        final float imgScale = t.getImgScale();
+        final float imgScale = tagHandler.getImgScale();
         // The selected drawable always carries the index, whatever the proofread state.
         Drawable drawable = BitmapUtils.createRecIndexSelectedDrawable(getIndex(), imgScale, imgScale);
         setDrawable(drawable);

@@ -46,7 +46,7 @@ public class XHProofreadResultSpan<T extends XHTagHandler> extends XHAlignCenter
      */
     public void updateProofreadResultDrawable(byte proofreadResult) {
         AppMethodBeat.i(123175);
-        final float imgScale = t.getImgScale();
+        final float imgScale = tagHandler.getImgScale();
         setProofreadResult(proofreadResult);
         Drawable drawable = BitmapUtils.createStemProofreadResultDrawable(proofreadResult, imgScale, imgScale);
         setDrawable(drawable);

@@ -282,7 +282,7 @@ public class XHTagBody<Config extends IQtQuestionConfig> extends XHTagHandler<Co
             throw exception;
         }
         handleBr(builder);
-        XHCorrectRecIndexSpan<Config> span = new XHCorrectRecIndexSpan<>(0, false, this);
+        XHCorrectRecIndexSpan<XHTagBody<Config>> span = new XHCorrectRecIndexSpan<>(0, false, this);
         // The badge is built from this entry's wrong-answer count.
         span.setDrawable(BitmapUtils.createCorrectRecIndexFinishedDrawable(statisticsEntity.getWrongAnswerCount()));
         handleAlignCenterImageSpan(builder, span);
@@ -340,7 +340,7 @@ public class XHTagBody<Config extends IQtQuestionConfig> extends XHTagHandler<Co
                 break;
         }
 
-        XHProofreadResultSpan<Config> span = new XHProofreadResultSpan<>(0, false, null);
+        XHProofreadResultSpan<XHTagBody<Config>> span = new XHProofreadResultSpan<>(0, false, null);
         span.setProofreadResult(proofreadResult);
         span.setDrawable(BitmapUtils.createDrawable(drawableRes));
         handleAlignCenterImageSpan(builder, span);

@@ -47,7 +47,7 @@ public class XHTagTranslate<Config extends IQtQuestionConfig> extends XHTagHandl
         int spanStartIndex = data.length();
         data.append(translateContent);
         int spanEndIndex = data.length();
-        XHClickTranslateSpan<Config> clickTranslateSpan = new XHClickTranslateSpan<Config>(getTextSize(), getTextColor(), analysisContent, this);
+        XHClickTranslateSpan<XHTagTranslate<Config>> clickTranslateSpan = new XHClickTranslateSpan<>(getTextSize(), getTextColor(), analysisContent, this);
         data.setSpan(clickTranslateSpan, spanStartIndex, spanEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         data.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), spanStartIndex, spanEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AppMethodBeat.o(123775);
