@@ -32,7 +32,7 @@ object ViewHelper {
             return
         }
 
-        view.setOnClickListener(object : ViewShakeOnClickListener(showMsg = false) {
+        view.setOnClickListener(object : ViewShakeOnClickListener(showShakeMsg = false) {
             override fun onViewClick(view: View, viewId: Int) {
                 clicker(view)
             }
@@ -61,7 +61,7 @@ object ViewHelper {
     fun snakeClicksNoMsg(
             clicker: (View?, Int) -> Unit,
             vararg viewList: View?) {
-        val clickListener = object : ViewShakeOnClickListener(showMsg = false) {
+        val clickListener = object : ViewShakeOnClickListener(showShakeMsg = false) {
             override fun onViewClick(view: View, viewId: Int) {
                 clicker(view, viewId)
             }

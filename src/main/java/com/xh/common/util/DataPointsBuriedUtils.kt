@@ -44,7 +44,7 @@ object DataPointsBuriedUtils {
         if (node.id is String) nodeIds.add(node.id as String)
         var parentNode: Node<*>? = node
         while (parentNode != null) {
-            if (parentNode.pId is String) nodeIds.add(parentNode.pId as String)
+            if (parentNode.getpId() is String) nodeIds.add(parentNode.getpId() as String)
             parentNode = parentNode.parent
         }
         // The walk runs from leaf to root, so reversing puts the top-level id first, for example

@@ -45,7 +45,7 @@ abstract class ViewShakeOnClickListener(
     open fun onShakeClick(view: View, viewId: Int) {
         // 时间间隔之内
         if (showShakeMsg) {
-            toast("请勿频繁点击")
+            "请勿频繁点击".toast()
         }
     }
 
