@@ -7,41 +7,41 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ToneUtils {
-    private static final String VOWEL_A = "";
-    private static final String VOWEL_A1 = "";
-    private static final String VOWEL_A2 = "";
-    private static final String VOWEL_A3 = "";
-    private static final String VOWEL_A4   = "";
+    private static final String VOWEL_A = "a";
+    private static final String VOWEL_A1 = "ā";
+    private static final String VOWEL_A2 = "á";
+    private static final String VOWEL_A3 = "ǎ";
+    private static final String VOWEL_A4   = "à";
 
-    private static final String VOWEL_O = "";
-    private static final String VOWEL_O1   = "";
-    private static final String VOWEL_O2   = "";
-    private static final String VOWEL_O3   = "";
-    private static final String VOWEL_O4   = "";
+    private static final String VOWEL_O = "o";
+    private static final String VOWEL_O1   = "ō";
+    private static final String VOWEL_O2   = "ó";
+    private static final String VOWEL_O3   = "ǒ";
+    private static final String VOWEL_O4   = "ò";
 
-    private static final String VOWEL_E    = "";
-    private static final String VOWEL_E1   = "";
-    private static final String VOWEL_E2   = "";
-    private static final String VOWEL_E3   = "";
-    private static final String VOWEL_E4   = "";
+    private static final String VOWEL_E    = "e";
+    private static final String VOWEL_E1   = "ē";
+    private static final String VOWEL_E2   = "é";
+    private static final String VOWEL_E3   = "ě";
+    private static final String VOWEL_E4   = "è";
 
-    private static final String VOWEL_I    = "";
-    private static final String VOWEL_I1   = "";
-    private static final String VOWEL_I2   = "";
-    private static final String VOWEL_I3   = "";
-    private static final String VOWEL_I4   = "";
+    private static final String VOWEL_I    = "i";
+    private static final String VOWEL_I1   = "ī";
+    private static final String VOWEL_I2   = "í";
+    private static final String VOWEL_I3   = "ǐ";
+    private static final String VOWEL_I4   = "ì";
 
-    private static final String VOWEL_U    = "";
-    private static final String VOWEL_U1   = "";
-    private static final String VOWEL_U2   = "";
-    private static final String VOWEL_U3   = "";
-    private static final String VOWEL_U4   = "";
+    private static final String VOWEL_U    = "u";
+    private static final String VOWEL_U1   = "ū";
+    private static final String VOWEL_U2   = "ú";
+    private static final String VOWEL_U3   = "ǔ";
+    private static final String VOWEL_U4   = "ù";
 
-    private static final String VOWEL_V    = "";
-    private static final String VOWEL_V1   = "";
-    private static final String VOWEL_V2   = "";
-    private static final String VOWEL_V3   = "";
-    private static final String VOWEL_V4   = "";
+    private static final String VOWEL_V    = "v";
+    private static final String VOWEL_V1   = "ǖ";
+    private static final String VOWEL_V2   = "ǘ";
+    private static final String VOWEL_V3   = "ǚ";
+    private static final String VOWEL_V4   = "ǜ";
 
 
     private final static Pattern NUMBER_SUFFIX;
@@ -54,45 +54,45 @@ public class ToneUtils {
         TONE_MAPS = new HashMap<>(6);
 
         HashMap<Integer, String> vowelA = new HashMap<>(4);
-        vowelA.put(0, VOWEL_A);
-        vowelA.put(1, VOWEL_A1);
-        vowelA.put(2, VOWEL_A2);
-        vowelA.put(3, VOWEL_A3);
+        vowelA.put(0, VOWEL_A1);
+        vowelA.put(1, VOWEL_A2);
+        vowelA.put(2, VOWEL_A3);
+        vowelA.put(3, VOWEL_A4);
         TONE_MAPS.put(VOWEL_A, vowelA);
 
         HashMap<Integer, String> vowelO = new HashMap<>(4);
-        vowelO.put(0, VOWEL_O);
-        vowelO.put(1, VOWEL_O1);
-        vowelO.put(2, VOWEL_O2);
-        vowelO.put(3, VOWEL_O3);
+        vowelO.put(0, VOWEL_O1);
+        vowelO.put(1, VOWEL_O2);
+        vowelO.put(2, VOWEL_O3);
+        vowelO.put(3, VOWEL_O4);
         TONE_MAPS.put(VOWEL_O, vowelO);
 
         HashMap<Integer, String> vowelE = new HashMap<>(4);
-        vowelE.put(0, VOWEL_E);
-        vowelE.put(1, VOWEL_E1);
-        vowelE.put(2, VOWEL_E2);
-        vowelE.put(3, VOWEL_E3);
+        vowelE.put(0, VOWEL_E1);
+        vowelE.put(1, VOWEL_E2);
+        vowelE.put(2, VOWEL_E3);
+        vowelE.put(3, VOWEL_E4);
         TONE_MAPS.put(VOWEL_E, vowelE);
 
         HashMap<Integer, String> vowelI = new HashMap<>(4);
-        vowelI.put(0, VOWEL_I);
-        vowelI.put(1, VOWEL_I1);
-        vowelI.put(2, VOWEL_I2);
-        vowelI.put(3, VOWEL_I3);
+        vowelI.put(0, VOWEL_I1);
+        vowelI.put(1, VOWEL_I2);
+        vowelI.put(2, VOWEL_I3);
+        vowelI.put(3, VOWEL_I4);
         TONE_MAPS.put(VOWEL_I, vowelI);
 
         HashMap<Integer, String> vowelU = new HashMap<>(4);
-        vowelU.put(0, VOWEL_U);
-        vowelU.put(1, VOWEL_U1);
-        vowelU.put(2, VOWEL_U2);
-        vowelU.put(3, VOWEL_U3);
+        vowelU.put(0, VOWEL_U1);
+        vowelU.put(1, VOWEL_U2);
+        vowelU.put(2, VOWEL_U3);
+        vowelU.put(3, VOWEL_U4);
         TONE_MAPS.put(VOWEL_U, vowelU);
 
         HashMap<Integer, String> vowelV = new HashMap<>(4);
-        vowelV.put(0, VOWEL_V);
-        vowelV.put(1, VOWEL_V1);
-        vowelV.put(2, VOWEL_V2);
-        vowelV.put(3, VOWEL_V3);
+        vowelV.put(0, VOWEL_V1);
+        vowelV.put(1, VOWEL_V2);
+        vowelV.put(2, VOWEL_V3);
+        vowelV.put(3, VOWEL_V4);
         TONE_MAPS.put(VOWEL_V, vowelV);
         AppMethodBeat.o(84506);
     }

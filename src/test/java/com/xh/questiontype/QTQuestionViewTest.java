@@ -1,0 +1,167 @@
+package com.xh.questiontype;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.text.Spanned;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.xh.inputmethod.constant.BooleanExtras;
+import com.xh.questiontype.bean.QTQuestion;
+import com.xh.questiontype.bean.QTQuestionAnswer;
+import com.xh.questiontype.bean.QTQuestionContent;
+import com.xh.questiontype.bean.QTQuestionEntity;
+import com.xh.questiontype.bean.QTResultEntity;
+import com.xh.questiontype.core.XHTextEditView;
+import com.xh.questiontype.ptc.span.XHJudgeSpan;
+import com.xh.questiontype.ptc.span.XHTextInputTextSpan;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class QTQuestionViewTest {
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        if (QTConfiguration.sContext == null) {
+            QTConfiguration.init(activity, false);
+        }
+    }
+
+    static QTQuestion question(int systemType, String stem, String... answers) {
+        QTQuestionContent content = new QTQuestionContent();
+        content.setQuestionSystemType(systemType);
+        content.setStemContent(stem);
+        content.setQuestionId("q" + systemType);
+        List<QTQuestionAnswer> list = new ArrayList<>();
+        SparseArray<QTResultEntity> results = new SparseArray<>();
+        for (int i = 0; i < answers.length; i++) {
+            QTQuestionAnswer answer = new QTQuestionAnswer();
+            answer.setAnswerContent(answers[i]);
+            answer.setInputType(1);
+            answer.setIndex(i);
+            answer.setOptionsNum(4);
+            list.add(answer);
+            QTResultEntity result = new QTResultEntity();
+            result.setIndex(i);
+            result.setInputType(1);
+            results.put(i, result);
+        }
+        content.setAnswerFileList(list);
+        QTQuestionEntity entity = new QTQuestionEntity();
+        entity.setQuestionContent(content);
+        entity.setResultDataSparse(results);
+        QTQuestion question = new QTQuestion();
+        question.setQTQuestionEntity(entity);
+        question.setSceneType(1);
+        return question;
+    }
+
+    private QTQuestionView show(QTQuestion question) throws Exception {
+        QTQuestionView view = new QTQuestionView(activity);
+        activity.setContentView(view);
+        view.setQuestion(question);
+        return view;
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    @Test
+    public void choiceQuestionIsAnsweredAndJudged() throws Exception {
+        QTQuestionView view = show(question(1, "<p>2+2=?</p><p>A.3 B.4 C.5 D.6</p>", "B"));
+        RadioGroup options = find(view, RadioGroup.class, new ArrayList<>()).get(0);
+        assertEquals(4, options.getChildCount());
+        options.getChildAt(1).performClick();
+        QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals("B", result.getStuReply());
+        assertEquals(1, result.getProofreadResult());
+        options.getChildAt(2).performClick();
+        result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals(2, result.getProofreadResult());
+    }
+
+    private static <T> T span(QTQuestionView view, Class<T> type) {
+        XHTextEditView stem = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
+        Object[] spans = ((Spanned) stem.getText()).getSpans(0, stem.getText().length(), type);
+        assertEquals(1, spans.length);
+        return type.cast(spans[0]);
+    }
+
+    @Test
+    public void judgeQuestionTakesTheTappedMark() throws Exception {
+        QTQuestionView view = show(question(2, "<p>The sun is a star.<answer></answer></p>", "T"));
+        XHTextEditView stem = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
+        XHJudgeSpan<?> judge = span(view, XHJudgeSpan.class);
+        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        judge.draw(new Canvas(bitmap), stem.getText(), 0, 1, 0f, 0, 100, 200, stem.getPaint());
+        // the right mark is drawn first, the wrong one after it
+        assertTrue(judge.containIn(2f, 90f));
+        judge.onClick(stem, 2f, 90f);
+        QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals("T", result.getStuReply());
+        assertEquals(1, result.getProofreadResult());
+    }
+
+    @Test
+    public void blankTakesTypedTextWithTheQuestionKeyboardAndIsJudged() throws Exception {
+        QTQuestion question = question(4, "<p>1+1=<answer></answer></p>", "2");
+        question.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(0).setInputType(2);
+        QTQuestionView view = show(question);
+        XHTextEditView stem = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
+        XHTextInputTextSpan blank = span(view, XHTextInputTextSpan.class);
+        stem.updateFocus(blank, 1f, 1f);
+        // J96: the blank's keyboard settings go to the input method with the editor info
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = stem.onCreateInputConnection(info);
+        assertTrue(info.extras.containsKey(BooleanExtras.SUGGESTION_ENABLE.value));
+        assertTrue(info.extras.containsKey("InputKeyboardType"));
+        connection.commitText("3", 1);
+        QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals("3", result.getStuReply());
+        assertEquals(2, result.getProofreadResult());
+        connection.deleteSurroundingText(1, 0);
+        connection.commitText("2", 1);
+        result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals("2", result.getStuReply());
+        assertEquals(1, result.getProofreadResult());
+    }
+
+    @Test
+    public void stemWordsCanBeSelectedForTheDictionaryWhenTranslationIsOn() throws Exception {
+        QTConfiguration.setOpenHyperTranslate(true);
+        try {
+            QTQuestionView view = show(question(1, "<p>What is an apple?</p>", "A"));
+            XHTextEditView stem = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
+            assertNotNull(stem.getCustomSelectionActionModeCallback());
+            assertTrue(stem.isTextSelectable());
+        } finally {
+            QTConfiguration.setOpenHyperTranslate(false);
+        }
+    }
+}
