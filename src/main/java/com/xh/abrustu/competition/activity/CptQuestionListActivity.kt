@@ -272,7 +272,7 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
                                         // keeps a null questionBean and still goes on to the list.
                                         val questionBean = mModel.queryByQuestionId(questionId)
                                         if (questionBean != null) {
-                                            questionBean.hasMicroLecture = it.lesson
+                                            questionBean.setHasMicroLecture(it.lesson)
                                             it.questionBean = questionBean
                                             questionBean.tagRelationBeans = mModel.loadTagListByQuestionId(questionId)
                                             // The display number comes from the entry's position

@@ -1,0 +1,6 @@
+package com.xh.abrustu.pk.bean
+
+/**
+ * The honour room answer of one season.
+ */
+data class HonorRoomData(val honorRoomDtoList: List<HonorRoomDto>? = null)
