@@ -4701,4 +4701,71 @@ public final class R2 {
          */
         public static final int zoomEnabled = 0x607;
   }
+
+    /**
+     * The view ids that the rank views bind with ButterKnife; the values only need to be unique
+     * within this class.
+     */
+    public static final class id {
+        public static final int accuracyText = 30000;
+        public static final int arrowIcon = 30001;
+        public static final int arrowIcon1 = 30002;
+        public static final int arrowIcon2 = 30003;
+        public static final int arrowIcon3 = 30004;
+        public static final int arrowText = 30005;
+        public static final int arrowText1 = 30006;
+        public static final int arrowText2 = 30007;
+        public static final int arrowText3 = 30008;
+        public static final int centerView = 30009;
+        public static final int ciHuiCount = 30010;
+        public static final int ciHuiCountText = 30011;
+        public static final int countHeaderScoreLayout = 30012;
+        public static final int countHeaderScoreLayout1 = 30013;
+        public static final int countHeaderScoreLayout3 = 30014;
+        public static final int countText1 = 30015;
+        public static final int countText2 = 30016;
+        public static final int countText3 = 30017;
+        public static final int icon1 = 30018;
+        public static final int icon2 = 30019;
+        public static final int icon3 = 30020;
+        public static final int itemRoot = 30021;
+        public static final int jifenText = 30022;
+        public static final int jifenText1 = 30023;
+        public static final int jifenText2 = 30024;
+        public static final int jifenText3 = 30025;
+        public static final int nameText1 = 30026;
+        public static final int nameText2 = 30027;
+        public static final int nameText3 = 30028;
+        public static final int noText = 30029;
+        public static final int positonText = 30030;
+        public static final int rankClassName = 30031;
+        public static final int rankClassName1 = 30032;
+        public static final int rankClassName2 = 30033;
+        public static final int rankClassName3 = 30034;
+        public static final int rankIcon = 30035;
+        public static final int rankLineView = 30036;
+        public static final int rankName = 30037;
+        public static final int rankPositionText = 30038;
+        public static final int rankPraiseView = 30039;
+        public static final int rankPraiseView1 = 30040;
+        public static final int rankPraiseView2 = 30041;
+        public static final int rankPraiseView3 = 30042;
+        public static final int rootLayout = 30043;
+        public static final int scoreText = 30044;
+        public static final int tab1 = 30045;
+        public static final int tab2 = 30046;
+        public static final int tab3 = 30047;
+        public static final int tipText = 30048;
+        public static final int title1 = 30049;
+        public static final int title2 = 30050;
+        public static final int title3 = 30051;
+        public static final int viewGroup1 = 30052;
+        public static final int viewGroup1Header = 30053;
+        public static final int viewGroup2 = 30054;
+        public static final int viewGroup2Header = 30055;
+        public static final int viewGroup3 = 30056;
+        public static final int viewGroup3Header = 30057;
+        public static final int weiShangBangIcon = 30058;
+        public static final int zuoTiCount = 30059;
+    }
 }
