@@ -36,7 +36,7 @@ class UploadService : IntentService("UploadService") {
         // Any non-zero status drops the intent, so only one upload is in flight.
         if (status != 0 || intent == null) return
         // 获取压缩文件的保存目录
-        val localUploadPath = FileUtil.localTempUploadPath
+        val localUploadPath = FileUtil.getLocalTempUploadPath()
         if (TextUtils.isEmpty(localUploadPath)) {
             return
         }
@@ -45,7 +45,7 @@ class UploadService : IntentService("UploadService") {
         // Parent directories must exist before the zip can be written.
         if (!uploadFile.exists()) uploadFile.parentFile.mkdirs()
         // 压缩文件夹
-        val zip = ZipUtil.zip(FileUtil.localUploadPath, uploadFile.path)
+        val zip = ZipUtil.zip(FileUtil.getLocalUploadPath(), uploadFile.path)
         // If zipping fails nothing is uploaded and status stays 0.
         if (zip) {// 压缩文件动作成功，开始上传
             status = 1
