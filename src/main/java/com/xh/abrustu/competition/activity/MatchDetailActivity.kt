@@ -167,7 +167,7 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
      *  比赛资质
      */
     private fun qualification(match: PKMatch) {
-        val dayList = JsonUtil.parseToList<MutableList<MatchType>>(PaperDBManager.getMatchQualificationList(), object : TypeToken<List<MatchType>>() {}.type)
+        val dayList = JsonUtil.parseToList<MatchType>(PaperDBManager.getMatchQualificationList(), object : TypeToken<List<MatchType>>() {}.type)
         var description = ""
         for(list in match.matchQualificationDtoList){
             var boolean = false
@@ -221,7 +221,7 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
      *  比赛奖励
      */
     private fun reward(match: PKMatch) {
-        val dayList = JsonUtil.parseToList<MutableList<MatchType>>(PaperDBManager.getMatchRewardDtoList(), object : TypeToken<List<MatchType>>() {}.type)
+        val dayList = JsonUtil.parseToList<MatchType>(PaperDBManager.getMatchRewardDtoList(), object : TypeToken<List<MatchType>>() {}.type)
         var description = ""
         txt_head.visibility = View.VISIBLE
         val mArray = SparseArray<String>()

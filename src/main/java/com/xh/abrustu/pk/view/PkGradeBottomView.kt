@@ -13,7 +13,7 @@ import com.xh.abrustu.pk.utils.PkUtils
 import com.xh.brush.view.base.BaseDataFrameLayout
 import com.xh.common.util.Utils
 
-class PkGradeBottomView : BaseDataFrameLayout {
+class PkGradeBottomView : BaseDataFrameLayout<Any?> {
 
     var filterType = 0
 
