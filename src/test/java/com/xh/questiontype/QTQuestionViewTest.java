@@ -22,6 +22,8 @@ import com.xh.questiontype.bean.QTQuestionAnswer;
 import com.xh.questiontype.bean.QTQuestionContent;
 import com.xh.questiontype.bean.QTQuestionEntity;
 import com.xh.questiontype.bean.QTResultEntity;
+import com.xh.questiontype.bean.QTStatisticsEntity;
+import com.xh.questiontype.bean.QTStuAnswerEntity;
 import com.xh.questiontype.core.XHTextEditView;
 import com.xh.questiontype.ptc.span.XHJudgeSpan;
 import com.xh.questiontype.ptc.span.XHTextInputTextSpan;
@@ -162,6 +164,41 @@ public class QTQuestionViewTest {
             assertTrue(stem.isTextSelectable());
         } finally {
             QTConfiguration.setOpenHyperTranslate(false);
+        }
+    }
+
+    /** The scenes of J93 (browse, doing, revise, submit, finish, bank, teacher corrections, wrong book), both styles. */
+    @Test
+    public void everySceneShowsEachKindOfQuestionInBothStyles() throws Exception {
+        for (int type : new int[]{1, 2, 3, 4, 6}) {
+            for (int scene : new int[]{0, 1, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15}) {
+                for (boolean old : new boolean[]{false, true}) {
+                    QTQuestion question = question(type, type == 1 ? "<p>1+1=?</p>" : "<p>1+1=<answer></answer></p>", type == 2 ? "T" : "2");
+                    for (QTQuestionAnswer answer : question.getQTQuestionEntity().getQuestionContent().getAnswerFileList()) {
+                        answer.setInputType(type == 1 || type == 2 ? 1 : type == 4 ? 2 : 3);
+                    }
+                    QTQuestionEntity entity = question.getQTQuestionEntity();
+                    entity.getResultDataSparse().get(0).setStuReply("2");
+                    QTStuAnswerEntity student = new QTStuAnswerEntity();
+                    student.setStuId(7);
+                    student.setStuName("Li");
+                    student.setStuResultDataSparse(entity.getResultDataSparse());
+                    QTResultEntity revise = new QTResultEntity();
+                    revise.setStuReply("");
+                    student.setReviseData(revise);
+                    entity.setStuAnswerDataList(new ArrayList<>(java.util.Collections.singletonList(student)));
+                    entity.setReviseData(revise);
+                    QTStatisticsEntity statistics = new QTStatisticsEntity();
+                    entity.setReviseStatisticsData(statistics);
+                    SparseArray<QTStatisticsEntity> statisticsSparse = new SparseArray<>();
+                    statisticsSparse.put(0, statistics);
+                    entity.setStatisticsDataSparse(statisticsSparse);
+                    question.setOldStyle(old);
+                    question.setSceneType(scene);
+                    QTQuestionView view = show(question);
+                    assertNotNull("type " + type + " scene " + scene + " old " + old, view.getQTScene());
+                }
+            }
         }
     }
 }
