@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.common.R;
+import com.xh.module.doquestion.modules.dialogs.BaseDialog;
 import com.xh.common.util.KotlinUtils;
 import com.xh.xhcore.common.util.DensityUtil;
 

@@ -1,0 +1,7 @@
+package com.xh.common.spellword.model;
+
+/**
+ * The data side of the screen, as its presenter calls it.
+ */
+public interface ISpellWordOthersSchoolReportModel {
+}

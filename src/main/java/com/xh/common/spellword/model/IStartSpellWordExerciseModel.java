@@ -1,0 +1,9 @@
+package com.xh.common.spellword.model;
+
+/**
+ * The data side of the screen, as its presenter calls it.
+ */
+public interface IStartSpellWordExerciseModel {
+
+    String getAssignRange(String bookId);
+}
