@@ -69,8 +69,8 @@ class DoQuestionConfigFactory private constructor() : CoroutineScope by MainScop
     fun setConfig(config: ConfigBean) {
         AppMethodBeat.i(100705)
         with(UserFactory.get()) {
-            userName = config.userName
-            schoolId = config.schoolId
+            setUserName(config.userName)
+            setSchoolId(config.schoolId)
         }
 
         with(LibUserManager.get()) {
@@ -194,7 +194,7 @@ class DoQuestionConfigFactory private constructor() : CoroutineScope by MainScop
         AppMethodBeat.i(100723)
         // This replaces any callback set earlier.
         with(QuestionUserTypeFactory.get()) {
-            dataCallback = callback
+            setDataCallback(callback)
         }
         AppMethodBeat.o(100723)
     }

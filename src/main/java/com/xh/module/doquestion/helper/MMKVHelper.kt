@@ -97,7 +97,7 @@ object MMKVHelper {
      */
     @JvmStatic
     fun putKv(key: String, value: Any?, mmkv: MMKV? = getMMKV()): Boolean {
-        val json = GsonHelper.toJsonExt(value)
+        val json = GsonHelper.toJson(value)
         return put(key, json, mmkv)
     }
 
@@ -146,7 +146,7 @@ object MMKVHelper {
                     mmkv?.putLong(key, value)
                 } else {
                     // Other types are stored as JSON; read them back with getKv or getObj.
-                    mmkv?.putString(key, GsonHelper.toJsonExt(value))
+                    mmkv?.putString(key, GsonHelper.toJson(value))
                 }
                 //是否保存成功
                 mmkv != null

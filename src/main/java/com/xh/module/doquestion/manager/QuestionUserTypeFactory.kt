@@ -28,7 +28,7 @@ class QuestionUserTypeFactory private constructor() {
         // result from the host is fetched again on every call.
         return if (userTypesMap.isNullOrEmpty()) {
             userTypesMap = mutableMapOf()
-            this.userTypesMap = callback.questionUserType.toMutableMap()
+            this.userTypesMap = callback.getQuestionUserType().toMutableMap()
             userTypesMap?.get(userType)
         } else {
             userTypesMap?.get(userType)

@@ -72,11 +72,11 @@ object RouterManager {
         // app handles the scheme, only shows a toast instead of crashing.
         try {
             val dataUri: Uri =
-                Uri.parse(getReviewReportSchemaDataUri(paperId, answerId, UserFactory.get().userId))
+                Uri.parse(getReviewReportSchemaDataUri(paperId, answerId, UserFactory.get().getUserId()))
             val intent = Intent(Intent.ACTION_VIEW, dataUri)
             context.startActivity(intent)
         } catch (e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
             "查看报告失败，应用未安装或启动失败".toast()
         }
         AppMethodBeat.o(103159)

@@ -54,7 +54,7 @@ abstract class StartDoQuestionAct<ViewModel : LibBaseViewModel> : LibBaseActivit
      * @return Boolean
      */
     open fun isInMainAct() : Boolean {
-        return AppActivityLifecycleManager.getInstance()
+        return AppActivityLifecycleManager.instance
                 .isInMainAct()
     }
 

@@ -42,7 +42,7 @@ abstract class StartDoQuestionWithMvpAct<V, T : XhBasePresenter<V>> : XhBaseActi
      * @return Boolean
      */
     open fun isInMainAct() : Boolean {
-        return AppActivityLifecycleManager.getInstance()
+        return AppActivityLifecycleManager.instance
                 .isInMainAct()
     }
 

@@ -1,0 +1,62 @@
+package com.xh.module.doquestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.xh.module.doquestion.db.core.DbConfig;
+import com.xh.module.doquestion.utils.FileUtils;
+import com.xh.questiontype.utils.RecognitionUtils;
+import com.xh.response.libcommon.config.LibNetConfig;
+import com.xh.xhcore.common.base.XhBaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import kotlin.Unit;
+
+/**
+ * J51: the host hands the component its user and server; the component opens DoQuestionCpt.db
+ * under that user's folder. J91: without the native recognition engine, score recognition stays off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoQuestionConfigFactoryTest {
+
+    @Test
+    public void configOpensTheUsersDatabaseAndRecognitionStaysOffWithoutItsEngine() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        XhBaseApplication.mContext = context;
+        ConfigBean config = new ConfigBean(7L, "http://127.0.0.1:8080", 3);
+        config.setUserName("Ann");
+        boolean[] opened = new boolean[1];
+
+        DoQuestionConfigFactory factory = DoQuestionConfigFactory.get();
+        factory.setConfigAndInitDb(context, config, () -> {
+            opened[0] = true;
+            return Unit.INSTANCE;
+        });
+        long end = System.currentTimeMillis() + 5000;
+        while (!opened[0] && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(opened[0]);
+        assertEquals("http://127.0.0.1:8080", LibNetConfig.INSTANCE.getBaseUrl("do-question-cpt"));
+        File db = new File(FileUtils.Companion.getInstance().getXHDataBaseDir(), DbConfig.DB_NAME);
+        assertTrue(db.getPath(), db.getPath().contains("/zalnerex/3/databases/" + context.getPackageName() + "/7/"));
+        assertTrue(db.isFile());
+
+        factory.checkRecognitionEngine(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(RecognitionUtils.getRecognitionEditor());
+    }
+}
