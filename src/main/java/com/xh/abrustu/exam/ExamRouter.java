@@ -24,7 +24,7 @@ public class ExamRouter {
      * 试卷详情页面
      */
     public static void nextExamPaperDetail(Context context, String examId, int subjectId) {
-        Intent intent = new Intent(context, ExamPaperDetailNewActivity.class);
+        Intent intent = new Intent(context, ExamPaperDetailActivity.class);
         // The key strings "examId" and "KEY_SUBJECT_ID" must match what the target pages read.
         // They are repeated in every method below.
         intent.putExtra("examId", examId);

@@ -360,4 +360,15 @@ public class HomeWorkResBean {
     public void setDataHomeWork(Integer dataHomeWork) {
         this.dataHomeWork = dataHomeWork;
     }
+
+    /** The stored download state of the homework's book; not a column, filled in on this side. */
+    private transient com.xh.abrustu.bookstore.bean.FileDownloadStatus fileDownloadStatus;
+
+    public com.xh.abrustu.bookstore.bean.FileDownloadStatus getFileDownloadStatus() {
+        return fileDownloadStatus;
+    }
+
+    public void setFileDownloadStatus(com.xh.abrustu.bookstore.bean.FileDownloadStatus fileDownloadStatus) {
+        this.fileDownloadStatus = fileDownloadStatus;
+    }
 }

@@ -166,13 +166,13 @@ class StudyRecordsFragment : BaseFragment(), IStudyRecordsView, View.OnClickList
         val studyRecordBean = v.tag as StudyRecordBean
         // Any id not matched below opens the report card.
         when (v.id) {
-            R.id.btn_upload_record -> {
+            R.id.layout_upload -> {
                 (presenter as StudyRecordsPresenter).uploadOneGame(studyRecordBean.studentGameBean)
             }
             2131364067 -> {
                 (presenter as StudyRecordsPresenter).toQuestionListActivity(studyRecordBean.gameId, context)
             }
-            R.id.btn_continue_practice -> {
+            R.id.tv_continue_practice -> {
                 // Set before leaving so that onResume refreshes the list on return.
                 loadDataOnResume = true
                 (presenter as StudyRecordsPresenter).continuePractice(studyRecordBean, context)

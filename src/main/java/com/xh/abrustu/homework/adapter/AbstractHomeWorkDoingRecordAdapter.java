@@ -1,0 +1,28 @@
+package com.xh.abrustu.homework.adapter;
+
+import androidx.annotation.LayoutRes;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.common.db.tableBean.StudentGameBean;
+
+import java.util.List;
+
+/**
+ * The play records of one homework, per subject kind (science-like or English). Title rows
+ * inflate the subject's header layout, set here before the list.
+ */
+public abstract class AbstractHomeWorkDoingRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    @LayoutRes
+    protected int gameTitleHeadResId;
+
+    public AbstractHomeWorkDoingRecordAdapter() {
+    }
+
+    public void setGameTitleHeadResId(@LayoutRes int gameTitleHeadResId) {
+        this.gameTitleHeadResId = gameTitleHeadResId;
+    }
+
+    public abstract List<StudentGameBean> getListBeanList();
+
+    public abstract void setListBeanList(List<StudentGameBean> gameBeanList);
+}
