@@ -120,7 +120,7 @@ class MicroLectureDialog : BaseDialogFragment(), View.OnClickListener {
         // sorted() needs MicroLectureBean to be Comparable and returns a new list, so the parsed
         // response is not reordered.
         val sortedList = lectureList.sorted() as MutableList<MicroLectureBean>
-        mAdapter.setLectureList(sortedList)
+        mAdapter.lectureList = (sortedList)
         // The whole list is replaced, so a full refresh is used instead of item-level
         // notifications.
         mAdapter.notifyDataSetChanged()

@@ -130,7 +130,7 @@ class ChooseSubjectActivity : BaseBrushActivity() {
             override fun onSuccess(data: List<ChooseSubjectBean>) {
                 closeLoader()
                 // The hidden score comes from the first subject only, and is shown only when
-                // PkUtils.isShowText() is true.
+                // PkUtils.isShowText is true.
                 showHideScore(data)
                 // Until this runs, listData is null and tapping start does nothing, because
                 // startPkMatch returns early on an empty list.
@@ -201,7 +201,7 @@ class ChooseSubjectActivity : BaseBrushActivity() {
     }
 
     fun showHideScore(data: List<ChooseSubjectBean>) {
-        if (PkUtils.isShowText()) {
+        if (PkUtils.isShowText) {
             if (!Utils.isListEmpty(data)) {
                 val tvRight = findViewById<TextView>(R.id.tv_right)
                 tvRight.text = "隐藏分：${data[0].hideScore}"

@@ -51,7 +51,7 @@ open class UniversalQuestionClickManager(val grade: Int, val subjectId: Int, val
         bundle.putString("KEY_QUESTION_ID", questionId)
         lectureDialog.arguments = bundle
         lectureDialog.show(context.supportFragmentManager, "micro_lecture")
-        lectureDialog.setOnLectureClickCallback(object : MicroLectureDialog.OnLectureClickCallback {
+        lectureDialog.onLectureClickCallback = (object : MicroLectureDialog.OnLectureClickCallback {
             override fun onMicroLectureClick(lectureUrl: String?, lectureId: String?) {
                 ResourceDownloadManager().downLectureFile(lectureUrl, object : ResourceDownloadManager.OnDownLectureFileListener {
                     override fun onShowProgress() {

@@ -190,7 +190,8 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
         bundle.putString("KEY_QUESTION_ID", questionId)
         microLectureDialog.arguments = bundle
         microLectureDialog.show(supportFragmentManager, "micro_lecture")
-        microLectureDialog.setOnLectureClickCallback { lectureUrl, lectureId ->
+        microLectureDialog.onLectureClickCallback = object : MicroLectureDialog.OnLectureClickCallback {
+            override fun onMicroLectureClick(lectureUrl: String, lectureId: String) {
             ResourceDownloadManager().downLectureFile(lectureUrl, object : ResourceDownloadManager.OnDownLectureFileListener {
                 override fun onDownloadFinish(filePath: String) {
                     Utils.startLecturePlayer(filePath, lectureId, 1, this@CptQuestionListActivity)
@@ -208,6 +209,7 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
                     closeLoader()
                 }
             })
+        }
         }
 
     }

@@ -546,8 +546,8 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
         // 显示当前活动海报
         val matchPosterDialog = MatchPosterDialog()
         // A single poster is shown, with taps on it disabled.
-        matchPosterDialog.setPosterList(arrayListOf(poster))
-        matchPosterDialog.setClickPosterEnable(false)
+        matchPosterDialog.posterList = (arrayListOf(poster))
+        matchPosterDialog.clickPosterEnable = (false)
         matchPosterDialog.show(supportFragmentManager)
     }
 

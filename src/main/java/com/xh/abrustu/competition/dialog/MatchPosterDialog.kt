@@ -34,7 +34,7 @@ class MatchPosterDialog : BaseDialogFragment() {
         val matchPosterAdapter =  MatchPosterAdapter(posterList?: ArrayList())
         // When false, posters get no click listener and tapping one opens nothing.
         if(clickPosterEnable) {
-            matchPosterAdapter.setOnPosterClickListener(object :
+            matchPosterAdapter.onPosterClickListener = (object :
                 MatchPosterAdapter.OnPosterClickListener {
                 override fun onPosterClick(poster: MatchPosterResponse) {
                     startMatchDetailActivity(poster)

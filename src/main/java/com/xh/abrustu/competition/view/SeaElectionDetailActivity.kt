@@ -169,7 +169,7 @@ class SeaElectionDetailActivity : BaseActivity(), ISeaElectionDetailView, View.O
     override fun setBookInfoList(bookInfoList: MutableList<BookInfo>) {
         // A new adapter is created on each call, so any earlier book selection is dropped.
         val adapter = SeaElectionMatchBookAdapter(bookInfoList)
-        adapter.setOnBookClickListener(object : SeaElectionMatchBookAdapter.OnBookClickListener {
+        adapter.onBookClickListener = (object : SeaElectionMatchBookAdapter.OnBookClickListener {
             override fun onClick(position: Int) {
                 presenter.onBookClick(position)
             }
@@ -313,12 +313,12 @@ class SeaElectionDetailActivity : BaseActivity(), ISeaElectionDetailView, View.O
         // The time area is switched to its ended state along with the status area.
         showMatchTimeEnd()
 
-        (recycler_books.adapter as? SeaElectionMatchBookAdapter)?.setSelectedPosition(null)
+        (recycler_books.adapter as? SeaElectionMatchBookAdapter)?.selectedPosition = (null)
         (recycler_books.adapter as? SeaElectionMatchBookAdapter)?.notifyDataSetChanged()
     }
 
     override fun notifyBookList(selectedPosition: Int) {
-        (recycler_books.adapter as? SeaElectionMatchBookAdapter)?.setSelectedPosition(selectedPosition)
+        (recycler_books.adapter as? SeaElectionMatchBookAdapter)?.selectedPosition = (selectedPosition)
         (recycler_books.adapter as? SeaElectionMatchBookAdapter)?.notifyDataSetChanged()
     }
 
@@ -413,8 +413,8 @@ class SeaElectionDetailActivity : BaseActivity(), ISeaElectionDetailView, View.O
     override fun showPoster(poster: MatchPosterResponse) {
         val dialog = MatchPosterDialog()
         // The dialog receives a one-item list, and poster clicks are turned off.
-        dialog.setPosterList(arrayListOf(poster))
-        dialog.setClickPosterEnable(false)
+        dialog.posterList = (arrayListOf(poster))
+        dialog.clickPosterEnable = (false)
         dialog.show(supportFragmentManager)
     }
 

@@ -47,7 +47,7 @@ class ExcellentAnswerAdapter(questionList: List<QuestionBean>, answerList: List<
             val headView = holder.headView
             // The header gets the whole questionList and a new click listener on every bind.
             headView.setData(questionList)
-            headView.setOnChildItemClickListener(object : ExcellentAnswerHeadView.OnChildItemClickListener {
+            headView.onChildItemClickListener = (object : ExcellentAnswerHeadView.OnChildItemClickListener {
                 override fun onLectureClick() {
                     onChildClickListener?.onLectureClick()
                 }

@@ -40,7 +40,7 @@ class CollectQuestionsAdapter(grade: Int, val subjectId: Int) :
         val itemView = QuestionListItemView(null, parent.context, parent).apply {
             questionHead = CollectQuestionHead(parent)
             questionBottom = CollectQuestionBottom(parent)
-            setClickManager(clickManager)
+            clickManager = this@CollectQuestionsAdapter.clickManager
         }
         return CollectQuestionHolder(itemView).also {
             AppMethodBeat.o(6186)

@@ -27,14 +27,14 @@ class WrongTopicAdapter(val bookId: String?, private val clickManager: WrongTopi
         val itemView = QuestionListItemView(bookId, parent.context, parent)
         // Each row gets a WrongQuestionHead so that setQuestionHead fills it; any other head type
         // is skipped.
-        itemView.setQuestionHead(WrongQuestionHead(parent.context,parent))
-        itemView.setClickManager(clickManager)
+        itemView.questionHead = (WrongQuestionHead(parent.context,parent))
+        itemView.clickManager = (clickManager)
         return QuestionViewHolder(itemView)
     }
 
     override fun convert(helper: QuestionViewHolder, item: QuestionBean) {
         helper.listItemView.setData(bookId,item)
-        setQuestionHead(helper.listItemView.getQuestionHead(), item)
+        setQuestionHead(helper.listItemView.questionHead, item)
     }
 
     /**

@@ -43,7 +43,7 @@ class HonorRoomItemAdapter(
         if (type == TYPE_BATTLE_HONOR) {
             holder.honorBadgeView.bindDataForBattle(dataList[position])
             // The badge listener is attached only in battle mode; level rows never get one.
-            holder.honorBadgeView.setOnBadgeLongClickListener(onBadgeLongClickListener)
+            holder.honorBadgeView.onBadgeLongClickListener = (onBadgeLongClickListener)
         } else {
             holder.honorBadgeView.bindDataForLevel(dataList)
         }

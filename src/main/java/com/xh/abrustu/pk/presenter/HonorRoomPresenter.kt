@@ -139,7 +139,7 @@ class HonorRoomPresenter : XhBasePresenter<IHonorRoomView?>() {
     private fun bindImgUrl(honorRoomDtoList: MutableList<HonorRoomDto>) {
         AppMethodBeat.i(7117)
         // Pictures are looked up by imgId. An id missing from the map leaves that item's url null.
-        val picOss = PkUtils.getPkPictureMap()
+        val picOss = PkUtils.pkPictureMap
         for (roomDto in honorRoomDtoList) {
             val subjectPkHonorDtoList = roomDto.subjectPkHonorDtoList
             if (!subjectPkHonorDtoList.isNullOrEmpty()) {

@@ -52,7 +52,7 @@ class HonorRoomBadgeView(val ctx: Context, parent: ViewGroup) {
         contentView.findViewById<TextView>(R.id.tv_title).text = subjectName + "成就"
         val dataList = honorRoomDto.subjectPkHonorDtoList as MutableList<SubjectPkHonorDto>
         val adapter = HonorBadgeAdapter(dataList)
-        adapter.setOnItemLongClickListener(object : HonorBadgeAdapter.OnItemLongClickListener {
+        adapter.onItemLongClickListener = (object : HonorBadgeAdapter.OnItemLongClickListener {
             override fun onLongClick(v: View, badgeData: SubjectPkHonorDto) {
                 AppMethodBeat.i(7264)
                 // With subjectName "X", honorLevel 3 and condition 10, this gives

@@ -95,7 +95,7 @@ class ExcellentAnswerPresenter : XhBasePresenter<IExcellentAnswerView>() {
             bundle.putString("KEY_QUESTION_ID", it.questionId)
             lectureDialog.arguments = bundle
             lectureDialog.show(activity.supportFragmentManager, "micro_lecture")
-            lectureDialog.setOnLectureClickCallback(object : MicroLectureDialog.OnLectureClickCallback {
+            lectureDialog.onLectureClickCallback = (object : MicroLectureDialog.OnLectureClickCallback {
                 override fun onMicroLectureClick(lectureUrl: String?, lectureId: String?) {
                     ResourceDownloadManager().downLectureFile(lectureUrl, object :
                         ResourceDownloadManager.OnDownLectureFileListener {

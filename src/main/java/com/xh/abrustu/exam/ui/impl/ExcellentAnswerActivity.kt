@@ -64,7 +64,7 @@ class ExcellentAnswerActivity : BaseActivity(), IExcellentAnswerView, View.OnCli
         if (qtQuestionList?.isEmpty() == false) {
             val adapter = ExcellentAnswerAdapter(qtQuestionList, answerList)
             recycler_view.adapter = adapter
-            adapter.setOnChildClickListener(object : ExcellentAnswerAdapter.OnChildClickListener {
+            adapter.onChildClickListener = (object : ExcellentAnswerAdapter.OnChildClickListener {
                 override fun onLectureClick() {
                     (presenter as ExcellentAnswerPresenter).onLectureClick(this@ExcellentAnswerActivity)
                 }
@@ -108,11 +108,11 @@ class ExcellentAnswerActivity : BaseActivity(), IExcellentAnswerView, View.OnCli
                 // An empty note clears the stored note and hides both the my-notes entry and the
                 // divider.
                 if (TextUtils.isEmpty(note.getNoteContent())) {
-                    (presenter as ExcellentAnswerPresenter).setNoteUrl("")
+                    (presenter as ExcellentAnswerPresenter).noteUrl = ("")
                     tv_my_notes.visibility = View.GONE
                     view_split.visibility = View.GONE
                 } else {
-                    (presenter as ExcellentAnswerPresenter).setNoteUrl(note.getNoteContent())
+                    (presenter as ExcellentAnswerPresenter).noteUrl = (note.getNoteContent())
                     tv_my_notes.visibility = View.VISIBLE
                 }
             }

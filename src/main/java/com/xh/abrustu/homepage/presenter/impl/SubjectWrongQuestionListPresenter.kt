@@ -420,8 +420,8 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
         data.putString("KEY_QUESTION_ID", questionBean.questionId)
         microLectureDialog.arguments = data
         microLectureDialog.show(activity.supportFragmentManager, "micro_lecture")
-        microLectureDialog.setOnLectureClickCallback {
-            lectureUrl, lectureId ->
+        microLectureDialog.onLectureClickCallback = object : MicroLectureDialog.OnLectureClickCallback {
+            override fun onMicroLectureClick(lectureUrl: String, lectureId: String) {
             mModel.downloadLecture(lectureUrl,
                     object : ResourceDownloadManager.OnDownLectureFileListener {
                         /* 下载回调成功 */
@@ -443,6 +443,7 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
                             mView?.hideProgress()
                         }
                     })
+        }
         }
     }
 

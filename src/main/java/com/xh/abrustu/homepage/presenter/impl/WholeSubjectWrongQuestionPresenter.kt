@@ -199,7 +199,7 @@ class WholeSubjectWrongQuestionPresenter(extras: Bundle?) : XhBasePresenter<IWho
             }
             it.arguments = bundle
             it.show(activity.supportFragmentManager, "micro_lecture")
-            it.setOnLectureClickCallback(object : MicroLectureDialog.OnLectureClickCallback{
+            it.onLectureClickCallback = (object : MicroLectureDialog.OnLectureClickCallback{
                 override fun onMicroLectureClick( lectureUrl: String,  lectureId: String) {
                     mModel.downloadLecture(lectureUrl, object : ResourceDownloadManager.OnDownLectureFileListener {
                         override fun onDownloadFailure() {

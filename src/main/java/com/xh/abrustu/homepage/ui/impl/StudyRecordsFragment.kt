@@ -74,7 +74,7 @@ class StudyRecordsFragment : BaseFragment(), IStudyRecordsView, View.OnClickList
             (presenter as StudyRecordsPresenter).onLoadMore()
         }
 
-        mAdapter?.setOnRecordItemClickListener(this)
+        mAdapter?.onRecordItemClickListener = (this)
         requireView().findViewById<RecyclerView>(R.id.recycler_records).adapter = mAdapter
         mAdapter?.setEmptyView(R.layout.layout_empty_view)
     }

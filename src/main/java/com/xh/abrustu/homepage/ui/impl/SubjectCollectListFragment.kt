@@ -89,7 +89,7 @@ class SubjectCollectListFragment: BaseFragment(), ISubjectCollectListView,Collec
             val subjectWrongCollectActivity = activity as? SubjectWrongCollectActivity?:return
             //初始化各个选择条件项
             val collectConditionSelector = subjectWrongCollectActivity.collectConditionSelector
-            (presenter as SubjectCollectListPresenter).setCollectConditionSelector(collectConditionSelector)
+            (presenter as SubjectCollectListPresenter).collectConditionSelector = (collectConditionSelector)
             //初始化收藏夹
             (presenter as SubjectCollectListPresenter).initCollectTypes()
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_layout).isRefreshing=true
@@ -208,8 +208,8 @@ class SubjectCollectListFragment: BaseFragment(), ISubjectCollectListView,Collec
         //修改目录id、目录名和默认排序
         val questionInAdapter = mAdapter?.getData()?.get(questionIndexInAdapter) ?: return
         questionInAdapter.setTypeId(collectTypeId)
-        questionInAdapter.setCollectTypeName(typeName)
-        questionInAdapter.setDefaultTypeOrder(defaultTypeOrder)
+        questionInAdapter.collectTypeName = (typeName)
+        questionInAdapter.defaultTypeOrder = (defaultTypeOrder)
         mAdapter?.notifyItemChanged(questionIndexInAdapter)
     }
 

@@ -154,7 +154,7 @@ class SubjectWrongListFragment : BaseFragment(), ISubjectWrongQuestionListView, 
     }
 
     override fun setKnowledgeUIControl(isKnowledgeSubject: Boolean) {
-        mAdapter?.setKnowledgeSubject(isKnowledgeSubject)
+        mAdapter?.isKnowledgeSubject = (isKnowledgeSubject)
     }
 
     override fun layoutId(): Int = R.layout.fragment_subject_wrong_list

@@ -36,7 +36,7 @@ class WholeSubjectWrongQuestionActivity : BaseActivity(), IWholeSubjectWrongQues
     override fun initView() {
         recycler_question.layoutManager = LinearLayoutManager(this)
         adapter = SubjectWrongQuestionAdapter()
-        adapter?.setCheckAllSonQuestionsEnable(false)
+        adapter?.checkAllSonQuestionsEnable = (false)
         recycler_question.adapter = adapter
         adapter?.setEmptyView(R.layout.layout_empty_view)
         adapter?.setOnClickListener(this)

@@ -76,7 +76,7 @@ class HonorRoomActivity : BaseActivity(), IHonorRoomView, View.OnClickListener {
         // Each call builds a fresh popup, replacing any earlier one.
         seasonPopupWindow = SeasonSelectPopupWindow()
         seasonPopupWindow?.initSeasonOptions(
-            this, seasonList, (presenter as HonorRoomPresenter).getSelectedSeasonPosition()
+            this, seasonList, (presenter as HonorRoomPresenter).selectedSeasonPosition
         )
         // 设置 PopupWindow 的监听事件，用户选择赛季后，重新请求该赛季的数据
         seasonPopupWindow?.setOnItemClickListener(object : SeasonSelectPopupWindow.OnItemClickListener {
@@ -84,7 +84,7 @@ class HonorRoomActivity : BaseActivity(), IHonorRoomView, View.OnClickListener {
             // the chosen season.
             override fun onItemClick(selectedSeason: Int) {
                 seasonPopupWindow?.dismiss()
-                (presenter as HonorRoomPresenter).setSelectedSeasonPosition(selectedSeason)
+                (presenter as HonorRoomPresenter).selectedSeasonPosition = (selectedSeason)
                 (presenter as HonorRoomPresenter).requestData()
                 findViewById<CheckBox>(R.id.cb_competition_season).text =
                     (presenter as HonorRoomPresenter).getCurrentSeasonName()
@@ -105,7 +105,7 @@ class HonorRoomActivity : BaseActivity(), IHonorRoomView, View.OnClickListener {
         // Both lists get the same data, told apart by type 1 and 2; only the battle list reacts to
         // long clicks.
         val battleHonorAdapter = HonorRoomItemAdapter(1, honorRoomDtoList)
-        battleHonorAdapter.setOnBadgeLongClickListener(object : HonorRoomBadgeView.OnBadgeLongClickListener {
+        battleHonorAdapter.onBadgeLongClickListener = (object : HonorRoomBadgeView.OnBadgeLongClickListener {
             override fun onBadgeLongClick(condition: String, v: View) {
                 showBadgeRequirements(condition, v)
             }
@@ -173,8 +173,8 @@ class HonorRoomActivity : BaseActivity(), IHonorRoomView, View.OnClickListener {
             R.id.tv_change -> {
                 val dialog = SelectPortraitACCDialog(
                     this,
-                    (presenter as HonorRoomPresenter).getBadgeUrl(),
-                    (presenter as HonorRoomPresenter).getHeadPortraitUrl()
+                    (presenter as HonorRoomPresenter).badgeUrl,
+                    (presenter as HonorRoomPresenter).headPortraitUrl
                 )
                 dialog.show(object : SelectPortraitACCDialog.OnConfirmClickListener {
                     override fun onConfirmClick(badge: SelectableBadge?, portrait: SelectableBadge?) {

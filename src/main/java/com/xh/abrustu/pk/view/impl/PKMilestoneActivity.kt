@@ -79,7 +79,7 @@ class PKMilestoneActivity : BaseActivity(), IPKMilestoneView, View.OnClickListen
         seasonPopupWindow?.initSeasonOptions(
             this,
             seasonList,
-            (presenter as PKMilestonePresenter).getSelectedSeasonPosition()
+            (presenter as PKMilestonePresenter).selectedSeasonPosition
         )
         seasonPopupWindow?.setOnItemClickListener(object :
             SeasonSelectPopupWindow.OnItemClickListener {
@@ -88,7 +88,7 @@ class PKMilestoneActivity : BaseActivity(), IPKMilestoneView, View.OnClickListen
             override fun onItemClick(selectedSeason: Int) {
                 AppMethodBeat.i(7245)
                 seasonPopupWindow?.dismiss()
-                (presenter as PKMilestonePresenter).setSelectedSeasonPosition(selectedSeason)
+                (presenter as PKMilestonePresenter).selectedSeasonPosition = (selectedSeason)
                 (presenter as PKMilestonePresenter).requestData()
                 findViewById<CheckBox>(R.id.cb_competition_season).text =
                     (presenter as PKMilestonePresenter).getCurrentSeasonName()
@@ -128,7 +128,7 @@ class PKMilestoneActivity : BaseActivity(), IPKMilestoneView, View.OnClickListen
      */
     override fun refreshSeasonData(subjectMilestoneDtoList: MutableList<SubjectMilestoneDto>) {
         AppMethodBeat.i(7251)
-        mAdapter?.setSubjectBeanList(subjectMilestoneDtoList)
+        mAdapter?.subjectBeanList = (subjectMilestoneDtoList)
         findViewById<HistogramOfMileStoneView>(R.id.histogram).setDataList(subjectMilestoneDtoList)
         AppMethodBeat.o(7251)
     }

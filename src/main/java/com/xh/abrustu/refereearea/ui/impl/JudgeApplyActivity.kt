@@ -125,14 +125,14 @@ class JudgeApplyActivity : BaseActivity(), IJudgeApplyView, View.OnClickListener
                 (presenter as JudgeApplyPresenter).applyForJudge()
             }
             R.id.tv_record_play -> {
-                if ((presenter as JudgeApplyPresenter).getRecordFilePath().isNullOrEmpty()) {
+                if ((presenter as JudgeApplyPresenter).recordFilePath.isNullOrEmpty()) {
                     CustomToastUtil.showErrorToast("音频还未录制")
                 } else if ((presenter as JudgeApplyPresenter).isRecording) {
                     CustomToastUtil.showInfoToast("正在录制中")
                 } else if(!MediaUtils.getInstance().isPlaying()){
                     // The path was checked non-empty above. A tap while audio is already playing
                     // does nothing.
-                    MediaUtils.getInstance().startPlay((presenter as JudgeApplyPresenter).getRecordFilePath()!!,object : MediaUtils.MediaCallback(){
+                    MediaUtils.getInstance().startPlay((presenter as JudgeApplyPresenter).recordFilePath!!,object : MediaUtils.MediaCallback(){
                         override fun onError(errorMsg: String?) {
                             AppMethodBeat.i(7465)
                             CustomToastUtil.showErrorToast(errorMsg ?: "播放出错")

@@ -88,15 +88,15 @@ class SpellAdvanceTaskHead(context: Context, extras: Bundle): AbstractHeadView(c
     }
 
     private fun initData() {
-        mContentView.findViewById<TextView>(R.id.tv_homework_teacher).text = getTeacherName()
+        mContentView.findViewById<TextView>(R.id.tv_homework_teacher).text = teacherName
 
         mContentView.findViewById<TextView>(R.id.tv_homework_book).text = getBookName()
 
-        mContentView.findViewById<TextView>(R.id.tv_homework_dead_line).text = getDeadLineText()
+        mContentView.findViewById<TextView>(R.id.tv_homework_dead_line).text = deadLineText
 
-        mContentView.findViewById<TextView>(R.id.tv_task_goal).text = getTagText()
+        mContentView.findViewById<TextView>(R.id.tv_task_goal).text = tagText
 
-        mContentView.findViewById<TextView>(R.id.tv_accuracy_demand).text = getAccuracyDemand()
+        mContentView.findViewById<TextView>(R.id.tv_accuracy_demand).text = accuracyDemand
 
         val isTarget = extras.getBoolean("isTarget")
         mContentView.findViewById<DrawableStateTextView>(R.id.tv_homework_task_status).setOnSelect(isTarget)
@@ -105,8 +105,8 @@ class SpellAdvanceTaskHead(context: Context, extras: Bundle): AbstractHeadView(c
         // Precedence is deleted, then exempt, then closed, and only the first match is shown. With
         // none, the status view keeps its layout visibility.
         val statusText = if (getStatus() == 1) "已删除"
-                else if (getExempt()) "已免做"
-                else if (!getOpenStatus()) "已关闭"
+                else if (exempt) "已免做"
+                else if (!openStatus) "已关闭"
                 else null
         if (statusText != null && statusText.isNotEmpty()) {
             mContentView.findViewById<TextView>(R.id.tv_homework_status).visibility = View.VISIBLE

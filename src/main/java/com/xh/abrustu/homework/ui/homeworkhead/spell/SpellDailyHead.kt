@@ -73,21 +73,21 @@ class SpellDailyHead(context: Context, extras: Bundle): AbstractHeadView(context
     }
 
     private fun initData() {
-        mContentView.findViewById<TextView>(R.id.tv_homework_teacher).text = getTeacherName()
+        mContentView.findViewById<TextView>(R.id.tv_homework_teacher).text = teacherName
 
         mContentView.findViewById<TextView>(R.id.tv_homework_book).text = getBookName()
 
-        mContentView.findViewById<TextView>(R.id.tv_assign_content).text = getTagText()
+        mContentView.findViewById<TextView>(R.id.tv_assign_content).text = tagText
 
-        mContentView.findViewById<TextView>(R.id.tv_homework_dead_line).text = getDeadLineText()
+        mContentView.findViewById<TextView>(R.id.tv_homework_dead_line).text = deadLineText
 
-        mContentView.findViewById<TextView>(R.id.tv_accuracy_demand).text = getAccuracyDemand()
+        mContentView.findViewById<TextView>(R.id.tv_accuracy_demand).text = accuracyDemand
 
         // The first match wins: deleted, then exempt, then closed. If none matches, the status
         // view is left untouched.
         val statusText = if (getStatus() == 1) "已删除"
-                else if (getExempt()) "已免做"
-                else if (!getOpenStatus()) "已关闭"
+                else if (exempt) "已免做"
+                else if (!openStatus) "已关闭"
                 else null
         if (statusText != null && statusText.isNotEmpty()) {
             mContentView.findViewById<TextView>(R.id.tv_homework_status).visibility = View.VISIBLE
