@@ -167,11 +167,12 @@ public class QTQuestionViewTest {
         }
     }
 
-    /** The scenes of J93 (browse, doing, revise, submit, finish, bank, teacher corrections, wrong book), both styles. */
+    /** The scenes of J93 (browse, doing, proofread, revise, submit, finish, bank, teacher corrections, wrong book), both styles. */
     @Test
     public void everySceneShowsEachKindOfQuestionInBothStyles() throws Exception {
         for (int type : new int[]{1, 2, 3, 4, 6}) {
-            for (int scene : new int[]{0, 1, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15}) {
+            for (int scene : new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15}) {
+                if (scene == 2 && type != 3 && type != 6) continue; // choice, judge and typed blanks have no proofread scene
                 for (boolean old : new boolean[]{false, true}) {
                     QTQuestion question = question(type, type == 1 ? "<p>1+1=?</p>" : "<p>1+1=<answer></answer></p>", type == 2 ? "T" : "2");
                     for (QTQuestionAnswer answer : question.getQTQuestionEntity().getQuestionContent().getAnswerFileList()) {
