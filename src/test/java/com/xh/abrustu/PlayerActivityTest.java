@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.common.R;
 import com.xh.player.model.PlayerModel;
 import com.xh.player.presenter.IPlayerController;
@@ -91,6 +92,9 @@ public class PlayerActivityTest {
         assertEquals(0, bar.getProgress());
         IPlayerController player = ((PlayerView) activity.findViewById(R.id.player_view)).getPlayerController();
         assertEquals(PlayerModel.PLAY_PAUSE, player.getCurrentStatus());
+        HandWritingView board = activity.findViewById(com.xh.player.R.id.hand_write_view);
+        // The pen's down, move and up were replayed onto the board as one stroke of three points.
+        assertEquals(3, board.getStrokes().split("#")[2].split(";").length);
         controller.pause().stop().destroy();
     }
 
