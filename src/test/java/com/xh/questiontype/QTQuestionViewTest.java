@@ -27,6 +27,7 @@ import com.xh.questiontype.bean.QTStuAnswerEntity;
 import com.xh.questiontype.core.XHTextEditView;
 import com.xh.questiontype.ptc.span.XHJudgeSpan;
 import com.xh.questiontype.ptc.span.XHTextInputTextSpan;
+import com.xh.questiontype.widget.spell.SpellEdit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -165,6 +166,21 @@ public class QTQuestionViewTest {
         } finally {
             QTConfiguration.setOpenHyperTranslate(false);
         }
+    }
+
+    @Test
+    public void pinyinIsWrittenOverTheCharacterWithToneDigitsAndJudged() throws Exception {
+        QTQuestion question = question(21, "<answer>{\"sup\":\"hǎo\",\"sub\":\"好\"}</answer>", "hǎo");
+        question.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(0).setInputType(5);
+        QTQuestionView view = show(question);
+        SpellEdit edit = find(view, SpellEdit.class, new ArrayList<>()).get(0);
+        edit.setText("hao3");
+        QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals("hao3", result.getStuReply());
+        assertEquals(1, result.getProofreadResult());
+        edit.setText("hao4");
+        result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals(2, result.getProofreadResult());
     }
 
     /** The scenes of J93 (browse, doing, proofread, revise, submit, finish, bank, teacher corrections, wrong book), both styles. */
