@@ -1,11 +1,16 @@
 package com.xh.common.widget;
 
-/**
- * Divider of the option lists: a line of the given colour and height under each item.
- */
-public class RecyclerViewDivder extends RecycleViewLineDecoration {
+import android.content.Context;
 
-    public RecyclerViewDivder(int color, int lineHeight) {
-        super(color, lineHeight);
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+/**
+ * Divider of the option lists: the theme's list divider between the items, laid along the given
+ * orientation.
+ */
+public class RecyclerViewDivder extends DividerItemDecoration {
+
+    public RecyclerViewDivder(Context context, int orientation) {
+        super(context, orientation);
     }
 }
