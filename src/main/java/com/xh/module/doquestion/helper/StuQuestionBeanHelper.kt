@@ -117,7 +117,7 @@ object StuQuestionBeanHelper {
                     }
                 }
             }
-            stuQuestionBean.setProof(callback)
+            stuQuestionBean.setProof(callback.toInt())
             stuQuestionBean.setScore(score)
             val studentScoreList: MutableList<Double> = ArrayList()
             studentScoreList.add(score)
