@@ -319,12 +319,12 @@ public abstract class BaseActivity<V, T extends XhBasePresenter<V>> extends Star
      * 动态权限
      */
     public void requestPermission(@NonNull String... permissions) {
-        // Results arrive through onRequestPermissionsResult with PERMISSION_REQUEST_CODE.
+        // Results arrive at mPermissionListener with PERMISSION_REQUEST_CODE.
         AndPermission.with(this)
                 .requestCode(PERMISSION_REQUEST_CODE)
                 .permission(permissions)
                 .rationale(mRationaleListener)
-                .send();
+                .callback(mPermissionListener).send();
     }
 
     public void requestPermission(int requestCode, @NonNull String... permissions) {
@@ -332,14 +332,14 @@ public abstract class BaseActivity<V, T extends XhBasePresenter<V>> extends Star
                 .requestCode(requestCode)
                 .permission(permissions)
                 .rationale(mRationaleListener)
-                .send();
+                .callback(mPermissionListener).send();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // AndPermission routes the results to mPermissionListener, which calls the two hooks
-        // below.
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, mPermissionListener);
+        // AndPermission 1.1 hands the results to mPermissionListener (the request's callback),
+        // which calls the two hooks below.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**

@@ -207,9 +207,9 @@ public abstract class BaseFragment<V, T extends XhBasePresenter<V>> extends XhBa
      * 申请权限，使用默认的请求码{@link #PERMISSION_REQUEST_CODE_FRAGMENT}。
      */
     public void requestPermission(String... permission) {
-        // The result comes back through onRequestPermissionsResult with request code 2001.
+        // The result comes back to mPermissionListener with request code 2001.
         AndPermission.with(this).requestCode(PERMISSION_REQUEST_CODE_FRAGMENT).permission(permission)
-                .rationale(mFragmentRationaleListener).send();
+                .rationale(mFragmentRationaleListener).callback(mPermissionListener).send();
     }
 
     /**
@@ -217,7 +217,7 @@ public abstract class BaseFragment<V, T extends XhBasePresenter<V>> extends XhBa
      */
     public void requestPermission(int requestCode, String... permission) {
         AndPermission.with(this).requestCode(requestCode).permission(permission)
-                .rationale(mFragmentRationaleListener).send();
+                .rationale(mFragmentRationaleListener).callback(mPermissionListener).send();
     }
 
     private PermissionListener mPermissionListener = new PermissionListener() {
@@ -281,8 +281,8 @@ public abstract class BaseFragment<V, T extends XhBasePresenter<V>> extends XhBa
                                            int[] grantResults) {
         // A subclass that overrides this must call super, or onPermissionsGranted and
         // onPermissionsDenied never fire.
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults,
-                mPermissionListener);
+        // AndPermission 1.1 hands the results to mPermissionListener (the request's callback).
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 

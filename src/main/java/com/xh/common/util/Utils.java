@@ -551,7 +551,7 @@ public class Utils {
         // A null cost time is stored as 0.
         int costTime = 0;
         if (judgeQuestion.getCostTime() != null) {
-            costTime = judgeQuestion.getCostTime();
+            costTime = judgeQuestion.getCostTime().intValue();
         }
         questionBean.setCostTime(costTime);
 
