@@ -10,13 +10,16 @@ import android.os.Build;
 public class CPVDManager {
 
     private static CPVDReceiver receiver;
+    private static Context registeredOn;
 
     public static synchronized void registerCPVD(Context context, String appCode, CPVDReceiver.BroadcastCallback callback) {
         Context app = context.getApplicationContext();
-        if (receiver != null) {
+        // A receiver of an earlier Application object of this process went with it.
+        if (receiver != null && registeredOn == app) {
             app.unregisterReceiver(receiver);
         }
         receiver = new CPVDReceiver(callback);
+        registeredOn = app;
         IntentFilter filter = new IntentFilter(CPVDContract.ACTION_LAUNCHER_LOGOUT);
         // The launcher is another app, so the receiver must be exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

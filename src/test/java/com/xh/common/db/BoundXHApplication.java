@@ -1,0 +1,27 @@
+package com.xh.common.db;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.xh.abrustu.main.service.MainService;
+import com.xh.common.base.XHApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/**
+ * XHApplication as a device runs it: its binding of MainService reaches the service (Robolectric
+ * connects a binding only to a service it has been given, and delivers it when the main looper runs).
+ */
+public class BoundXHApplication extends XHApplication {
+
+    @Override
+    public void onCreate() {
+        Intent intent = new Intent(this, MainService.class);
+        MainService service = Robolectric.buildService(MainService.class, intent).create().get();
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        super.onCreate();
+        // The connection arrives on the main thread, as on a device.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}

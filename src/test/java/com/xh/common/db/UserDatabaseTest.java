@@ -1,0 +1,116 @@
+package com.xh.common.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import com.xh.abrustu.greendao.DaoMaster;
+import com.xh.abrustu.greendao.DaoSession;
+import com.xh.common.user.UserManager;
+import com.zalnerex.launcher.standin.LauncherProvider;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The user database: opened for the launcher's user, and upgraded from an old schema.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class UserDatabaseTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Application app;
+
+    @Before
+    public void setUp() throws IOException {
+        app = RuntimeEnvironment.getApplication();
+        File settings = tmp.newFile("launcher.properties");
+        try (FileWriter w = new FileWriter(settings)) {
+            w.write("userId=4201\nschoolId=17\nusername=student\nenvironment=1\nsession=s1\n");
+        }
+        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UserManager.getInstance().clear();
+        UserManager.getInstance().init();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(LauncherProvider.SETTINGS);
+    }
+
+    @Test
+    public void opensTheLauncherUsersDatabaseWithEveryTable() {
+        DBCore.init(app);
+        DaoSession session = DBCore.getDaoSession();
+        session.getVersionConfigDao().insertOrReplace(new VersionConfig("book", 3L));
+
+        File db = new File(FileUtil.getBaseDatabasePath(), "user_db_4201.db");
+        assertTrue(db.getPath(), db.getPath().contains("/zalnerex/17/databases/") && db.length() > 0);
+        assertEquals(3L, session.getVersionConfigDao().load("book").getVersion());
+        assertDaoTables(DBCore.getDaoMaster().getDatabase());
+    }
+
+    @Test
+    public void upgradeFromAnOldVersionKeepsRowsAndEndsWithTheDaosTables() {
+        String name = "user_db_old.db";
+        File file = MyDaoMaster.getContextWrapper(app).getDatabasePath(name);
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE VERSION_CONFIG (KEY TEXT PRIMARY KEY NOT NULL, VERSION INTEGER NOT NULL)");
+        old.execSQL("INSERT INTO VERSION_CONFIG (KEY, VERSION) VALUES (?, ?)", new Object[]{"book", 7});
+        old.setVersion(22);
+        old.close();
+
+        Database db = new MyDaoMaster.SQLiteOpenHelper(app, name).getWritableDb();
+
+        SQLiteDatabase raw = (SQLiteDatabase) db.getRawDatabase();
+        assertEquals(DaoMaster.SCHEMA_VERSION, raw.getVersion());
+        assertDaoTables(db);
+        try (Cursor c = raw.rawQuery("SELECT VERSION FROM VERSION_CONFIG WHERE KEY = ?", new String[]{"book"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals(7, c.getInt(0));
+        }
+    }
+
+    /** Every table of the DAOs is there with every column its properties name. */
+    private static void assertDaoTables(Database db) {
+        SQLiteDatabase raw = (SQLiteDatabase) db.getRawDatabase();
+        for (AbstractDao<?, ?> dao : new DaoMaster(db).newSession(IdentityScopeType.None).getAllDaos()) {
+            List<String> columns = columnsOf(raw, dao.getTablename());
+            for (Property property : dao.getProperties()) {
+                assertTrue(dao.getTablename() + "." + property.columnName, columns.contains(property.columnName));
+            }
+        }
+    }
+
+    private static List<String> columnsOf(SQLiteDatabase db, String table) {
+        try (Cursor c = db.rawQuery("SELECT * FROM \"" + table + "\" LIMIT 0", null)) {
+            return Arrays.asList(c.getColumnNames());
+        }
+    }
+}
