@@ -208,7 +208,7 @@ public abstract class BaseFragment<V, T extends XhBasePresenter<V>> extends XhBa
      */
     public void requestPermission(String... permission) {
         // The result comes back to mPermissionListener with request code 2001.
-        AndPermission.with(this).requestCode(PERMISSION_REQUEST_CODE_FRAGMENT).permission(permission)
+        AndPermission.with(getActivity()).requestCode(PERMISSION_REQUEST_CODE_FRAGMENT).permission(permission)
                 .rationale(mFragmentRationaleListener).callback(mPermissionListener).send();
     }
 
@@ -216,7 +216,7 @@ public abstract class BaseFragment<V, T extends XhBasePresenter<V>> extends XhBa
      * 申请权限，可以传入自定义的请求码。
      */
     public void requestPermission(int requestCode, String... permission) {
-        AndPermission.with(this).requestCode(requestCode).permission(permission)
+        AndPermission.with(getActivity()).requestCode(requestCode).permission(permission)
                 .rationale(mFragmentRationaleListener).callback(mPermissionListener).send();
     }
 
