@@ -8,7 +8,7 @@ import com.xh.common.util.Utils
 import java.util.Date
 
 /**
- * Labels for the filter header and the time chip, built from FilterUtils.data and the current
+ * Labels for the filter header and the time chip, built from FilterUtils.getData() and the current
  * SelectionsBean.
  */
 class SelectionsConstant {
@@ -30,15 +30,15 @@ class SelectionsConstant {
         fun getHeadTitle(selectBeans: SelectionsBean, type: Int): String {
             var headTitle = ""
             val appFromList: MutableList<WrongBookParametersResponse.IndexDto>? =
-                FilterUtils.data?.appFromList
+                FilterUtils.getData()?.appFromList
             val homeWorkSceneList: MutableList<WrongBookParametersResponse.IndexDto>? =
-                FilterUtils.data?.homeWorkSceneList
+                FilterUtils.getData()?.homeWorkSceneList
             val wrongStatusList: MutableList<WrongBookParametersResponse.IndexDto>? =
-                FilterUtils.data?.wrongStatusList
+                FilterUtils.getData()?.wrongStatusList
             val captureStatusList: MutableList<WrongBookParametersResponse.IndexDto>? =
-                FilterUtils.data?.captureStatusList
+                FilterUtils.getData()?.captureStatusList
             val noteList: MutableList<WrongBookParametersResponse.IndexDto>? =
-                FilterUtils.data?.noteList
+                FilterUtils.getData()?.noteList
             // Each branch runs only when its list is non-empty and the type matches; otherwise the
             // title stays "".
             if (!Utils.isListEmpty(appFromList) && (type == TYPE_APP_FROM)) {
@@ -47,7 +47,7 @@ class SelectionsConstant {
                 headTitle = if (selectBeans.appFrom == 0) {
                     "来源（全）"
                 } else {
-                    FilterUtils.data?.appFromList?.get(selectBeans.appFromPos)?.notes ?: ""
+                    FilterUtils.getData()?.appFromList?.get(selectBeans.appFromPos)?.notes ?: ""
                 }
             } else if (!Utils.isListEmpty(homeWorkSceneList) && (type == TYPE_HOME_WORK_SCENE)) {
                 val stringBuilder = StringBuilder()
@@ -55,7 +55,7 @@ class SelectionsConstant {
                 // Keyed by each entry's index field, so doScene values are matched by that field
                 // rather than by list position; values with no match add empty text.
                 val appFromMap = mutableMapOf<Int, WrongBookParametersResponse.IndexDto>()
-                FilterUtils.data?.homeWorkSceneList?.let {
+                FilterUtils.getData()?.homeWorkSceneList?.let {
                     if (it.isNotEmpty()) {
                         for (indexDto in it) {
                             appFromMap[indexDto.index] = indexDto
@@ -85,19 +85,19 @@ class SelectionsConstant {
                 headTitle = if (selectBeans.correctStatus == 0) {
                     "错题状态（全）"
                 } else {
-                    FilterUtils.data?.wrongStatusList?.get(selectBeans.correctStatus)?.notes ?: ""
+                    FilterUtils.getData()?.wrongStatusList?.get(selectBeans.correctStatus)?.notes ?: ""
                 }
             } else if (!Utils.isListEmpty(captureStatusList) && type == TYPE_CAPTURE_STATUS) {
                 headTitle = if (selectBeans.conquerStatus == 0) {
                     "攻克状态（全）"
                 } else {
-                    FilterUtils.data?.captureStatusList?.get(selectBeans.conquerStatus)?.notes ?: ""
+                    FilterUtils.getData()?.captureStatusList?.get(selectBeans.conquerStatus)?.notes ?: ""
                 }
             } else if (!Utils.isListEmpty(noteList) && type == TYPE_NOTE) {
                 headTitle = if (selectBeans.hasNote == 0) {
                     "便签状态（全）"
                 } else {
-                    FilterUtils.data?.noteList?.get(selectBeans.hasNote)?.notes ?: ""
+                    FilterUtils.getData()?.noteList?.get(selectBeans.hasNote)?.notes ?: ""
                 }
             }
             return headTitle

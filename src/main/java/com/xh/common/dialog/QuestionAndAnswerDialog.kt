@@ -240,7 +240,7 @@ class QuestionAndAnswerDialog : BaseDialogFragment() {
                     TopicUtil.getQTQuestionEntityList()
                 )
                 try {
-                    qtQuestionForTeacherBrowse.showAnswer=true
+                    qtQuestionForTeacherBrowse.isShowAnswer = true
                     qtQuestionForTeacherBrowse.imgScale = 0.7f
                     tvTitle.text = QuestionTypeMap.getQuestionTypeName(entity.questionUserType)
                     qtQuestionView.setQuestion(qtQuestionForTeacherBrowse)

@@ -6,7 +6,7 @@ package com.xh.common.util;
  */
 public class EventMsg {
     private final String action;
-    private Object object;
+    public Object object;
     private int tag;
     private int flag;
 

@@ -29,14 +29,14 @@ class KotlinUtils {
         /** Shows the html explanation content in textView. */
         @JvmStatic
         fun setRichText(content: String?, textView: TextView?) {
-            setRichText(content, textView, 0)
+            setRichText(content, textView, 0f)
         }
 
         /** Same, with textView's width (0 = leave it as laid out). */
         @JvmStatic
-        fun setRichText(content: String?, textView: TextView?, width: Int) {
+        fun setRichText(content: String?, textView: TextView?, width: Float) {
             if (textView == null) return
-            if (width > 0) textView.maxWidth = width
+            if (width > 0) textView.maxWidth = width.toInt()
             val html = content ?: ""
             textView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)

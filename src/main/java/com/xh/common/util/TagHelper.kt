@@ -38,10 +38,10 @@ object TagHelper {
             cancelCollect(questionId,subjectId,"")
         } else {
             val tagDialogFragment = TagDialogFragment()
-            tagDialogFragment.showSubject = false
-            tagDialogFragment.subjectId = subjectId
+            tagDialogFragment.setShowSubject(false)
+            tagDialogFragment.setSubjectId(subjectId)
             // Runs after the user picks tags; a null CacheTagBean throws here.
-            tagDialogFragment.submitCallBack = {
+            tagDialogFragment.setSubmitCallBack {
                 tagDialogFragment.dismiss()
                 collectRequest(questionId, studentAnswer, it!!)
             }

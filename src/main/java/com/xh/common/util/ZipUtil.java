@@ -8,13 +8,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Zips a folder (log upload) and unzips a book package, reporting how many entries are done.
+ * Zips the log folders and databases (log upload) and unzips a book package, reporting how many entries are done.
  */
 public class ZipUtil {
 
@@ -22,14 +24,26 @@ public class ZipUtil {
         void unzipProgress(int completedCount, int totalCount);
     }
 
-    /** Zips the folder or file at srcPath into zipPath; false when it fails. */
-    public static boolean zip(String srcPath, String zipPath) {
-        File src = new File(srcPath);
-        if (!src.exists()) {
+    /**
+     * Zips the files and folders at srcPaths into zipPath, each under its own name; paths that do
+     * not exist are left out. False when none exists or writing fails.
+     */
+    public static boolean zip(List<String> srcPaths, String zipPath) {
+        List<File> sources = new ArrayList<>();
+        for (String srcPath : srcPaths) {
+            File src = new File(srcPath);
+            if (src.exists()) {
+                sources.add(src);
+            }
+        }
+        if (sources.isEmpty()) {
             return false;
         }
         try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)))) {
-            addEntry(out, src, src.isDirectory() ? "" : src.getName(), new File(zipPath).getCanonicalFile());
+            File zipFile = new File(zipPath).getCanonicalFile();
+            for (File src : sources) {
+                addEntry(out, src, src.getName(), zipFile);
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.xh.common.chinesebasics.model;
 
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.doexercise.beans.BaseCodeBean;
+import com.xh.common.doexercise.model.ISelectQuestionJudgeModel;
 import com.xh.common.doexercise.presenter.impl.SelectQuestionJudgePresenter;
 import com.xh.common.http.RequestCallBack;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * The data side of the screen, as its presenter calls it.
  */
-public interface ISelectChineseBasicQuestionJudgeModel {
+public interface ISelectChineseBasicQuestionJudgeModel extends ISelectQuestionJudgeModel {
 
     void getSelectQuestionFromNet(SelectQuestionJudgePresenter.SelectQuestionJudgeBean entity , RequestCallBack.HttpCallBack callBack);
 

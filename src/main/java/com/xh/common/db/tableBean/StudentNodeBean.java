@@ -11,6 +11,8 @@ public class StudentNodeBean {
     private String name;
     private double mastery;
     private double oldMastery;
+    /** The service's alert on the node (0: none); sent with the game's nodes, not a column. */
+    private int alertCode;
 
     public StudentNodeBean(Long kId, Long gameId, String nodeId, String name, double mastery, double oldMastery) {
         this.kId = kId;
@@ -70,5 +72,9 @@ public class StudentNodeBean {
 
     public void setOldMastery(double oldMastery) {
         this.oldMastery = oldMastery;
+    }
+
+    public int getAlertCode() {
+        return alertCode;
     }
 }

@@ -52,7 +52,7 @@ public class AnswerAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public T getItem(int position) {
         final T ret = mDataList.get(position);
         return ret;
     }

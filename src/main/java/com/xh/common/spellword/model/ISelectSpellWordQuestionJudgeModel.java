@@ -2,6 +2,7 @@ package com.xh.common.spellword.model;
 
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.doexercise.beans.BaseCodeBean;
+import com.xh.common.doexercise.model.ISelectQuestionJudgeModel;
 import com.xh.common.doexercise.presenter.impl.SelectQuestionJudgePresenter;
 import com.xh.common.http.RequestCallBack;
 import com.xh.common.spellword.bean.SelectSpellWordsQuestion;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * The data side of the screen, as its presenter calls it.
  */
-public interface ISelectSpellWordQuestionJudgeModel {
+public interface ISelectSpellWordQuestionJudgeModel extends ISelectQuestionJudgeModel {
 
     void getSelectQuestionFromNet(SelectQuestionJudgePresenter.SelectQuestionJudgeBean bean, final RequestCallBack.HttpCallBack callback);
 

@@ -117,7 +117,7 @@ class PersonalizedLearningReportsView : FrameLayout, WebCallback {
         microLectureDialog.show(fragmentManager, "micro_lecture")
         // The callback is attached after show() on the same dialog instance. A lecture is
         // downloaded to a local file before playback.
-        microLectureDialog.setOnLectureClickCallback(object :
+        microLectureDialog.onLectureClickCallback = object :
             MicroLectureDialog.OnLectureClickCallback {
             override fun onMicroLectureClick(lectureUrl: String, lectureId: String) {
                 val resourceDownloadManager = ResourceDownloadManager()
@@ -143,7 +143,6 @@ class PersonalizedLearningReportsView : FrameLayout, WebCallback {
 
             }
         }
-        )
     }
 
     private fun playLecture(path: String) {

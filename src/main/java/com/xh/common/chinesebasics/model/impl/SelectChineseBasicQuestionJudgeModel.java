@@ -278,7 +278,7 @@ public class SelectChineseBasicQuestionJudgeModel implements ISelectChineseBasic
         AppMethodBeat.i(111827);
         BookVersionReqBean request = new BookVersionReqBean();
         FileDownloadStatusDaoHelper statusDaoHelper = new FileDownloadStatusDaoHelper();
-        int bookVersion = statusDaoHelper.loadBookVersion(bookId);
+        long bookVersion = statusDaoHelper.loadBookVersion(bookId);
         request.setLibraryBookVersion(bookVersion);
         // The cast keeps only the low 32 bits of the user id.
         request.setStudentId((int)UserManager.getInstance().getLongUserId());

@@ -615,7 +615,7 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
         mStudentGameBean.setTimeConsuming(timeConsuming);
         mStudentGameBean.setLocalId(getLocalId());
 
-        int gameTypeFromHomeWorkId = PaperDBManager.gameTypeFromHomeWorkId(gameType, homeworkId);
+        String gameTypeFromHomeWorkId = PaperDBManager.gameTypeFromHomeWorkId(gameType, homeworkId);
         mModel.deleteSelectQuestionForSpellWord(bookId, gameTypeFromHomeWorkId, gameType, homeworkType, false);
 
 

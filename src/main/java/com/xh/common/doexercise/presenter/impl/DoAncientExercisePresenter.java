@@ -269,7 +269,7 @@ public class DoAncientExercisePresenter extends BaseDoExercisePresenter<IDoAncie
     void onPreOperateWhenGameFinish() {
         if (Utils.isListEmpty(questionBeanList)) return;
         StudentQuestionBean bean = questionBeanList.get(0);
-        long id = bean.getQuestionId();
+        String id = bean.getQuestionId();
         int count = mModel.countQuestionBean(id, bean.getGameId(), bean.getCatalogId());
         // More than one stored row means the copy was saved too. Its time is added to the next
         // row, and the first row is removed before get(0), so bean is the survivor.

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.xh.abrustu.networkapi.GameApiImpl;
+import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.R;
 import com.xh.common.base.AppManager;
 import com.xh.common.base.XHApplication;
@@ -295,7 +296,7 @@ public class SelectQuestionPresenterForExam {
     }
 
     private boolean judgeLocalUnFinishGame(String bookId) {
-        String data = mModel.queryUnFinishGame(bookId, null);
+        StudentGameBean data = mModel.queryUnFinishGame(bookId, null);
         // Any stored record counts as an unfinished game, even an empty string.
         return data != null;
     }

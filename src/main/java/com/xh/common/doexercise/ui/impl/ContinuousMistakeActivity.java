@@ -23,7 +23,7 @@ import com.xh.common.util.Utils;
 /**
  * 连续答错提示页
  */
-public class ContinuousMistakeActivity extends BaseActivity<ContinuousMistakePresenter> implements IContinuousMistakeView {
+public class ContinuousMistakeActivity extends BaseActivity<IContinuousMistakeView, ContinuousMistakePresenter> implements IContinuousMistakeView {
 	/**
 	 * Filled only in getLayoutResId, and stays null when the intent has no extras.
 	 */

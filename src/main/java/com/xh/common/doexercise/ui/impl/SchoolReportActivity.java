@@ -28,7 +28,7 @@ import java.util.Locale;
  * Screen that shows the result of an exercise round. The presenter fills it through the
  * ISchoolReportView callbacks.
  */
-public class SchoolReportActivity extends BaseActivity<SchoolReportPresenter> implements ISchoolReportView {
+public class SchoolReportActivity extends BaseActivity<ISchoolReportView, SchoolReportPresenter> implements ISchoolReportView {
 
     @BindView(R2.id.iv_school_report_bg)
     ImageView mIvSchoolReportBg;

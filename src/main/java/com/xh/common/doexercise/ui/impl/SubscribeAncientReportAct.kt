@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
-class SubscribeAncientReportAct : BaseActivity(), SubscribeAncientReportContract.View {
+class SubscribeAncientReportAct : BaseActivity<SubscribeAncientReportContract.View, XhBasePresenter<SubscribeAncientReportContract.View>>(), SubscribeAncientReportContract.View {
 
     companion object {
 

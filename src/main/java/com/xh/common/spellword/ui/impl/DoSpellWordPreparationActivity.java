@@ -35,7 +35,7 @@ import com.xh.xhcore.common.http.strategy.LogUtils;
 
 import java.util.List;
 
-public class DoSpellWordPreparationActivity extends BaseActivity<DoSpellWordExercisePresenter> implements IDoSpellWordExerciseView {
+public class DoSpellWordPreparationActivity extends BaseActivity<IDoSpellWordExerciseView, DoSpellWordExercisePresenter> implements IDoSpellWordExerciseView {
 
     @BindView(R2.id.preparation_layout)
     PreparationSpellWordLayout preparationLayout;

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 描    述：复习巩固 - 做题情况
  */
-public class SpellLearnQuestionListActivity extends BaseActivity<WrongQuestionsToAnswerPresenter> implements IWrongQuestionsToAnswerView {
+public class SpellLearnQuestionListActivity extends BaseActivity<IWrongQuestionsToAnswerView, WrongQuestionsToAnswerPresenter> implements IWrongQuestionsToAnswerView {
 
     @BindView(R.id.spelling_img_question_type_order)
     ImageView spellingImgQuestionTypeOrder;

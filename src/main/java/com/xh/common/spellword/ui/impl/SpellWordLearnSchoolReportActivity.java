@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Description:巩固复习-报告制
  */
-public class SpellWordLearnSchoolReportActivity extends BaseActivity<SpellWordSchoolReportPresenter>
+public class SpellWordLearnSchoolReportActivity extends BaseActivity<ISpellWordLearnSchoolReportView, SpellWordSchoolReportPresenter>
                                          implements ISpellWordLearnSchoolReportView
 {
     @BindView(R.id.tv_eliminate_words)

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 题目列表
  */
-public class SpellWordTopicListActivity extends BaseActivity<SpellWordTopicListPresenter> implements ISpellWordTopicListView, SwipeRefreshLayout.OnRefreshListener {
+public class SpellWordTopicListActivity extends BaseActivity<ISpellWordTopicListView, SpellWordTopicListPresenter> implements ISpellWordTopicListView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;

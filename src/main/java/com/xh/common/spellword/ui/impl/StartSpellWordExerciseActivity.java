@@ -24,7 +24,7 @@ import com.xh.common.widget.FlowTagView;
 /**
  * 开始练习巩固
  */
-public class StartSpellWordExerciseActivity extends BaseActivity<StartSpellWordExercisePresenter> implements IStartSpellWordExerciseView, View.OnClickListener {
+public class StartSpellWordExerciseActivity extends BaseActivity<IStartSpellWordExerciseView, StartSpellWordExercisePresenter> implements IStartSpellWordExerciseView, View.OnClickListener {
     @BindView(R.id.btn_own_exercise)
     FrameLayout btnOwnExercise;
     @BindView(R.id.btn_own_learn)
