@@ -8,7 +8,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -30,6 +32,30 @@ public class ZipUtil {
         }
         try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)))) {
             addEntry(out, src, src.isDirectory() ? "" : src.getName(), new File(zipPath).getCanonicalFile());
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** Zips the folders and files at srcPaths into zipPath, each under its own name; those that
+     * do not exist are left out. false when none exists or writing fails. */
+    public static boolean zip(List<String> srcPaths, String zipPath) {
+        List<File> sources = new ArrayList<>();
+        for (String path : srcPaths) {
+            if (path != null && new File(path).exists()) {
+                sources.add(new File(path));
+            }
+        }
+        if (sources.isEmpty()) {
+            return false;
+        }
+        try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)))) {
+            File zipFile = new File(zipPath).getCanonicalFile();
+            for (File src : sources) {
+                addEntry(out, src, src.getName(), zipFile);
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();

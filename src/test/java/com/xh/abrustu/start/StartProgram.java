@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.BackendServer;
 
 import org.junit.AfterClass;
@@ -48,7 +49,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", application = BoundXHApplication.class)
 public class StartProgram {
 
     /** The main screen's tab views, clicked in turn once it is reached. */

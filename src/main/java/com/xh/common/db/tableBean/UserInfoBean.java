@@ -1,5 +1,11 @@
 package com.xh.common.db.tableBean;
 
+import com.xh.common.bean.GradeVersionSubject;
+import com.xh.common.bean.StudentClassInfoDtoEntity;
+import com.xh.common.bean.StudentSubjectDto;
+
+import java.util.List;
+
 /**
  * Row of table USER_INFO_BEAN (columns as UserInfoBeanDao gives them).
  */
@@ -26,6 +32,16 @@ public class UserInfoBean {
     private Long taskPoint;
     private AncientInfoDto ancientInfoDto;
     private Boolean tianYi;
+    // Sent with the user info and kept elsewhere (books in their table, classes and subjects in
+    // PaperDB); not columns of this table.
+    private boolean qiWang;
+    private int bookClass;
+    private boolean newStudent;
+    private List<GradeVersionSubject> gradeVersionSubjectList;
+    private List<BookBean> books;
+    private List<BookBean> bookUpdateVersionDtoList;
+    private List<StudentClassInfoDtoEntity> studentClassDtoList;
+    private List<StudentSubjectDto> studentSubjectDtoList;
 
     public UserInfoBean(Long id, Integer questionCount, Integer todayQuestionCount, Integer hp, Integer surplusHp, Integer credit, Integer questionRight, Integer praiseCount, Integer type, Long updateTime, Integer studentId, String studentName, int schoolId, String schoolName, int classId, String className, int enrollYear, int grade, int justice, Long taskPoint, AncientInfoDto ancientInfoDto, Boolean tianYi) {
         this.id = id;
@@ -229,5 +245,48 @@ public class UserInfoBean {
 
     public void setTianYi(Boolean tianYi) {
         this.tianYi = tianYi;
+    }
+    public boolean isQiWang() {
+        return qiWang;
+    }
+
+    public int getBookClass() {
+        return bookClass;
+    }
+
+    public boolean isNewStudent() {
+        return newStudent;
+    }
+
+    public List<GradeVersionSubject> getGradeVersionSubjectList() {
+        return gradeVersionSubjectList;
+    }
+
+    public List<BookBean> getBooks() {
+        return books;
+    }
+
+    public void setBooks(List<BookBean> books) {
+        this.books = books;
+    }
+
+    public List<BookBean> getBookUpdateVersionDtoList() {
+        return bookUpdateVersionDtoList;
+    }
+
+    public List<StudentClassInfoDtoEntity> getStudentClassDtoList() {
+        return studentClassDtoList;
+    }
+
+    public void setStudentClassDtoList(List<StudentClassInfoDtoEntity> studentClassDtoList) {
+        this.studentClassDtoList = studentClassDtoList;
+    }
+
+    public List<StudentSubjectDto> getStudentSubjectDtoList() {
+        return studentSubjectDtoList;
+    }
+
+    public void setStudentSubjectDtoList(List<StudentSubjectDto> studentSubjectDtoList) {
+        this.studentSubjectDtoList = studentSubjectDtoList;
     }
 }

@@ -40,7 +40,7 @@ public class WelcomeModel implements IWelcomeModel {
 
     @Override
     public Observable<String> getScoreLevelRuleInfoFromNet(RequestCallBack.HttpCallBack httpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             ConfigManagerRequest.getScoreLevelRuleInfo(new RequestCallBack.HttpCallBack() {
                 @Override
                 public void success(String data) {
@@ -79,7 +79,7 @@ public class WelcomeModel implements IWelcomeModel {
 
     @Override
     public Observable<String> getStudentBookConfigInfo(RequestCallBack.HttpCallBack httpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             ConfigManagerRequest.getStudentBookConfigInfo(new RequestCallBack.HttpCallBack() {
                 @Override
                 public void success(String data) {
@@ -111,7 +111,7 @@ public class WelcomeModel implements IWelcomeModel {
     @Deprecated
     @Override
     public Observable<String> getBookStoreConfig(BaseResHttpCallBack<String> baseResHttpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             String url = NetConst.bookStoreConfig();
 
             BookStoreReqBean bookStoreReqBean = new BookStoreReqBean();
@@ -143,7 +143,7 @@ public class WelcomeModel implements IWelcomeModel {
 
     @Override
     public Observable<String> getStudentBookRuleInfo(RequestCallBack.HttpCallBack httpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             ConfigManagerRequest.getStudentBookRuleInfo(new RequestCallBack.HttpCallBack() {
                 @Override
                 public void success(String data) {
@@ -177,7 +177,7 @@ public class WelcomeModel implements IWelcomeModel {
 
     @Override
     public Observable<String> getUsableTimePeriod(RequestCallBack.HttpCallBack httpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             ConfigManagerRequest.getUsableTimePeriod(new RequestCallBack.HttpCallBack() {
                 // There is no empty check. Success and failure both complete, so this period never
                 // blocks startup.
@@ -204,7 +204,7 @@ public class WelcomeModel implements IWelcomeModel {
 
     @Override
     public Observable<String> getConfigInfoIO(RequestCallBack.HttpCallBack httpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             ConfigManagerRequest.getConfigInfoV3(new RequestCallBack.HttpCallBack() {
                 @Override
                 public void success(String data) {
@@ -248,7 +248,7 @@ public class WelcomeModel implements IWelcomeModel {
      */
     @Override
     public Observable<String> getConfigInfo(RequestCallBack.HttpCallBack httpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             ConfigManagerRequest.getConfigInfoV3(new RequestCallBack.HttpCallBack() {
                 @Override
                 public void success(String data) {
@@ -281,7 +281,7 @@ public class WelcomeModel implements IWelcomeModel {
 
     @Override
     public Observable<String> getQuestionType(RequestCallBack.HttpCallBack httpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             ConfigManagerRequest.getQuestionType(new RequestCallBack.HttpCallBack() {
                 @Override
                 public void success(String data) {
@@ -330,7 +330,7 @@ public class WelcomeModel implements IWelcomeModel {
 
     @Override
     public Observable<String> getBlankSubject(RequestCallBack.HttpCallBack httpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
 
             DepthStudyManagerRequest.getSubjectConfig(new RequestCallBack.HttpCallBack() {
                 @Override
@@ -366,7 +366,7 @@ public class WelcomeModel implements IWelcomeModel {
 
     @Override
     public Observable<String> exeGetKnowledgeTreeConfig(RequestCallBack.HttpCallBack httpCallBack) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             GetKnowledgeTreeConfigReqBean data = new GetKnowledgeTreeConfigReqBean();
             data.setSchoolId(String.valueOf(UserManager.getInstance().getSchoolId()));
             DepthStudyManagerRequest.getKnowledgeTreeConfig(data, new RequestCallBack.HttpCallBack() {

@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty1
 /**
  * 外部规则打开app的处理
  */
-class SchemeActivity : BaseActivity() {
+class SchemeActivity : BaseActivity<IBasicView, DefPresenter<IBasicView>>() {
 
     /**
      * 自定义scheme请求
