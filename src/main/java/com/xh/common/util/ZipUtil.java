@@ -51,6 +51,30 @@ public class ZipUtil {
         }
     }
 
+    /** Zips the folders and files at srcPaths into zipPath, each under its own name; those that
+     * do not exist are left out. false when none exists or writing fails. */
+    public static boolean zip(List<String> srcPaths, String zipPath) {
+        List<File> sources = new ArrayList<>();
+        for (String path : srcPaths) {
+            if (path != null && new File(path).exists()) {
+                sources.add(new File(path));
+            }
+        }
+        if (sources.isEmpty()) {
+            return false;
+        }
+        try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)))) {
+            File zipFile = new File(zipPath).getCanonicalFile();
+            for (File src : sources) {
+                addEntry(out, src, src.getName(), zipFile);
+            }
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
     private static void addEntry(ZipOutputStream out, File file, String name, File zipFile) throws IOException {
         if (file.isDirectory()) {
             File[] children = file.listFiles();
