@@ -5,7 +5,7 @@ package com.xh.common.util;
  * flag) that receivers use to tell which sender or list item it is about.
  */
 public class EventMsg {
-    private final String action;
+    public final String action;
     public Object object;
     private int tag;
     private int flag;

@@ -16,7 +16,7 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Zips the log folders and databases (log upload) and unzips a book package, reporting how many entries are done.
+ * Zips a folder (log upload) and unzips a book package, reporting how many entries are done.
  */
 public class ZipUtil {
 
@@ -24,26 +24,14 @@ public class ZipUtil {
         void unzipProgress(int completedCount, int totalCount);
     }
 
-    /**
-     * Zips the files and folders at srcPaths into zipPath, each under its own name; paths that do
-     * not exist are left out. False when none exists or writing fails.
-     */
-    public static boolean zip(List<String> srcPaths, String zipPath) {
-        List<File> sources = new ArrayList<>();
-        for (String srcPath : srcPaths) {
-            File src = new File(srcPath);
-            if (src.exists()) {
-                sources.add(src);
-            }
-        }
-        if (sources.isEmpty()) {
+    /** Zips the folder or file at srcPath into zipPath; false when it fails. */
+    public static boolean zip(String srcPath, String zipPath) {
+        File src = new File(srcPath);
+        if (!src.exists()) {
             return false;
         }
         try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)))) {
-            File zipFile = new File(zipPath).getCanonicalFile();
-            for (File src : sources) {
-                addEntry(out, src, src.getName(), zipFile);
-            }
+            addEntry(out, src, src.isDirectory() ? "" : src.getName(), new File(zipPath).getCanonicalFile());
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.xh.abrustu.homework.bean;
 
+import java.util.List;
+
 /**
  * Row of table HOME_WORK_RES_BEAN (columns as HomeWorkResBeanDao gives them).
  */
@@ -370,5 +372,22 @@ public class HomeWorkResBean {
 
     public void setFileDownloadStatus(com.xh.abrustu.bookstore.bean.FileDownloadStatus fileDownloadStatus) {
         this.fileDownloadStatus = fileDownloadStatus;
+    }
+
+    /** The homework's word question types, catalogues and word tags as the service sends them; not columns. */
+    private List<Integer> questionTypeList;
+    private List<CatalogsBean> catalogs;
+    private List<com.xh.common.db.tableBean.TagListBean> bookTagDtoList;
+
+    public List<Integer> getQuestionTypeList() {
+        return questionTypeList;
+    }
+
+    public List<CatalogsBean> getCatalogs() {
+        return catalogs;
+    }
+
+    public List<com.xh.common.db.tableBean.TagListBean> getBookTagDtoList() {
+        return bookTagDtoList;
     }
 }
