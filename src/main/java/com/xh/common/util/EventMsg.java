@@ -5,8 +5,8 @@ package com.xh.common.util;
  * flag) that receivers use to tell which sender or list item it is about.
  */
 public class EventMsg {
-    private final String action;
-    private Object object;
+    public final String action;
+    public Object object;
     private int tag;
     private int flag;
 

@@ -66,16 +66,16 @@ class ExamAnalysisAdapter : RecyclerView.Adapter<ExamAnalysisAdapter.ExamAnalysi
         }
 
         //数据统计分析
-        val wrongQuestionCount = bean?.wrongQuestionCountDef ?: 0
+        val wrongQuestionCount = bean?.getWrongQuestionCountDef() ?: 0
         // A missing or zero wrong count shows "-" in all three cells. Both branches set text and
         // selection on every cell because holders are recycled.
         if (wrongQuestionCount > 0) {
             holder.itemView.findViewById<TextView>(R.id.tv_error_count).text = wrongQuestionCount.toString()
             holder.itemView.findViewById<TextView>(R.id.tv_error_count).isSelected = true
-            holder.itemView.findViewById<TextView>(R.id.tv_captureCountWrongQuestion).text = bean?.captureCountWrongQuestionDef.toString()
+            holder.itemView.findViewById<TextView>(R.id.tv_captureCountWrongQuestion).text = bean?.getCaptureCountWrongQuestionDef().toString()
             holder.itemView.findViewById<TextView>(R.id.tv_captureCountWrongQuestion).isSelected = true
             // For example, 3 captured successes out of 5 wrong questions shows "3/5".
-            holder.itemView.findViewById<TextView>(R.id.tv_state).text = "${bean?.captureSuccessCountDef}/$wrongQuestionCount"
+            holder.itemView.findViewById<TextView>(R.id.tv_state).text = "${bean?.getCaptureSuccessCountDef()}/$wrongQuestionCount"
             holder.itemView.findViewById<TextView>(R.id.tv_state).isSelected = true
         } else {
             holder.itemView.findViewById<TextView>(R.id.tv_error_count).text = "-"

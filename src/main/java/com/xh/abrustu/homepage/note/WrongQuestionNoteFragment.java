@@ -152,7 +152,7 @@ public class WrongQuestionNoteFragment extends BaseBrushFragment {
                                     Log.e("TAG", "url:" + url +" questionId:" +questionId);
                                     // Listeners on NOTE_MSG_ACTION get the uploaded URL for this
                                     // question. The page closes only after both requests succeed.
-                                    EventBus.getDefault().post(new EventMsg<>("NOTE_MSG_ACTION", new NoteEventMsg(url,questionId)));
+                                    EventBus.getDefault().post(new EventMsg("NOTE_MSG_ACTION", new NoteEventMsg(url,questionId)));
                                     if (getActivity() != null) {
                                         getActivity().finish();
                                     }
@@ -201,7 +201,7 @@ public class WrongQuestionNoteFragment extends BaseBrushFragment {
                                                 Log.e("TAG", " questionId:" +questionId);
                                                 // A null URL in the event tells listeners that this
                                                 // question's note was removed.
-                                                EventBus.getDefault().post(new EventMsg<>("NOTE_MSG_ACTION", new NoteEventMsg(null,questionId)));
+                                                EventBus.getDefault().post(new EventMsg("NOTE_MSG_ACTION", new NoteEventMsg(null,questionId)));
                                                 if (getActivity() != null) {
                                                     getActivity().finish();
                                                 }

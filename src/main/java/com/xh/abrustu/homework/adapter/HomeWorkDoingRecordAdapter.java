@@ -106,7 +106,7 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
         // The listener is replaced on every bind, so a recycled row sends the bean it now shows.
         holder.itemView.setOnClickListener(v -> {
             AppMethodBeat.i(3529);
-            EventMsg<StudentGameBean> msg = new EventMsg<>(HOME_WORK_DOING_RECORD_ITEM_CLICK);
+            EventMsg msg = new EventMsg(HOME_WORK_DOING_RECORD_ITEM_CLICK);
             msg.setObject(currentData);
             EventBusUtil.sendMsg(msg);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -171,7 +171,7 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
         if (status == 3 || status == 4 || status == 2) {
             holder.mItemUploadIndicate.setVisibility(View.VISIBLE);
             holder.mItemUploadIndicate.setTag(currentData);
-            EventMsg msg = new EventMsg<>(HOME_WORK_DOING_RECORD_UPLOAD_ITEM_CLICK);
+            EventMsg msg = new EventMsg(HOME_WORK_DOING_RECORD_UPLOAD_ITEM_CLICK);
             msg.setObject(currentData);
             holder.mItemUploadIndicate.setOnClickListener(view -> {
                 AppMethodBeat.i(3528);

@@ -109,7 +109,7 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
         StudentGameBean currentData = listBeanList.get(layoutPosition);
         // The message is built once per bind with the bean shown now, so a recycled row never
         // sends an earlier bean.
-        EventMsg<StudentGameBean> msg = new EventMsg<>(HOME_WORK_DOING_RECORD_ENGLISH_ITEM_CLICK);
+        EventMsg msg = new EventMsg(HOME_WORK_DOING_RECORD_ENGLISH_ITEM_CLICK);
         msg.setObject(currentData);
         holder.itemView.setOnClickListener(v -> {
             AppMethodBeat.i(3537);
@@ -175,7 +175,7 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
         if (status == 3 || status == 4 || status == 2) {
             holder.mItemUploadIndicate.setVisibility(View.VISIBLE);
             holder.mItemUploadIndicate.setTag(currentData);
-            EventMsg msg1 = new EventMsg<>(HOME_WORK_DOING_RECORD_ENGLISH_UPLOAD_ITEM_CLICK);
+            EventMsg msg1 = new EventMsg(HOME_WORK_DOING_RECORD_ENGLISH_UPLOAD_ITEM_CLICK);
             msg1.setObject(currentData);
             holder.mItemUploadIndicate.setOnClickListener(view -> {
                 AppMethodBeat.i(3536);

@@ -20,7 +20,7 @@ import com.xh.common.widget.CheckBoxLayout
 import com.xh.common.widget.DrawableStateTextView
 import kotlinx.android.synthetic.main.activity_exam_analysis.*
 
-class ExamAnalysisActivity : BaseActivity(), IExamAnalysisView, View.OnClickListener,
+class ExamAnalysisActivity : BaseActivity<IExamAnalysisView, ExamAnalysisPresenter>(), IExamAnalysisView, View.OnClickListener,
     CheckBoxLayout.ChildAdapterListener {
 
     companion object {

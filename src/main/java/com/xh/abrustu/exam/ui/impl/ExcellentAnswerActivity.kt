@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows a question's excellent answers and keeps the my-notes entry in sync with note change
  * events.
  */
-class ExcellentAnswerActivity : BaseActivity(), IExcellentAnswerView, View.OnClickListener {
+class ExcellentAnswerActivity : BaseActivity<IExcellentAnswerView, ExcellentAnswerPresenter>(), IExcellentAnswerView, View.OnClickListener {
 
     override fun initPresenter() = ExcellentAnswerPresenter()
 

@@ -47,7 +47,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class DoExerciseHistoryActivity extends BaseActivity<DoExerciseHistoryPresenter> implements IDoExerciseHistoryView,
+public class DoExerciseHistoryActivity extends BaseActivity<IDoExerciseHistoryView, DoExerciseHistoryPresenter> implements IDoExerciseHistoryView,
         SwipeRefreshLayout.OnRefreshListener, CheckBoxLayout.ChildAdapterListener {
     @BindView(com.xh.common.R.id.layout_subject)
     LinearLayout mLayoutSubject;

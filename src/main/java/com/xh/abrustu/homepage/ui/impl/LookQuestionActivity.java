@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 查看题目页面
  */
-public class LookQuestionActivity extends BaseActivity<LookQuestionPresenter> implements ILookQuestionView {
+public class LookQuestionActivity extends BaseActivity<ILookQuestionView, LookQuestionPresenter> implements ILookQuestionView {
 
     @BindView(R.id.tv_tip_title)
     TextView tvTipTitle;

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 学生书本详情页面。
  */
-public class StudentBookDetailActivity extends BaseActivity<StudentBookDetailPresenter> implements IStudentBookDetailView {
+public class StudentBookDetailActivity extends BaseActivity<IStudentBookDetailView, StudentBookDetailPresenter> implements IStudentBookDetailView {
 
     @BindView(R.id.tv_grade)                   TextView  mTvGrade;
     @BindView(R.id.txt_progress)               TextView  mTxtProgress;

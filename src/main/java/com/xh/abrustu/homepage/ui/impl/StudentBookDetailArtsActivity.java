@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 学生选中的教材界面
  */
-public class StudentBookDetailArtsActivity extends BaseActivity<StudentBookDetailArtsPresenter> implements IStudentBookDetailArtsView {
+public class StudentBookDetailArtsActivity extends BaseActivity<IStudentBookDetailArtsView, StudentBookDetailArtsPresenter> implements IStudentBookDetailArtsView {
 
     @BindView(R.id.ibUserPhoto)
     ImageView mProfileImage;

@@ -29,7 +29,7 @@ import java.util.Date
  * Study records list with pull-to-refresh and load-more. Item buttons report here through the
  * adapter and are told apart by view id.
  */
-class StudyRecordsFragment : BaseFragment(), IStudyRecordsView, View.OnClickListener {
+class StudyRecordsFragment : BaseFragment<IStudyRecordsView, XhBasePresenter<IStudyRecordsView>>(), IStudyRecordsView, View.OnClickListener {
 
     private var mAdapter: StudyRecordsAdapter? = null
     private var firstLoad = true

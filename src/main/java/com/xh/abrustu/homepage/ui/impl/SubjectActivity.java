@@ -24,7 +24,7 @@ import java.util.List;
  * Shows one tab per subject and swaps a SubjectDetailFragment into fl_container whenever a
  * different subject is selected.
  */
-public class SubjectActivity extends BaseActivity<SubjectPresenter> implements ISubjectView {
+public class SubjectActivity extends BaseActivity<ISubjectView, SubjectPresenter> implements ISubjectView {
 
     @BindView(R.id.pager)
     PagerIndicator pager;

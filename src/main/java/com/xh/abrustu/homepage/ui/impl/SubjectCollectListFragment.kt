@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.fragment_subject_collect_list.*
 /**
  * 科目收藏错题列表fragment
  */
-class SubjectCollectListFragment: BaseFragment(), ISubjectCollectListView,CollectEventListener {
+class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectCollectListPresenter>(), ISubjectCollectListView,CollectEventListener {
     //适配器
     private var mAdapter: CollectQuestionsAdapter? = null
 

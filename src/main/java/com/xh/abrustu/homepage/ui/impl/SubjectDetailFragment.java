@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 学生端主页的科目详情页面
  */
-public class SubjectDetailFragment extends BaseFragment<SubjectDetailPresenter> implements ISubjectDetailView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class SubjectDetailFragment extends BaseFragment<ISubjectDetailView, SubjectDetailPresenter> implements ISubjectDetailView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * These codes start at 100 so they never clash with 0 to 3, which the same item listener uses

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 做题记录页面
  */
-class SubjectWrongCollectActivity : BaseDraftBookActivity(), ISubjectWrongCollectView,
+class SubjectWrongCollectActivity : BaseDraftBookActivity<ISubjectWrongCollectView, SubjectWrongCollectPresenter>(), ISubjectWrongCollectView,
     View.OnClickListener {
 
     private lateinit var wrongSelector: ConditionSelector

@@ -39,7 +39,7 @@ import kotlinx.android.synthetic.main.fragment_subject_wrong_list.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SubjectWrongListFragment : BaseFragment(), ISubjectWrongQuestionListView, View.OnClickListener, CollectEventListener {
+class SubjectWrongListFragment : BaseFragment<ISubjectWrongQuestionListView, SubjectWrongQuestionListPresenter>(), ISubjectWrongQuestionListView, View.OnClickListener, CollectEventListener {
     private var mAdapter: SubjectWrongQuestionAdapter? = null
     private var mPlayer: AccessoryPlayer? = null
     private lateinit var questionBean: QuestionBean

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_whole_subject_wrong_question.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WholeSubjectWrongQuestionActivity : BaseActivity(), IWholeSubjectWrongQuestionView, View.OnClickListener {
+class WholeSubjectWrongQuestionActivity : BaseActivity<IWholeSubjectWrongQuestionView, WholeSubjectWrongQuestionPresenter>(), IWholeSubjectWrongQuestionView, View.OnClickListener {
     private var adapter: SubjectWrongQuestionAdapter? = null
     /**
      * Assigned only in onClick from the clicked view's tag, so it always refers to the last

@@ -34,7 +34,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WrongCollectFragment extends BaseFragment<WrongCollectPresenter> implements IWrongCollectView, SwipeRefreshLayout.OnRefreshListener {
+public class WrongCollectFragment extends BaseFragment<IWrongCollectView, WrongCollectPresenter> implements IWrongCollectView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;

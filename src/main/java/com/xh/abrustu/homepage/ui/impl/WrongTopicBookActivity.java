@@ -28,7 +28,7 @@ import java.util.HashMap;
  *
  * 错题本或收藏历史的题目列表
  */
-public class WrongTopicBookActivity extends BaseDraftBookActivity<WrongTopicBookPresenter> implements IWrongTopicBookView {
+public class WrongTopicBookActivity extends BaseDraftBookActivity<IWrongTopicBookView, WrongTopicBookPresenter> implements IWrongTopicBookView {
 
     @BindView(R.id.wrong_topic_tab_layout)
     TabLayout mWrongTopicTabLayout;

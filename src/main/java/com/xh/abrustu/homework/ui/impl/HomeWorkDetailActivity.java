@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Detail screen for one homework: an optional summary header, the doing-record list and a
  * do-homework button, with refreshes driven by the presenter and EventBus messages.
  */
-public class HomeWorkDetailActivity extends BaseActivity<HomeWorkDetailPresenter> implements SwipeRefreshLayout.OnRefreshListener, IHomeWorkDetailView, View.OnClickListener, OnSummaryClickListener {
+public class HomeWorkDetailActivity extends BaseActivity<IHomeWorkDetailView, HomeWorkDetailPresenter> implements SwipeRefreshLayout.OnRefreshListener, IHomeWorkDetailView, View.OnClickListener, OnSummaryClickListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -35,6 +35,8 @@ public class QuestionViewTextSizeSettingModel implements IQuestionViewTextSizeSe
         QuestionBean sample = new QuestionBean();
         sample.setQuestionId("text_size_sample");
         sample.setStemContent(SAMPLE_STEM);
+        // A question without answer files: a type the format accepts without answers.
+        sample.setQuestionSystemType(9);
         return TopicUtil.getQtQuestionForBrowse(sample, TopicUtil.getQTQuestionEntityList());
     }
 

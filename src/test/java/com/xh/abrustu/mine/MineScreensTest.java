@@ -1,0 +1,134 @@
+package com.xh.abrustu.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.xh.abrustu.R;
+import com.xh.abrustu.mine.ui.impl.AboutActivity;
+import com.xh.abrustu.mine.ui.impl.ClearActivity;
+import com.xh.abrustu.mine.ui.impl.QuestionViewTextSizeSettingActivity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.FileUtil;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.common.user.UserManager;
+import com.xh.common.util.PreferenceUtil;
+import com.xh.common.util.Utils;
+import com.zalnerex.launcher.standin.LauncherProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * Mine's rows: clear the storage (J84), the question text size (J85), about (J86).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class MineScreensTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        File settings = tmp.newFile("launcher.properties");
+        try (FileWriter w = new FileWriter(settings)) {
+            w.write("userId=4301\nschoolId=18\nusername=student\nenvironment=1\nsession=s1\n");
+        }
+        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UserManager.getInstance().clear();
+        UserManager.getInstance().init();
+        // What the application does at its start when storage may be written (the test grants it
+        // late); the paper book is kept statically for the user's folder, which each test makes anew.
+        io.paperdb.Paper.init(RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field book = PaperDBManager.class.getDeclaredField("sBook");
+        book.setAccessible(true);
+        book.set(null, null);
+        PaperDBManager.putModuleList("[]");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(LauncherProvider.SETTINGS);
+    }
+
+    @Test
+    public void clearSizesTheCachesAndDeletesThem() throws Exception {
+        File cache = new File(Utils.getExternalFilesDir(RuntimeEnvironment.getApplication()), "cache/a.bin");
+        File picture = new File(FileUtil.getFileCachePath(), "pic.jpg");
+        write(cache, 2048);
+        write(picture, 1024);
+
+        ClearActivity activity = Robolectric.setupActivity(ClearActivity.class);
+        Button clear = activity.findViewById(R.id.btn_clear);
+        assertTrue(clear.isEnabled());
+        assertFalse(((TextView) activity.findViewById(R.id.txt_can_clear_space)).getText().toString().startsWith("0"));
+
+        clear.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(cache.exists());
+        assertFalse(picture.exists());
+        assertFalse(clear.isEnabled());
+        assertEquals("无需清理", clear.getText().toString());
+    }
+
+    @Test
+    public void nothingToClearDisablesTheButton() {
+        ClearActivity activity = Robolectric.setupActivity(ClearActivity.class);
+        Button clear = activity.findViewById(R.id.btn_clear);
+        assertFalse(clear.isEnabled());
+        assertEquals("无需清理", clear.getText().toString());
+    }
+
+    @Test
+    public void textSizeIsSavedAndTheScreenCloses() {
+        assertEquals(19, PreferenceUtil.getQuestionViewTextSizeType());
+        ActivityController<QuestionViewTextSizeSettingActivity> controller =
+                Robolectric.buildActivity(QuestionViewTextSizeSettingActivity.class).setup();
+        QuestionViewTextSizeSettingActivity activity = controller.get();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_normal_size)).isChecked());
+
+        ((RadioButton) activity.findViewById(R.id.rb_biggest_size)).setChecked(true);
+        activity.findViewById(com.xh.common.R.id.head_right_text_tv).performClick();
+
+        assertEquals(26, PreferenceUtil.getQuestionViewTextSizeType());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
+        String version = ((TextView) activity.findViewById(R.id.tv_version_code)).getText().toString();
+        assertTrue(version, version.startsWith("版本号："));
+    }
+
+    private static void write(File file, int bytes) throws IOException {
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+    }
+}
