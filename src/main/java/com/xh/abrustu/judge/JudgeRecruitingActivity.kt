@@ -127,7 +127,7 @@ class JudgeRecruitingActivity : BaseBrushActivity() {
                     // enroll label even if canEnroll is also true.
                     if (it.alreadyEnroll) {
                         findViewById<TextView>(R.id.tv_start_report).text = "已报名"
-                        tipText = it.describe
+                        tipText = it.describe ?: ""
                     } else if (it.canEnroll) {
                         findViewById<TextView>(R.id.tv_start_report).text = "小法官报名"
                         findViewById<TextView>(R.id.tv_start_report)
@@ -135,7 +135,7 @@ class JudgeRecruitingActivity : BaseBrushActivity() {
                         findViewById<ImageView>(R.id.iv_tip).visibility = View.GONE
                     } else {
                         findViewById<TextView>(R.id.tv_start_report).text = "尚未满足报名条件"
-                        tipText = it.describe
+                        tipText = it.describe ?: ""
                     }
                 }
                 AppMethodBeat.o(6832)

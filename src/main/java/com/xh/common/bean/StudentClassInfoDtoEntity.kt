@@ -5,5 +5,6 @@ package com.xh.common.bean
  */
 data class StudentClassInfoDtoEntity(
     var classId: Int = 0,
-    var className: String? = null
+    var className: String? = null,
+    var type: Int = 0
 )

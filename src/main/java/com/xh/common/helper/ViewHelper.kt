@@ -27,7 +27,7 @@ object ViewHelper {
 
     fun shakeClickNoMsg(
             view: View?,
-            clicker: (View?) -> Unit) {
+            clicker: (View) -> Unit) {
         if (view == null) {
             return
         }
@@ -40,7 +40,7 @@ object ViewHelper {
     }
 
     fun snakeClicks(
-            clicker: (View?, Int) -> Unit,
+            clicker: (View, Int) -> Unit,
             vararg viewList: View?) {
         // One listener instance is shared by all views, so the clicker tells them apart by viewId.
         val clickListener = object : ViewShakeOnClickListener() {
@@ -59,7 +59,7 @@ object ViewHelper {
      * 点击防抖动，不显示提示
      */
     fun snakeClicksNoMsg(
-            clicker: (View?, Int) -> Unit,
+            clicker: (View, Int) -> Unit,
             vararg viewList: View?) {
         val clickListener = object : ViewShakeOnClickListener(showShakeMsg = false) {
             override fun onViewClick(view: View, viewId: Int) {

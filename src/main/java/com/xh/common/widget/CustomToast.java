@@ -22,6 +22,11 @@ public class CustomToast {
         show(-1, text);
     }
 
+    /** The plain toast; it always sits in the middle of the screen. */
+    public static void showCenter(String text) {
+        show(-1, text);
+    }
+
     public static void show(int type, String text) {
         ViewHandler.runOnMain(() -> {
             Context context = XhBaseApplication.mContext;

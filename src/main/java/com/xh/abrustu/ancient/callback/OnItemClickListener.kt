@@ -6,5 +6,5 @@ interface OnItemClickListener<T> {
     /**
      * Receives the clicked item's position, its data and the clicked view.
      */
-    fun onItemClick(position: Int, bean: T, v: View)
+    fun onItemClick(position: Int, bean: T?, v: View)
 }

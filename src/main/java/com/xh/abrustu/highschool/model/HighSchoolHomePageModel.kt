@@ -105,7 +105,7 @@ class HighSchoolHomePageModel : HighSchoolHomePageContract.Model {
                 return
             }
         }
-        HighSchoolRequest.getBookList(object : RequestCallBack.HttpCallBack() {
+        HighSchoolRequest.getBookList(object : RequestCallBack.HttpCallBack {
             override fun success(data: String) {
                 // Parsing and database writes run on the io thread; filtering and success run on
                 // the main thread. Any exception here is turned into Single.never(), so neither

@@ -39,7 +39,7 @@ import com.xh.common.widget.radarview.RadarView
 import com.xh.response.libcommon.extension.show
 import com.zhpan.indicator.IndicatorView
 
-class HighSchoolHomePageFragment : BaseFragment(), HighSchoolHomePageContract.View,
+class HighSchoolHomePageFragment : BaseFragment<HighSchoolHomePageContract.View, HighSchoolHomePagePresenter>(), HighSchoolHomePageContract.View,
         HighSchoolBookAdapter.CallBack, CheckBoxLayout.ChildAdapterListener {
 
     /**

@@ -77,7 +77,7 @@ class KnowledgeGraphHelper(
         reqKnowledgeGraphBean.updateTime = dataVersion
         infoModel.getKnowledgeGraphData(
             reqKnowledgeGraphBean,
-            object : RequestCallBack.HttpCallBack() {
+            object : RequestCallBack.HttpCallBack {
                 override fun success(parse: String) {
                     onGetKnowledgeDataSuccess(parse)
                 }

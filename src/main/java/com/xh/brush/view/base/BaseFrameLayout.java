@@ -20,6 +20,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
      * The inflated layout, or this view itself when layoutId() is 0.
      */
     protected View rootView;
+    protected Context context;
     private OnChildViewClickListener onChildViewClickListener;
 
     public BaseFrameLayout(Context context) {
@@ -28,6 +29,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
 
     public BaseFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         if (layoutId() != 0) {
             rootView = LayoutInflater.from(context).inflate(layoutId(), this, false);
             addView(rootView);

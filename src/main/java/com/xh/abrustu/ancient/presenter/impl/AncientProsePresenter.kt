@@ -9,7 +9,7 @@ import com.xh.common.http.RequestFailBean
 import com.xh.common.listener.AbstractOnApiListener
 import com.xh.xhcore.common.base.XhBasePresenter
 
-class AncientProsePresenter : XhBasePresenter<IAncientProseView?>(), IAncientProsePresenter {
+class AncientProsePresenter : XhBasePresenter<IAncientProseView>(), IAncientProsePresenter {
 
     private val model: IAncientProseModel
     init {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AncientProseActivity : BaseActivity(), IAncientProseView, SwipeRefreshLayout.OnRefreshListener {
+class AncientProseActivity : BaseActivity<IAncientProseView, XhBasePresenter<IAncientProseView>>(), IAncientProseView, SwipeRefreshLayout.OnRefreshListener {
 
     init {
         AppMethodBeat.i(4789)
@@ -334,7 +334,7 @@ class AncientProseActivity : BaseActivity(), IAncientProseView, SwipeRefreshLayo
         return newList
     }
 
-    override fun showError(requestFailBean: RequestFailBean) {
+    override fun showError(requestFailBean: RequestFailBean?) {
         AppMethodBeat.i(4806)
         Utils.httpFailed(this, requestFailBean)
         AppMethodBeat.o(4806)

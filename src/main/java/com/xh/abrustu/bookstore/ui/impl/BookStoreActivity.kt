@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 书城
  */
-class BookStoreActivity : BaseActivity(), IBookStoreActivityView {
+class BookStoreActivity : BaseActivity<IBookStoreActivityView, BookStoreActivityPresenter>(), IBookStoreActivityView {
 
     private var fragment: BookStoreListFragment? = null
 

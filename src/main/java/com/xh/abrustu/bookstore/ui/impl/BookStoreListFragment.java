@@ -88,6 +88,11 @@ public class BookStoreListFragment extends BaseFragment
         };
     }
 
+    /** The list's presenter, for the screen's filter drawer. */
+    public BookStoreListPresenter getPresenter() {
+        return (BookStoreListPresenter) presenter;
+    }
+
     @Override
     public XhBasePresenter initPresenter() {
         return new BookStoreListPresenter();

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the knowledge tree for one game and subject. A swipe refreshes the tree, and a leaf click
  * opens that point's detail page.
  */
-public class KnowledgeGraphActivity extends BaseActivity<KnowledgeGraphPresenter> implements
+public class KnowledgeGraphActivity extends BaseActivity<IKnowledgeGraphView, KnowledgeGraphPresenter> implements
     IKnowledgeGraphView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.layout_head_view)

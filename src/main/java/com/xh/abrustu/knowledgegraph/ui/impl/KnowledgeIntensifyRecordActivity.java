@@ -16,7 +16,7 @@ import com.xh.common.widget.RecycleViewLineDecoration;
 /**
  * Lists knowledge intensify records under a swipe-to-refresh layout.
  */
-public class KnowledgeIntensifyRecordActivity extends BaseActivity<KnowledgeIntensifyRecordPresenter> implements
+public class KnowledgeIntensifyRecordActivity extends BaseActivity<IKnowledgeIntensifyRecordView, KnowledgeIntensifyRecordPresenter> implements
         IKnowledgeIntensifyRecordView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.swipe_refresh_layout)

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Shows the knowledge point page for one node in a WebView, and offers an exercise entry unless
  * the launch source hides it.
  */
-public class KnowledgePointDetailActivity2 extends BaseDraftBookActivity<KnowledgePointDetailPresenter2> implements IKnowledgePointDetailView2 {
+public class KnowledgePointDetailActivity2 extends BaseDraftBookActivity<IKnowledgePointDetailView2, KnowledgePointDetailPresenter2> implements IKnowledgePointDetailView2 {
 
     @BindView(R.id.webView)
     protected MyWebView webView;

@@ -1,6 +1,6 @@
 package com.xh.abrustu.knowledgegraph.ui.impl;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;

@@ -38,7 +38,7 @@ import java.util.Locale;
 /**
  * 文件描述：个人学习情况分析
  */
-public class MyStudyInfoActivity extends BaseActivity<MyStudyInfoPresenter> implements IMyStudyInfoView, CheckBoxLayout.ChildAdapterListener, View.OnClickListener {
+public class MyStudyInfoActivity extends BaseActivity<IMyStudyInfoView, MyStudyInfoPresenter> implements IMyStudyInfoView, CheckBoxLayout.ChildAdapterListener, View.OnClickListener {
     /**
      * Type codes handed to the presenter's filter methods to tell the three option rows apart.
      */

@@ -47,7 +47,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RankingFragment extends BaseFragment<RankingPresenter> implements IRankingView, View.OnClickListener, CheckBoxLayout.ChildAdapterListener, SwipeRefreshLayout.OnRefreshListener {
+public class RankingFragment extends BaseFragment<IRankingView, RankingPresenter> implements IRankingView, View.OnClickListener, CheckBoxLayout.ChildAdapterListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.ranking_recycle)
     BaseRecycleView rankingRecycle;
     @BindView(R.id.image_back)

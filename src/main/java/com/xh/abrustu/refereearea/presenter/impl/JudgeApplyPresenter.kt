@@ -251,7 +251,8 @@ class JudgeApplyPresenter : XhBasePresenter<IJudgeApplyView>() {
      * Stops playback or recording and the timer, so no further ticks reach the view after it is
      * gone.
      */
-    fun onDestroy() {
+    override fun onDestroy() {
+        super.onDestroy()
         MediaUtils.getInstance().stop()
         val disposable = mDisposable
         if (disposable != null && !disposable.isDisposed) {

@@ -20,7 +20,7 @@ import com.xh.common.util.CustomToastUtil
 /**
  * 申诉问题reason录入页面
  */
-class AppealHandlerActivity : BaseActivity(), IAppealHandlerView, View.OnClickListener {
+class AppealHandlerActivity : BaseActivity<IAppealHandlerView, AppealHandlerPresenter>(), IAppealHandlerView, View.OnClickListener {
     //reason map
     private val reasonMap = LinkedHashMap<String, EditText>()
     /**

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_judge_apply.*
 /**
  * 申请小法官
  */
-class JudgeApplyActivity : BaseActivity(), IJudgeApplyView, View.OnClickListener {
+class JudgeApplyActivity : BaseActivity<IJudgeApplyView, JudgeApplyPresenter>(), IJudgeApplyView, View.OnClickListener {
     override fun initPresenter(): JudgeApplyPresenter {
         // Every AppMethodBeat.i(id) is paired with AppMethodBeat.o(id) using the same id,
         // including before each early return.
