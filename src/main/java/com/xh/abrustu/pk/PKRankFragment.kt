@@ -59,11 +59,11 @@ class PKRankFragment : BaseRefreshRecyclerControllerFragment<PkRankBean>() {
             viewPkGradeBottom?.visibility = View.VISIBLE
             viewPkWinBottom?.visibility = View.GONE
             // Requires the RANK_FILTER_TYPE argument; without it this throws.
-            viewPkGradeBottom?.setFilterType(rankHeadBean!!.actualValue)
+            viewPkGradeBottom?.filterType = rankHeadBean!!.actualValue
         } else {
             viewPkGradeBottom?.visibility = View.GONE
             viewPkWinBottom?.visibility = View.VISIBLE
-            viewPkWinBottom?.setFilterType(rankHeadBean!!.actualValue)
+            viewPkWinBottom?.filterType = rankHeadBean!!.actualValue
         }
         contentView = refreshController.contentView as RecyclerView
         // Loading starts from onLazyLoadData instead of an automatic pull-down.

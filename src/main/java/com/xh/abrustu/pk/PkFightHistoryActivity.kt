@@ -39,7 +39,7 @@ class PkFightHistoryActivity : BaseBrushActivity() {
 
     override fun initData() {
         super.initData()
-        PaperDBManager.read<Any?>("SUBJECT_CONFIG")
+        PaperDBManager.read("SUBJECT_CONFIG")
         val list = mutableListOf<PkHistoryBean>()
         // Each entry is one tab; its subjectId filters the history request, 0 for the "all" tab
         // and 3 for English.

@@ -87,14 +87,14 @@ class PkQuestionListActivity : BaseRefreshRecyclerControllerActivity<PkQuestionI
                 closeLoader()
                 // A null body closes the loader but leaves the list unchanged.
                 if (data != null) {
-                    val tagDtoList: MutableList<TagBean> = data.tagDtoList
+                    val tagDtoList: List<TagBean> = data.tagDtoList
                     // Indexing tags by code keeps each lookup constant time. If two tags share a
                     // code, the later one wins.
                     val tagHashMap = HashMap<String, TagBean>()
                     for (tagBean in tagDtoList) {
                         tagHashMap[tagBean.tagCode] = tagBean
                     }
-                    val pkQuestionInfoDtoList: MutableList<PkQuestionInfoBean> = data.pkQuestionInfoDtoList
+                    val pkQuestionInfoDtoList: List<PkQuestionInfoBean> = data.pkQuestionInfoDtoList
                     for (pkQuestionInfoBean in pkQuestionInfoDtoList) {
                         // A question whose tagCode has no matching tag gets a null tagBean.
                         pkQuestionInfoBean.tagBean = tagHashMap[pkQuestionInfoBean.tagCode]

@@ -19,6 +19,10 @@ public class CompetitionGameBean {
     private Integer totalRight;
     private Double totalScore;
     private List<PkUserProgressBean> userProgress;
+    /** The player's own head portrait, as the match push gives it; not a column of the table. */
+    private String portraitUrl;
+    /** The questions drawn for the game, as the match push gives them; kept in their own table. */
+    private List<CompetitionQuestionBean> questions;
 
     public CompetitionGameBean(Long kId, String pkId, Integer userId, String userName, String schoolName, List<PkUserBean> users, Integer pattern, String matchId, Integer status, Long studentId, Integer totalRight, Double totalScore, List<PkUserProgressBean> userProgress) {
         this.kId = kId;
@@ -141,5 +145,21 @@ public class CompetitionGameBean {
 
     public void setUserProgress(List<PkUserProgressBean> userProgress) {
         this.userProgress = userProgress;
+    }
+
+    public String getPortraitUrl() {
+        return portraitUrl;
+    }
+
+    public void setPortraitUrl(String portraitUrl) {
+        this.portraitUrl = portraitUrl;
+    }
+
+    public List<CompetitionQuestionBean> getQuestions() {
+        return questions;
+    }
+
+    public void setQuestions(List<CompetitionQuestionBean> questions) {
+        this.questions = questions;
     }
 }

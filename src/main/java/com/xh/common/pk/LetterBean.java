@@ -5,6 +5,7 @@ package com.xh.common.pk;
  */
 public class LetterBean {
     private String name;
+    private boolean selected;
 
     public String getName() {
         return name;
@@ -12,5 +13,13 @@ public class LetterBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class PkSpellingBean {
     private List<AudioFileListBean> audioFileList;
+    private String cnDefinition;
 
     public List<AudioFileListBean> getAudioFileList() {
         return audioFileList;
@@ -26,5 +27,13 @@ public class PkSpellingBean {
         public void setAudioUrl(String audioUrl) {
             this.audioUrl = audioUrl;
         }
+    }
+
+    public String getCnDefinition() {
+        return cnDefinition;
+    }
+
+    public void setCnDefinition(String cnDefinition) {
+        this.cnDefinition = cnDefinition;
     }
 }

@@ -21,6 +21,12 @@ public class PkStudentGameBean {
     private Long rivalQuestionTime;
     private Long robotTimeConsuming;
     private Integer robotRightCount;
+    /** The game's questions, as the match push and the restore give them; kept in their own table. */
+    private List<PkQuestionBean> questions;
+    /** The restore's question list, which replaces questions once their word details are joined in. */
+    private List<PkQuestionBean> pkQuestionDtoList;
+    /** For a game against the robot: 1 for each question the robot answers right, else 0. */
+    private List<Integer> robotQuestionRightList;
 
     public PkStudentGameBean(Long kId, String pkId, List<PkUserBean> users, Integer pkPattern, Boolean robotPk, Integer subjectId, Integer studentId, Integer status, Long createTime, Long endTime, Long countTimer, Integer rivalProgress, Long rivalQuestionTime, Long robotTimeConsuming, Integer robotRightCount) {
         this.kId = kId;
@@ -161,5 +167,29 @@ public class PkStudentGameBean {
 
     public void setRobotRightCount(Integer robotRightCount) {
         this.robotRightCount = robotRightCount;
+    }
+
+    public List<PkQuestionBean> getQuestions() {
+        return questions;
+    }
+
+    public void setQuestions(List<PkQuestionBean> questions) {
+        this.questions = questions;
+    }
+
+    public List<PkQuestionBean> getPkQuestionDtoList() {
+        return pkQuestionDtoList;
+    }
+
+    public void setPkQuestionDtoList(List<PkQuestionBean> pkQuestionDtoList) {
+        this.pkQuestionDtoList = pkQuestionDtoList;
+    }
+
+    public List<Integer> getRobotQuestionRightList() {
+        return robotQuestionRightList;
+    }
+
+    public void setRobotQuestionRightList(List<Integer> robotQuestionRightList) {
+        this.robotQuestionRightList = robotQuestionRightList;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * What a QuestionManager request brought back: a list (questions) or one object (a word, the book
  * types), or, when the request failed, NET_ERROR with the failure.
  */
-public class DataSource {
+public class DataSource<T> {
     public static final String NET_SUCCESS = "GET_QUESTION_FROM_NET_SUCCESS";
     public static final String NET_ERROR = "GET_QUESTION_FROM_NET_ERROR";
 
@@ -18,7 +18,7 @@ public class DataSource {
     private RequestFailBean requestFailBean;
 
     @SuppressWarnings("unchecked")
-    public <T> List<T> getDataList() {
+    public List<T> getDataList() {
         return (List<T>) dataList;
     }
 
@@ -27,8 +27,8 @@ public class DataSource {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T getData() {
-        return (T) data;
+    public <D> D getData() {
+        return (D) data;
     }
 
     public void setData(Object data) {

@@ -12,7 +12,7 @@ import com.xh.common.util.OnClickHelper
 import com.xh.common.util.Utils
 import kotlinx.android.synthetic.main.activity_competition.*
 
-class CompetitionActivity: BaseActivity(),ICompetitionView,CompetitionItemAdapter.CallBack {
+class CompetitionActivity: BaseActivity<ICompetitionView, CompetitionPresenter>(),ICompetitionView,CompetitionItemAdapter.CallBack {
 
     override fun initPresenter(): CompetitionPresenter {
         return CompetitionPresenter()

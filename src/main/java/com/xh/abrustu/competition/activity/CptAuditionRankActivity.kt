@@ -52,7 +52,7 @@ class CptAuditionRankActivity: BaseRefreshRecyclerControllerActivity<StudentList
         matchName = intent.getStringExtra("matchName")!!
         findViewById<FontTextView>(R.id.txt_match_name).text = matchName
         refreshController.contentView.layoutManager = LinearLayoutManager(context)
-        refreshController.emptyView = EmptyView2(this)
+        refreshController.setEmptyView(EmptyView2(this))
     }
 
     override fun initListener() {
@@ -76,7 +76,7 @@ class CptAuditionRankActivity: BaseRefreshRecyclerControllerActivity<StudentList
                         // order follows rank rather than response order. Lists of zero or one item
                         // skip the sort.
                         if (it.size > 1) {
-                            it.sortBy { item -> item.rank }
+                            data?.studentList = it.sortedBy { item -> item.rank }
                         }
                     }
                     // Receives null when data or its studentList is null.
@@ -112,7 +112,7 @@ class CptAuditionRankActivity: BaseRefreshRecyclerControllerActivity<StudentList
                 if(newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (curShowPos == 0) {
                         findViewById<ImageView>(R.id.iv_top).visibility = View.GONE
-                    } else if (!Utils.isListEmpty(refreshController.listAdapter_2.list)) {
+                    } else if (!Utils.isListEmpty(refreshController.listAdapter.list)) {
                         findViewById<ImageView>(R.id.iv_top).visibility = View.VISIBLE
                     }else{
                         findViewById<ImageView>(R.id.iv_top).visibility = View.GONE

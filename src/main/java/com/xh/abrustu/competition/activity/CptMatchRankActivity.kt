@@ -104,7 +104,7 @@ class CptMatchRankActivity : BaseRefreshRecyclerControllerActivity<MatchRankResp
                     if (firstVisibleItem == 0) {
                         iv_top.visibility = View.GONE
                     } else {
-                        if (!Utils.isListEmpty(refreshController.listAdapter_2.list)) {
+                        if (!Utils.isListEmpty(refreshController.listAdapter.list)) {
                             iv_top.visibility = View.VISIBLE
                         } else {
                             iv_top.visibility = View.GONE
@@ -142,7 +142,7 @@ class CptMatchRankActivity : BaseRefreshRecyclerControllerActivity<MatchRankResp
                     closeLoader()
                     txt_match_name.visibility = View.VISIBLE
                     iv_user_rank.visibility = View.VISIBLE
-                    bindDataList(data?.matchRankResponseList)
+                    bindDataList(data?.matchRankResponseList?.toMutableList())
                     // The dialog is requested only until it has been shown once. The record is
                     // saved in showCongratulationsDialog, so a failed request or null data is
                     // retried on the next refresh.
@@ -193,7 +193,7 @@ class CptMatchRankActivity : BaseRefreshRecyclerControllerActivity<MatchRankResp
             if (it.studentId == UserManager.getInstance().longUserId.toInt()) {
                 //当前用户的排名数据
                 currentUser = it
-                it.userOwnData = true
+                it.isUserOwnData = true
             }
         }
         currentUser?.apply {
@@ -302,7 +302,7 @@ class CptMatchRankActivity : BaseRefreshRecyclerControllerActivity<MatchRankResp
         val path = "/api/v1/match/student/" + UserManager.getInstance().userId + "/final/popup"
         val init = mapOf("matchId" to matchId)
         showLoader()
-        BaseBrushApiImpl().getRequest(method = "SA101010", lastPath = path, reqModel = init, callback = object : AbstractOnApiListener<MatchDialogResponse>() {
+        BaseBrushApiImpl().getRequest("SA101010", path, init, object : AbstractOnApiListener<MatchDialogResponse>() {
             override fun onSuccess(data: MatchDialogResponse?) {
                 closeLoader()
                 data?.let { showCongratulationsDialog(it) }

@@ -100,7 +100,7 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
         mModel = TopicListModel("", 0)
         questionNumberPopWindow = CptQuestionNumberPopWindow()
         (refreshController.contentView as RecyclerView).layoutManager=(LinearLayoutManager(context))
-        refreshController.emptyView = EmptyView(this)
+        refreshController.setEmptyView(EmptyView(this))
         api = XHAPIFactory.createXHAPI(this)
         api?.setEventHandler(this)
     }
@@ -254,7 +254,7 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
                     }
                     // If no entry needs question data, the list is shown at once without a fetch.
                     if (!Utils.isListEmpty(questionIds)) {
-                        QuestionManager.getInstance().getMergeQuestion(questionIds, object : QuestionManager.QuestionCallBack {
+                        QuestionManager.getInstance().getMergeQuestion(questionIds, object : QuestionManager.QuestionCallBack() {
                             override fun failed(dataSource: DataSource<*>?, fail: RequestFailBean?) {
                                 closeLoader()
                                 Utils.httpFailed(this@CptQuestionListActivity, fail)

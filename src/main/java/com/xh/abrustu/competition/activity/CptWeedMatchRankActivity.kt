@@ -77,7 +77,7 @@ class CptWeedMatchRankActivity : BaseBrushActivity() {
                 iv_user_rank.visibility = View.VISIBLE
 
                 val matchRankResponseList = data?.matchRankResponseList
-                bindDataList(matchRankResponseList)
+                bindDataList(matchRankResponseList?.toMutableList())
                 //请求完成弹框
                 if (!PaperDBManager.isMatchCongratulationsDialogShowed(matchId))
                     requestCongratulationsDialog()
@@ -195,7 +195,7 @@ class CptWeedMatchRankActivity : BaseBrushActivity() {
 
                 // Without a head URL, a text avatar is drawn from the student's name and id.
                 if (TextUtils.isEmpty(matchRankResponse.headUrl)) {
-                    val headDrawable = TextAvatarDrawable(matchRankResponse.studentName, matchRankResponse.studentId)
+                    val headDrawable = TextAvatarDrawable(matchRankResponse.studentName, matchRankResponse.studentId.toLong())
                     iv_match_head_one.updateHead(headDrawable)
                 } else {
                     iv_match_head_one.updateHead(matchRankResponse.headUrl)
@@ -212,7 +212,7 @@ class CptWeedMatchRankActivity : BaseBrushActivity() {
                 }
 
                 if (TextUtils.isEmpty(matchRankResponse.headUrl)) {
-                    val headDrawable = TextAvatarDrawable(matchRankResponse.studentName, matchRankResponse.studentId)
+                    val headDrawable = TextAvatarDrawable(matchRankResponse.studentName, matchRankResponse.studentId.toLong())
                     iv_match_head_two.updateHead(headDrawable)
                 } else {
                     iv_match_head_two.updateHead(matchRankResponse.headUrl)
@@ -229,7 +229,7 @@ class CptWeedMatchRankActivity : BaseBrushActivity() {
                 }
 
                 if (TextUtils.isEmpty(matchRankResponse.headUrl)) {
-                    val headDrawable = TextAvatarDrawable(matchRankResponse.studentName, matchRankResponse.studentId)
+                    val headDrawable = TextAvatarDrawable(matchRankResponse.studentName, matchRankResponse.studentId.toLong())
                     iv_match_head_three.updateHead(headDrawable)
                 } else {
                     iv_match_head_three.updateHead(matchRankResponse.headUrl)
@@ -246,7 +246,7 @@ class CptWeedMatchRankActivity : BaseBrushActivity() {
                 }
 
                 if (TextUtils.isEmpty(matchRankResponse.headUrl)) {
-                    val headDrawable = TextAvatarDrawable(matchRankResponse.studentName, matchRankResponse.studentId)
+                    val headDrawable = TextAvatarDrawable(matchRankResponse.studentName, matchRankResponse.studentId.toLong())
                     iv_match_head_four.updateHead(headDrawable)
                 } else {
                     iv_match_head_four.updateHead(matchRankResponse.headUrl)

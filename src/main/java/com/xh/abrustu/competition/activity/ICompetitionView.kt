@@ -11,5 +11,5 @@ interface ICompetitionView : IBasicView {
     fun refreshTitle(title: String)
 
     /**刷新正在参加的tab数据*/
-    fun refreshUI(competitions: MutableList<Competition>, roundn: Int, scenen: Int)
+    fun refreshUI(competitions: List<Competition>, roundn: Int, scenen: Int)
 }

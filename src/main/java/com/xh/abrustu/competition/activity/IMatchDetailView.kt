@@ -10,7 +10,7 @@ import com.xh.common.db.tableBean.PKMatch
  */
 interface IMatchDetailView : IBasicView {
     /**刷新tab数据*/
-    fun refrehView(text: String, position: String, end: String, rank: Int, showCommitment: Boolean, matchPoster: String, lateJoin: Boolean)
+    fun refrehView(text: String, position: String, end: String?, rank: Int, showCommitment: Boolean, matchPoster: String?, lateJoin: Boolean)
 
     /**显示海报图*/
     fun showPoster(poster: MatchPosterResponse)

@@ -539,7 +539,7 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
     }
 
     override fun getMatchId():String{
-        return presenter.getMatchId()
+        return presenter.matchId
     }
 
     override fun showPoster(poster: MatchPosterResponse) {

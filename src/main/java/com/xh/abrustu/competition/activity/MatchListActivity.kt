@@ -15,7 +15,7 @@ import com.xh.common.util.Utils
 
 import kotlinx.android.synthetic.main.activity_match.*
 
-class MatchListActivity: BaseActivity(), IMatchListView, MatchItemAdapter.CallBack{
+class MatchListActivity: BaseActivity<IMatchListView, MatchListPresenter>(), IMatchListView, MatchItemAdapter.CallBack<MatchItemAdapter.State>{
 
     override fun initPresenter(): MatchListPresenter = MatchListPresenter()
 

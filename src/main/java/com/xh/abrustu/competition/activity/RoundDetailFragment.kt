@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_round_detail.*
  * desc : 第几轮详细信息
  *
  */
-class RoundDetailFragment: BaseFragment(), IRoundDetailView {
+class RoundDetailFragment: BaseFragment<IRoundDetailView, RoundDetailPresenter>(), IRoundDetailView {
 
     // Offset added to System.currentTimeMillis() in every end-time comparison below.
     private var check = 0L

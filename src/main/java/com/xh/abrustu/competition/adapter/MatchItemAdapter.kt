@@ -530,6 +530,6 @@ class MatchItemAdapter(var list: List<PKMatch>, var callBack: CallBack<State>) :
         val detailTime = TimeUtil.getTimeDetail(round.startTime)
         val str = "$round1/${roundCount}轮：$detailTime"
         AppMethodBeat.o(5296)
-        return "$str开始"
+        return "${str}开始"
     }
 }

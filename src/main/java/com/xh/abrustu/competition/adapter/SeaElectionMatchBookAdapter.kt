@@ -33,7 +33,7 @@ class SeaElectionMatchBookAdapter(private val bookList: MutableList<BookInfo>) :
             // The bar drops the fraction, so a rate of 87.6 fills to 87 while the label shows one
             // decimal.
             progress_bar_right_rate.setProgress(rightRate.toInt())
-            tv_right_rate.text = BrushMathUtil.scaleDouble(rightRate, 1) + "%"
+            tv_right_rate.text = "${BrushMathUtil.scaleDouble(rightRate, 1)}%"
 
             // Both branches set every styled property because recycled views keep the previous
             // row's look.

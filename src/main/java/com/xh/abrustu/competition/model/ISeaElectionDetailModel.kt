@@ -8,9 +8,9 @@ interface ISeaElectionDetailModel {
     fun requestMatchDetail(matchId: String, listener: AbstractOnApiListener<CptSeaElectionDetailResponse>)
 
     /**
-     * The selected book is keyed by matchId, and getSelectedBook never returns null.
+     * The selected book is keyed by matchId; getSelectedBook gives null while none is stored.
      */
     fun saveSelectedBook(matchId: String, bookId: String)
 
-    fun getSelectedBook(matchId: String): String
+    fun getSelectedBook(matchId: String): String?
 }

@@ -75,14 +75,14 @@ class CptKnockoutReportCardPresenter(extras: Bundle?) : XhBasePresenter<ICptKnoc
             return
         }
         mView?.showProgress()
-        mModel.getRemoteReportCardData(matchId, round, sceneNum, object : AbstractOnApiListener<MutableList<CptReportCardResponse>>() {
-            override fun onSuccess(data: MutableList<CptReportCardResponse>?) {
+        mModel.getRemoteReportCardData(matchId, round, sceneNum, object : AbstractOnApiListener<List<CptReportCardResponse>>() {
+            override fun onSuccess(data: List<CptReportCardResponse>?) {
                 AppMethodBeat.i(5408)
                 mView?.hideProgress()
                 if (data == null) {
                     CustomToastUtil.showErrorToast("数据解析失败")
                 } else {
-                    onGetRemoteDataSuccess(data)
+                    onGetRemoteDataSuccess(data.toMutableList())
                 }
                 AppMethodBeat.o(5408)
             }

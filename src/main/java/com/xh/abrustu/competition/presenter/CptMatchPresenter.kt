@@ -59,7 +59,7 @@ class CptMatchPresenter(val extras: Bundle?) : XhBasePresenter<ICptMatchView>() 
      * sorts above statusMatchSuccess (2), so a disconnect during a retry shows no reconnect
      * dialog.
      */
-    internal var matchStatus: Int //比赛状态
+    internal var matchStatus: Int = 0 //比赛状态
     internal var statusBeforeMatch = 0 //比赛状态
     private val statusMatching = 1
     private val statusMatchSuccess = 2
@@ -75,7 +75,7 @@ class CptMatchPresenter(val extras: Bundle?) : XhBasePresenter<ICptMatchView>() 
     private val countDownImgLastIndex = 5
     private var pkId: String? = null
     private var serverMatchStartTime = 0L
-    private val socketListener = object : BrushSocketManager.BrushSocketListener {
+    private val socketListener = object : BrushSocketManager.BrushSocketListener() {
         override fun onConnect() {
             SocketLogUtils.matchInfo("onConnect")
             LogUtils.d("messageLog", "连接成功, 主线程：" + Utils.isMainThread())
@@ -575,7 +575,7 @@ class CptMatchPresenter(val extras: Bundle?) : XhBasePresenter<ICptMatchView>() 
         } ?: CustomToastUtil.showErrorToast("没有获取到抽题数据")
     }
 
-    inner class GetQuestionContentCallback : QuestionManager.QuestionCallBack {
+    inner class GetQuestionContentCallback : QuestionManager.QuestionCallBack() {
         override fun failed(source: DataSource<*>?, bean: RequestFailBean?) {
             if (this == getQuestionContentCallback) {
                 mView?.showReGetQuestionContentDialog("题目内容获取失败", "请检查网络重新连接")
@@ -618,7 +618,7 @@ class CptMatchPresenter(val extras: Bundle?) : XhBasePresenter<ICptMatchView>() 
         }
     }
 
-    fun onDestroy() {
+    override fun onDestroy() {
         remove()
         if (countDownTask?.isDisposed == false) {
             countDownTask?.dispose()

@@ -88,7 +88,7 @@ class CptPromoteListPresenter(val extras: Bundle?) :
             setNextRoundTime(initData.nextSceneStartTime)
 
             // 处理数据
-            processData(initData.matchRankResponseList ?: ArrayList())
+            processData((initData.matchRankResponseList ?: ArrayList()).toMutableList())
         }
         AppMethodBeat.o(5466)
     }
@@ -106,7 +106,7 @@ class CptPromoteListPresenter(val extras: Bundle?) :
             if (showProgress) {
                 mView?.showProgress()
             }
-            mModel.requestPromoteListData(matchId, roundNum, object : AbstractOnApiListener<RoundRankResponse?>() {
+            mModel.requestPromoteListData(matchId, roundNum, object : AbstractOnApiListener<RoundRankResponse>() {
                 override fun onSuccess(orginData: RoundRankResponse?) {
                     AppMethodBeat.i(5485)
                     // This runs before the null check, so the loading state ends even when parsing
@@ -119,7 +119,7 @@ class CptPromoteListPresenter(val extras: Bundle?) :
                         setNextRoundTime(orginData.nextSceneStartTime)
 
                         // 处理数据并刷新
-                        processData(orginData.matchRankResponseList ?: ArrayList())
+                        processData((orginData.matchRankResponseList ?: ArrayList()).toMutableList())
                     }
                     AppMethodBeat.o(5485)
                 }

@@ -65,7 +65,7 @@ class CptReportCardPresenter(extras: Bundle?) : XhBasePresenter<ICptReportCardVi
         if (!matchId.isNullOrEmpty() && round != null) {
             // 显示 progress 对话框
             mView?.showProgress()
-            mModel.getRemoteReportCardData(matchId, round, object : AbstractOnApiListener<CptReportCardResponse?>() {
+            mModel.getRemoteReportCardData(matchId, round, object : AbstractOnApiListener<CptReportCardResponse>() {
                 override fun onSuccess(orginData: CptReportCardResponse?) {
                     AppMethodBeat.i(5509)
                     // Progress is hidden before the null check, so a failed parse does not leave
@@ -102,8 +102,8 @@ class CptReportCardPresenter(extras: Bundle?) : XhBasePresenter<ICptReportCardVi
 
         // 2、处理列表
         // 题号列表和拓展题号列表数据
-        val normalNumList: MutableList<PkQuestionResultDto> = ArrayList()
-        val extenNumList: MutableList<PkQuestionResultDto> = ArrayList()
+        val normalNumList = ArrayList<PkQuestionResultDto>()
+        val extenNumList = ArrayList<PkQuestionResultDto>()
         // 遍历，区分拓展题号
         data.pkQuestionResultDtoList?.let {
             for (item in it) {

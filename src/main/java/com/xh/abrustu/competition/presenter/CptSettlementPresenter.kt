@@ -77,7 +77,7 @@ class CptSettlementPresenter(extras: Bundle?) :
     // 加时赛的题目id
     private var questionIdList: MutableList<String>? = null
 
-    private val socketListener = object : BrushSocketManager.BrushSocketListener {
+    private val socketListener = object : BrushSocketManager.BrushSocketListener() {
         override fun onMsgSend(isSuccess: Boolean, msg: String) {
             LogUtils.d("消息发送", "isSuccess: $isSuccess, msg: $msg")
         }
@@ -253,7 +253,7 @@ class CptSettlementPresenter(extras: Bundle?) :
         if (showProgress) {
             mView?.showProgress()
         }
-        mModel.requestPromoteListData(matchId!!, roundNum!!, object: AbstractOnApiListener<RoundRankResponse?>() {
+        mModel.requestPromoteListData(matchId!!, roundNum!!, object: AbstractOnApiListener<RoundRankResponse>() {
             override fun onSuccess(data: RoundRankResponse?) {
                 mView?.onRequestFinish()
                 // A null body keeps refresh enabled so the user can retry. A parsed body disables
@@ -374,7 +374,7 @@ class CptSettlementPresenter(extras: Bundle?) :
             return
         }
         val questionManager = QuestionManager()
-        questionManager.getMergeQuestion(questionIdList, object : QuestionManager.QuestionCallBack {
+        questionManager.getMergeQuestion(questionIdList, object : QuestionManager.QuestionCallBack() {
             override fun exception(msg: String?) {
                 mView?.showReGetQuestionContentDialog("题目内容获取失败", msg ?: "")
             }
@@ -602,7 +602,7 @@ class CptSettlementPresenter(extras: Bundle?) :
      * Stops the ticker and detaches the listener. The socket is closed only if the answer page was
      * never launched.
      */
-    fun onDestroy() {
+    override fun onDestroy() {
         countDownTask?.apply {
             if (!isDisposed) {
                 dispose()

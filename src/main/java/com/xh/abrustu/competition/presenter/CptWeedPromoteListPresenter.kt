@@ -106,7 +106,7 @@ class CptWeedPromoteListPresenter(val extras: Bundle?) : XhBasePresenter<ICptWee
                 }
 
                 //数据处理
-                processData(data.matchRankResponseList ?: arrayListOf())
+                processData((data.matchRankResponseList ?: arrayListOf()).toMutableList())
 
             }
 

@@ -343,7 +343,7 @@ class MatchDetailPresenter : XhBasePresenter<IMatchDetailView>() {
           if (lateJoin && -1L == result) {
             // The offset is stored before routing into matching.
             PKMatchHelper.getInstance().updateT(match!!.matchId, check)
-            LogWriter.getInstance().recordCptMatchTrace(matchId, type!!, "从赛事详情进入赛事匹配")
+            LogWriter.instance.recordCptMatchTrace(matchId, type!!, "从赛事详情进入赛事匹配")
             CptRouter.nextCptMatch(mView as Activity, match!!.matchId, sceneEndTime, null, type!!)
           } else {
             mView?.showToast(if (-1L == result) {
@@ -359,7 +359,7 @@ class MatchDetailPresenter : XhBasePresenter<IMatchDetailView>() {
           // 继续用户时间与服务器时间匹配
           if (result <= intoTime * 1000) {
             PKMatchHelper.getInstance().updateT(match!!.matchId, check)
-            LogWriter.getInstance().recordCptMatchTrace(matchId, type!!, "从赛事详情进入赛事匹配")
+            LogWriter.instance.recordCptMatchTrace(matchId, type!!, "从赛事详情进入赛事匹配")
             CptRouter.nextCptMatch(mView as Activity, match!!.matchId, sceneEndTime, null, type!!)
           } else {
             check = result - intoTime * 1000

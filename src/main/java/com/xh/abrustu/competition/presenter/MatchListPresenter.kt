@@ -202,7 +202,7 @@ class MatchListPresenter : XhBasePresenter<IMatchListView>() {
     }
 
     fun toDetail(match: PKMatch) {
-        LogWriter.getInstance().recordCptMatchTrace(match.matchId, match.matchType ?: 0, "赛事列表进入赛事详情")
+        LogWriter.instance.recordCptMatchTrace(match.matchId, match.matchType ?: 0, "赛事列表进入赛事详情")
 
         CptRouter.nextMatchDetail(mView as Activity, match.matchId, match.matchType!!)
     }
@@ -241,7 +241,7 @@ class MatchListPresenter : XhBasePresenter<IMatchListView>() {
 
                                     PKMatchHelper.getInstance().updateT(matchId, nowTime)
 
-                                    LogWriter.getInstance().recordCptMatchTrace(matchId, type, "迟到从赛事列表进入赛事匹配")
+                                    LogWriter.instance.recordCptMatchTrace(matchId, type, "迟到从赛事列表进入赛事匹配")
 
                                     CptRouter.nextCptMatch(mView as Activity, matchId, sceneEndTime, null, type)
                                 } else {
@@ -251,7 +251,7 @@ class MatchListPresenter : XhBasePresenter<IMatchListView>() {
 
                                 PKMatchHelper.getInstance().updateT(matchId, nowTime)
 
-                                LogWriter.getInstance().recordCptMatchTrace(matchId, type, "从赛事列表进入赛事匹配")
+                                LogWriter.instance.recordCptMatchTrace(matchId, type, "从赛事列表进入赛事匹配")
 
                                 CptRouter.nextCptMatch(mView as Activity, matchId, sceneEndTime, null, type)
                             } else {

@@ -423,7 +423,7 @@ class SeaElectionDetailPresenter : XhBasePresenter<ISeaElectionDetailView>() {
         gameTime.endTime = detailData?.endTime!!
         gameTime.weekBeanList = detailData?.weekDayList
         gameTime.timeList = detailData?.timeList
-        lookCptCalenderDialog.dataSource = gameTime
+        lookCptCalenderDialog.setDataSource(gameTime)
         lookCptCalenderDialog.show(activity.supportFragmentManager)
     }
 
@@ -532,7 +532,7 @@ class SeaElectionDetailPresenter : XhBasePresenter<ISeaElectionDetailView>() {
         mView?.showPoster(posterResponse)
     }
 
-    fun onDestroy() {
+    override fun onDestroy() {
         // Stops ticks after the view is destroyed.
         if (countDownTask != null && !countDownTask!!.isDisposed) {
             countDownTask?.dispose()

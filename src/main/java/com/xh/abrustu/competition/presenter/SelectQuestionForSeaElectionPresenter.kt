@@ -468,7 +468,7 @@ class SelectQuestionForSeaElectionPresenter(val bookInfo: BookInfo, val matchId:
     private fun getQuestionContentFromServer(bookIds: List<String>) {
         // Only success opens the exercise screen. Both failure callbacks hide progress and show a
         // toast.
-        QuestionManager.getInstance().getMergeQuestion(bookIds, object : QuestionManager.QuestionCallBack {
+        QuestionManager.getInstance().getMergeQuestion(bookIds, object : QuestionManager.QuestionCallBack() {
             override fun exception(msg: String) {
                 mListener?.onHideProgress()
                 CustomToastUtil.showErrorToast("获取题目内容失败，原因：$msg")

@@ -7,7 +7,7 @@ import com.xh.abrustu.pk.TdConfig
 import com.xh.common.base.BaseActivity
 import com.xh.view.R
 
-class CptHistoryPromotionRankActivity : BaseActivity(), ICptHistoryPromotionRankView {
+class CptHistoryPromotionRankActivity : BaseActivity<ICptHistoryPromotionRankView, CptHistoryPromotionRankPresenter>(), ICptHistoryPromotionRankView {
 
     override fun initPresenter(): CptHistoryPromotionRankPresenter {
         return CptHistoryPromotionRankPresenter()

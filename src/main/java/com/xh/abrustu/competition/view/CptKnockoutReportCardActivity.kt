@@ -23,7 +23,7 @@ import com.xh.common.widget.FontTextView
  * Report card for one knockout scene. It shows a header image chosen by promotion status, a rank
  * header on the last scene, and the grades list.
  */
-class CptKnockoutReportCardActivity : BaseActivity(), ICptKnockoutReportCardView, View.OnClickListener {
+class CptKnockoutReportCardActivity : BaseActivity<ICptKnockoutReportCardView, CptKnockoutReportCardPresenter>(), ICptKnockoutReportCardView, View.OnClickListener {
 
     override fun initPresenter(): CptKnockoutReportCardPresenter {
         return CptKnockoutReportCardPresenter(intent.extras)
@@ -50,7 +50,7 @@ class CptKnockoutReportCardActivity : BaseActivity(), ICptKnockoutReportCardView
         (presenter as CptKnockoutReportCardPresenter).init()
     }
 
-    override fun setTitle(roundIndex: String, sceneIndex: String) {
+    override fun setTitle(roundIndex: String, sceneIndex: String?) {
         // Indexes are inserted as given; "2" and "3" show as 第2轮 第3场.
         findViewById<FontTextView>(R.id.tv_main_title).text = "第${roundIndex}轮 第${sceneIndex}场"
     }
@@ -179,12 +179,12 @@ class CptKnockoutReportCardActivity : BaseActivity(), ICptKnockoutReportCardView
         if (findViewById<RecyclerView>(R.id.recycler_grades).adapter == null) {
             val adapter = CptKnockoutReportAdapter()
             adapter.showRank = showRank
-            adapter.setDataList(data)
+            adapter.dataList = data
             findViewById<RecyclerView>(R.id.recycler_grades).adapter = adapter
         } else {
             val adapter = findViewById<RecyclerView>(R.id.recycler_grades)
                 .adapter as CptKnockoutReportAdapter
-            adapter.setDataList(data)
+            adapter.dataList = data
             adapter.notifyDataSetChanged()
         }
     }

@@ -172,12 +172,12 @@ class CptKnockoutReportItemView(private val ctx: Context, parent: ViewGroup) {
             // null by the safe cast.
             if (findViewById<RecyclerView>(R.id.recycler_question_list).adapter == null) {
                 val adapter = CptReportCardQuestionAdapter().apply {
-                    setQuestionList(reportCardResponse?.pkQuestionResultDtoList as? ArrayList<PkQuestionResultDto>)
+                    questionList = reportCardResponse?.pkQuestionResultDtoList as? ArrayList<PkQuestionResultDto>
                 }
                 findViewById<RecyclerView>(R.id.recycler_question_list).adapter = adapter
             } else {
                 (findViewById<RecyclerView>(R.id.recycler_question_list).adapter as CptReportCardQuestionAdapter).apply {
-                    setQuestionList(reportCardResponse?.pkQuestionResultDtoList as? ArrayList<PkQuestionResultDto>)
+                    questionList = reportCardResponse?.pkQuestionResultDtoList as? ArrayList<PkQuestionResultDto>
                     notifyDataSetChanged()
                 }
             }

@@ -20,13 +20,14 @@ import com.xh.common.base.AppManager
 import com.xh.common.base.BaseActivity
 import com.xh.common.pk.CompetitionGameBean
 import com.xh.common.pk.PkUserBean
+import com.xh.common.util.DialogUtil
 import com.xh.common.util.CustomToastUtil
 import com.xh.common.util.EventBusUtil
 import com.xh.common.util.EventMsg
 
 import kotlinx.android.synthetic.main.activity_cpt_match.*
 
-class CptMatchActivity : BaseActivity(), ICptMatchView {
+class CptMatchActivity : BaseActivity<ICptMatchView, CptMatchPresenter>(), ICptMatchView {
 
     override fun initPresenter(): CptMatchPresenter {
         return CptMatchPresenter(intent.extras)
@@ -215,7 +216,7 @@ class CptMatchActivity : BaseActivity(), ICptMatchView {
             val bundle = Bundle()
             bundle.putBoolean("badNetwork", badNetwork)
             reConnectDialog?.arguments = bundle
-            reConnectDialog?.setListener(object : PkMatchReConnectDialog.OnReconnectListener {
+            reConnectDialog?.listener = (object : PkMatchReConnectDialog.OnReconnectListener {
                 override fun onReconnect() {
                     (presenter as CptMatchPresenter).reConnect()
                 }
@@ -233,7 +234,7 @@ class CptMatchActivity : BaseActivity(), ICptMatchView {
             bundle.putString("hint1Text", hint1Text)
             bundle.putString("hint2Text", hint2Text)
             reGetQuestionContentDialog?.arguments = bundle
-            reGetQuestionContentDialog?.setListener { _, _ ->
+            reGetQuestionContentDialog?.listener = DialogUtil.CallBack { _, _ ->
                 (presenter as CptMatchPresenter).getQuestionContent()
             }
             reGetQuestionContentDialog?.show(supportFragmentManager)
@@ -251,7 +252,7 @@ class CptMatchActivity : BaseActivity(), ICptMatchView {
             bundle.putInt("cancelResId",R.mipmap.btn_cpt_tuichu)
             reSelectQuestionDialog?.arguments = bundle
             // 0 is the cancel (exit) button, anything else retries
-            reSelectQuestionDialog?.setListener { which, _ ->
+            reSelectQuestionDialog?.listener = DialogUtil.CallBack { which, _ ->
                 if (which == 0) {
                     AppManager.getAppManager().finishActivity(this@CptMatchActivity)
                 } else {

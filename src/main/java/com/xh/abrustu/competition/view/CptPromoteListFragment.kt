@@ -21,7 +21,7 @@ import com.xh.common.base.AppManager
 import com.xh.common.base.BaseFragment
 import com.xh.common.widget.FontTextView
 
-class CptPromoteListFragment : BaseFragment(), ICptPromoteListView, View.OnClickListener {
+class CptPromoteListFragment : BaseFragment<ICptPromoteListView, CptPromoteListPresenter>(), ICptPromoteListView, View.OnClickListener {
 
     private var initData: RoundRankResponse? = null
     private var promoteListAdapter: CptPromotionRankAdapter? = null

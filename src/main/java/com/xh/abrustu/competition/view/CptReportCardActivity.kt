@@ -16,7 +16,7 @@ import com.xh.xhcore.common.base.XhBasePresenter
 import kotlinx.android.synthetic.main.activity_cpt_report_card.*
 import java.util.ArrayList
 
-class CptReportCardActivity : BaseActivity(), ICptReportCardView, View.OnClickListener {
+class CptReportCardActivity : BaseActivity<ICptReportCardView, XhBasePresenter<ICptReportCardView>>(), ICptReportCardView, View.OnClickListener {
     init {
         AppMethodBeat.i(5755)
         AppMethodBeat.o(5755)
@@ -130,11 +130,11 @@ class CptReportCardActivity : BaseActivity(), ICptReportCardView, View.OnClickLi
         iv_overtime_icon.visibility = visibility
         recycler_overtime.visibility = visibility
         // A new adapter is built on every refresh, replacing the old one.
-        recycler_integral.adapter = CptReportCardQuestionAdapter().apply { this.setQuestionList(integralQuestionList) }
+        recycler_integral.adapter = CptReportCardQuestionAdapter().apply { this.questionList = integralQuestionList }
         // With no overtime questions, no adapter is set; any earlier one stays attached but
         // hidden.
         if (overtimeQuestionList.isEmpty().not()) {
-            recycler_overtime.adapter = CptReportCardQuestionAdapter().apply { this.setQuestionList(overtimeQuestionList) }
+            recycler_overtime.adapter = CptReportCardQuestionAdapter().apply { this.questionList = overtimeQuestionList }
         }
         AppMethodBeat.o(5771)
     }

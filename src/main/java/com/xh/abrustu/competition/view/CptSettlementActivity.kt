@@ -15,10 +15,11 @@ import com.xh.abrustu.pk.TdConfig
 import com.xh.abrustu.pk.view.CptReConnectDialog
 import com.xh.common.base.AppManager
 import com.xh.common.base.BaseActivity
+import com.xh.common.util.DialogUtil
 import com.xh.common.util.CustomToastUtil
 import kotlinx.android.synthetic.main.activity_cpt_settlement.*
 
-class CptSettlementActivity: BaseActivity(), ICptSettlementView {
+class CptSettlementActivity: BaseActivity<ICptSettlementView, CptSettlementPresenter>(), ICptSettlementView {
     private var anim: AnimationDrawable? = null
 
     private var reGetQuestionContentDialog: CptRetryDialog? = null
@@ -160,7 +161,7 @@ class CptSettlementActivity: BaseActivity(), ICptSettlementView {
         val bundle = Bundle()
         bundle.putBoolean("badNetwork", badNetwork)
         reConnectDialog?.arguments = bundle
-        reConnectDialog?.setListener(object : CptReConnectDialog.OnReconnectListener {
+        reConnectDialog?.listener = (object : CptReConnectDialog.OnReconnectListener {
             override fun onReconnect() {
                 // The retry repeats whichever request failed: the rank data or the reconnect.
                 if (whenRequestRankData) {
@@ -180,7 +181,7 @@ class CptSettlementActivity: BaseActivity(), ICptSettlementView {
         bundle.putString("hint1Text", hint1Text)
         bundle.putString("hint2Text", hint2Text)
         reGetQuestionContentDialog?.arguments = bundle
-        reGetQuestionContentDialog?.setListener { _, _ ->
+        reGetQuestionContentDialog?.listener = DialogUtil.CallBack { _, _ ->
             (presenter as CptSettlementPresenter).getQuestionContent()
         }
         reGetQuestionContentDialog?.show(supportFragmentManager)
@@ -230,7 +231,7 @@ class CptSettlementActivity: BaseActivity(), ICptSettlementView {
             bundle.putString("matchId", matchId)
             bundle.putInt("roundNum", roundNum ?: 0)
             bundle.putInt("nowScene", sceneNum ?: 0)
-            promotionListFragment.setInitData(matchRankResponseList)
+            promotionListFragment.setInitData(matchRankResponseList.toMutableList())
             promotionListFragment.arguments = bundle
             add(com.xh.view.R.id.layout_container, promotionListFragment)
         }.commitAllowingStateLoss()

@@ -19,7 +19,7 @@ import com.xh.common.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_cpt_weed_promote_list.*
 import kotlinx.android.synthetic.main.fragment_cpt_weed_promote_list.view.*
 
-class CptWeedPromoteListFragment : BaseFragment<CptWeedPromoteListPresenter>(), ICptWeedPromoteListView, View.OnClickListener {
+class CptWeedPromoteListFragment : BaseFragment<ICptWeedPromoteListView, CptWeedPromoteListPresenter>(), ICptWeedPromoteListView, View.OnClickListener {
 
     // Handed to presenter.init in onActivityCreated, so it only takes effect if setInitData runs
     // before that point.
@@ -161,7 +161,7 @@ class CptWeedPromoteListFragment : BaseFragment<CptWeedPromoteListPresenter>(), 
         swipe_layout.isRefreshing = false
     }
 
-    override fun refreshData(data: MutableList<MatchRankResponse>, itemType: Int, headLayoutType: Int) {
+    override fun refreshData(data: List<MatchRankResponse>, itemType: Int, headLayoutType: Int) {
         // Stored first so the scroll listener sees the new type straight away.
         this.headLayoutType = headLayoutType
         if (headLayoutType == -2 || headLayoutType == -1) {
@@ -191,16 +191,16 @@ class CptWeedPromoteListFragment : BaseFragment<CptWeedPromoteListPresenter>(), 
         // reuse the adapter and refresh it in place.
         if (promoteListAdapter == null) {
             promoteListAdapter = CptWeedPromotionRankAdapter()
-            promoteListAdapter?.setDataList(data)
+            promoteListAdapter?.dataList = data
             recycler_promote_list.adapter = promoteListAdapter
-            promoteListAdapter?.setItemType(itemType)
+            promoteListAdapter?.itemType = itemType
             val activity: Activity? = activity
             if (activity is CptSettlementActivity) {
                 activity.onPromotionListFragmentDataLoadFinish()
             }
         } else {
-            promoteListAdapter?.setDataList(data)
-            promoteListAdapter?.setItemType(itemType)
+            promoteListAdapter?.dataList = data
+            promoteListAdapter?.itemType = itemType
             promoteListAdapter?.notifyDataSetChanged()
         }
         showEmptyView(data.isEmpty())

@@ -17,7 +17,7 @@ interface ICptKnockoutReportCardView : IBasicView {
      * @param matchName             比赛名称
      * @param ownData               自己的信息
      */
-    fun updateHeadInfo(isLastScene: Boolean, matchName: String, ownData: CptReportCardResponse)
+    fun updateHeadInfo(isLastScene: Boolean, matchName: String?, ownData: CptReportCardResponse?)
 
     /**
      * 刷新适配器数据显示

@@ -17,7 +17,7 @@ interface ICptMatchView : IBasicView {
      * @param roundName             轮次名称文本，如：循环赛
      * @param matchName             比赛名称文本
      */
-    fun setTitles(roundIndexText: String, roundName: String, matchName: String)
+    fun setTitles(roundIndexText: String, roundName: String?, matchName: String?)
 
     /**
      * 显示倒数视图
@@ -63,13 +63,13 @@ interface ICptMatchView : IBasicView {
      *
      * @param competitionGameBean   对手信息
      */
-    fun showOpponentInfo(competitionGameBean: CompetitionGameBean?)
+    fun showOpponentInfo(competitionGameBean: CompetitionGameBean)
 
     /**
      * 匹配请求失败
      * @param httpFailedMsg        http请求失败信息
      */
-    fun onQueueUpHttpFail(httpFailedMsg : String)
+    fun onQueueUpHttpFail(httpFailedMsg : String?)
 
     /**
      * 开始5s状态图标倒计时
@@ -84,7 +84,7 @@ interface ICptMatchView : IBasicView {
      * @param sceneEndTime          场次结束时间
      * @param pkId                  pk id
      */
-    fun nextCptExercise(matchId: String, pattern: Int, sceneEndTime: Long?, pkId: String)
+    fun nextCptExercise(matchId: String?, pattern: Int, sceneEndTime: Long?, pkId: String?)
 
     /**
      * 显示重连弹窗

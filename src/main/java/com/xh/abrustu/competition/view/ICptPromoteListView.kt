@@ -14,20 +14,20 @@ interface ICptPromoteListView : IBasicView{
      * @param roundName         轮次名称
      * @param matchName         比赛名称
      */
-    fun setTitles(roundIndexText : String,roundName : String,matchName : String)
+    fun setTitles(roundIndexText : String?,roundName : String?,matchName : String?)
 
     /**
      * 显示下一场比赛时间
      * @param timeStr       时间文本
      */
-    fun showNextRoundTime(timeStr : String)
+    fun showNextRoundTime(timeStr : String?)
 
     /**
      * 刷新适配器数据显示
      * @param data                      数据
      * @param sameSchool                是否是同校排名
      */
-    fun refreshData(data : MutableList<MatchRankResponse>,sameSchool : Boolean)
+    fun refreshData(data : List<MatchRankResponse>,sameSchool : Boolean)
 
     /**
      * 显示用户状态信息

@@ -15,7 +15,7 @@ interface ICptReportCardView : IBasicView {
      * 设置标题
      * @param roundIndexText              轮次序号文本
      */
-    fun setTitle(roundIndexText : String)
+    fun setTitle(roundIndexText : String?)
 
     /**
      * 刷新个人信息

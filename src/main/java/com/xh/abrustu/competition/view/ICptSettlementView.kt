@@ -19,16 +19,16 @@ interface ICptSettlementView : IBasicView {
 
     fun enableRefresh(enable: Boolean)
 
-    fun setTitles(roundIndexStr: String, matchName: String, below: String)
+    fun setTitles(roundIndexStr: String, matchName: String?, below: String?)
 
     fun showKnockoutPromotionList(
-        matchId: String,
+        matchId: String?,
         roundNum: Int?,
         pattern: Int?,
-        list: MutableList<MatchRankResponse>
+        list: List<MatchRankResponse>
     )
 
-    fun showPromotionList(matchId: String, roundNum: Int?, bean: RoundRankResponse)
+    fun showPromotionList(matchId: String?, roundNum: Int?, bean: RoundRankResponse)
 
     fun setOvertimeVisibility(show: Boolean)
 
@@ -47,6 +47,6 @@ interface ICptSettlementView : IBasicView {
 
     fun nextCptExercise(matchId: String, roundNum: Int, sceneNum: Long, matchPkId: String)
 
-    fun startMatchRank(matchId: String, roundNo: Int?, sceneNo: Int?)
+    fun startMatchRank(matchId: String?, roundNo: Int?, sceneNo: Int?)
 
 }

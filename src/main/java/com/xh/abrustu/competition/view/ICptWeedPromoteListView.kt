@@ -21,11 +21,11 @@ interface ICptWeedPromoteListView : IBasicView {
     /**
      * headLayoutType is passed with the titles so the header matches the list shown.
      */
-    fun setTitles(roundIndexStr: String, matchName: String, below: String, headLayoutType: Int)
+    fun setTitles(roundIndexStr: String?, matchName: String?, below: String?, headLayoutType: Int)
 
-    fun updateHeadLayout(bean: MatchRankResponse)
+    fun updateHeadLayout(bean: MatchRankResponse?)
 
-    fun showMatchPeopleNum(numStr: String)
-    fun showNextRoundTime(nextRoundTime: String)
+    fun showMatchPeopleNum(numStr: String?)
+    fun showNextRoundTime(nextRoundTime: String?)
 
 }

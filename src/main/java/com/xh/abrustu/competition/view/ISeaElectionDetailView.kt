@@ -6,22 +6,22 @@ import com.xh.common.base.IBasicView
 
 interface ISeaElectionDetailView : IBasicView {
 
-    fun setTitle(title: String, below: String)
+    fun setTitle(title: String?, below: String)
 
     fun showPoster(bean: MatchPosterResponse)
 
     fun bindMatchSummary(
         qualificationText: String,
         reward: String,
-        matchDescribe: String,
-        rankDesc: String,
+        matchDescribe: String?,
+        rankDesc: String?,
         isMatchEnd: Boolean,
         isCommit: Boolean
     )
 
     fun setBookInfoList(list: List<BookInfo>)
 
-    fun setCorrectRate(text: String)
+    fun setCorrectRate(text: String?)
 
     /**
      * Each match state has its own setter. Only the ongoing state takes a number; the others take

@@ -31,7 +31,7 @@ import com.xh.common.widget.PressEffectImageView
 
 import kotlinx.android.synthetic.main.activity_sea_election_detail.*
 
-class SeaElectionDetailActivity : BaseActivity(), ISeaElectionDetailView, View.OnClickListener, ICurrentDao {
+class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElectionDetailPresenter>(), ISeaElectionDetailView, View.OnClickListener, ICurrentDao {
 
     private var shrinkHeight: Int = 0
     private var matchRuleExpandHeight: Int = 0
@@ -166,9 +166,9 @@ class SeaElectionDetailActivity : BaseActivity(), ISeaElectionDetailView, View.O
         tv_match_time_2.text = time2
     }
 
-    override fun setBookInfoList(bookInfoList: MutableList<BookInfo>) {
+    override fun setBookInfoList(bookInfoList: List<BookInfo>) {
         // A new adapter is created on each call, so any earlier book selection is dropped.
-        val adapter = SeaElectionMatchBookAdapter(bookInfoList)
+        val adapter = SeaElectionMatchBookAdapter(bookInfoList.toMutableList())
         adapter.onBookClickListener = (object : SeaElectionMatchBookAdapter.OnBookClickListener {
             override fun onClick(position: Int) {
                 presenter.onBookClick(position)

@@ -3,6 +3,7 @@ package com.xh.abrustu.networkapi.entity;
 public class ServerIdEntity {
     private String appId;
     private String roomId;
+    private Integer userId;
 
     public String getAppId() {
         return appId;
@@ -10,5 +11,10 @@ public class ServerIdEntity {
 
     public String getRoomId() {
         return roomId;
+    }
+
+    /** The server's user id, to which the PK messages are addressed. */
+    public Integer getUserId() {
+        return userId;
     }
 }

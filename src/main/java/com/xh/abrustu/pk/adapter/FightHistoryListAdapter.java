@@ -1,6 +1,7 @@
 package com.xh.abrustu.pk.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -104,7 +105,7 @@ public class FightHistoryListAdapter extends BaseListViewAdapter<FightHistoryBea
             itemStarStatus.setText(tChange);
 
 
-            ViewUtils.bindDelayContinuousClick(rootView);
+            ViewUtils.bindDelayContinuousClick((ViewGroup) rootView);
         }
     }
 

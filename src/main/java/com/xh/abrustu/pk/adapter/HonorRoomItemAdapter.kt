@@ -20,7 +20,7 @@ class HonorRoomItemAdapter(
     var onBadgeLongClickListener: HonorRoomBadgeView.OnBadgeLongClickListener? = null
 
     class HonorItemHolder(val honorBadgeView: HonorRoomBadgeView) :
-        RecyclerView.ViewHolder(honorBadgeView.contentView)
+        RecyclerView.ViewHolder(honorBadgeView.getContentView())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HonorItemHolder {
         val itemView = HonorRoomBadgeView(parent.context, parent)

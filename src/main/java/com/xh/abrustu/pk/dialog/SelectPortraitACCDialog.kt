@@ -158,7 +158,7 @@ class SelectPortraitACCDialog(val activity:HonorRoomActivity?,val badgeUrl:Strin
                                         selectBadgeAdapter.checkedPosition = index
                                     }
                                 }
-                                selectBadgeAdapter.dataList = badgeList
+                                selectBadgeAdapter.dataList = badgeList?.toMutableList() ?: mutableListOf()
                                 contentView.findViewById<RecyclerView>(R.id.recycle_badge).visibility = View.VISIBLE
                                 // Null until the first empty result has inflated the stub.
                                 emptyDataView?.visibility = View.INVISIBLE
@@ -203,7 +203,7 @@ class SelectPortraitACCDialog(val activity:HonorRoomActivity?,val badgeUrl:Strin
                             selectPortraitAdapter.checkedPosition = index
                         }
                     }
-                    selectPortraitAdapter.dataList = list
+                    selectPortraitAdapter.dataList = list?.toMutableList() ?: mutableListOf()
                     contentView.findViewById<RecyclerView>(R.id.recycle_badge).visibility = View.VISIBLE
                     emptyDataView?.visibility = View.INVISIBLE
                 }else{

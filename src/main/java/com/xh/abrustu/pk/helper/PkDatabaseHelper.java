@@ -257,7 +257,7 @@ public class PkDatabaseHelper {
         // getQuestions() must not be null here; an empty list stores the game with no questions.
         for (PkQuestionBean pkQuestionBean : questionBeans) {
             //设置上Pk的gId属性
-            pkQuestionBean.setgId(gId);
+            pkQuestionBean.setGId(gId);
         }
         if (questionBeans.size() > 0) {
             //将题目列表数据保存

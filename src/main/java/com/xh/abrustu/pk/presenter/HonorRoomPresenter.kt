@@ -88,7 +88,7 @@ class HonorRoomPresenter : XhBasePresenter<IHonorRoomView?>() {
                 i++
             }
         }
-        mView?.initSeasonFilterPopupWindow(seasonList)
+        mView?.initSeasonFilterPopupWindow(seasonList?.filterNotNull())
         badgeUrl = extras?.getString("KEY_HEAD_BADGE")
         headPortraitUrl = extras?.getString("KEY_HEAD_PORTRAIT")
         mView?.setHeadInfos(badgeUrl, headPortraitUrl)
@@ -110,7 +110,7 @@ class HonorRoomPresenter : XhBasePresenter<IHonorRoomView?>() {
         // extras.
         val season: Int = seasonList!![selectedSeasonPosition]!!.season
         mView?.showProgress()
-        mModel.requestHornorData(season, object : AbstractOnApiListener<String?>() {
+        mModel.requestHornorData(season, object : AbstractOnApiListener<String>() {
             override fun onSuccess(data: String?) {
                 AppMethodBeat.i(7104)
                 mView?.hideProgress()
@@ -223,7 +223,7 @@ class HonorRoomPresenter : XhBasePresenter<IHonorRoomView?>() {
         val booleanObservable: Observable<Boolean> =
             Observable.create { emitter: ObservableEmitter<Boolean> ->
                 AppMethodBeat.i(7133)
-                mModel.changeBadge(selectedSBadge.id!!, object : AbstractOnApiListener<String?>() {
+                mModel.changeBadge(selectedSBadge.id!!, object : AbstractOnApiListener<String>() {
                     override fun onSuccess(data: String?) {
                         AppMethodBeat.i(7105)
                         // The new url is kept so a later changeHeadInfo with the same badge is
@@ -286,7 +286,7 @@ class HonorRoomPresenter : XhBasePresenter<IHonorRoomView?>() {
         return booleanObservable
     }
 
-    fun onDestroy() {
+    override fun onDestroy() {
         AppMethodBeat.i(7125)
         // Disposing stops a pending change chain from calling back into a destroyed view.
         if (disposable != null && !disposable!!.isDisposed) {

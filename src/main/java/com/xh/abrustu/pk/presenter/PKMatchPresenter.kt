@@ -77,7 +77,7 @@ class PKMatchPresenter(extras: Bundle?) : XhBasePresenter<IPKMatchView>() {
     private val socketListener: BrushSocketManager.BrushSocketListener
 
     init {
-        socketListener = object : BrushSocketManager.BrushSocketListener {
+        socketListener = object : BrushSocketManager.BrushSocketListener() {
 
             override fun onMsgSend(isSuccess: Boolean, msg: String) {
                 LogUtils.d("消息发送", "isSuccess: $isSuccess, msg: $msg")
@@ -555,7 +555,7 @@ class PKMatchPresenter(extras: Bundle?) : XhBasePresenter<IPKMatchView>() {
     /**
      * 页面关闭，停止
      */
-    fun onDestroy() {
+    override fun onDestroy() {
         stopAllCountDownTask()
         // After a successful match the socket is left connected. In any other state it is closed
         // if still open.

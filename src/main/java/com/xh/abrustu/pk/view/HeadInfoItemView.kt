@@ -8,6 +8,6 @@ import com.xh.abrustu.pk.bean.SelectableBadge
  * Implementations return their root view and render one badge with its checked state.
  */
 interface HeadInfoItemView {
-    fun getItemView(): View
+    val itemView: View
     fun bindData(badgeBean: SelectableBadge, isChecked: Boolean)
 }

@@ -9,7 +9,7 @@ interface IPKMatchView : IBasicView {
     fun startPkGame()
     fun showAIMatchFailDialog()
     fun showCanNotExitDialog(cancelMatchFailed: Boolean)
-    fun setSelectedTitle(title: String)
+    fun setSelectedTitle(title: String?)
     fun onMatchingSuccess()
     fun on5SecondsCountdown(index: Int)
     fun stopMatching()

@@ -9,5 +9,5 @@ import com.xh.common.pk.SubjectMilestoneDto
  */
 interface IPKMilestoneView : IBasicView {
     fun refreshSeasonData(subjectMilestoneDtoList: List<SubjectMilestoneDto>)
-    fun initSeasonFilterPopupWindow(seasonList: List<PkHomeEntity.SeasonDtoList>)
+    fun initSeasonFilterPopupWindow(seasonList: List<PkHomeEntity.SeasonDtoList>?)
 }

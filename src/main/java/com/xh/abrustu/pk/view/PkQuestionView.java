@@ -119,7 +119,7 @@ public class PkQuestionView extends BaseFrameLayout {
     public SpellWrongRequest newWrongRequest() {
         String pkId = null;
         if (questionBean != null) {
-            pkId = PkDatabaseHelper.getInstance().query(questionBean.getgId()).getPkId();
+            pkId = PkDatabaseHelper.getInstance().query(questionBean.getGId()).getPkId();
         }
         SpellWrongRequest wrongRequest = new SpellWrongRequest();
         wrongRequest.setId(pkId);

@@ -39,7 +39,7 @@ public class PkRankHeaderView extends BaseFrameLayout {
         if (KotlinUtils.checkContextStatus(context)) {
             Glide.with(context)
                     .load(url)
-                    .error_2(R.mipmap.pk_default_head)
+                    .error(R.mipmap.pk_default_head)
                     .into(headImage);
         }
     }

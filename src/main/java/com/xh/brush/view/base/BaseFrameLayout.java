@@ -20,6 +20,10 @@ public abstract class BaseFrameLayout extends FrameLayout {
      * The inflated layout, or this view itself when layoutId() is 0.
      */
     protected View rootView;
+    /**
+     * The context the view was made with, for the subclasses' toasts, dialogs and image loads.
+     */
+    protected Context context;
     private OnChildViewClickListener onChildViewClickListener;
 
     public BaseFrameLayout(Context context) {
@@ -28,6 +32,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
 
     public BaseFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         if (layoutId() != 0) {
             rootView = LayoutInflater.from(context).inflate(layoutId(), this, false);
             addView(rootView);

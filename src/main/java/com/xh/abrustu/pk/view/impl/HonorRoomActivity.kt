@@ -29,7 +29,7 @@ import com.xh.common.widget.BitmapCopyView
 import com.xh.common.widget.PressEffectImageView
 import com.xh.common.widget.PressEffectTextView
 
-class HonorRoomActivity : BaseActivity(), IHonorRoomView, View.OnClickListener {
+class HonorRoomActivity : BaseActivity<IHonorRoomView?, HonorRoomPresenter>(), IHonorRoomView, View.OnClickListener {
     var seasonPopupWindow: SeasonSelectPopupWindow? = null
     override fun initPresenter(): HonorRoomPresenter {
         return HonorRoomPresenter()
@@ -72,14 +72,14 @@ class HonorRoomActivity : BaseActivity(), IHonorRoomView, View.OnClickListener {
 
     override fun initSeasonFilterPopupWindow(seasonList: List<PkHomeEntity.SeasonDtoList>?) {
         findViewById<CheckBox>(R.id.cb_competition_season).text =
-            (presenter as HonorRoomPresenter).getCurrentSeasonName()
+            (presenter as HonorRoomPresenter).currentSeasonName
         // Each call builds a fresh popup, replacing any earlier one.
         seasonPopupWindow = SeasonSelectPopupWindow()
         seasonPopupWindow?.initSeasonOptions(
             this, seasonList, (presenter as HonorRoomPresenter).selectedSeasonPosition
         )
         // 设置 PopupWindow 的监听事件，用户选择赛季后，重新请求该赛季的数据
-        seasonPopupWindow?.setOnItemClickListener(object : SeasonSelectPopupWindow.OnItemClickListener {
+        seasonPopupWindow?.onItemClickListener = (object : SeasonSelectPopupWindow.OnItemClickListener {
             // Dismiss first, then store the new position before requesting data so the reload uses
             // the chosen season.
             override fun onItemClick(selectedSeason: Int) {
@@ -87,7 +87,7 @@ class HonorRoomActivity : BaseActivity(), IHonorRoomView, View.OnClickListener {
                 (presenter as HonorRoomPresenter).selectedSeasonPosition = (selectedSeason)
                 (presenter as HonorRoomPresenter).requestData()
                 findViewById<CheckBox>(R.id.cb_competition_season).text =
-                    (presenter as HonorRoomPresenter).getCurrentSeasonName()
+                    (presenter as HonorRoomPresenter).currentSeasonName
             }
         })
         // 设置 PopupWindow 的监听事件，用户关闭弹窗后，下拉按钮自动恢复

@@ -20,7 +20,7 @@ import com.xh.common.util.CustomToastUtil
 import com.xh.common.util.TimeUtil
 import kotlinx.android.synthetic.main.activity_pkmatch.*
 
-class PKMatchActivity : BaseActivity(), IPKMatchView, View.OnClickListener {
+class PKMatchActivity : BaseActivity<IPKMatchView, PKMatchPresenter>(), IPKMatchView, View.OnClickListener {
 
     override fun initPresenter(): PKMatchPresenter = PKMatchPresenter(intent.extras)
 
@@ -48,7 +48,7 @@ class PKMatchActivity : BaseActivity(), IPKMatchView, View.OnClickListener {
         // Measuring with unspecified specs gives the circle's size before layout, so the inner
         // radius (half the width) is known in initView.
         iv_inner_circle.measure(0, 0)
-        pk_matching_view.setInnerRadius(iv_inner_circle.measuredWidth / 2f)
+        pk_matching_view.innerRadius = iv_inner_circle.measuredWidth / 2f
 
         anim = iv_lights.background as AnimationDrawable
         // One pulse per countdown tick: scale rises to 1.5 and returns to 1.0 within 1000 ms. The
@@ -59,10 +59,10 @@ class PKMatchActivity : BaseActivity(), IPKMatchView, View.OnClickListener {
             iv_count_down.scaleX = it.animatedValue as Float
             iv_count_down.scaleY = it.animatedValue as Float
         }
-        val titleList = (presenter as PKMatchPresenter).pkMatchingViewTitleList
+        val titleList = (presenter as PKMatchPresenter).getPkMatchingViewTitleList()
         if (!titleList.isNullOrEmpty()) {
             pk_matching_view.setTitleList(titleList)
-            (presenter as PKMatchPresenter).serverId
+            (presenter as PKMatchPresenter).getServerId()
         } else {
             CustomToastUtil.showErrorToast("配置数据异常，请重启应用")
         }
@@ -134,7 +134,7 @@ class PKMatchActivity : BaseActivity(), IPKMatchView, View.OnClickListener {
             if (v.tag as Boolean) {
                 pkMatchCancelDialog = PkMatchCancelDialog()
                 pkMatchCancelDialog?.let {
-                    pkMatchCancelDialog?.setListener(object : DialogCallback{
+                    pkMatchCancelDialog?.listener = (object : DialogCallback(){
                         override fun onConfirm() {
                             // When the presenter allows exit, the screen closes at once. Otherwise
                             // the presenter is asked to cancel the match.
@@ -164,7 +164,7 @@ class PKMatchActivity : BaseActivity(), IPKMatchView, View.OnClickListener {
             val bundle = Bundle()
             bundle.putBoolean("badNetwork", badNetwork)
             reConnectDialog?.arguments = bundle
-            reConnectDialog?.setListener(object : PkMatchReConnectDialog.OnReconnectListener {
+            reConnectDialog?.listener = (object : PkMatchReConnectDialog.OnReconnectListener {
                 override fun onReconnect() {
                     (presenter as PKMatchPresenter).reConnect()
                 }
@@ -175,7 +175,7 @@ class PKMatchActivity : BaseActivity(), IPKMatchView, View.OnClickListener {
 
     override fun showAIMatchFailDialog() {
         val dialog = PkAIMatchFailDialog()
-        dialog.setConfirmCallback { exit() }
+        dialog.confirmCallback = { exit() }
         dialog.show(supportFragmentManager)
     }
 

@@ -20,7 +20,7 @@ import com.xh.common.widget.PressEffectImageView
  * Milestone screen for one season: a three-column subject grid and a histogram, both fed by the
  * presenter, with a popup for picking the season.
  */
-class PKMilestoneActivity : BaseActivity(), IPKMilestoneView, View.OnClickListener {
+class PKMilestoneActivity : BaseActivity<IPKMilestoneView, PKMilestonePresenter>(), IPKMilestoneView, View.OnClickListener {
     override fun getLayoutResId(): Int {
         val layoutResId = R.layout.activity_pk_milestone
         return layoutResId
@@ -70,7 +70,7 @@ class PKMilestoneActivity : BaseActivity(), IPKMilestoneView, View.OnClickListen
      * A new popup is built on each call; the box label and the preselected row both come from the
      * presenter's current season.
      */
-    override fun initSeasonFilterPopupWindow(seasonList: MutableList<PkHomeEntity.SeasonDtoList>?) {
+    override fun initSeasonFilterPopupWindow(seasonList: List<PkHomeEntity.SeasonDtoList>?) {
         AppMethodBeat.i(7249)
         findViewById<CheckBox>(R.id.cb_competition_season).text =
             (presenter as PKMilestonePresenter).getCurrentSeasonName()
@@ -81,7 +81,7 @@ class PKMilestoneActivity : BaseActivity(), IPKMilestoneView, View.OnClickListen
             seasonList,
             (presenter as PKMilestonePresenter).selectedSeasonPosition
         )
-        seasonPopupWindow?.setOnItemClickListener(object :
+        seasonPopupWindow?.onItemClickListener = (object :
             SeasonSelectPopupWindow.OnItemClickListener {
             // The position is stored before requestData, so the request and the new label both use
             // the chosen season.
@@ -126,10 +126,10 @@ class PKMilestoneActivity : BaseActivity(), IPKMilestoneView, View.OnClickListen
     /**
      * The same list drives the grid and the histogram, so they always show one season.
      */
-    override fun refreshSeasonData(subjectMilestoneDtoList: MutableList<SubjectMilestoneDto>) {
+    override fun refreshSeasonData(subjectMilestoneDtoList: List<SubjectMilestoneDto>) {
         AppMethodBeat.i(7251)
-        mAdapter?.subjectBeanList = (subjectMilestoneDtoList)
-        findViewById<HistogramOfMileStoneView>(R.id.histogram).setDataList(subjectMilestoneDtoList)
+        mAdapter?.subjectBeanList = (subjectMilestoneDtoList.toMutableList())
+        findViewById<HistogramOfMileStoneView>(R.id.histogram).dataList = subjectMilestoneDtoList
         AppMethodBeat.o(7251)
     }
 
