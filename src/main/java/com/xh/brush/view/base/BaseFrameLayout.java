@@ -20,9 +20,6 @@ public abstract class BaseFrameLayout extends FrameLayout {
      * The inflated layout, or this view itself when layoutId() is 0.
      */
     protected View rootView;
-    /**
-     * The context the view was made with, for the subclasses' toasts, dialogs and image loads.
-     */
     protected Context context;
     private OnChildViewClickListener onChildViewClickListener;
 
