@@ -90,12 +90,13 @@ public class QuestionManager {
     }
 
     /** The word of a word-book tag as one emission: the word as data, or NET_ERROR. */
-    public Observable<DataSource> getRemoteWordObservable(String tagCode) {
+    @SuppressWarnings("unchecked")
+    public Observable<DataSource<CatalogTagBeanFromNet>> getRemoteWordObservable(String tagCode) {
         return Observable.create(emitter -> CommonApiImpl.getCommonApi().getRemoteWord(tagCode,
                 new AbstractOnApiListener<CatalogTagBeanFromNet>() {
                     @Override
                     public void onSuccess(CatalogTagBeanFromNet data) {
-                        DataSource source = new DataSource();
+                        DataSource<CatalogTagBeanFromNet> source = new DataSource<>();
                         source.setData(data);
                         emitter.onNext(source);
                         emitter.onComplete();
