@@ -1,0 +1,75 @@
+package com.xh.common.doexercise;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import com.xh.abrustu.bookstore.bean.FileDownloadStatus;
+import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
+import com.xh.common.db.DBCore;
+import com.xh.common.db.DBForQuestionUtil;
+import com.xh.common.managers.BookProxyManager;
+import com.xh.common.user.UserManager;
+import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
+import com.zalnerex.launcher.standin.LauncherProvider;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import io.paperdb.Paper;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * The launcher's student with an open user database, and downloaded books: a book database with
+ * its questions, answers, word tags, and a finished download record, of a given book type.
+ */
+final class ExerciseTestBooks {
+
+    private ExerciseTestBooks() {
+    }
+
+    static void logIn(Application app, File settings) throws IOException {
+        try (FileWriter w = new FileWriter(settings)) {
+            w.write("userId=4301\nschoolId=17\nusername=student\nenvironment=1\nsession=s1\n");
+        }
+        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UserManager.getInstance().clear();
+        UserManager.getInstance().init();
+        // What XHApplication does once storage may be written.
+        Paper.init(app);
+        DBCore.init(app);
+    }
+
+    static void logOut() {
+        DBForQuestionUtil.close();
+        System.clearProperty(LauncherProvider.SETTINGS);
+    }
+
+    /** A downloaded book of bookType; each question is {id, stem, system type, answer}. */
+    static SQLiteDatabase book(String bookId, int bookType, String[]... questions) throws Exception {
+        File dir = new File(DBForQuestionUtil.getBookDbPath(bookId));
+        dir.mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "download.db"), null);
+        db.execSQL("CREATE TABLE xh_question (question_id TEXT, parent_question_id TEXT, son_question_ids TEXT,"
+                + " stem_content TEXT, stem_content_type INTEGER, explain_content TEXT, explain_content_type INTEGER,"
+                + " question_system_type INTEGER, system_catalog_id TEXT, drawing_url TEXT, local_drawing_url TEXT,"
+                + " listening_url TEXT, question_user_type INTEGER, difficulty INTEGER, check_type INTEGER,"
+                + " other_field_str TEXT, delete_type INTEGER)");
+        db.execSQL("CREATE TABLE xh_answer (question_id TEXT, answer_index INTEGER, answer_content TEXT,"
+                + " answer_content_type INTEGER, input_type INTEGER, option_num INTEGER, m_keyboard_type TEXT,"
+                + " option_content_file_list TEXT)");
+        for (String[] q : questions) {
+            db.execSQL("INSERT INTO xh_question (question_id, stem_content, stem_content_type, question_system_type,"
+                            + " question_user_type, difficulty, delete_type) VALUES (?, ?, 0, ?, ?, 2, 2)",
+                    new Object[]{q[0], EncryptAndDecryptQuestionUtils.encryptContent(q[1]), q[2], q[2]});
+            db.execSQL("INSERT INTO xh_answer (question_id, answer_index, answer_content, answer_content_type,"
+                    + " input_type, option_num) VALUES (?, 0, ?, 0, 0, 4)", new Object[]{q[0], q[3]});
+        }
+        new FileDownloadStatusDaoHelper().insert(new FileDownloadStatus(bookId, dir.getPath(), 2, 1L));
+        BookProxyManager.getInstance().putBookType(bookId, bookType);
+        return db;
+    }
+}

@@ -1,0 +1,126 @@
+package com.xh.common.doexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.SparseArray;
+import android.widget.TextView;
+
+import com.xh.common.R;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.StudentGameBean;
+import com.xh.common.db.tableBean.StudentQuestionBean;
+import com.xh.common.db.DBCore;
+import com.xh.common.doexercise.beans.DoExerciseExtraFields;
+import com.xh.common.doexercise.ui.impl.KnowledgeGraphSchoolReportActivity;
+import com.xh.common.rules.ScoreLevelRule;
+import com.xh.common.science.controller.DoExerciseSubmitController;
+import com.xh.common.science.entity.ExerciseEntity;
+import com.xh.common.science.helper.ScienceDbHelper;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.util.PreferenceUtil;
+import com.xh.questiontype.bean.QTQuestion;
+import com.xh.questiontype.bean.QTResultEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A science practice: the questions come from the book's database, the student answers one right
+ * and one wrong, the game is finished, and the report it opens shows the score the right answer
+ * earned.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class ScienceExerciseFlowTest {
+
+    private static final String BOOK = "science-book";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
+        ExerciseTestBooks.book(BOOK, 1,
+                new String[]{"q-1", "1 + 2 = ? A.3 B.4", "1", "A"},
+                new String[]{"q-2", "2 + 2 = ? A.3 B.4", "1", "B"}).close();
+        // The book's rule: 3 points a right question, a question passes at 100%.
+        PreferenceUtil.updateStudentBookConfig("[{\"type\":1,\"bookId\":[\"" + BOOK + "\"],\"score\":3,\"accuracy\":1.0}]");
+        ScoreLevelRule.getRenewStudentBookConfig(BOOK);
+    }
+
+    @After
+    public void tearDown() {
+        ExerciseTestBooks.logOut();
+    }
+
+    @Test
+    public void aRightAndAWrongAnswerGiveTheScoreTheReportShows() throws Exception {
+        Activity exercise = Robolectric.buildActivity(Activity.class).setup().get();
+        ScienceDbHelper dbHelper = new ScienceDbHelper(BOOK);
+        ExerciseEntity entity = new ExerciseEntity();
+        entity.bookId = BOOK;
+        entity.bookType = 1;
+        entity.mExtraFields = new DoExerciseExtraFields();
+        DoExerciseSubmitController controller = new DoExerciseSubmitController(exercise, entity, dbHelper, null);
+        entity.mStudentGameBean = controller.initStudentGameBean();
+        entity.questionBeanList = new ArrayList<>(Arrays.asList(question("q-1"), question("q-2")));
+        dbHelper.save2GameTable(entity.mStudentGameBean, entity.questionBeanList);
+
+        answer(controller, entity, dbHelper, 0, true);
+        answer(controller, entity, dbHelper, 1, false);
+        controller.operateWhenGameFinish();
+
+        StudentGameBean game = DBUtil.getStudentGameTable().query(entity.mStudentGameBean.getKId());
+        assertEquals(2, game.getStatus());
+        assertEquals(3.0, game.getNewScore(), 0);
+        assertEquals(1, game.getNewQuestionRight());
+
+        Intent report = shadowOf(exercise).getNextStartedActivity();
+        assertEquals(KnowledgeGraphSchoolReportActivity.class.getName(), report.getComponent().getClassName());
+        Activity reportScreen = Robolectric.buildActivity(KnowledgeGraphSchoolReportActivity.class, report).setup().get();
+        assertEquals("+3", ((TextView) reportScreen.findViewById(R.id.txt_achieve_score)).getText().toString());
+    }
+
+    private static StudentQuestionBean question(String id) {
+        StudentQuestionBean bean = new StudentQuestionBean();
+        bean.setQuestionId(id);
+        bean.setCatalogId("c-1");
+        bean.setType(1);
+        bean.setStatus(1);
+        return bean;
+    }
+
+    /** The question as the book gives it, answered and judged (right or not) as its view does. */
+    private static void answer(DoExerciseSubmitController controller, ExerciseEntity entity, ScienceDbHelper dbHelper,
+                               int index, boolean right) throws Exception {
+        entity.curIndex = index;
+        StudentQuestionBean bean = entity.questionBeanList.get(index);
+        QTQuestion question = dbHelper.getOneQuestion(bean.getQuestionId(), false);
+        QTResultEntity result = new QTResultEntity();
+        result.setProofreadResult((byte) (right ? 1 : 0));
+        SparseArray<QTResultEntity> results = new SparseArray<>();
+        results.put(0, result);
+        question.getQTQuestionEntity().setResultDataSparse(results);
+        entity.curQtQuestion = question;
+        entity.curProofreadResult = controller.getProofreadResult(question, null);
+        entity.curScore = controller.getCurScore(bean, entity.curProofreadResult);
+        entity.curUpLevelScore = controller.getCurUpLevelScore(bean, entity.curProofreadResult);
+        controller.storeQuestionBeforeNext(10, false);
+    }
+}
