@@ -21,6 +21,7 @@ import com.xh.abrustu.homepage.model.impl.TopicListModel;
 import com.xh.abrustu.knowledgegraph.adapter.TagAdapter;
 import com.xh.common.base.CustomLoadMoreModule;
 import com.xh.common.chinesebasics.common.util.ChineseBasicTopicUtil;
+import com.xh.common.classes.InitData;
 import com.xh.common.db.questionBean.QuestionBean;
 import com.xh.common.db.questionBean.TagRelationBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;

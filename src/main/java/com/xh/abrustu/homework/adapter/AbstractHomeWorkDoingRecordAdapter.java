@@ -25,4 +25,20 @@ public abstract class AbstractHomeWorkDoingRecordAdapter extends RecyclerView.Ad
     public abstract List<StudentGameBean> getListBeanList();
 
     public abstract void setListBeanList(List<StudentGameBean> gameBeanList);
+
+    /**
+     * Position of the title row (the header of the original records after the redo records), or
+     * null when the list has none.
+     */
+    public Integer getTitleLayoutPosition() {
+        List<StudentGameBean> list = getListBeanList();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).isTitle) {
+                    return i;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1,5 +1,9 @@
 package com.xh.abrustu.homework.bean;
 
+import com.xh.common.db.tableBean.TagListBean;
+
+import java.util.List;
+
 /**
  * Row of table HOME_WORK_RES_BEAN (columns as HomeWorkResBeanDao gives them).
  */
@@ -370,5 +374,35 @@ public class HomeWorkResBean {
 
     public void setFileDownloadStatus(com.xh.abrustu.bookstore.bean.FileDownloadStatus fileDownloadStatus) {
         this.fileDownloadStatus = fileDownloadStatus;
+    }
+
+    public boolean isWrongQuestionsSwitch() {
+        return wrongQuestionsSwitch;
+    }
+
+    public boolean isWrongRest() {
+        return wrongRest;
+    }
+
+    /** Fields of the homework list's answer that are not columns. */
+    private String tagText;
+    private List<CatalogsBean> catalogs;
+    private List<TagListBean> bookTagDtoList;
+    private List<Integer> questionTypeList;
+
+    public String getTagText() {
+        return tagText;
+    }
+
+    public List<CatalogsBean> getCatalogs() {
+        return catalogs;
+    }
+
+    public List<TagListBean> getBookTagDtoList() {
+        return bookTagDtoList;
+    }
+
+    public List<Integer> getQuestionTypeList() {
+        return questionTypeList;
     }
 }

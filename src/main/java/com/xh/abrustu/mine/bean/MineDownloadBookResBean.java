@@ -140,4 +140,24 @@ public class MineDownloadBookResBean {
     public void setTotalWords(int totalWords) {
         this.totalWords = totalWords;
     }
+
+    /** Filled in on this side: the stored download state of the book and its batch download. */
+    private transient com.xh.abrustu.bookstore.bean.FileDownloadStatus fileDownloadStatus;
+    private transient com.xh.abrustu.batchdownload.BatchDownloadResult batchDownloadResult;
+
+    public com.xh.abrustu.bookstore.bean.FileDownloadStatus getFileDownloadStatus() {
+        return fileDownloadStatus;
+    }
+
+    public void setFileDownloadStatus(com.xh.abrustu.bookstore.bean.FileDownloadStatus fileDownloadStatus) {
+        this.fileDownloadStatus = fileDownloadStatus;
+    }
+
+    public com.xh.abrustu.batchdownload.BatchDownloadResult getBatchDownloadResult() {
+        return batchDownloadResult;
+    }
+
+    public void setBatchDownloadResult(com.xh.abrustu.batchdownload.BatchDownloadResult batchDownloadResult) {
+        this.batchDownloadResult = batchDownloadResult;
+    }
 }

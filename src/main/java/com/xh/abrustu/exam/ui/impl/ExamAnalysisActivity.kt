@@ -42,7 +42,7 @@ class ExamAnalysisActivity : BaseActivity<IExamAnalysisView, ExamAnalysisPresent
         examRecyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = ExamAnalysisAdapter()
         examRecyclerView.adapter = adapter
-        adapter.setOnItemClickListener(object :ExamAnalysisAdapter.OnItemClickListener{
+        adapter.onItemClickListener = (object :ExamAnalysisAdapter.OnItemClickListener{
             override fun onClick(item: ExamAnalysisBean?) {
                 // The clicked item is expected to be non-null; a missing subjectId is passed on as
                 // -1.
@@ -68,7 +68,7 @@ class ExamAnalysisActivity : BaseActivity<IExamAnalysisView, ExamAnalysisPresent
         emptyView?.visibility = View.INVISIBLE
         examRecyclerView.visibility=View.VISIBLE
         val adapter = examRecyclerView.adapter as ExamAnalysisAdapter
-        adapter.setDataList(dataList)
+        adapter.dataList = dataList
         adapter.notifyDataSetChanged()
         // Uses min(size, 5) entries, so 8 exams plot the class ranks of items 0 to 4 and 3 exams
         // plot all three.
@@ -135,7 +135,7 @@ class ExamAnalysisActivity : BaseActivity<IExamAnalysisView, ExamAnalysisPresent
             checkBoxLayout.setChildAdapterListener(this)
             // There is one child per subject; onBindChild fills each child by its index in the
             // same list.
-            checkBoxLayout.checkItemCount = (presenter as ExamAnalysisPresenter).subjectList.size
+            checkBoxLayout.setCheckItemCount((presenter as ExamAnalysisPresenter).subjectList.size)
         } else if (filterDialog != null && !filterDialog!!.isShowing) filterDialog!!.show()
     }
 

@@ -148,7 +148,7 @@ class StudyRecordsFragment : BaseFragment<IStudyRecordsView, XhBasePresenter<ISt
     override fun addDataList(data: List<StudyRecordBean>) {
         // An empty page ends paging. loadMoreComplete is called only when rows were added.
         if(data.isEmpty()) {
-            mAdapter?.loadMoreModule?.setEnableLoadMore(false)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = false
         } else {
             mAdapter?.addData(data)
             mAdapter?.loadMoreModule?.loadMoreComplete()

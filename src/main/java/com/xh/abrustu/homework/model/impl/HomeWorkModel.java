@@ -18,6 +18,7 @@ import com.xh.abrustu.homework.model.IHomeWorkModel;
 import com.xh.abrustu.homework.presenter.IHomeWorkPresenter;
 import com.xh.common.constants.NetConst;
 import com.xh.common.db.DBUtil;
+import com.xh.common.db.daoHelper.IDaoCallBack;
 import com.xh.common.db.tableBean.StudentChineseBasicGameBean;
 import com.xh.common.db.tableBean.StudentEnglishGameBean;
 import com.xh.common.db.tableBean.StudentGameBean;
@@ -154,9 +155,9 @@ public class HomeWorkModel implements IHomeWorkModel {
         homeWorkDaoHelper.loadHomeWorkListAfterTime(lastHomeworkCreatetime,
                 lastHomeworkUpdatetime,
                 isJieCaoHomework,
-                new Consumer<List<HomeWorkResBean>>() {
+                new IDaoCallBack<List<HomeWorkResBean>>() {
                     @Override
-                    public void accept(final List<HomeWorkResBean> homeWorkModels) throws Exception {
+                    public void onDataBaseBack(final List<HomeWorkResBean> homeWorkModels) {
                         ViewHandler.runOnMain(new Runnable() {
                             @Override
                             public void run() {
@@ -172,9 +173,9 @@ public class HomeWorkModel implements IHomeWorkModel {
         homeWorkDaoHelper.loadHomeWorkListBeforeTime(firstHomeworkCreatetime,
                 lastHomeworkUpdatetime,
                 isJieCaoHomework,
-                new Consumer<List<HomeWorkResBean>>() {
+                new IDaoCallBack<List<HomeWorkResBean>>() {
                     @Override
-                    public void accept(final List<HomeWorkResBean> homeWorkModels) throws Exception {
+                    public void onDataBaseBack(final List<HomeWorkResBean> homeWorkModels) {
                         ViewHandler.runOnMain(new Runnable() {
                             @Override
                             public void run() {

@@ -8,5 +8,5 @@ interface HeadViewFactory {
     /**
      * Builds the header for the homework that extras describes.
      */
-    fun getHeadView(context: Context, extras: Bundle) : HomeworkHeadView
+    fun getHeadView(context: Context, extras: Bundle) : HomeworkHeadView?
 }

@@ -44,6 +44,7 @@ public class MineFragment extends BaseFragment implements IMineView {
     ImageView headPortrait;
     @BindView(R.id.iv_badge)
     ImageView ivBadge;
+    View view1;
     @BindView(R.id.strengthCell)
     MineCellView strengthCell;
     @BindView(R.id.studyCell)
@@ -131,7 +132,7 @@ public class MineFragment extends BaseFragment implements IMineView {
 
     @Override
     public void setJudgePortraits() {
-        Glide.with(this).load(R.mipmap.img_judge_portraits).into(headPortrait);
+        Glide.with(getContext()).load(R.mipmap.img_judge_portraits).into(headPortrait);
     }
 
     @Override

@@ -90,7 +90,7 @@ class SpellAdvanceTaskHead(context: Context, extras: Bundle): AbstractHeadView(c
     private fun initData() {
         mContentView.findViewById<TextView>(R.id.tv_homework_teacher).text = teacherName
 
-        mContentView.findViewById<TextView>(R.id.tv_homework_book).text = getBookName()
+        mContentView.findViewById<TextView>(R.id.tv_homework_book).text = bookName
 
         mContentView.findViewById<TextView>(R.id.tv_homework_dead_line).text = deadLineText
 
@@ -104,7 +104,7 @@ class SpellAdvanceTaskHead(context: Context, extras: Bundle): AbstractHeadView(c
 
         // Precedence is deleted, then exempt, then closed, and only the first match is shown. With
         // none, the status view keeps its layout visibility.
-        val statusText = if (getStatus() == 1) "已删除"
+        val statusText = if (status == 1) "已删除"
                 else if (exempt) "已免做"
                 else if (!openStatus) "已关闭"
                 else null

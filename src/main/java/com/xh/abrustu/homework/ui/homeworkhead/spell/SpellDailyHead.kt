@@ -75,7 +75,7 @@ class SpellDailyHead(context: Context, extras: Bundle): AbstractHeadView(context
     private fun initData() {
         mContentView.findViewById<TextView>(R.id.tv_homework_teacher).text = teacherName
 
-        mContentView.findViewById<TextView>(R.id.tv_homework_book).text = getBookName()
+        mContentView.findViewById<TextView>(R.id.tv_homework_book).text = bookName
 
         mContentView.findViewById<TextView>(R.id.tv_assign_content).text = tagText
 
@@ -85,7 +85,7 @@ class SpellDailyHead(context: Context, extras: Bundle): AbstractHeadView(context
 
         // The first match wins: deleted, then exempt, then closed. If none matches, the status
         // view is left untouched.
-        val statusText = if (getStatus() == 1) "已删除"
+        val statusText = if (status == 1) "已删除"
                 else if (exempt) "已免做"
                 else if (!openStatus) "已关闭"
                 else null
