@@ -1,7 +1,5 @@
 package com.xh.abrustu.homework.bean;
 
-import com.xh.common.db.tableBean.TagListBean;
-
 import java.util.List;
 
 /**
@@ -384,25 +382,26 @@ public class HomeWorkResBean {
         return wrongRest;
     }
 
-    /** Fields of the homework list's answer that are not columns. */
-    private String tagText;
-    private List<CatalogsBean> catalogs;
-    private List<TagListBean> bookTagDtoList;
+    /** The homework's word question types, catalogues and word tags as the service sends them; not columns. */
     private List<Integer> questionTypeList;
+    private List<CatalogsBean> catalogs;
+    private List<com.xh.common.db.tableBean.TagListBean> bookTagDtoList;
+    /** The list's label of what the homework asks, shown in the detail's head; not a column. */
+    private String tagText;
 
     public String getTagText() {
         return tagText;
+    }
+
+    public List<Integer> getQuestionTypeList() {
+        return questionTypeList;
     }
 
     public List<CatalogsBean> getCatalogs() {
         return catalogs;
     }
 
-    public List<TagListBean> getBookTagDtoList() {
+    public List<com.xh.common.db.tableBean.TagListBean> getBookTagDtoList() {
         return bookTagDtoList;
-    }
-
-    public List<Integer> getQuestionTypeList() {
-        return questionTypeList;
     }
 }
