@@ -5,6 +5,8 @@ import android.view.View;
 import com.xh.abrustu.homepage.model.impl.TopicListModel;
 import com.xh.common.db.questionBean.QuestionBean;
 
+import java.util.List;
+
 /**
  * Holds the settings for one question view. Setters return this so calls can be chained. Every
  * flag starts false and every reference null until set.
@@ -141,5 +143,47 @@ public class InitData {
      */
     public void setOriginWrongCorrect(boolean originWrongCorrect) {
         isOriginWrongCorrect = originWrongCorrect;
+    }
+
+    /** The question list's ask entry, and a son row's parent question or a parent's son questions. */
+    private boolean isShowAsk;
+    private QuestionBean parent;
+    private List<QuestionBean> sons;
+    private boolean isShowExamScore;
+
+    public boolean isShowAsk() {
+        return isShowAsk;
+    }
+
+    public InitData setShowAsk(boolean showAsk) {
+        isShowAsk = showAsk;
+        return this;
+    }
+
+    public QuestionBean getParent() {
+        return parent;
+    }
+
+    public InitData setParent(QuestionBean parent) {
+        this.parent = parent;
+        return this;
+    }
+
+    public List<QuestionBean> getSons() {
+        return sons;
+    }
+
+    public InitData setSons(List<QuestionBean> sons) {
+        this.sons = sons;
+        return this;
+    }
+
+    public boolean isShowExamScore() {
+        return isShowExamScore;
+    }
+
+    public InitData setShowExamScore(boolean showExamScore) {
+        isShowExamScore = showExamScore;
+        return this;
     }
 }
