@@ -18,6 +18,8 @@ public class StudentQuestionBean {
     private double score;
     private List<Double> studentScoreList;
     private int proof;
+    // 题号（提交时带上，不入库）
+    private String number;
 
     public Long getId() {
         return id;
@@ -97,5 +99,13 @@ public class StudentQuestionBean {
 
     public void setProof(int proof) {
         this.proof = proof;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
     }
 }

@@ -58,7 +58,7 @@ object EmptyDataMergeUtils {
                 if (cached != null) {
                     // Local data is the base; emendState always comes from init, and the other
                     // fields fall back to init only where local leaves them null.
-                    var merge = EmptyDataBean(data = it).apply {
+                    var merge = EmptyDataBean(it).apply {
                         emendState = cached.emendState
                         if (it.isRestRevise == null) {
                             reviseState = cached.isRestRevise ?: false
@@ -110,7 +110,7 @@ object EmptyDataMergeUtils {
                 if (cached != null) {
                     // The reverse of merge: init is the base, local emendState always overrides,
                     // and other fields override only when local sets them.
-                    var merge = EmptyDataBean(data = cached).apply {
+                    var merge = EmptyDataBean(cached).apply {
                         emendState = it.emendState
                         if (it.isShowImage != null) {
                             showImage = it.isShowImage ?: false

@@ -101,7 +101,7 @@ object FileToHwUtils {
             }
             if (!workKey.isNullOrEmpty() && graphicsFileMap.isNotEmpty()) {
                 val xhHwImageDir: String =
-                    FileUtils.getInstance().getXhHwImageDir(workKey!!)
+                    FileUtils.instance.getXhHwImageDir(workKey!!)
                 val xhHwImageDirFile = File(xhHwImageDir)
                 if (!xhHwImageDirFile.exists()) xhHwImageDirFile.mkdirs()
                 for ((key, value) in graphicsFileMap) {

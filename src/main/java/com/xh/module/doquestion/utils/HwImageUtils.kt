@@ -4,7 +4,7 @@ object HwImageUtils {
 
     /**xhhw image file*/
     fun getXhHwImagePath(workKey: String, questionId: String, emptyIndex: Int): String {
-        val baseDir = FileUtils.getInstance().getXhHwImageDir(workKey)
+        val baseDir = FileUtils.instance.getXhHwImageDir(workKey)
         val fileName = getHwImageFileName(questionId, emptyIndex)
         return baseDir + fileName
     }
@@ -13,7 +13,7 @@ object HwImageUtils {
      * This returns the same path as getXhHwImagePath, since both use the XhHw image directory.
      */
     fun getYzyHwImagePath(workKey: String, questionId: String, emptyIndex: Int): String {
-        val baseDir = FileUtils.getInstance().getXhHwImageDir(workKey)
+        val baseDir = FileUtils.instance.getXhHwImageDir(workKey)
         val fileName = getHwImageFileName(questionId, emptyIndex)
         return baseDir + fileName
     }

@@ -164,7 +164,7 @@ object HwToFileUtils {
 
     /**将笔迹图片目录中的文件添加到待压缩的文件列表中*/
     private fun addToHwImageFile(sourceFileList: MutableList<File>, workKey: String) {
-        val parentFile = File(FileUtils.getInstance().getXhHwImageDir(workKey))
+        val parentFile = File(FileUtils.instance.getXhHwImageDir(workKey))
         val fileCol = FileUtils.getFile(parentFile)
         // A missing or empty image directory adds nothing to the zip.
         if (fileCol.isNullOrEmpty()) {

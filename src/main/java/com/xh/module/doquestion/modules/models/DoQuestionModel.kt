@@ -55,7 +55,7 @@ class DoQuestionModel : BaseRequestModel() {
         val beans = ArrayList<ResourceBean>()
         mParentTopicMap.clear()
         resourceBeen.forEach { bean ->
-            if (!bean.isTitle) {
+            if (!bean.isTitle()) {
                 val questionId = bean.questionId
                 // runCatching drops a bean whose type lookup or clone throws. That bean is left
                 // out of both the result and the parent map.
@@ -96,13 +96,13 @@ class DoQuestionModel : BaseRequestModel() {
                 callback.callbackFail("题目资源是空的")
                 return@executor
             }
-            val helpTopics = ApiWidgetQuestion.instance.stuDataService
+            val helpTopics = ApiWidgetQuestion.getInstance().stuDataService
                 .getHelpedQuestionIds(paperId)
-            val doneQuestionInfo = ApiWidgetQuestion.instance.stuDataService
+            val doneQuestionInfo = ApiWidgetQuestion.getInstance().stuDataService
                 .getDoneQuestionInfo(paperId)
             val list = ArrayList<SelectQuestionBean>()
             for (itemBean in resources) {
-                if (itemBean.isTitle) continue
+                if (itemBean.isTitle()) continue
                 val systemType = itemBean.systemType
                 // Big questions of type 7 or 9 never get a selection row.
                 if (systemType == 7 || systemType == 9) continue
@@ -141,7 +141,7 @@ class DoQuestionModel : BaseRequestModel() {
     ) {
         Task.getInstance().executor {
             val noProofreadQuestions =
-                ApiWidgetQuestion.instance.stuDataService.getNotProofQuestionInfo(
+                ApiWidgetQuestion.getInstance().stuDataService.getNotProofQuestionInfo(
                     paperId,
                 )
             // A null result from the service is reported as false.

@@ -29,15 +29,15 @@ class ProofreadWorkModel : BaseRequestModel() {
         // Returns null when there are no beans or the service map is null. Returns an empty list
         // when nothing matches.
         if (!resourceBeen.isNullOrEmpty()) {
-            val questionFilesMap = ApiWidgetQuestion.instance.stuDataService.getCanProofQuestionInfo(studentWorkId)
+            val questionFilesMap = ApiWidgetQuestion.getInstance().stuDataService.getCanProofQuestionInfo(studentWorkId)
             if (questionFilesMap != null) {
                 val beans = ArrayList<ResourceBean>()
                 // Only questions whose id is a key are kept. Each value is a count compared with
                 // the number of answer files.
                 val keySet = questionFilesMap.keys
                 resourceBeen.forEach { bean->
-                    if (!bean.isTitle) {
-                        bean.showAnswer=showAnswer()
+                    if (!bean.isTitle()) {
+                        bean.setShowAnswer(showAnswer())
                         val questionId = bean.questionId
                         try {
                             val systemType: Int =
@@ -49,7 +49,7 @@ class ProofreadWorkModel : BaseRequestModel() {
                                     // Children are filtered by key only, with no count check.
                                     // Children without a questionBean are dropped.
                                     for (resourceBean in childList) {
-                                        resourceBean.showAnswer=showAnswer()
+                                        resourceBean.setShowAnswer(showAnswer())
                                         val bean2 = resourceBean.questionBean
                                         if (bean2 != null && keySet.contains(bean2.questionId)) {
                                             beans.add(resourceBean)
@@ -94,14 +94,14 @@ class ProofreadWorkModel : BaseRequestModel() {
     ) {
         Task.getInstance().executor {
             val questionFilesMap: Map<String, Int>? =
-                ApiWidgetQuestion.instance.stuDataService.getNotProofQuestionInfo(
+                ApiWidgetQuestion.getInstance().stuDataService.getNotProofQuestionInfo(
                     paperId,
                 )
             val list = ArrayList<SelectQuestionBean>()
             // Null topics give an empty list that is still reported as success. Big questions are
             // neither expanded nor excluded, so every non-title gets a row.
             topics?.forEach { bean ->
-                if (!bean.isTitle) {
+                if (!bean.isTitle()) {
                     bean.questionBean
                     val questionId = bean.questionId
                     val answers = bean.answers

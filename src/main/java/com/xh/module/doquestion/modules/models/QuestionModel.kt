@@ -122,7 +122,7 @@ class QuestionModel: BaseRequestModel() {
     }
     private fun requestQuestion(topicInfo: PaperQuestionInfoBean, questionIds: Set<String>): Flow<List<QuestionBean>>{
         val apiRequest = getApiRequestWithTiKuService(HttpRequestMethod.POST, "/api/v4/questions/queryQuestions")
-            .setParams(QuestionListReq(questionIds))
+            .setParams(QuestionListReq(questionIds.toMutableSet()))
         val type: Type = object : TypeToken<List<QuestionBean>>() {}.type
         return flow { emit(ApiRequestHelper.sendAsSuspend<List<QuestionBean>>(apiRequest, type)) }
             .catchXhNetTip("获取题目数据失败")
@@ -144,16 +144,16 @@ class QuestionModel: BaseRequestModel() {
                             val countAverage = ScoreUtil.average(score, answerFiles.size)
                             val lastIndex = answerFiles.size - 1
                             answerFiles.forEachIndexed { index, answerFile ->
-                                answerFile.blankScore = if (lastIndex == index) score - countAverage * index else countAverage
+                                answerFile.setBlankScore(if (lastIndex == index) score - countAverage * index else countAverage)
                             }
                         }
                     }else{//无有效本地分值时直接使用网络给的分值
                         answerFiles?.forEach { answerFile ->
-                            answerFile.blankScore = answerFile.score
+                            answerFile.setBlankScore(answerFile.score.toDouble())
                         }
                         // Without a positive paper score, the question's own total replaces it, so
                         // topicScore is never left at 0 when the server gives a total.
-                        score = question.totalScores
+                        score = question.totalScores.toDouble()
                     }
                     question.topicScore = score
                 }

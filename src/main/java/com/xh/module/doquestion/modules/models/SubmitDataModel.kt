@@ -62,7 +62,7 @@ class SubmitDataModel(paperId: String, userId: Long, resourceBeanList: List<Reso
         this.resourceBeanList = resourceBeanList
     }
 
-    override fun start() {
+    fun start() {
         readData()
     }
 
@@ -205,7 +205,7 @@ class SubmitDataModel(paperId: String, userId: Long, resourceBeanList: List<Reso
     private fun getSubmitParams(stuQuestionMap: Map<String, StudentQuestionBean>): DoQuestionSubmitReq {
         resourceBeanList?.let {
             it.forEach { resource ->
-                if (!resource.isTitle) {
+                if (!resource.isTitle()) {
                     val questionId = resource.questionId
                     // The lookup uses paperId, so only beans whose workKey equals paperId receive
                     // a number and questionScore.

@@ -34,7 +34,7 @@ class SubmitModel : BaseRequestModel() {
      * 从数据库查询做题状态（DoWorkState 表中的 doWorkType），
      * 没有记录时回调 0
      * */
-    fun checkDoWorkState(paperId: String, callback: RequestCallback<Int>) {
+    fun checkDoWorkState(paperId: String, callback: RequestCallback<Int?>) {
         Task.getInstance().executor {
             // When there is no row for paperId, the callback gets 0.
             val doWorkState = DoWorkStateDaoImpl.getInstance().query(paperId) as DoWorkStateBean?
@@ -63,9 +63,9 @@ class SubmitModel : BaseRequestModel() {
             if (resourceBeanList == null || resourceBeanList.isEmpty()) {
                 continuation.resumeWithException(CustomException("题目数据是空的"))
             } else {
-                val userId = UserFactory.get().userId
+                val userId = UserFactory.get().getUserId()
                 SubmitDataModel(paperId, userId, resourceBeanList, object: RequestCallback<DoQuestionSubmitReq>() {
-                    override fun onSuccess(t: DoQuestionSubmitReq?) {
+                    override fun onSuccess(t: DoQuestionSubmitReq) {
                         // A null result is turned into a failure, so the flow never emits null.
                         t?.let {
                             continuation.resume(it)

@@ -39,7 +39,7 @@ class ProofreadFragment : BaseFragment<ProofreadFragmentViewModel>(), IException
              // The flag is written into the bean before it is serialized, so it travels both
              // inside the bean and as its own argument; with a null bean only the argument carries
              // it.
-             bean?.matchCase = isAutoProofreadMatchCase //是否是自动匹配案例
+             bean?.setMatchCase(isAutoProofreadMatchCase) //是否是自动匹配案例
             args.putString(KEY_STUDENT_WORK_ID, studentWorkId)
             args.putSerializable(KEY_RESOURCE, bean)
             args.putBoolean(KEY_AUTO_PROOFREAD_MATCH_CASE, isAutoProofreadMatchCase)
@@ -79,7 +79,7 @@ class ProofreadFragment : BaseFragment<ProofreadFragmentViewModel>(), IException
         }
         // Listening taps open the shared player with the resource's listening URL; image taps open
         // the image screen with the given URL or Base64 data.
-        qtContent?.event?.setOnListeningClickListener { _, listeningUrl, _ ->
+        qtContent?.getEvent()?.setOnListeningClickListener { _, listeningUrl, _ ->
             onShowListeningPlayer()
         }?.setOnImageClickListener { urlOrBase64 ->
             RouterManager.showQuestionImgAct(context, urlOrBase64)

@@ -49,9 +49,9 @@ open class BaseWorkViewModel : BaseViewModel() {
                 }
                 submitModel.clearDoQuestionData(paperId, topics)
                 // Stored answers are already cleared when successBlock runs.
-                successBlock.invoke(answerId)
+                successBlock.invoke(answerId.orEmpty())
             }
-            catch { _, _ ->
+            catch { _ ->
                 //作业提交失败
                 DoWorkStateDaoImpl.setCurrentDoWorkType(
                     paperId,

@@ -31,7 +31,7 @@ class DoQuestionFragmentViewModel : BaseViewModel() {
      */
     fun loadData(block: (data: ResourceBean?) -> Unit) {
         // Written onto the bean on every load; a null bean skips this and block receives null.
-        mBean?.matchCase = isAutoProofreadMatchCase
+        mBean?.setMatchCase(isAutoProofreadMatchCase)
         block.invoke(mBean)
     }
 

@@ -23,7 +23,7 @@ class DoQuestionViewModel : BaseWorkViewModel() {
     val topicLiveData = MutableLiveData<List<ResourceBean>>()
     private val model: DoQuestionModel by lazy { DoQuestionModel() }
 
-    fun getTopicResourceBenn(): List<ResourceBean> = model.topicResourceBean
+    fun getTopicResourceBenn(): List<ResourceBean>? = model.topicResourceBean
 
     fun initData(pId: String?, proofreadBlock: () -> Unit, submitBlock: () -> Unit) {
         // A null id becomes an empty string so paperId is always set here. onSubmit and the later

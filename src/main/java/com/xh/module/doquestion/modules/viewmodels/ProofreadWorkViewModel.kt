@@ -29,13 +29,13 @@ class ProofreadWorkViewModel: BaseWorkViewModel() {
 
     fun initData(pId: String?, submitBlock: () -> Unit) {
         paperId = pId ?: ""
-        submitModel.checkDoWorkState(paperId, object : RequestCallback<Int>() {
+        submitModel.checkDoWorkState(paperId, object : RequestCallback<Int?>() {
             override fun onSuccess(t: Int?) {
                 // work states 13 and 14 mean the topics are already finished, so submit right after loading
                 val isSubmit = t == 13 || t == 14
                 // Questions load only after the work-state check succeeds, so isSubmit is known
                 // before submitBlock can fire.
-                questionModel.getPagerQuestionsByPagerId(paperId, true).request {
+                request(questionModel.getPagerQuestionsByPagerId(paperId, true)) {
                     success {
                         getQuestionInfo(it, isSubmit, submitBlock)
                     }
@@ -50,9 +50,9 @@ class ProofreadWorkViewModel: BaseWorkViewModel() {
             "未取到题目ID".toast()
             return
         }
-        questionModel.getQuestion(topicInfo, true).map {
+        request(questionModel.getQuestion(topicInfo, true).map {
             model.getData(paperId, it)
-        }.request {
+        }) {
             success {
                 // A null result is published as an empty list, so observers never receive null.
                 topicLiveData.value = it ?: arrayListOf()
@@ -65,7 +65,7 @@ class ProofreadWorkViewModel: BaseWorkViewModel() {
 
     fun initUnDoWorkInfo(successBlock: (ArrayList<SelectQuestionBean>?) -> Unit, errorBlock: (Array<String>) -> Unit) {
         // topicLiveData.value is null until getQuestionInfo has succeeded.
-        model.initNotProofreadTopic(paperId, topicLiveData.value, object : RequestCallback<ArrayList<SelectQuestionBean>>() {
+        model.initNotProofreadTopic(paperId, topicLiveData.value, object : RequestCallback<ArrayList<SelectQuestionBean>?>() {
             override fun onSuccess(t: ArrayList<SelectQuestionBean>?) {
                 DoWorkStateDaoImpl.setCurrentDoWorkType(paperId, 12)
                 successBlock.invoke(t)

@@ -19,8 +19,7 @@ interface IEmptyData {
      * emendState: 纠正状态，仅教师批改存在
      * 0-未纠正, 1-正确的, 2-已纠正, 3-错误的
      */
-    val emendState: Int
-
+    var emendState: Int
     /**
      * In the nullable flags here and below, null means the value was not recorded, which is
      * different from false.
@@ -28,8 +27,8 @@ interface IEmptyData {
     val isRestRevise: Boolean?
     val isLocalRevise: Boolean?
 
-    val answerImgLeftMargin: Int?
-    val answerImgTopMargin: Int?
+    var answerImgLeftMargin: Int?
+    var answerImgTopMargin: Int?
     /**
      * area:空域（顶部、选项）
      */
@@ -50,25 +49,21 @@ interface IEmptyData {
      * Note that stuProof and tchProof below use opposite codes for an underline: 1 for stuProof, 0
      * for tchProof.
      */
-    val studentWorkId: String
-
+    var studentWorkId: String
     /**
      * 学生自批判断对错：1:有下划线，0:无下划线(特殊)
      */
-    val stuProof: Int?
+    var stuProof: Int?
     /**
      * 教师批改判断对错：0:有下划线(错)，1:无下划线(对)
      */
-    val tchProof: Int?
-
+    var tchProof: Int?
     /**
      * 教师批改填写的分数
      */
-    val writeScore: Double?
+    var writeScore: Double?
     /**
      * 教师批改填写的分数
      */
-    val writeScoreText: String
-
-
+    var writeScoreText: String?
 }

@@ -15,5 +15,5 @@ interface IHandwriting {
 
     val questionId: String
 
-    val workKey: String
+    var workKey: String
 }

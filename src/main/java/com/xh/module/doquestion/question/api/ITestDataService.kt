@@ -12,14 +12,14 @@ interface ITestDataService {
      * @param masterStuWorkId
      * @param studentWorkId
      */
-    fun getEmptyData(masterStuWorkId: String, studentWorkId: String): List<IEmptyData>
+    fun getEmptyData(masterStuWorkId: String, studentWorkId: String): List<IEmptyData>?
 
-    fun getTopicData(masterStuWorkId: String, studentWorkId: String): List<ITopicData>
+    fun getTopicData(masterStuWorkId: String, studentWorkId: String): List<ITopicData>?
 
     /**
      * 获取做题手写笔记的数据,根据卷子的唯一id和题目id去取
      */
-    fun getHandwritingByStuDoing(masterStuWorkId: String, studentWorkId: String, questionIds: Collection<String>): List<IHandwriting>
+    fun getHandwritingByStuDoing(masterStuWorkId: String, studentWorkId: String, questionIds: Collection<String>): List<IHandwriting>?
 
     fun getHandwritingFilePath(masterWorkKey: String, workKey: String, callback: IDataCallback<String>)
 }

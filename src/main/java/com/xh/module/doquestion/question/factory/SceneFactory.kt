@@ -8,7 +8,7 @@ import com.xh.questiontype.scene.QTBaseScene
 import com.xh.questiontype.scene.QTDoingScene
 import com.xh.questiontype.scene.QTSceneFactory
 
-class SceneFactory : QTSceneFactory() {
+internal class SceneFactory : QTSceneFactory() {
     private var onSceneListener: OnSceneListener? = null
 
     fun setOnSceneListener(onSceneListener: OnSceneListener?) {
@@ -18,7 +18,7 @@ class SceneFactory : QTSceneFactory() {
     /**
      * Returns a new QTDoingScene on every call, whatever question is passed in.
      */
-    override fun <S : QTBaseScene?> initDoingScene(qtQuestion: QTQuestion): S {
+    override fun <S : QTBaseScene> initDoingScene(qtQuestion: QTQuestion): S {
         AppMethodBeat.i(113936)
         // Unchecked cast: S is erased at runtime, so if a caller expects another QTBaseScene
         // subtype, the ClassCastException is thrown where the result is used, not here.
@@ -27,7 +27,7 @@ class SceneFactory : QTSceneFactory() {
         return scene
     }
 
-    override fun <S : QTBaseScene?> initProofreadScene(qtQuestion: QTQuestion): S {
+    override fun <S : QTBaseScene> initProofreadScene(qtQuestion: QTQuestion): S {
         AppMethodBeat.i(113941)
         val scene = ProofreadScene() as S
         AppMethodBeat.o(113941)

@@ -166,11 +166,11 @@ class ProofreadScene : QTBaseScene() {
             // 判断用户是否修改了: 半对/全对/错
             if (newProofreadResult != entity.proofreadResult) {// 批阅结果已经改变
                 entity.proofreadResult = newProofreadResult
-                entity.proofreadResultChanged = true
+                entity.setProofreadResultChanged(true)
                 // When the score was cleared, the new result is still stored and reported
                 // (0x1000), but it is not flagged as changed.
                 if (isInvalidCorrectScore) { // 如果需要置误,则不再置"已修改"的标志
-                    entity.proofreadResultChanged = false
+                    entity.setProofreadResultChanged(false)
                 }
                 changedEvent = changedEvent or 0x1000
             }
@@ -319,9 +319,8 @@ class ProofreadScene : QTBaseScene() {
         val csv = llCorrect.findViewById<CustomProofCorrectScoreView>(R.id.qt_csv) // 批改修改分数的View
 
         // 对/错
-        gone(wrongIv)
-        gone(rightIv)
-
+        wrongIv.gone()
+        rightIv.gone()
         // The label is 1-based: index 2 shows "3". It starts selected when it matches the entity's
         // selectedIndex.
         numTv.isSelected = questionEntity.selectedIndex == index
@@ -359,10 +358,10 @@ class ProofreadScene : QTBaseScene() {
 
         // 批改分数
         if (isShowCorrect) {
-            visible(llCorrect)
+            llCorrect.visible()
             setCorrectScoreData(csv, questionContent.questionSystemType, answer, qrEntity)
         } else {
-            gone(llCorrect)
+            llCorrect.gone()
         }
 
         // 是否显示正确答案
@@ -531,9 +530,8 @@ class ProofreadScene : QTBaseScene() {
         val separatorView = vgProofread.findViewById<View>(R.id.qt_separator_view)
 
         // 对/错
-        gone(wrongIv)
-        gone(rightIv)
-
+        wrongIv.gone()
+        rightIv.gone()
         // 如果是第一题,去掉"|"虚线
         if (0 == index) {
             // The first row has no leading separator, so the list does not start with a divider.
@@ -547,7 +545,7 @@ class ProofreadScene : QTBaseScene() {
 
         // 作答结果
         if (isLatexFormula) {// LaTeX公式
-            val fontSize = qtQuestion.textSize
+            val fontSize = qtQuestion.textSize.toFloat()
             val stuReplySpanBuilder = SpannableStringBuilder("学生: ")
             QTLatexUtils.appendLatexStuReplySpan(stuReplySpanBuilder, stuReply, fontSize)
             // 设置学生作答

@@ -238,14 +238,14 @@ abstract class AbstractQuestionView : LinearLayout, ISubclassMethod, QTQuestionV
         if (isFlag(flag, 1024)) { //老师批阅
             mWriteData?.onChangeByTchCorrect(workKey!!, questionId!!, type, resultEntity, *qtStuInfo)
             // Listeners are notified only after the write has been issued.
-            getEvent().onTchCorrectChangeListener?.onTchCorrectChange(questionId!!)
+            getEvent().getOnTchCorrectChangeListener()?.onTchCorrectChange(questionId!!)
         }
         if (isFlag(flag, 2048)) { //老师批阅-修改【批注标记-打勾打叉修改标记】
             mWriteData?.onChangeByTchCorrectRevise(workKey!!, questionId!!, type, resultEntity, *qtStuInfo)
         }
         if (isFlag(flag, 4096) || isFlag(flag, 65536) || isFlag(flag, 131072)) { //批注标记
             mWriteData?.onChangeByProof(workKey!!, questionId!!, type, resultEntity, *qtStuInfo)
-            getEvent().onProofChangeListener?.onProofChange(questionId!!)
+            getEvent().getOnProofChangeListener()?.onProofChange(questionId!!)
         }
         if (isFlag(flag, 8192)) { //批注标记-答案缩展
             mWriteData?.onChangeByShowAnswerImage(workKey!!, questionId!!, type, resultEntity)
@@ -256,7 +256,7 @@ abstract class AbstractQuestionView : LinearLayout, ISubclassMethod, QTQuestionV
         }
     }
 
-    protected fun getSceneFactory(): SceneFactory {
+    internal fun getSceneFactory(): SceneFactory {
         if (sceneFactoryField == null) {
             // The factory is created lazily and then reused for the lifetime of this view.
             synchronized(SceneFactory::class) { sceneFactoryField = SceneFactory() }
@@ -288,9 +288,9 @@ abstract class AbstractQuestionView : LinearLayout, ISubclassMethod, QTQuestionV
             showAnswer = false
         } else {
             this.workKey = workKey
-            this.questionId = questionInfo.getStem().questionId
-            this.parentQuestionId = questionInfo.getStem().parentId
-            this.systemType = questionInfo.getStem().systemType
+            this.questionId = questionInfo.stem.questionId
+            this.parentQuestionId = questionInfo.stem.parentId
+            this.systemType = questionInfo.stem.systemType
             val question = QuestionUtils.getQuestion(questionInfo, getClientType(), getSceneType())
             showAnswer = question.isShowAnswer
             // A missing workKey or reader only skips reading stored data; the question is still

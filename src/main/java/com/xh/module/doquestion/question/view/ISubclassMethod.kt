@@ -9,25 +9,25 @@ import com.xh.module.doquestion.question.data.write.IWriteData
 interface ISubclassMethod {
 
   /** 布局id  */
-  val layoutId: Int
+  fun getLayoutId(): Int
 
   /** 客户端类型  */
-  val clientType: Int
+  fun getClientType(): Int
 
   /** 场景类型  */
-  val sceneType: Int
+  fun getSceneType(): Int
 
   /**
    * 获取读取数据
    * @return 读取数据实现
    */
-  val readData: IReadData?
+  fun getReadData(): IReadData?
 
   /**
    * 获取写入数据
    * @return 写入数据实现
    */
-  val writeData: IWriteData?
+  fun getWriteData(): IWriteData?
 
   /**
    * 初始化视图

@@ -40,26 +40,26 @@ object QuestionUtils {
     // default there.
     if (clientType == 1) {
       // 客户端类型为1时直接展示答案和解析
-      qtQuestion.showExplain = true
-      qtQuestion.showAnswer = true
+      qtQuestion.setShowExplain(true)
+      qtQuestion.setShowAnswer(true)
     } else {
-      qtQuestion.showExplain = false
+      qtQuestion.setShowExplain(false)
       // Comparing with TRUE makes a null isShowAnswer hide the answer, just like false.
-      qtQuestion.showAnswer = java.lang.Boolean.TRUE == info.isShowAnswer
-      qtQuestion.showSimilarQuestion = info.isShowSimilarQuestion
+      qtQuestion.setShowAnswer(java.lang.Boolean.TRUE == info.isShowAnswer)
+      qtQuestion.setShowSimilarQuestion(info.isShowSimilarQuestion)
     }
     qtQuestion.clientType = clientType
     qtQuestion.sceneType = sceneType
-    qtQuestion.autoProofreadMatchCase = info.isMatchCase
-    qtQuestion.hideStem = false
-    qtQuestion.showCountdown = false
-    qtQuestion.oldStyle = false
+    qtQuestion.setAutoProofreadMatchCase(info.isMatchCase)
+    qtQuestion.setHideStem(false)
+    qtQuestion.setShowCountdown(false)
+    qtQuestion.setOldStyle(false)
     qtQuestion.qtQuestionEntity = getQuestionEntity(info.stem, info.answers)
     // Only scenes 5 and 7 start expanded. Other scenes keep the default.
     if (sceneType == 5
       || sceneType == 7
     ) {
-      qtQuestion.expand = true
+      qtQuestion.setExpand(true)
     }
     AppMethodBeat.o(115716)
     return qtQuestion
@@ -78,22 +78,22 @@ object QuestionUtils {
     AppMethodBeat.i(115722)
     val entity = QTQuestionEntity()
     entity.questionContent = QTQuestionContent().apply {
-      questionId = stem.getQuestionId()
-      parentQuestionId = stem.getParentId()
-      stemContent = stem.getStemContent()
-      stemContentType = stem.getStemContentType()
-      fileDrawingUrl = stem.getDrawingUrl()
-      fileListeningUrl = stem.getListeningUrl()
-      explainContent = stem.getExplainContent()
-      explainContentType = stem.getExplainContentType()
-      sonQuestionIds = stem.getSonQuestionIds()
+      questionId = stem.questionId
+      parentQuestionId = stem.parentId
+      stemContent = stem.stemContent
+      stemContentType = stem.stemContentType
+      fileDrawingUrl = stem.drawingUrl
+      fileListeningUrl = stem.listeningUrl
+      explainContent = stem.explainContent
+      explainContentType = stem.explainContentType
+      sonQuestionIds = stem.sonQuestionIds
       // 题目类型
-      val systemType = stem.getSystemType()
+      val systemType = stem.systemType
       questionSystemType = systemType
       // 处理自动批改的走法
       proofreadType = getProofreadType(systemType)
       // 学科
-      subjectType = stem.getSubjectId()
+      subjectType = stem.subjectId
       // 处理选项
       val count = answers.size
       // With no answers, answerFileList is never assigned rather than set to an empty list.
@@ -117,13 +117,13 @@ object QuestionUtils {
   private fun getQuestionAnswer(answer: IQuestionAnswer): QTQuestionAnswer {
     AppMethodBeat.i(115724)
     val questionAnswer = QTQuestionAnswer().apply {
-      index = answer.getIndex()
-      inputType = answer.getInputType()
-      optionsNum = answer.getOptionsNum()
-      answerContent = answer.getAnswerContent()
-      answerContentType = answer.getAnswerContentType()
-      keyboardType = answer.getKeyboard()
-      score = answer.getBlankScore()
+      index = answer.index
+      inputType = answer.inputType
+      optionsNum = answer.optionsNum
+      answerContent = answer.answerContent
+      answerContentType = answer.answerContentType
+      keyboardType = answer.keyboard
+      score = answer.blankScore
     }
     AppMethodBeat.o(115724)
     return questionAnswer

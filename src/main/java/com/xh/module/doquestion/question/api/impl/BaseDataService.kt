@@ -44,13 +44,13 @@ open class BaseDataService internal constructor() : IBaseDataService {
         val handwritings = HandwritingDaoImpl.readData(workKey)
         // The converter returns a map from work key to path. Only this key's entry is passed on,
         // so a missing entry gives a success with null.
-        HwToFileUtils.convert(handwritings, object : IDataCallback<Map<String?, String?>> {
+        HwToFileUtils.convert(handwritings, object : IDataCallback<Map<String, String>> {
             override fun onDataFailure(errMsg: String) {
                 // Conversion errors are passed on unchanged.
                 callback.onDataFailure(errMsg)
             }
 
-            override fun onDataSuccess(t: Map<String?, String?>?) {
+            override fun onDataSuccess(t: Map<String, String>?) {
                 val path = t?.get(workKey)
                 callback.onDataSuccess(path)
             }
@@ -62,7 +62,7 @@ open class BaseDataService internal constructor() : IBaseDataService {
      * null counts as false, so topic data is deleted.
      */
     override fun deleteData(workKeys: Collection<String>, isTchCorrect: Boolean?) {
-        CommonUtils.deleteList(workKeys) {
+        CommonUtils.deleteList<String, Any>(workKeys) {
             ConvertHistoryDaoImpl.delete(it)
             EmptyDataDaoImpl.delete(it)
             ReviseEmptyDataDaoImpl.delete(it)
@@ -79,7 +79,7 @@ open class BaseDataService internal constructor() : IBaseDataService {
      * Revise empty data and student question rows are left in place.
      */
     override fun deleteAllCorrectData(workKeys: Collection<String>, isTchCorrect: Boolean?) {
-        CommonUtils.deleteList(workKeys) {
+        CommonUtils.deleteList<String, Any>(workKeys) {
             ConvertHistoryDaoImpl.delete(it)
             EmptyDataDaoImpl.delete(it)
             HandwritingDaoImpl.delete(it)
@@ -95,7 +95,7 @@ open class BaseDataService internal constructor() : IBaseDataService {
      * history are also removed, so the next path request converts again.
      */
     override fun deleteReviseData(workKeys: Collection<String>, isTchCorrect: Boolean?) {
-        CommonUtils.deleteList(workKeys) {
+        CommonUtils.deleteList<String, Any>(workKeys) {
             ConvertHistoryDaoImpl.delete(it)
             ReviseEmptyDataDaoImpl.delete(it)
             HandwritingDaoImpl.delete(it)

@@ -63,7 +63,7 @@ class DoQuestionView : AbstractQuestionView {
     }
 
     fun bindData(workKey: String?, info: IQuestionInfo?, callback: IExceptionCallback?) {
-        onSuperBindData(workKey, info, null, sceneFactory, callback)
+        onSuperBindData(workKey, info, null, getSceneFactory(), callback)
     }
 
     override fun beforeSetQuestion(question: QTQuestion) {
@@ -144,7 +144,7 @@ class DoQuestionView : AbstractQuestionView {
             str.append("Null")
         }
         writeLog(workKey, str.toString())
-        val questionInfo: QTQuestionEntity = getQuestionView().question.qtQuestionEntity
+        val questionInfo: QTQuestionEntity = questionView.question.qtQuestionEntity
         // This runs before the type 10 return, so the question is stored for every type.
         StuQuestionBeanHelper.storeStuDoQuestion(workKey, questionId, questionInfo)
         var content: QTQuestionContent = questionInfo.questionContent;
@@ -195,7 +195,7 @@ class DoQuestionView : AbstractQuestionView {
                     emptyDataBean = map[key];
                     if (emptyDataBean == null) {
                         // A blank with no stored row gets a fresh answer-area (area 2) row.
-                        emptyDataBean = EmptyDataDaoImpl.autoCreateEmptyDataBean(workKey, questionId, emptyIndex, 2);
+                        emptyDataBean = EmptyDataDaoImpl.autoCreateEmptyDataBean(workKey, questionId, emptyIndex, 2)!!;
                     }
                     // 若题目求助了
                     if(isHelped) {
@@ -272,7 +272,7 @@ class DoQuestionView : AbstractQuestionView {
             EmptyDataDaoImpl.saveData(emptyDataList);
         }
 
-        val rootDir: String = FileUtils.getInstance().getXhHwImageDir(workKey)
+        val rootDir: String = FileUtils.instance.getXhHwImageDir(workKey)
 
         val bitmapList = questionView.getStuReplyListBitmap();
         if (bitmapList != null) {
@@ -284,7 +284,7 @@ class DoQuestionView : AbstractQuestionView {
             // no stale image stays behind.
             for ((offset: Int, item: Bitmap?) in bitmapList.withIndex()){
                 bitmapItem = item;
-                fileName = HwImageUtils.getHwImageFileName(questionId, offset)
+                fileName = HwImageUtils.getHwImageFileName(questionId!!, offset)
                 if (bitmapItem == null){
                     FileUtils.deleteFile(rootDir + fileName)
                 }else {

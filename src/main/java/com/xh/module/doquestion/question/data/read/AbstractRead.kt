@@ -55,7 +55,7 @@ abstract class AbstractRead : IReadData {
         val seekHelp = topicData?.isHelped ?: false
         // Without topic data, seekHelp is false. Every result receives it, and it overrides
         // proofread state and score.
-        question.seekHelp = seekHelp
+        question.setSeekHelp(seekHelp)
         //[答案，带标记答案] 图片地址
         if (question is YzyQtQuestion) {
             question.answerUrlList = topicData?.answerUrlList
@@ -130,7 +130,7 @@ abstract class AbstractRead : IReadData {
     /**
      * 获取本地判断题状态数据
      */
-    protected abstract fun getLocalEmptyData(workKey: String, questionId: String): List<IEmptyData>
+    protected abstract fun getLocalEmptyData(workKey: String, questionId: String): List<IEmptyData>?
 
     /**
      * 获取本地题目状态数据
@@ -140,7 +140,7 @@ abstract class AbstractRead : IReadData {
     /**
      * 获取本地手写数据
      */
-    protected abstract fun getLocalHandwriting(workKey: String, questionId: String): List<IHandwriting>
+    protected abstract fun getLocalHandwriting(workKey: String, questionId: String): List<IHandwriting>?
 
     /**
      * 获取试卷学生答案
@@ -390,7 +390,7 @@ abstract class AbstractRead : IReadData {
         // reviseState 2 turns the teacher re-revise flag on over the empty data value. Other
         // states keep what getQTResultEntry set.
         if (topicData != null && topicData.reviseState == 2) {
-            entity.reviseData.tchRepeatRevise = true
+            entity.reviseData.setTchRepeatRevise(true)
         }
     }
 
@@ -515,11 +515,11 @@ abstract class AbstractRead : IReadData {
         // YzyResultEntity.
         val result = resultEntity ?: YzyResultEntity()
         result.index = index
-        result.seekHelp = seekHelp
+        result.setSeekHelp(seekHelp)
         result.inputType = inputType ?: 3
 
         //判断题状态数据
-        result.showAnswerImg = emptyStateData?.isShowImage ?: false
+        result.setShowAnswerImg(emptyStateData?.isShowImage ?: false)
         // Margins are only written when present, so an absent value keeps the previous margin.
         emptyStateData?.answerImgLeftMargin?.let {
             result.answerImgLeftMargin = it
@@ -532,7 +532,7 @@ abstract class AbstractRead : IReadData {
         if (seekHelp) {
             // Seeking help forces proofread result 2 and clears the scores, ignoring teacher and
             // student state.
-            result.showProofreadRed = true
+            result.setShowProofreadRed(true)
             result.proofreadResult = 2
             result.correctScore = null
             result.score = -1.0
@@ -547,18 +547,18 @@ abstract class AbstractRead : IReadData {
             when {
                 //学生和老师都没有判断题状态 显示默认状态
                 tchDataState == null && stuDataState == null -> {
-                    result.showProofreadRed = true
+                    result.setShowProofreadRed(true)
                     result.proofreadResult = 2
                 }
                 //老师批改 [显示批改状态]
                 tchDataState != null && tchDataState != 0 -> {
-                    result.showProofreadRed = true
+                    result.setShowProofreadRed(true)
                     // toByte keeps the low 8 bits, so values above 127 wrap; 200 becomes -56.
                     result.proofreadResult = tchDataState.toByte()
                 }
                 //老师未批改 显示学生数据
                 else -> {
-                    result.showProofreadRed = !TextUtils.isEmpty(emptyStateData?.writeScoreText)
+                    result.setShowProofreadRed(!TextUtils.isEmpty(emptyStateData?.writeScoreText))
                     result.proofreadResult = (stuDataState ?: 0).toByte()
                 }
             }
@@ -575,14 +575,11 @@ abstract class AbstractRead : IReadData {
         }
 
         //展板
-        result.exhibition = emptyStateData?.isShowBoard ?: false
-
+        result.setExhibition(emptyStateData?.isShowBoard ?: false)
         //老师重新复批状态
-        result.tchRepeatRevise = emptyStateData?.isRestRevise ?: false
-
+        result.setTchRepeatRevise(emptyStateData?.isRestRevise ?: false)
         //本地复批状态
-        result.repeatRevise = emptyStateData?.isLocalRevise ?: false
-
+        result.setRepeatRevise(emptyStateData?.isLocalRevise ?: false)
         //修订状态
         if (result is YzyResultEntity) {
             // Only YzyResultEntity carries emendState, defaulting to 0.

@@ -3,7 +3,7 @@ package com.xh.module.doquestion.question.api.view.listener
 /**
  * * description: 听力播放列表 监听器
  */
-interface OnListeningClickListener {
+fun interface OnListeningClickListener {
     /**
      * isPlay carries the requested play state for this question's listening audio.
      */
