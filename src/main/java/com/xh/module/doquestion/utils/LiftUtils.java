@@ -266,7 +266,7 @@ public class LiftUtils {
 
                 /*序号处理*/
                 int numberIndex = itemData.getInfo().getPosition();
-                int numIndex = itemData.getInfo().getNumber();
+                String numIndex = itemData.getInfo().getNumber();
                 int optionsLimit = 2;
 
                 //可选排序状态

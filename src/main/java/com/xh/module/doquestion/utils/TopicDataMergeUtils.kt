@@ -19,7 +19,7 @@ object TopicDataMergeUtils {
         // A positive local reviseState wins. Otherwise init's is kept. Answer URLs always come
         // from init.
         if (locaReviseState > 0) {
-            bean.setReviseState(locaReviseState)
+            bean.reviseState = locaReviseState
         } else {
             bean.reviseState = init.reviseState
         }

@@ -497,7 +497,7 @@ public class YzyDoingFactor {
             clickHolder.sectionIndex = j;
             clickHolder.sectionStatus = sectionStatus;
             clickHolder.color = sectionNumColor;
-            formatSectionBuilder.setSpan(new XHSubSectionSpan<SectionClickHolder>(textSize, clickHolder, options),
+            formatSectionBuilder.setSpan(new XHSubSectionSpan<>(textSize, clickHolder, options),
                     start, formatSectionBuilder.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -272,7 +272,7 @@ class DoQuestionView : AbstractQuestionView {
             EmptyDataDaoImpl.saveData(emptyDataList);
         }
 
-        val rootDir: String = FileUtils.instance.getXhHwImageDir(workKey)
+        val rootDir: String = FileUtils.instance.getXhHwImageDir(workKey!!)
 
         val bitmapList = questionView.getStuReplyListBitmap();
         if (bitmapList != null) {

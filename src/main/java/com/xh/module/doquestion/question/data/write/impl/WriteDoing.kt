@@ -66,7 +66,7 @@ class WriteDoing : AbstractWrite() {
                     // stuProof is set to 0 only when it is still null, so a stored manual proof
                     // survives a change in tchProof.
                     if (emptyDataBean.stuProof == null) {
-                        emptyDataBean.setStuProof(0)
+                        emptyDataBean.stuProof = 0
                     }
                     isUpdate = true
                 }
@@ -168,8 +168,7 @@ class WriteDoing : AbstractWrite() {
         val autoProofreadScore = QTDoingFactor.autoProofreadMultiSubSectionType(qtQuestionContent, sparse)
         // tchProof is overwritten on every call and the record is saved unconditionally, unlike
         // the single-answer path, which saves only on change. stuProof is left as it is.
-        emptyDataBean.setTchProof(autoProofreadScore.toInt())
-
+        emptyDataBean.tchProof = autoProofreadScore.toInt()
         if (emptyDataBean.existDoing != existDoing) {
             emptyDataBean.setExistDoing(existDoing)
         }
@@ -206,7 +205,7 @@ class WriteDoing : AbstractWrite() {
                 if (originLeftMargin != null && originLeftMargin == newLeftMargin) {
                     // 值未变化，不保存
                 } else {
-                    emptyDataBean.setAnswerImgLeftMargin(newLeftMargin)
+                    emptyDataBean.answerImgLeftMargin = newLeftMargin
                     isUpdate = true
                 }
             }
@@ -216,7 +215,7 @@ class WriteDoing : AbstractWrite() {
                 if (originTopMargin != null && originTopMargin == newTopMargin) {
                     // 值未变化，不保存
                 } else {
-                    emptyDataBean.setAnswerImgTopMargin(newTopMargin)
+                    emptyDataBean.answerImgTopMargin = newTopMargin
                     isUpdate = true
                 }
             }
@@ -251,14 +250,14 @@ class WriteDoing : AbstractWrite() {
             val originLeftMargin = emptyDataBean.answerImgLeftMargin
             val newLeftMargin = entity.answerImgLeftMargin
             if (originLeftMargin == null || originLeftMargin != newLeftMargin) {
-                emptyDataBean.setAnswerImgLeftMargin(entity.answerImgLeftMargin)
+                emptyDataBean.answerImgLeftMargin = entity.answerImgLeftMargin
                 isUpdate = true
             }
 
             val originTopMargin = emptyDataBean.answerImgTopMargin
             val newTopMargin = entity.answerImgTopMargin
             if (originTopMargin == null || originTopMargin != newTopMargin) {
-                emptyDataBean.setAnswerImgTopMargin(entity.answerImgTopMargin)
+                emptyDataBean.answerImgTopMargin = entity.answerImgTopMargin
                 isUpdate = true
             }
 

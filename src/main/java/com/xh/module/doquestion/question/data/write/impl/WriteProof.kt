@@ -24,11 +24,11 @@ class WriteProof : AbstractWrite() {
         val score = entity.correctScore
         val emptyDataBean = getEmptyDataBeanOrAutoCreate(workKey, questionId, area, entity.index)
         //【覆盖】学生校对标识（人为校对）
-        emptyDataBean.setStuProof(entity.proofreadResult.toInt())
+        emptyDataBean.stuProof = entity.proofreadResult.toInt()
         // 【不变】老师校对标识
 //        原始score
-        emptyDataBean.setWriteScoreText(score)
-        emptyDataBean.setWriteScore(NumberUtil.toDouble(score, 0.0))
+        emptyDataBean.writeScoreText = score
+        emptyDataBean.writeScore = NumberUtil.toDouble(score, 0.0)
         //覆盖写入
         EmptyDataDaoImpl.saveData(emptyDataBean)
         writeLog(
