@@ -23,7 +23,7 @@ import com.xh.common.util.Utils;
  * Rows of the task list: icon, name, progress, total points and an action button whose label comes
  * from showStatus.
  */
-public class TaskListAdapter extends BaseLoadMoreRecyclerViewAdapter<TaskBean> {
+public class TaskListAdapter extends BaseLoadMoreRecyclerViewAdapter {
 
 
     public TaskListAdapter(Context context) {

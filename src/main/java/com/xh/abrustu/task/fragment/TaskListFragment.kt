@@ -34,11 +34,13 @@ class TaskListFragment : BaseRefreshRecyclerControllerFragment<TaskBean>() {
      * there, the ?. call skips attaching it.
      */
     override fun createAdapter(): IListAdapter<TaskBean> {
+        // The adapter is written without its row type; its rows are TaskBeans.
+        @Suppress("UNCHECKED_CAST")
         return TaskListAdapter(
             context
         ).also {
             this.taskListAdapter = it
-        }
+        } as IListAdapter<TaskBean>
     }
 
     override fun initView() {
