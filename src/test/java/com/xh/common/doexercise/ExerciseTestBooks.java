@@ -7,9 +7,12 @@ import android.os.Environment;
 import com.xh.abrustu.bookstore.bean.FileDownloadStatus;
 import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
 import com.xh.common.db.DBCore;
+import com.xh.common.db.DBUtil;
 import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.managers.BookProxyManager;
+import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
+import com.xh.common.util.LocalLogManager;
 import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -20,6 +23,8 @@ import io.paperdb.Paper;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * The launcher's student with an open user database, and downloaded books: a book database with
@@ -43,9 +48,39 @@ final class ExerciseTestBooks {
         DBCore.init(app);
     }
 
-    static void logOut() {
+    /** Closes the books and forgets the user's database and paper book, which the app keeps in statics. */
+    static void logOut() throws Exception {
         DBForQuestionUtil.close();
+        DBCore.getDaoMaster().getDatabase().close();
+        clearStatics(DBCore.class, "daoMaster", "daoSession");
+        clearStatics(DBUtil.class, null);
+        clearStatics(PaperDBManager.class, "sBook");
+        // The practice wrote its local log, which the log manager keeps for the next screens.
+        delete(new File(LocalLogManager.getInstance().getDirPath()));
+        UserManager.getInstance().clear();
         System.clearProperty(LauncherProvider.SETTINGS);
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    /** Sets the named static fields (null: every static object field that is not final) to null. */
+    private static void clearStatics(Class<?> type, String... names) throws Exception {
+        for (Field field : type.getDeclaredFields()) {
+            int mod = field.getModifiers();
+            boolean named = names == null || java.util.Arrays.asList(names).contains(field.getName());
+            if (named && Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
     }
 
     /** A downloaded book of bookType; each question is {id, stem, system type, answer}. */

@@ -65,7 +65,7 @@ public class ScienceExerciseFlowTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ExerciseTestBooks.logOut();
     }
 
