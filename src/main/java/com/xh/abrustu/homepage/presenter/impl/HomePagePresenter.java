@@ -672,7 +672,7 @@ public class HomePagePresenter extends XhBasePresenter<IHomePageView> implements
     @Override
     public void jump2StudentBookDetailPage(Activity activity, BookBean bookBean) {
         Intent intent = new Intent();
-        String bookType = bookBean.getType();
+        int bookType = bookBean.getType();
         if (BookUtil.isEnglish(bookType) || BookUtil.isSpellWords(bookType)
                 || BookUtil.isChineseBasic(bookType)) {
             intent.setClass(activity, StudentBookDetailArtsActivity.class);

@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and the batch-download label. It serves as the presenter's view and as the pull-to-refresh and
  * PK timer listener.
  */
-public class HomePageFragment extends BaseFragment<HomePagePresenter> implements IHomePageView, SwipeRefreshLayout.OnRefreshListener,
+public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresenter> implements IHomePageView, SwipeRefreshLayout.OnRefreshListener,
         PkHomeTimerHelper.OnTimerChangedListener {
 
     /**
@@ -308,7 +308,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
 
     @Override
     public void setJudgePortraits() {
-        Glide.with(this).load(R.mipmap.img_judge_portraits).into(mProfileImage);
+        Glide.with(getActivity()).load(R.mipmap.img_judge_portraits).into(mProfileImage);
     }
 
     /**
