@@ -71,6 +71,18 @@ public class AppExitTest {
     public void tearDown() {
         System.setSecurityManager(null);
         System.clearProperty(LauncherProvider.SETTINGS);
+        // The exit's log goes to the app's external files, which outlive the test.
+        deleteDir(RuntimeEnvironment.getApplication().getExternalFilesDir(null));
+    }
+
+    private static void deleteDir(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+                child.delete();
+            }
+        }
     }
 
     @Test
