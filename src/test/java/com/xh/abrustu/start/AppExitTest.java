@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.util.LocalLogManager;
 import com.zalnerex.launcher.standin.LauncherProvider;
 import com.zalnerex.provider.core.CPVDContract;
 import com.zalnerex.service.lib.R;
@@ -71,8 +72,11 @@ public class AppExitTest {
     public void tearDown() {
         System.setSecurityManager(null);
         System.clearProperty(LauncherProvider.SETTINGS);
-        // The exit's log goes to the app's external files, which outlive the test.
-        deleteDir(RuntimeEnvironment.getApplication().getExternalFilesDir(null));
+        // The exit's log outlives the test.
+        String logDir = LocalLogManager.getInstance().getDirPath();
+        if (logDir != null) {
+            deleteDir(new File(logDir));
+        }
     }
 
     private static void deleteDir(File dir) {
