@@ -30,9 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * XHApplication ends the app when the launcher logs out and when usage control refuses a screen:
@@ -69,10 +72,13 @@ public class AppExitTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.setSecurityManager(null);
         System.clearProperty(LauncherProvider.SETTINGS);
-        // The exit's log outlives the test.
+        // The exit's log (written on the log's own thread) outlives the test.
+        Field executor = LocalLogManager.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(null)).submit(() -> { }).get(5, TimeUnit.SECONDS);
         String logDir = LocalLogManager.getInstance().getDirPath();
         if (logDir != null) {
             deleteDir(new File(logDir));
