@@ -50,7 +50,7 @@ class SchemeActivity : BaseActivity<IBasicView, DefPresenter<IBasicView>>() {
         return false
     }
 
-    override fun getLaunchIntent(): Intent? {
+    fun getLaunchIntent(): Intent? {
         return null
     }
 
@@ -77,7 +77,7 @@ class SchemeActivity : BaseActivity<IBasicView, DefPresenter<IBasicView>>() {
     }
 
     private fun noSupport(text: String = "暂不支持，请升级应用") {
-        toast(text)
+        text.toast()
         log("noSupport $text")
         finish()
     }
