@@ -142,12 +142,11 @@ public class GameManagerRequest {
                 Gson gson = builder.create();
                 // This path sends the bean as a JSON string built here, not as a bean handed to
                 // HttpBaseReq. That is what lets the exclusion strategy above take effect.
-                GameApiImpl.getGameApi().depthStudyGame(gson.toJson(bean), url, new AbstractOnApiListener() {
+                GameApiImpl.getGameApi().depthStudyGame(gson.toJson(bean), url, new AbstractOnApiListener<GameCommitResponseBean>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        // The listener result is cast to GameCommitResponseBean and handed to the
-                        // callback re-serialized as a JSON string.
-                        GameCommitResponseBean result = (GameCommitResponseBean) o;
+                    public void onSuccess(GameCommitResponseBean result) {
+                        // The service's answer is handed to the callback re-serialized as a JSON
+                        // string.
                         // The callback may be null. Then success and failure are both dropped
                         // silently.
                         if (httpCallBack != null) {

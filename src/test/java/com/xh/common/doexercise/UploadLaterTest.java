@@ -1,0 +1,123 @@
+package com.xh.common.doexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.xh.abrustu.main.service.MainService;
+import com.xh.common.base.XHApplication;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.StudentGameBean;
+import com.xh.common.db.tableBean.StudentQuestionBean;
+import com.xh.common.science.helper.ScienceDbHelper;
+import com.xh.standin.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A science game finished while the service could not be reached stays on the device, and is
+ * uploaded later through MainService: the service gets the game with its questions, and the game
+ * is marked uploaded with the knowledge nodes the service answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class UploadLaterTest {
+
+    private static final String BOOK = "science-book";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
+        ExerciseTestBooks.book(BOOK, 1, new String[]{"q-1", "1 + 2 = ? A.3 B.4", "1", "A"}).close();
+        File seed = tmp.newFolder("backend");
+        File submit = new File(seed, "api/v2/depthStudy/students/_/game");
+        submit.mkdirs();
+        Files.write(new File(submit, "POST.json").toPath(), ("{\"hasKnowledgeTree\":true,\"exerciseList\":"
+                + "[{\"nodeId\":\"n-1\",\"name\":\"addition\",\"mastery\":0.8,\"oldMastery\":0.5}]}").getBytes(StandardCharsets.UTF_8));
+        backend = new BackendServer(seed);
+        System.setProperty("xh.server.default", backend.start(0));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("xh.server.default");
+        backend.stop();
+        ExerciseTestBooks.logOut();
+    }
+
+    @Test
+    public void aGameFinishedOfflineIsUploadedLater() throws Exception {
+        StudentGameBean game = finishedGame();
+
+        assertEquals(1, upload(game));
+        List<String> sent = backend.received("POST", "/api/v2/depthStudy/students/4301/game");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("\"questionId\":\"q-1\""));
+        StudentGameBean stored = DBUtil.getStudentGameTable().query(game.getKId());
+        assertEquals(5, stored.getStatus());
+        assertEquals("n-1", stored.getNodes().get(0).getNodeId());
+    }
+
+    @Test
+    public void aRefusedUploadLeavesTheGameToUploadAgain() throws Exception {
+        new File(tmp.getRoot(), "backend/api/v2/depthStudy/students/_/game/POST.json").delete();
+        StudentGameBean game = finishedGame();
+
+        assertEquals(2, upload(game));
+        assertEquals(3, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
+    }
+
+    /** A finished science game of one right question, stored on the device. */
+    private static StudentGameBean finishedGame() {
+        StudentGameBean game = new StudentGameBean();
+        game.setBookId(BOOK);
+        game.setBookType("1");
+        game.setStatus(2);
+        game.setScore(3);
+        List<StudentQuestionBean> questions = new ArrayList<>();
+        StudentQuestionBean question = new StudentQuestionBean();
+        question.setQuestionId("q-1");
+        question.setCatalogId("c-1");
+        question.setType(1);
+        question.setRight(1);
+        question.setStatus(2);
+        questions.add(question);
+        new ScienceDbHelper(BOOK).save2GameTable(game, questions);
+        return game;
+    }
+
+    /** Uploads the game through the service the Application has bound, as the report and history screens do; the code it reports. */
+    private static int upload(StudentGameBean game) throws InterruptedException {
+        MainService service = XHApplication.getXHApplication().getMainServer();
+        AtomicInteger result = new AtomicInteger();
+        service.exeNetForUploadOneGame(BOOK, game.getKId(), 1, (code, msg) -> result.set(code));
+        long end = System.currentTimeMillis() + 10_000;
+        while (result.get() == 0 && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return result.get();
+    }
+}
