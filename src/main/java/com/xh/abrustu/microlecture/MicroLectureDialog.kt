@@ -56,11 +56,11 @@ class MicroLectureDialog : BaseDialogFragment(), View.OnClickListener {
             )
         )
         mAdapter = MicroLectureAdapter()
-        mAdapter.setListener(object : MicroLectureAdapter.OnLectureClickListener {
-            override fun onLectureClick(url: String, lectureId: String) {
-                onLectureClickCallback?.onMicroLectureClick(url, lectureId)
+        mAdapter.listener = object : MicroLectureAdapter.OnLectureClickListener {
+            override fun onLectureClick(url: String?, lectureId: String?) {
+                onLectureClickCallback?.onMicroLectureClick(url ?: "", lectureId ?: "")
             }
-        })
+        }
         recyclerView.adapter = mAdapter
         // The list stays empty until the request succeeds. Each initView sends one request.
         requestData()

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.signature.StringSignature
 import com.google.gson.Gson
+import com.xh.questiontype.bean.QTQuestion
 import java.io.File
 import java.io.FileOutputStream
 import java.math.BigDecimal
@@ -123,6 +124,12 @@ class KotlinUtils {
         fun getBookRankDesc(count: Int, rank: Int): String {
             val desc = "上周做题${count}道"
             return if (rank > 0) "$desc  班级排名第${rank}名" else desc
+        }
+
+        /** The id of the question that qtQuestion shows (null when it holds no content). */
+        @JvmStatic
+        fun getQuestionIdByQtQuestion(qtQuestion: QTQuestion?): String? {
+            return qtQuestion?.getQTQuestionEntity()?.questionContent?.questionId
         }
     }
 }

@@ -29,6 +29,11 @@ public class ViewHandler {
         }
     }
 
+    /** The same, for work of a screen (owner); the work itself checks that the screen is there. */
+    public static void runOnMain(Runnable runnable, Object owner) {
+        runOnMain(runnable);
+    }
+
     public static void runOnMainDelayed(Runnable runnable, long delayMillis) {
         getHandler().postDelayed(runnable, delayMillis);
     }

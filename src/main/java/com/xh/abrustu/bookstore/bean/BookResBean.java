@@ -130,4 +130,15 @@ public class BookResBean {
     public void setTextBookVersion(int textBookVersion) {
         this.textBookVersion = textBookVersion;
     }
+
+    /** The stored download state of the book; not a column, filled in on this side. */
+    private transient FileDownloadStatus fileDownloadStatus;
+
+    public FileDownloadStatus getFileDownloadStatus() {
+        return fileDownloadStatus;
+    }
+
+    public void setFileDownloadStatus(FileDownloadStatus fileDownloadStatus) {
+        this.fileDownloadStatus = fileDownloadStatus;
+    }
 }

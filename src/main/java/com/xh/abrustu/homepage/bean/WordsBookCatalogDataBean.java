@@ -26,6 +26,8 @@ public class WordsBookCatalogDataBean {
     public static class ResponseBody {
         private int classId;
         private List<WordsCatalogListBean> studentCatalog;
+        /** The catalogue as the teacher's version of the answer names it. */
+        private List<WordsCatalogListBean> catalogList;
         private List<TagListBean> tagList;
 
         public int getClassId() {
@@ -34,6 +36,10 @@ public class WordsBookCatalogDataBean {
 
         public List<WordsCatalogListBean> getStudentCatalog() {
             return studentCatalog;
+        }
+
+        public List<WordsCatalogListBean> getCatalogList() {
+            return catalogList;
         }
 
         public List<TagListBean> getTagList() {

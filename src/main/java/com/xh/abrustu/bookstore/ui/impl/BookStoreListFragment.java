@@ -192,7 +192,7 @@ public class BookStoreListFragment extends BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(EventMsg msg) {
-        switch (msg.action) {
+        switch (msg.getAction()) {
             case "bookStoreItemClick":
                 // Adapters are created with their fragment's hashCode as tag, so item events whose
                 // tag belongs to another instance of this fragment are ignored here.
@@ -202,7 +202,7 @@ public class BookStoreListFragment extends BaseFragment
                 ((BookStoreListPresenter) presenter).startBookDetail(activity, (BookResBean) msg.getObject());
                 break;
             case "eventBookStoreGradeSelect":
-                QuestionUserTypeBean bean = (QuestionUserTypeBean) msg.object;
+                QuestionUserTypeBean bean = (QuestionUserTypeBean) msg.getObject();
                 ((BookStoreListPresenter) presenter).setGradeId(bean.getId());
                 ((BookStoreListPresenter) presenter).setGrade(bean.getName());
                 tvForwardBooksStore.setText(((BookStoreListPresenter) presenter).getSpannable(activity));

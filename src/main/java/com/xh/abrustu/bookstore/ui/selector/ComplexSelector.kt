@@ -33,7 +33,8 @@ class ComplexSelector(
     callback: SelectionsCallback<ComplexBean>
 ) : View.OnClickListener {
 
-    private var selectionsBean: ComplexBean = ComplexBean()
+    var selectionsBean: ComplexBean = ComplexBean()
+        private set
     private val selectCallback: SelectionsCallback<ComplexBean> = callback
     private val mContext: FragmentActivity = context
     private val bundle: Bundle? = context.intent.extras

@@ -307,7 +307,7 @@ public class RankingFragment extends BaseFragment<IRankingView, RankingPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(EventMsg msg) {
-        String msgAction = msg.action;
+        String msgAction = msg.getAction();
         // The action must be non-null, because a switch on a null String throws
         // NullPointerException.
         switch (msgAction) {

@@ -1,0 +1,76 @@
+package com.xh.standin.backend;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import com.xh.common.user.UserManager;
+import com.zalnerex.launcher.standin.LauncherProvider;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/**
+ * For screen tests: student 10001 logged in through the launcher stand-in, and the backend
+ * stand-in on 127.0.0.1 answering from a seed folder of the test's own (write), stopped after the
+ * test.
+ */
+public class SeededBackend extends ExternalResource {
+
+    private final TemporaryFolder tmp = new TemporaryFolder();
+    private BackendServer server;
+    private File seed;
+
+    @Override
+    protected void before() throws Throwable {
+        tmp.create();
+        File settings = tmp.newFile("launcher.properties");
+        Files.write(settings.toPath(), "userId=10001\nschoolId=501\nusername=student\nenvironment=1\nsession=s1\n"
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UserManager.getInstance().clear();
+        UserManager.getInstance().init();
+        seed = tmp.newFolder("backend");
+        server = new BackendServer(seed);
+        System.setProperty("xh.server.default", server.start(0));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("xh.server.default");
+        System.clearProperty(LauncherProvider.SETTINGS);
+        tmp.delete();
+    }
+
+    /** Seeds the answer of method (GET.json, POST.json, ...) at path ("_" for any segment). */
+    public void write(String path, String method, String body) throws IOException {
+        File file = new File(seed, path + "/" + method + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void remove(String path, String method) {
+        new File(seed, path + "/" + method + ".json").delete();
+    }
+
+    public BackendServer server() {
+        return server;
+    }
+
+    /** Lets the main looper and the background requests run for about a second and a half. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}
