@@ -58,7 +58,7 @@ class MicroLectureDialog : BaseDialogFragment(), View.OnClickListener {
         mAdapter = MicroLectureAdapter()
         mAdapter.listener = object : MicroLectureAdapter.OnLectureClickListener {
             override fun onLectureClick(url: String?, lectureId: String?) {
-                onLectureClickCallback?.onMicroLectureClick(url ?: "", lectureId ?: "")
+                onLectureClickCallback?.onMicroLectureClick(url.orEmpty(), lectureId.orEmpty())
             }
         }
         recyclerView.adapter = mAdapter
