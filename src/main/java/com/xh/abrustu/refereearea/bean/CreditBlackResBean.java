@@ -1,5 +1,9 @@
 package com.xh.abrustu.refereearea.bean;
 
+import com.xh.abrustu.pk.PkPortraitBean;
+
+import java.util.List;
+
 /**
  * Row of table CREDIT_BLACK_RES_BEAN (columns as CreditBlackResBeanDao gives them).
  */
@@ -79,5 +83,12 @@ public class CreditBlackResBean {
 
     public void setJustice(int justice) {
         this.justice = justice;
+    }
+
+    /** The student's portrait entries as the blacklist answer sends them; not a column. */
+    private List<PkPortraitBean> studentHeaderInfoList;
+
+    public List<PkPortraitBean> getStudentHeaderInfoList() {
+        return studentHeaderInfoList;
     }
 }
