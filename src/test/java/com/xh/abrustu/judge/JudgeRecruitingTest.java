@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.xh.abrustu.R;
 import com.xh.abrustu.refereearea.ui.impl.JudgeApplyActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.util.Utils;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
 
 /**
  * J72, becoming a judge: the recruiting screen asks the backend whether the student may enrol;
@@ -41,6 +43,7 @@ public class JudgeRecruitingTest {
         TextView report = activity.findViewById(R.id.tv_start_report);
         assertEquals("小法官报名", report.getText().toString());
 
+        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
         report.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(JudgeApplyActivity.class.getName(), next.getComponent().getClassName());
@@ -53,6 +56,7 @@ public class JudgeRecruitingTest {
         TextView report = activity.findViewById(R.id.tv_start_report);
         assertEquals("已报名", report.getText().toString());
 
+        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
         report.performClick();
         SeededBackend.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());

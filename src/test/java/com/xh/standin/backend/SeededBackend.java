@@ -1,10 +1,14 @@
 package com.xh.standin.backend;
 
+import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.xh.common.base.XHApplication;
 import com.xh.common.user.UserManager;
 import com.zalnerex.launcher.standin.LauncherProvider;
+
+import io.paperdb.Paper;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -18,7 +22,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * For screen tests: student 10001 logged in through the launcher stand-in, and the backend
+ * For screen tests (under BoundXHApplication): student 10001 logged in through the launcher
+ * stand-in, the key-value store and user database open as at the start, and the backend
  * stand-in on 127.0.0.1 answering from a seed folder of the test's own (write), stopped after the
  * test.
  */
@@ -36,8 +41,14 @@ public class SeededBackend extends ExternalResource {
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // What XHApplication sets up at start for a logged-in user with storage granted.
+        XHApplication app = XHApplication.getXHApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Paper.init(app);
         UserManager.getInstance().clear();
         UserManager.getInstance().init();
+        app.initDb();
         seed = tmp.newFolder("backend");
         server = new BackendServer(seed);
         System.setProperty("xh.server.default", server.start(0));
