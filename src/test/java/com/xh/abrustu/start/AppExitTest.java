@@ -49,7 +49,7 @@ public class AppExitTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     /** Records the exit the app asks for and refuses it. */
-    private static final class NoExit extends SecurityManager {
+    static final class NoExit extends SecurityManager {
         Integer status;
 
         @Override
@@ -75,7 +75,11 @@ public class AppExitTest {
     public void tearDown() throws Exception {
         System.setSecurityManager(null);
         System.clearProperty(LauncherProvider.SETTINGS);
-        // The exit's log (written on the log's own thread) outlives the test.
+        removeExitLog();
+    }
+
+    /** The exit's log (written on the log's own thread) outlives the test. */
+    static void removeExitLog() throws Exception {
         Field executor = LocalLogManager.class.getDeclaredField("executor");
         executor.setAccessible(true);
         ((ExecutorService) executor.get(null)).submit(() -> { }).get(5, TimeUnit.SECONDS);
@@ -86,7 +90,7 @@ public class AppExitTest {
     }
 
     private static void deleteDir(File dir) {
-        File[] children = dir == null ? null : dir.listFiles();
+        File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
                 deleteDir(child);

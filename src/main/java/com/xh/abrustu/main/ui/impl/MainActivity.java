@@ -1,5 +1,6 @@
 package com.xh.abrustu.main.ui.impl;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -171,8 +172,13 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
         filter.addAction("com.xh.push.message.trans.com.xh.abrustu");
         filter.addAction("com.zalnerex.cpvd.session.reset.success");
         mReceiver = new MainReceiver();
-        // Unregistered in onDestroy. mReceiver stays null if initView never ran.
-        registerReceiver(mReceiver, filter);
+        // Unregistered in onDestroy. mReceiver stays null if initView never ran. The launcher and
+        // the push service are other apps, so from Android 13 on the receiver says it is exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter);
+        }
     }
 
 
