@@ -57,7 +57,6 @@ final class ExerciseTestBooks {
         clearStatics(PaperDBManager.class, "sBook");
         // The practice wrote its local log, which the log manager keeps for the next screens.
         delete(new File(LocalLogManager.getInstance().getDirPath()));
-        UserManager.getInstance().clear();
         System.clearProperty(LauncherProvider.SETTINGS);
     }
 
