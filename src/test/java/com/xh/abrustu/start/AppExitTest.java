@@ -82,7 +82,9 @@ public class AppExitTest {
     static void removeExitLog() throws Exception {
         Field executor = LocalLogManager.class.getDeclaredField("executor");
         executor.setAccessible(true);
-        ((ExecutorService) executor.get(null)).submit(() -> { }).get(5, TimeUnit.SECONDS);
+        if (executor.get(null) != null) {
+            ((ExecutorService) executor.get(null)).submit(() -> { }).get(5, TimeUnit.SECONDS);
+        }
         String logDir = LocalLogManager.getInstance().getDirPath();
         if (logDir != null) {
             deleteDir(new File(logDir));
