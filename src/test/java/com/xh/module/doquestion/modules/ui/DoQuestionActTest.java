@@ -1,0 +1,182 @@
+package com.xh.module.doquestion.modules.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.xh.common.db.BoundXHApplication;
+import com.xh.module.doquestion.ConfigBean;
+import com.xh.module.doquestion.DoQuestionConfigFactory;
+import com.xh.module.doquestion.R;
+import com.xh.module.doquestion.manager.RouterManager;
+import com.xh.module.doquestion.modules.dialogs.HasNoDoWorkTipDialog;
+import com.xh.standin.backend.BackendServer;
+import com.xh.xhcore.common.base.XhBaseApplication;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+/** J47: a homework paper opens with its questions from the backend, an answer is chosen and submitted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class DoQuestionActTest {
+
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer();
+        String url = backend.start(0);
+        System.setProperty("xh.server.default", url);
+        app = RuntimeEnvironment.getApplication();
+        XhBaseApplication.mContext = app;
+        boolean[] opened = new boolean[1];
+        DoQuestionConfigFactory.get().setConfigAndInitDb(app, new ConfigBean(7L, url, 3), () -> {
+            opened[0] = true;
+            return Unit.INSTANCE;
+        });
+        waitUntil(() -> opened[0]);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("xh.server.default");
+        backend.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static TextView choice(View view, String name) {
+        if (view instanceof TextView && view.getParent() instanceof RadioGroup
+                && name.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = choice(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPapersQuestionsOpenAndTheChosenAnswerIsSubmitted() throws Exception {
+        RouterManager.openDoQuestion("hw-1");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DoQuestionAct.class.getName(), intent.getComponent().getClassName());
+
+        DoQuestionAct act = Robolectric.buildActivity(DoQuestionAct.class, intent).setup().get();
+        TextView total = act.findViewById(R.id.tvTotalNum);
+        waitUntil(() -> "/2".contentEquals(total.getText()));
+        assertEquals("1", ((TextView) act.findViewById(R.id.tvNum)).getText().toString());
+
+        choice(currentPage(act), "B").performClick();
+
+        // the number panel of the submit dialog shows what is left and jumps to it
+        act.findViewById(R.id.tvSubmit).performClick();
+        HasNoDoWorkTipDialog tip = waitForDialog(act);
+        assertEquals("还有1题未做完", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
+        clickable(numberIn(tip.getView(), "2")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((TextView) act.findViewById(R.id.tvNum)).getText().toString());
+
+        choice(currentPage(act), "A").performClick();
+        // the button takes one tap in 800 ms
+        Thread.sleep(850);
+        act.findViewById(R.id.tvSubmit).performClick();
+        tip = waitForDialog(act);
+        assertEquals("题目已做完，请上交", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
+        tip.getView().findViewById(R.id.confirm).performClick();
+
+        waitUntil(() -> !backend.received("POST", "/api/v1/user/7/submit").isEmpty());
+        String body = backend.received("POST", "/api/v1/user/7/submit").get(0);
+        JSONObject submitted = new JSONObject(body);
+        assertEquals("hw-1", submitted.getString("paperId"));
+        JSONArray answers = submitted.getJSONArray("stuAnswerList");
+        assertEquals(2, answers.length());
+        // the right choice gets the question's 2 points, the wrong one none; each carries its number
+        assertEquals("hq-1", answers.getJSONObject(0).getString("questionId"));
+        assertEquals(2.0, answers.getJSONObject(0).getDouble("score"), 0);
+        assertEquals("1", answers.getJSONObject(0).getString("number"));
+        assertEquals(0.0, answers.getJSONObject(1).getDouble("score"), 0);
+        assertEquals("2", answers.getJSONObject(1).getString("number"));
+        waitUntil(act::isFinishing);
+        Intent report = shadowOf(act).getNextStartedActivity();
+        assertTrue(String.valueOf(report), report.getData().toString().contains("answerId=ans-501&paperId=hw-1"));
+    }
+
+    private static HasNoDoWorkTipDialog waitForDialog(DoQuestionAct act) throws InterruptedException {
+        HasNoDoWorkTipDialog[] found = new HasNoDoWorkTipDialog[1];
+        waitUntil(() -> {
+            for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HasNoDoWorkTipDialog && f.getView() != null && f.isVisible()) {
+                    found[0] = (HasNoDoWorkTipDialog) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The page the pager shows (the pager keeps its neighbours too). */
+    private static View currentPage(DoQuestionAct act) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DoQuestionFragment && f.isMenuVisible()) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static View numberIn(View view, String number) {
+        if (view.getId() == R.id.tvQuestionNumber && number.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = numberIn(((ViewGroup) view).getChildAt(i), number);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
