@@ -1,6 +1,7 @@
 package com.xh.module.doquestion.modules.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.module.doquestion.ConfigBean;
 import com.xh.module.doquestion.DoQuestionConfigFactory;
 import com.xh.module.doquestion.R;
+import com.xh.module.doquestion.bean.DoWorkStateBean;
+import com.xh.module.doquestion.db.impl.DoWorkStateDaoImpl;
+import com.xh.module.doquestion.db.impl.StudentQuestionDaoImpl;
 import com.xh.module.doquestion.manager.RouterManager;
 import com.xh.module.doquestion.modules.dialogs.HasNoDoWorkTipDialog;
 import com.xh.standin.backend.BackendServer;
@@ -39,7 +44,10 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
-/** J47: a homework paper opens with its questions from the backend, an answer is chosen and submitted. */
+/**
+ * J47: a homework paper opens with its questions from the backend, the answers are chosen and
+ * submitted; a submit that fails keeps them for the next opening.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
 public class DoQuestionActTest {
@@ -54,6 +62,10 @@ public class DoQuestionActTest {
         System.setProperty("xh.server.default", url);
         app = RuntimeEnvironment.getApplication();
         XhBaseApplication.mContext = app;
+        // ARouter keeps the application of the first test that started it; navigate in this one
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
         boolean[] opened = new boolean[1];
         DoQuestionConfigFactory.get().setConfigAndInitDb(app, new ConfigBean(7L, url, 3), () -> {
             opened[0] = true;
@@ -93,13 +105,7 @@ public class DoQuestionActTest {
 
     @Test
     public void aPapersQuestionsOpenAndTheChosenAnswerIsSubmitted() throws Exception {
-        RouterManager.openDoQuestion("hw-1");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(DoQuestionAct.class.getName(), intent.getComponent().getClassName());
-
-        DoQuestionAct act = Robolectric.buildActivity(DoQuestionAct.class, intent).setup().get();
-        TextView total = act.findViewById(R.id.tvTotalNum);
-        waitUntil(() -> "/2".contentEquals(total.getText()));
+        DoQuestionAct act = open("hw-1");
         assertEquals("1", ((TextView) act.findViewById(R.id.tvNum)).getText().toString());
 
         choice(currentPage(act), "B").performClick();
@@ -135,6 +141,51 @@ public class DoQuestionActTest {
         waitUntil(act::isFinishing);
         Intent report = shadowOf(act).getNextStartedActivity();
         assertTrue(String.valueOf(report), report.getData().toString().contains("answerId=ans-501&paperId=hw-1"));
+    }
+
+    @Test
+    public void aFailedSubmitKeepsTheAnswersAndTheNextOpeningSubmitsThem() throws Exception {
+        DoQuestionAct act = open("hw-2");
+        choice(currentPage(act), "B").performClick();
+        act.findViewById(R.id.ivNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choice(currentPage(act), "C").performClick();
+
+        // the server is gone when the student hands in
+        int port = Integer.parseInt(backend.getBaseUrl().replaceAll(".*:", ""));
+        backend.stop();
+        act.findViewById(R.id.tvSubmit).performClick();
+        waitForDialog(act).getView().findViewById(R.id.confirm).performClick();
+        waitUntil(() -> {
+            DoWorkStateBean state = DoWorkStateDaoImpl.getInstance().query("hw-2");
+            return state != null && state.getDoWorkType() == 14;
+        });
+        assertFalse(act.isFinishing());
+        assertEquals(2, StudentQuestionDaoImpl.getInstance().queryStudentQuestionBeans("hw-2").size());
+
+        // back online: opening the paper again hands in what was kept
+        backend = new BackendServer();
+        backend.start(port);
+        DoQuestionAct again = open("hw-2");
+        waitUntil(() -> !backend.received("POST", "/api/v1/user/7/submit").isEmpty());
+        JSONArray answers = new JSONObject(backend.received("POST", "/api/v1/user/7/submit").get(0)).getJSONArray("stuAnswerList");
+        assertEquals(2, answers.length());
+        assertEquals(5.0, answers.getJSONObject(0).getDouble("score") + answers.getJSONObject(1).getDouble("score"), 0);
+        waitUntil(again::isFinishing);
+        assertTrue(shadowOf(again).getNextStartedActivity().getData().toString().contains("answerId=ans-501"));
+        // handed in: the kept answers are cleared
+        waitUntil(() -> StudentQuestionDaoImpl.getInstance().queryStudentQuestionBeans("hw-2").isEmpty());
+    }
+
+    /** Opens the paper through the component's route and waits for its two questions. */
+    private DoQuestionAct open(String paperId) throws InterruptedException {
+        RouterManager.openDoQuestion(paperId);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DoQuestionAct.class.getName(), intent.getComponent().getClassName());
+        DoQuestionAct act = Robolectric.buildActivity(DoQuestionAct.class, intent).setup().get();
+        TextView total = act.findViewById(R.id.tvTotalNum);
+        waitUntil(() -> "/2".contentEquals(total.getText()));
+        return act;
     }
 
     private static HasNoDoWorkTipDialog waitForDialog(DoQuestionAct act) throws InterruptedException {
