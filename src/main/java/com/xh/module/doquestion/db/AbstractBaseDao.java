@@ -17,19 +17,22 @@ public abstract class AbstractBaseDao
         <B, K, D extends AbstractDaoSession> {
 
     private AbstractDao<B, K> dao;
+    private D session;
 
     /**
-     * Builds the dao from the session once and caches it. A null session or dao shows a toast and
-     * throws NullPointerException.
+     * Builds the dao from the session and keeps it while that session is the connected one (a new
+     * user's database gets new daos). A null session or dao shows a toast and throws
+     * NullPointerException.
      */
     private AbstractDao<B, K> getDao() {
-        if (dao == null) {
-            D daoSession = getDaoSession();
+        D daoSession = getDaoSession();
+        if (dao == null || daoSession != session) {
             if (daoSession == null) {
                 ToastExtendKt.toast("程序出错了，请重新打开应用(-1)", false);
                 throw new NullPointerException("DaoSession == null 请先连接数据库");
             }
             dao = getDao(daoSession);
+            session = daoSession;
         }
         if (dao == null) {
             ToastExtendKt.toast("程序出错了，请重新打开应用(-1)", false);

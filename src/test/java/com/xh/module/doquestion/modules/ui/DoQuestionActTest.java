@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.xh.common.db.BoundXHApplication;
@@ -23,9 +24,13 @@ import com.xh.module.doquestion.DoQuestionConfigFactory;
 import com.xh.module.doquestion.R;
 import com.xh.module.doquestion.bean.DoWorkStateBean;
 import com.xh.module.doquestion.db.impl.DoWorkStateDaoImpl;
+import com.xh.module.doquestion.db.impl.EmptyDataDaoImpl;
+import com.xh.module.doquestion.db.impl.HandwritingDaoImpl;
 import com.xh.module.doquestion.db.impl.StudentQuestionDaoImpl;
 import com.xh.module.doquestion.manager.RouterManager;
 import com.xh.module.doquestion.modules.dialogs.HasNoDoWorkTipDialog;
+import com.xh.module.doquestion.question.bean.EmptyDataBean;
+import com.xh.module.doquestion.question.bean.HandwritingBean;
 import com.xh.standin.backend.BackendServer;
 import com.xh.xhcore.common.base.XhBaseApplication;
 
@@ -40,25 +45,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
 /**
  * J47: a homework paper opens with its questions from the backend, the answers are chosen and
- * submitted; a submit that fails keeps them for the next opening.
+ * submitted; a submit that fails keeps them for the next opening. J48: proofreading.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
 public class DoQuestionActTest {
 
     private BackendServer backend;
+    private int port;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer();
         String url = backend.start(0);
+        port = Integer.parseInt(url.replaceAll(".*:", ""));
         System.setProperty("xh.server.default", url);
         app = RuntimeEnvironment.getApplication();
         XhBaseApplication.mContext = app;
@@ -152,7 +160,6 @@ public class DoQuestionActTest {
         choice(currentPage(act), "C").performClick();
 
         // the server is gone when the student hands in
-        int port = Integer.parseInt(backend.getBaseUrl().replaceAll(".*:", ""));
         backend.stop();
         act.findViewById(R.id.tvSubmit).performClick();
         waitForDialog(act).getView().findViewById(R.id.confirm).performClick();
@@ -177,6 +184,48 @@ public class DoQuestionActTest {
         waitUntil(() -> StudentQuestionDaoImpl.getInstance().queryStudentQuestionBeans("hw-2").isEmpty());
     }
 
+    /** J48: a paper left waiting for self-marking opens in proofreading, with the typed answer and the key. */
+    @Test
+    public void aPaperWaitingForSelfMarkingOpensInProofreading() throws Exception {
+        // this paper has one fill-in question
+        backend.stop();
+        backend = new BackendServer(new File("src/test/resources/proofread-seed"));
+        backend.start(port);
+        // what answering left: the blank typed as "12", not marked by the key (a fill-in is marked by the student)
+        EmptyDataBean blank = EmptyDataDaoImpl.autoCreateEmptyDataBean("hw-3", "hq-3", 0, 2);
+        blank.setExistDoing(true);
+        blank.setTchProof(0);
+        blank.setStuProof(0);
+        EmptyDataDaoImpl.saveData(blank);
+        HandwritingDaoImpl.saveData(new HandwritingBean("hw-3", "hq-3", 0, 2, 1, "12"));
+        DoWorkStateDaoImpl.setCurrentDoWorkType("hw-3", 12);
+
+        RouterManager.openDoQuestion("hw-3");
+        DoQuestionAct act = Robolectric.buildActivity(DoQuestionAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(act::isFinishing);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProofreadActivity.class.getName(), intent.getComponent().getClassName());
+        ProofreadActivity proofread = Robolectric.buildActivity(ProofreadActivity.class, intent).setup().get();
+        TextView total = proofread.findViewById(R.id.tvTotalNum);
+        waitUntil(() -> "/1".contentEquals(total.getText()));
+
+        View page = null;
+        for (Fragment f : proofread.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProofreadFragment && f.isMenuVisible()) page = f.getView();
+        }
+        assertEquals("学生: 12", ((TextView) page.findViewById(R.id.qt_reply_tv)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.qt_right_answer_tv)).getText().toString().contains("12"));
+
+        // not handed in before the student has marked it
+        proofread.findViewById(R.id.tvSubmit).performClick();
+        HasNoDoWorkTipDialog tip = waitForDialog(proofread);
+        assertEquals("还有1题未自批", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
+        assertEquals("继续自批", ((TextView) tip.getView().findViewById(R.id.confirm)).getText().toString());
+        tip.getView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.received("POST", "/api/v1/user/7/submit").isEmpty());
+    }
+
     /** Opens the paper through the component's route and waits for its two questions. */
     private DoQuestionAct open(String paperId) throws InterruptedException {
         RouterManager.openDoQuestion(paperId);
@@ -188,7 +237,7 @@ public class DoQuestionActTest {
         return act;
     }
 
-    private static HasNoDoWorkTipDialog waitForDialog(DoQuestionAct act) throws InterruptedException {
+    private static HasNoDoWorkTipDialog waitForDialog(FragmentActivity act) throws InterruptedException {
         HasNoDoWorkTipDialog[] found = new HasNoDoWorkTipDialog[1];
         waitUntil(() -> {
             for (Fragment f : act.getSupportFragmentManager().getFragments()) {
