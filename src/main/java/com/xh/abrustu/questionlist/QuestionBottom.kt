@@ -8,8 +8,8 @@ import com.xh.common.db.questionBean.TagRelationBean
  * listener.
  */
 interface QuestionBottom {
-    fun setKnowledgeTags(tagList: List<TagRelationBean>)
-    fun setAnalysis(content: String)
+    fun setKnowledgeTags(tagList: List<TagRelationBean>?)
+    fun setAnalysis(content: String?)
     fun setReportVisibility(visible: Boolean)
     fun setItemClickListener(onItemClickListener: View.OnClickListener)
     fun getView(): View

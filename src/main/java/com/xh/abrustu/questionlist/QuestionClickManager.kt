@@ -9,10 +9,10 @@ import com.xh.common.db.questionBean.QuestionBean
  * only some actions take a bookId.
  */
 interface QuestionClickManager {
-    fun onReportErrorClick(bookId: String, questionBean: QuestionBean, context: Context?)
-    fun onCollectTypeClick(bookId: String, questionBean: QuestionBean, context: Context?)
-    fun onListeningClick(bookId: String, listeningUrl: String, context: Context?)
-    fun onMicroLectureClick(questionId: String, context: Context?)
+    fun onReportErrorClick(bookId: String?, questionBean: QuestionBean, context: Context)
+    fun onCollectTypeClick(bookId: String?, questionBean: QuestionBean, context: Context)
+    fun onListeningClick(bookId: String?, listeningUrl: String?, context: Context)
+    fun onMicroLectureClick(questionId: String, context: Context)
     fun onDraftBookClick(questionId: String)
     fun onPlayChineseBasicAudioClick(questionBean: QuestionBean)
     fun onOtherItemClick(v: View, questionBean: QuestionBean)

@@ -52,7 +52,7 @@ open class UniversalQuestionClickManager(val grade: Int, val subjectId: Int, val
         lectureDialog.arguments = bundle
         lectureDialog.show(context.supportFragmentManager, "micro_lecture")
         lectureDialog.onLectureClickCallback = (object : MicroLectureDialog.OnLectureClickCallback {
-            override fun onMicroLectureClick(lectureUrl: String?, lectureId: String?) {
+            override fun onMicroLectureClick(lectureUrl: String, lectureId: String) {
                 ResourceDownloadManager().downLectureFile(lectureUrl, object : ResourceDownloadManager.OnDownLectureFileListener {
                     override fun onShowProgress() {
                         showProgress(true)

@@ -29,7 +29,7 @@ class UniversalQuestionHead(ctx: Context, parent: ViewGroup) : QuestionHead {
         contentView.findViewById<View>(R.id.view_split).visibility = View.GONE
     }
 
-    override fun setQuestionIndex(index: String) {
+    override fun setQuestionIndex(index: String?) {
         contentView.findViewById<TextView>(R.id.tv_question_index).text = index
     }
 

@@ -118,9 +118,9 @@ class CollectQuestionsAdapter(grade: Int, val subjectId: Int) :
     ) {
         AppMethodBeat.i(6192)
         (questionHead as CollectQuestionHead).apply {
-            view.visibility = View.VISIBLE
+            getView().visibility = View.VISIBLE
             // A missing collect time is passed on as 0.
-            collectTime = item.collectTime ?: 0L
+            setCollectTime(item.collectTime ?: 0L)
             setCollectTag(item.defaultTypeOrder, item.collectTypeName)
             setTopicDoingAndCloseAnswer(item.isTopicDoing, item.isCloseAnswer)
             setDraftBookClickListener()
@@ -136,5 +136,5 @@ class CollectQuestionsAdapter(grade: Int, val subjectId: Int) :
     }
 
     class CollectQuestionHolder(val listItemView: QuestionListItemView) :
-            BaseViewHolder(listItemView.view)
+            BaseViewHolder(listItemView.getView())
 }

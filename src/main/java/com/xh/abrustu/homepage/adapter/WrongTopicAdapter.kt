@@ -84,5 +84,5 @@ class WrongTopicAdapter(val bookId: String?, private val clickManager: WrongTopi
 		questionHead.setWrongCorrectVisibility(isShowQuestionRevised, isShowOriginQuestion)
     }
 
-    class QuestionViewHolder(val listItemView:QuestionListItemView) : BaseViewHolder(listItemView.view)
+    class QuestionViewHolder(val listItemView:QuestionListItemView) : BaseViewHolder(listItemView.getView())
 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.xh.abrustu.R
 import com.xh.abrustu.homepage.conditionselect.collectflowlayout.CollectFlowLayout
@@ -98,7 +99,7 @@ class CollectConditionSelector constructor(
 
     override fun onUpdate() {
         AppMethodBeat.i(6256)
-        val collectTypeList = CollectTypeManager.getInstance().collectTypeList
+        val collectTypeList = CollectTypeManager.getInstance().getCollectTypeList()
         // A null type list from the manager is stored as empty, and bindTypeData fetches again
         // when the list is empty.
         classIfyList = collectTypeList ?: ArrayList()
@@ -129,7 +130,7 @@ class CollectConditionSelector constructor(
         val list = ArrayList<ClassifyResponse>()
         // Falls back to the manager's list when no update has arrived yet.
         if (classIfyList.isEmpty()) {
-            classIfyList = CollectTypeManager.getInstance().collectTypeList ?: ArrayList()
+            classIfyList = CollectTypeManager.getInstance().getCollectTypeList() ?: ArrayList()
         }
         list.addAll(classIfyList)
 
@@ -172,7 +173,8 @@ class CollectConditionSelector constructor(
             e.printStackTrace()
             bean = CollectSelectionsBean()
         }
-        selectionsBean = bean
+        // Both branches above leave a bean; the compiler cannot see it through the try.
+        selectionsBean = bean!!
 
         //convert latest cache of time according to daySelectType
         val daySelectType: Int = selectionsBean.selectTimeType
@@ -670,27 +672,27 @@ class CollectConditionSelector constructor(
         override fun onHiddenChanged(hidden: Boolean) {
             AppMethodBeat.i(6286)
             super.onHiddenChanged(hidden)
-            SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden)
+            FragmentTrackHelper.trackOnHiddenChanged(this, hidden)
             AppMethodBeat.o(6286)
         }
 
         override fun onResume() {
             AppMethodBeat.i(6287)
             super.onResume()
-            SensorsDataAutoTrackHelper.trackFragmentResume(this )
+            FragmentTrackHelper.trackFragmentResume(this )
             AppMethodBeat.o(6287)
         }
         override fun setUserVisibleHint(isVisibleToUser: Boolean) {
             AppMethodBeat.i(6288)
             super.setUserVisibleHint(isVisibleToUser)
-            SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+            FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
             AppMethodBeat.o(6288)
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             AppMethodBeat.i(6289)
             super.onViewCreated(view, savedInstanceState)
-            SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+            FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
             AppMethodBeat.o(6289)
         }
     }

@@ -7,7 +7,7 @@ data class SelectionsBean(
     var selectTimeType: Int = 7,
     var timeInterval: LongArray? = null,
     var appFrom: Int = 0,
-    var doScene: List<Int> = ArrayList(),
+    var doScene: MutableList<Int> = ArrayList(),
     // 订正状态 1.已订正 2.全部
     var correctStatus: Int = 2,
     // 攻克状态 1. 已攻克 2. 全部

@@ -15,8 +15,7 @@ import com.xh.common.widget.FlowTagView
 import com.xh.richtext.XHRichText
 
 class CollectQuestionBottom(val parent: ViewGroup) : QuestionBottom {
-    override val view: View
-        get() = contentView
+    override fun getView(): View = contentView
     private val contentView = LayoutInflater.from(parent.context).inflate(R.layout.layout_collect_question_bottom, parent, false)
     private var onItemClickListener: View.OnClickListener? = null
     override fun setReportVisibility(visible: Boolean) {
@@ -34,7 +33,7 @@ class CollectQuestionBottom(val parent: ViewGroup) : QuestionBottom {
         contentView.findViewById<FrameLayout>(R.id.ll_explain).visibility = visibility
     }
 
-    override fun setKnowledgeTags(tagList: MutableList<TagRelationBean>?) {
+    override fun setKnowledgeTags(tagList: List<TagRelationBean>?) {
         // INVISIBLE rather than GONE, so the tag area keeps its space when there are no tags.
         var visibility = View.INVISIBLE
         val tagView = contentView.findViewById<FlowTagView>(R.id.flow_tag_view)

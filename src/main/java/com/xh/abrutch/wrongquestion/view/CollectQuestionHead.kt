@@ -22,11 +22,10 @@ class CollectQuestionHead(val parent: ViewGroup) : QuestionHead {
         contentView.visibility = View.GONE
     }
 
-    override fun setQuestionIndex(index: String) {
+    override fun setQuestionIndex(index: String?) {
     }
 
-    override val view: View
-        get() = contentView
+    override fun getView(): View = contentView
     private val contentView = LayoutInflater.from(parent.context).inflate(R.layout.layout_collect_question_head, parent, false)
     private var onItemClickListener: View.OnClickListener? = null
 

@@ -96,7 +96,7 @@ class ExcellentAnswerPresenter : XhBasePresenter<IExcellentAnswerView>() {
             lectureDialog.arguments = bundle
             lectureDialog.show(activity.supportFragmentManager, "micro_lecture")
             lectureDialog.onLectureClickCallback = (object : MicroLectureDialog.OnLectureClickCallback {
-                override fun onMicroLectureClick(lectureUrl: String?, lectureId: String?) {
+                override fun onMicroLectureClick(lectureUrl: String, lectureId: String) {
                     ResourceDownloadManager().downLectureFile(lectureUrl, object :
                         ResourceDownloadManager.OnDownLectureFileListener {
                         override fun onDownloadFinish(localPath: String) {

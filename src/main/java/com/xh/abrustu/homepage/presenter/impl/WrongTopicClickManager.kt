@@ -54,7 +54,7 @@ class WrongTopicClickManager(grade: Int, subjectId: Int, bookId: String?, privat
         intent.putExtras(activity.intent)
         intent.putExtra("KEY_TOPIC_TYPE", topicType)
         intent.putExtra("KEY_QUESTIONS_REVISED_MAP", oldQuestionsMap)
-        intent.putExtra("KEY_BOOK_ID", getBookId())
+        intent.putExtra("KEY_BOOK_ID", bookId)
         // The id travels as a one-element list.
         intent.putExtra("KEY_QUESTION_ID", questionIds)
         // Compared with clickOnLookOrigin, this launch sends ORIGIN_PAGE_CORRECT and the
@@ -73,7 +73,7 @@ class WrongTopicClickManager(grade: Int, subjectId: Int, bookId: String?, privat
                 val intent = Intent()
                 intent.putExtras(activity.intent)
                 intent.putExtra("KEY_TOPIC_TYPE", topicType)
-                intent.putExtra("KEY_BOOK_ID", getBookId())
+                intent.putExtra("KEY_BOOK_ID", bookId)
                 intent.putExtra("KEY_QUESTION_ID", arrayListOf(questionBean.questionId))
                 intent.putExtra("ORIGIN_PAGE", "ORIGIN_PAGE_LOOK_ORIGIN")
                 intent.setClass(activity, LookQuestionActivity::class.java)

@@ -47,7 +47,7 @@ class WrongQuestionHead : QuestionHead{
         contentView!!.findViewById<TextView>(R.id.tv_look_origin_question).visibility = View.GONE
     }
 
-    override fun setQuestionIndex(index: String) {
+    override fun setQuestionIndex(index: String?) {
         contentView!!.findViewById<TextView>(R.id.tv_index).text = index
     }
 
