@@ -27,6 +27,9 @@ fun CharSequence?.toast() {
     if (this != null) ToastHelper.showToast(this)
 }
 
+@JvmName("toastText")
+fun toast(text: CharSequence?) = text.toast()
+
 fun String?.isHttpUrl(): Boolean {
     return isUrl(this)
 }

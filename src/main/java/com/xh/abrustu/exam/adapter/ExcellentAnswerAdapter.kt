@@ -31,7 +31,7 @@ class ExcellentAnswerAdapter(questionList: List<QuestionBean>, answerList: List<
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == headerType){
             val headerView = ExcellentAnswerHeadView(parent.context, parent)
-            return HeaderHolder(headerView.getContentView(), headerView)
+            return HeaderHolder(headerView.contentView, headerView)
         }
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_excellent_answer, parent, false)
         return AnswerHolder(itemView)

@@ -136,7 +136,7 @@ object ExamQuestionDetailsMoreHelper : BaseBrushApiImpl() {
 
     private fun handleAddQuestion(questionBean: QuestionBean,manager: FragmentManager) {
         QuestionAndAnswerDialog().apply {
-            setDatas(questionBean.allQuestion)
+            datas = questionBean.allQuestion
             show(manager)
         }
     }
@@ -162,12 +162,12 @@ object ExamQuestionDetailsMoreHelper : BaseBrushApiImpl() {
             return
         }
         val dialogFragment = TagDialogFragment().apply {
-            showSubject = false
+            setShowSubject(false)
             setSubjectId(subjectId)
             // The dialog is dismissed first. A null bean means nothing is sent.
-            submitCallBack = { bean: CacheTagBean? ->
+            setSubmitCallBack { bean: CacheTagBean ->
                 dismiss()
-                bean?.let { doCollectReq(activity, questionId, subjectId, questionBean, it) }
+                doCollectReq(activity, questionId, subjectId, questionBean, bean)
             }
         }
         dialogFragment.show(manager)

@@ -71,7 +71,7 @@ class ExcellentAnswerHeadView constructor(val context: Context, parent: ViewGrou
 				// view is added explicitly below.
 				val questionView: View = LayoutInflater.from(context).inflate(R.layout.item_excellent_answer_question,
 						contentView.findViewById(R.id.layout_questions_container), false)
-				val qtQuestion = TopicUtil.getQtQuestionForTeacherBrowse(bean, ArrayList<String>())
+				val qtQuestion = TopicUtil.getQtQuestionForTeacherBrowse(bean, ArrayList())
 				questionView.findViewById<QTQuestionView>(R.id.qt_question_view).setQuestion(qtQuestion)
 
 				contentView.findViewById<LinearLayout>(R.id.layout_questions_container).addView(questionView)

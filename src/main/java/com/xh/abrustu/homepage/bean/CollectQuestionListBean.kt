@@ -20,4 +20,7 @@ class CollectQuestionListBean : QuestionBean() {
      * 收藏类型name
      */
     var collectTypeName : String = ""
+
+    /** The id of the collect category the question is in. */
+    var typeId: String? = null
 }

@@ -29,17 +29,17 @@ interface IStudyRecordsModel {
     /**
      *存储游戏数据在本地
      */
-    fun saveGameData(data: StudentGameBean?, bookType: Int): Boolean
+    fun saveGameData(data: StudentGameBean, bookType: Int): Boolean
 
     /**
      *存储游戏题目数据在本地
      */
-    fun saveGameQuestions(bookType: Int, data: StudentGameBean?)
+    fun saveGameQuestions(bookType: Int, data: StudentGameBean)
 
     /**
      *根据kid获取对应游戏的节点
      */
-    fun getGameNodes(kId: Long): List<String>
+    fun getGameNodes(kId: Long): List<String>?
 
     /**
      *getHomeworkUploadedGameLoacalId

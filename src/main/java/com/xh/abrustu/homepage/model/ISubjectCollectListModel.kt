@@ -17,7 +17,7 @@ interface ISubjectCollectListModel {
     /**
      * init
      */
-    fun init(topicDoingList: HashSet<String>, subjectId: Int)
+    fun init(topicDoingList: HashSet<String>?, subjectId: Int)
 
     /**
      * 查询收藏题目列表
@@ -25,7 +25,7 @@ interface ISubjectCollectListModel {
     fun queryCollectQuestions(
         page: Int, pageSize: Int,
         selectionsBean: CollectSelectionsBean,
-        callback: (List<StudentCollectQuestionBean>?) -> Unit
+        callback: (List<StudentCollectQuestionBean>) -> Unit
     )
 
     /**
@@ -33,8 +33,8 @@ interface ISubjectCollectListModel {
      */
     fun buildCollectQuestionBeanList(
         curIndex: Int,
-        collectListData: List<StudentCollectQuestionBean>?,
-        collectTypeMap: HashMap<String, ClassifyResponse?>,
-        hideAnswerQuestionList: List<SelectQuestionBean>
+        collectListData: MutableList<StudentCollectQuestionBean>,
+        collectTypeMap: HashMap<String, ClassifyResponse>,
+        hideAnswerQuestionList: MutableList<SelectQuestionBean>?
     ): CollectQuestionBuildResult
 }

@@ -26,27 +26,27 @@ interface ISubjectWrongQuestionListModel {
      *下载讲解文件
      */
     fun downloadLecture(
-        lectureUrl: String,
+        lectureUrl: String?,
         listener: ResourceDownloadManager.OnDownLectureFileListener
     )
 
     /**
      * 根据QuestionId 查询 QuestionBean
      */
-    fun queryQuestionById(questionId: String): QuestionBean?
+    fun queryQuestionById(questionId: String?): QuestionBean?
 
     /**
      * 加载标签
      */
-    fun loadTagListByQuestionId(questionId: String): List<TagRelationBean>
+    fun loadTagListByQuestionId(questionId: String?): List<TagRelationBean>
 
     /**
      * 提交一个收藏行为
      */
     fun postCollectTopic(
         collectType: Int,
-        questionId: String,
-        sourceBookId: String,
+        questionId: String?,
+        sourceBookId: String?,
         httpCallBack: RequestCallBack.HttpCallBack
     )
 

@@ -12,7 +12,7 @@ interface ISubjectCollectListView : IBasicView {
     /**
      * The list may be null, and noMoreData comes with the first page.
      */
-    fun setNewData(collectBeanList: List<CollectQuestionListBean>?, noMoreData: Boolean)
+    fun setNewData(collectBeanList: List<CollectQuestionListBean>, noMoreData: Boolean)
     fun removeQuestionFromList(questionId: String)
     fun updateQuestionCollectType(questionId: String, collectTypeId: String, typeName: String, defaultTypeOrder: Int)
     fun onRefreshComplete()

@@ -10,16 +10,16 @@ interface ISubjectWrongQuestionListView : IBasicView {
     /**
      * enableLoadMore is decided along with the first page.
      */
-    fun setNewData(questionBeanList: List<QuestionBean>, enableLoadMore: Boolean)
-    fun addData(questionBeanList: List<QuestionBean>)
+    fun setNewData(questionBeanList: MutableList<QuestionBean>?, enableLoadMore: Boolean)
+    fun addData(questionBeanList: MutableList<QuestionBean>?)
     fun onLoadMoreFailed()
     fun onRequestEnd()
     fun setKnowledgeUIControl(isKnowledgeSubject: Boolean)
     fun showListeningPlayer(localPath: String)
-    fun jumpMicroPlayer(localPath: String, lectureId: String)
+    fun jumpMicroPlayer(localPath: String, lectureId: String?)
     fun isListeningPlaying(): Boolean
     fun stopListeningPlayer()
     fun closeListeningPlayer()
-    fun notifyQuestionCollectType(questionBean: QuestionBean?)
+    fun notifyQuestionCollectType(questionBean: QuestionBean)
     fun onRequestStart()
 }

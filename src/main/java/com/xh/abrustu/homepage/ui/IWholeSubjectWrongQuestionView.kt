@@ -11,9 +11,9 @@ interface IWholeSubjectWrongQuestionView : IBasicView {
     fun setNewData(questionBeanList: List<QuestionBean>)
     fun setMainTitle(index: Int)
     fun showListeningPlayer(localPath: String)
-    fun jumpMicroPlayer(localPath: String, lectureId: String)
+    fun jumpMicroPlayer(localPath: String, lectureId: String?)
     fun isListeningPlaying(): Boolean
     fun stopListeningPlayer()
     fun closeListeningPlayer()
-    fun notifyQuestionCollectType(questionBean: QuestionBean?)
+    fun notifyQuestionCollectType(questionBean: QuestionBean)
 }

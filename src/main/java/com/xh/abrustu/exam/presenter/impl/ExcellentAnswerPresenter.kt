@@ -56,7 +56,7 @@ class ExcellentAnswerPresenter : XhBasePresenter<IExcellentAnswerView>() {
             // The index passed in replaces the stored one. The note screens later read it as
             // parentQuestion.index.
             index = questionIndex
-            hasMicroLecture = hasLecture ?: false
+            setHasMicroLecture(hasLecture ?: false)
         }
         qtSonQuestionList = mTopicModel.getQTSonQuestionList(parentQuestion?.sonQuestionIds)
         // The parent question is shown first, ahead of its sub-questions
@@ -68,8 +68,8 @@ class ExcellentAnswerPresenter : XhBasePresenter<IExcellentAnswerView>() {
 
     private fun requestAnswer(examId: String?, questionId: String) {
         mView?.showProgress()
-        mModel.requestAnswer(examId, questionId, object : AbstractOnApiListener<MutableList<ExcellentAnswerBean>>() {
-            override fun onSuccess(data: MutableList<ExcellentAnswerBean>?) {
+        mModel.requestAnswer(examId, questionId, object : AbstractOnApiListener<List<ExcellentAnswerBean>>() {
+            override fun onSuccess(data: List<ExcellentAnswerBean>?) {
                 mView?.hideProgress()
                 // A null body shows an error toast and leaves the view untouched. An empty list
                 // still refreshes it.

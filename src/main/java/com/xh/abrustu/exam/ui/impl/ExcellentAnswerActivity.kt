@@ -103,7 +103,7 @@ class ExcellentAnswerActivity : BaseActivity<IExcellentAnswerView, ExcellentAnsw
         //笔记内容变更时，更新“我的笔记”入口
         if ("NOTE_MSG_ACTION" == msg.action && msg.`object` is NoteEventMsg) {
             // Only note changes for this screen's question are applied.
-            if ((presenter as ExcellentAnswerPresenter).getQuestionId().equals((msg.`object` as NoteEventMsg).getQuestionId())) {
+            if ((presenter as ExcellentAnswerPresenter).questionId.equals((msg.`object` as NoteEventMsg).getQuestionId())) {
                 val note: NoteEventMsg = msg.`object` as NoteEventMsg
                 // An empty note clears the stored note and hides both the my-notes entry and the
                 // divider.

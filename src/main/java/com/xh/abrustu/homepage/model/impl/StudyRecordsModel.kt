@@ -109,7 +109,9 @@ class StudyRecordsModel : IStudyRecordsModel {
         gameBeanList.forEach {
             val subjectName = getSubjectName(it!!.subjectId, it.bookId)
             val recordName = getRecordName(it)
-            val studyRecordBean = StudyRecordBean(it.subjectId, subjectName, recordName, recordItem = it)
+            // A local game: its record shows when it was made and its accuracy, and carries the game.
+            val studyRecordBean = StudyRecordBean(it.subjectId, subjectName, recordName, it.createTime,
+                "${it.accuracy}%", it, it.serverId)
             list1.add(studyRecordBean)
         }
         return list1
@@ -229,7 +231,7 @@ class StudyRecordsModel : IStudyRecordsModel {
                         listener.onSuccess(`object`)
                         return
                     }
-                    `object`!!.learningRecordDtoList.forEach {
+                    neverNullList.forEach {
                         // A null subject gives an empty subjectName.
                         val subjectName = it.subject?.let { subject -> getSubjectName(subject, null) } ?: ""
                         it.subjectName = subjectName

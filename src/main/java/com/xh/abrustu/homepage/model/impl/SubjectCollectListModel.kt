@@ -119,7 +119,7 @@ class SubjectCollectListModel : ISubjectCollectListModel {
             // The type fields fall back to order 0 and an empty name when the typeId is not in
             // collectTypeMap.
             questionBean.tagRelationBeans = loadTagListByQuestionId(qid)
-            questionBean.hasMicroLecture = collectBean.existLesson
+            questionBean.setHasMicroLecture(collectBean.existLesson)
             questionBean.collectTime = collectBean.createTime.toLong()
             questionBean.typeId = collectBean.typeId
             questionBean.defaultTypeOrder = collectTypeMap[collectBean.typeId]?.defaultTypeOrder

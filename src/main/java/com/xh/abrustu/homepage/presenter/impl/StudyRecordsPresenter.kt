@@ -117,7 +117,7 @@ class StudyRecordsPresenter : XhBasePresenter<IStudyRecordsView>() {
                 }
             }
 
-            override fun onError(bean: RequestFailBean) {
+            override fun onError(bean: RequestFailBean?) {
                 // A failed first page still shows the locally stored records, so the list is not
                 // left empty when offline.
                 if(page == 1){
@@ -210,7 +210,7 @@ class StudyRecordsPresenter : XhBasePresenter<IStudyRecordsView>() {
             // When the question-manager query fails or throws, the callback is never invoked, so
             // the upload or navigation that was waiting on the book type does not continue.
             QuestionManager.getInstance().getBookType(studentGameBean.bookId,
-                    object : QuestionManager.QuestionCallBack {
+                    object : QuestionManager.QuestionCallBack() {
                         override fun success(dataSource: DataSource<*>?) {
                             mView?.hideProgress()
                             // The type is read again from BookUtil by bookId, not from dataSource.
@@ -436,11 +436,11 @@ class StudyRecordsPresenter : XhBasePresenter<IStudyRecordsView>() {
     private fun startSelectQuestion(studentGameBean: StudentGameBean, mActivity: FragmentActivity) {
         val selectBean = SelectQuestionJudgePresenter.SelectQuestionJudgeBean()
 
-        selectBean.directlyDoExercise = true
+        selectBean.setDirectlyDoExercise(true)
         selectBean.bookId = studentGameBean.bookId
         selectBean.bookName = studentGameBean.bookName
         selectBean.type = studentGameBean.isHomeWork
-        selectBean.studyRecordGameType = studentGameBean.isHomeWork
+        selectBean.setStudyRecordGameType(studentGameBean.isHomeWork)
         selectBean.subjectId = studentGameBean.subjectId
         // Only games with nodeCaptureType 1 pass their locally stored nodes to question selection.
         if (studentGameBean.nodeCaptureType == 1) {
@@ -454,7 +454,7 @@ class StudyRecordsPresenter : XhBasePresenter<IStudyRecordsView>() {
         LocalLogManager.getInstance().write("bookVersion", versionStr)
         selectBean.bookVersion = studentGameBean.versionId
 
-        selectBean.wrongRest = studentGameBean.wrongRest
+        selectBean.isWrongRest = studentGameBean.wrongRest
 
         val homeworkId: String? = studentGameBean.homeWorkId
         selectBean.homeWorkId = homeworkId
@@ -502,7 +502,7 @@ class StudyRecordsPresenter : XhBasePresenter<IStudyRecordsView>() {
             selectBean.homeworkNum = it.gameCount - it.finishCount
             selectBean.homeworkType = it.homeWorkType
             // The homework's wrongRest replaces the value copied from the game earlier.
-            selectBean.wrongRest = it.wrongRest
+            selectBean.isWrongRest = it.wrongRest
             // The toast and the navigation both run through ViewHandler.runOnMain, so the thread
             // of the lookup callback does not matter.
             ViewHandler.runOnMain{

@@ -53,7 +53,7 @@ class SubjectCollectListPresenter : XhBasePresenter<ISubjectCollectListView>(),
 
     fun initCollectTypes() {
         val collectTypeList: List<ClassifyResponse>? =
-            CollectTypeManager.getInstance().collectTypeList
+            CollectTypeManager.getInstance().getCollectTypeList()
         if (collectTypeList.isNullOrEmpty()) {
             return
         }
@@ -166,7 +166,7 @@ class SubjectCollectListPresenter : XhBasePresenter<ISubjectCollectListView>(),
     ) {
         mView?.showProgress()
         QuestionManager.getInstance().getMergeQuestion(
-            questionIdList, object : QuestionManager.QuestionCallBack {
+            questionIdList, object : QuestionManager.QuestionCallBack() {
                 override fun exception(msg: String) {
                     mView?.hideProgress()
                     CustomToastUtil.showErrorToast(msg)
@@ -199,7 +199,7 @@ class SubjectCollectListPresenter : XhBasePresenter<ISubjectCollectListView>(),
         val build: CollectQuestionBuildResult =
             mModel.buildCollectQuestionBeanList(
                 curIndex,
-                collectListData, collectTypeMap, mView?.hideAnswerQuestionList
+                collectListData, collectTypeMap, mView?.getHideAnswerQuestionList()?.toMutableList()
             )
         // Questions without content are reported, but the page is still built and shown.
         if (build.noQuestionContentIds.isNotEmpty()) {
@@ -218,7 +218,7 @@ class SubjectCollectListPresenter : XhBasePresenter<ISubjectCollectListView>(),
             if (TextUtils.isEmpty(bean.studentAnswer)) {
                 continue
             }
-            val tmpList: ArrayList<AnswerTypeContent>? =
+            val tmpList: List<AnswerTypeContent>? =
                 TopicUtil.getAnswerTypeContentList(bean.studentAnswer, bean.answerType)
             list.addAll(tmpList!!)
             if (bean.scene == 1 && list.isNotEmpty()) {

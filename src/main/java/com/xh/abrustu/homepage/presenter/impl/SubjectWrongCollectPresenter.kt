@@ -22,7 +22,7 @@ class SubjectWrongCollectPresenter(val extras: Bundle?) :
         val mModel: ISubjectWrongCollectModel = SubjectWrongCollectModel()
         mView?.setTitle(mModel.getSubjectNameById(subjectId))
         topicDoingList = mModel.queryDoingTopicList()
-        val grade = mModel.grade
+        val grade = mModel.getGrade()
         mView?.setFragmentAdapter(grade)
     }
 }

@@ -159,7 +159,7 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
         data.wrongQuestionResponseList.mapTo(list) { it.questionId }
         mView?.showProgress()
         QuestionManager.getInstance().getMergeQuestion(list,
-                object : QuestionManager.QuestionCallBack {
+                object : QuestionManager.QuestionCallBack() {
                     override fun exception(msg: String) {
                         mView?.hideProgress()
                         CustomToastUtil.showErrorToast(msg)
@@ -202,7 +202,7 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
                 sb.append(questionId).append(",")
             } else {
                 question.tagRelationBeans = mModel.loadTagListByQuestionId(questionId)
-                question.isHasMicroLecture = item.isExistLesson
+                question.setHasMicroLecture(item.isExistLesson)
                 WrongQuestionManager.updateCollectStatus(subjectId ?: 0, questionId, question)
                 question.conquerStatus = item.conquerStatus
                 question.correctStatus = item.correctStatus
@@ -300,7 +300,7 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
         if (studentAnswerList.isNullOrEmpty()) {
             return false
         }
-        return studentAnswerList.all { it.proofreadResult == 1 }
+        return studentAnswerList.all { it.proofreadResult.toInt() == 1 }
     }
 
     /**
@@ -552,14 +552,14 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
         // For the same audio, a second tap while it is playing does nothing. When stopped it is
         // fetched and played again. A different audio stops the current one first.
         if (listeningUrl == mPlayerUrl) {//同一个
-            if (mView?.isListeningPlaying == true) {
+            if (mView?.isListeningPlaying() == true) {
                 ToastUtil.showToast(XhBaseApplication.mContext, "正在播放听力", 0)
                 return
             }
             val sourceBookId = questionBean.sourceBookId
             clickOnListeningIml(listeningUrl, sourceBookId)
         } else {//切换
-            if (mView?.isListeningPlaying == true) {
+            if (mView?.isListeningPlaying() == true) {
                 mView?.stopListeningPlayer()
             }
             val sourceBookId = questionBean.sourceBookId

@@ -336,14 +336,14 @@ class WholeSubjectWrongQuestionPresenter(extras: Bundle?) : XhBasePresenter<IWho
         // mPlayerUrl is set only after a download succeeds. The same URL replays only when the
         // player is idle, and a different URL stops the current playback first.
         if (fileListeningUrl == mPlayerUrl) {
-            if (mView?.isListeningPlaying == true) {
+            if (mView?.isListeningPlaying() == true) {
                 ToastUtil.showToast(XhBaseApplication.mContext, "正在播放听力",0)
             } else {
                 val sourceBookId=questionBean.sourceBookId
                 this.clickOnListeningIml(fileListeningUrl, sourceBookId)
             }
         } else {
-            if (mView?.isListeningPlaying == true) {
+            if (mView?.isListeningPlaying() == true) {
                 mView?.stopListeningPlayer()
             }
             val sourceBookId=questionBean.sourceBookId

@@ -57,7 +57,7 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
         mAdapter = CollectQuestionsAdapter(grade,subjectId)
         recycler_collect_questions.adapter = mAdapter
         swipe_layout!!.setOnRefreshListener { (presenter as SubjectCollectListPresenter).onRefresh() }
-        mAdapter?.getLoadMoreModule()?.setOnLoadMoreListener { (presenter as SubjectCollectListPresenter).onLoadMore() }
+        mAdapter?.loadMoreModule?.setOnLoadMoreListener { (presenter as SubjectCollectListPresenter).onLoadMore() }
         mAdapter?.setEmptyView(R.layout.layout_empty_view)
         val subjectWrongCollectActivity = activity as? SubjectWrongCollectActivity
         // In any other host, the views and listeners are still set up but the presenter is never
@@ -66,7 +66,7 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
             return
         }
         (presenter as SubjectCollectListPresenter).init(
-            subjectWrongCollectActivity.topicDoingList,subjectId)
+            subjectWrongCollectActivity.getTopicDoingList(),subjectId)
     }
 
     override fun getHideAnswerQuestionList(): List<SelectQuestionBean>? {
@@ -88,7 +88,7 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
         if(!initializationCompleted){
             val subjectWrongCollectActivity = activity as? SubjectWrongCollectActivity?:return
             //初始化各个选择条件项
-            val collectConditionSelector = subjectWrongCollectActivity.collectConditionSelector
+            val collectConditionSelector = subjectWrongCollectActivity.getCollectConditionSelector()
             (presenter as SubjectCollectListPresenter).collectConditionSelector = (collectConditionSelector)
             //初始化收藏夹
             (presenter as SubjectCollectListPresenter).initCollectTypes()
@@ -115,7 +115,7 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
         // Once a refresh reports no more data, scrolling to the end no longer asks for another
         // page.
         if (noMoreData) {
-            mAdapter?.getLoadMoreModule()?.setEnableLoadMore(false)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = false
         }
     }
 
@@ -127,10 +127,10 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
         // An empty page ends paging; otherwise loadMoreComplete lets the next scroll to the end
         // load again.
         if (collectBeanList.isEmpty()) {
-            mAdapter?.getLoadMoreModule()?.setEnableLoadMore(false)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = false
         } else {
             mAdapter?.addData(collectBeanList)
-            mAdapter?.getLoadMoreModule()?.loadMoreComplete()
+            mAdapter?.loadMoreModule?.loadMoreComplete()
         }
     }
 
@@ -145,7 +145,7 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
      * 加载数据失败
      */
     override fun onLoadMoreFailed() {
-        mAdapter?.getLoadMoreModule()?.loadMoreFail()
+        mAdapter?.loadMoreModule?.loadMoreFail()
     }
 
     override fun onDestroyView() {
@@ -156,7 +156,7 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
      * 从列表中移除某道题目
      */
     override fun removeQuestionFromList(questionId: String) {
-        val mData = mAdapter?.getData() ?: return
+        val mData = mAdapter?.data ?: return
         var targetPos: Int? = null
         var sonQuestionIds: String? = null
         // Only the first row with this id is used; its sub-question ids decide whether child rows
@@ -206,8 +206,8 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
             return
         }
         //修改目录id、目录名和默认排序
-        val questionInAdapter = mAdapter?.getData()?.get(questionIndexInAdapter) ?: return
-        questionInAdapter.setTypeId(collectTypeId)
+        val questionInAdapter = mAdapter?.data?.get(questionIndexInAdapter) ?: return
+        questionInAdapter.typeId = collectTypeId
         questionInAdapter.collectTypeName = (typeName)
         questionInAdapter.defaultTypeOrder = (defaultTypeOrder)
         mAdapter?.notifyItemChanged(questionIndexInAdapter)
@@ -218,7 +218,7 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
      * null是找不到
      */
     private fun findQuestionIndex(questionId: String): Int? {
-        val data = mAdapter?.getData()?:return null
+        val data = mAdapter?.data?:return null
         for (i in data.indices) {
             if (data[i].questionId == questionId) {
                 return i

@@ -70,7 +70,7 @@ class SubjectWrongListFragment : BaseFragment<ISubjectWrongQuestionListView, Sub
         recycler_questions.adapter = mAdapter
         mAdapter?.loadMoreModule?.setOnLoadMoreListener { presenter.onLoadMore() }
         initEmptyView()
-        mAdapter?.setOnClickListener(this@SubjectWrongListFragment)
+        mAdapter?.onClickListener = this@SubjectWrongListFragment
         val activity = activity
         // Early return leaves the presenter uninitialised. onUserVisible then skips its deferred
         // refresh.
@@ -79,7 +79,7 @@ class SubjectWrongListFragment : BaseFragment<ISubjectWrongQuestionListView, Sub
         }
         val selectionBean = activity.getCurrentWrongSelectionBean()
         updateSelections(selectionBean)
-        presenter.init(activity.topicDoingList)
+        presenter.init(activity.getTopicDoingList())
     }
 
     private fun initEmptyView() {
@@ -173,7 +173,7 @@ class SubjectWrongListFragment : BaseFragment<ISubjectWrongQuestionListView, Sub
 
     override fun setNewData(questionBeanList: MutableList<QuestionBean>?, enableLoadMore: Boolean) {
         mAdapter?.setNewData(questionBeanList)
-        mAdapter?.loadMoreModule?.setEnableLoadMore(enableLoadMore)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = enableLoadMore
         setWrongQuestionCount()
     }
 
@@ -205,7 +205,7 @@ class SubjectWrongListFragment : BaseFragment<ISubjectWrongQuestionListView, Sub
             mAdapter?.addData(questionBeanList)
             mAdapter?.loadMoreModule?.loadMoreComplete()
         } else {
-            mAdapter?.loadMoreModule?.setEnableLoadMore(false)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = false
         }
         setWrongQuestionCount()
     }

@@ -39,7 +39,7 @@ class WholeSubjectWrongQuestionActivity : BaseActivity<IWholeSubjectWrongQuestio
         adapter?.checkAllSonQuestionsEnable = (false)
         recycler_question.adapter = adapter
         adapter?.setEmptyView(R.layout.layout_empty_view)
-        adapter?.setOnClickListener(this)
+        adapter?.onClickListener = this
         (presenter as WholeSubjectWrongQuestionPresenter).init()
     }
 
@@ -53,7 +53,7 @@ class WholeSubjectWrongQuestionActivity : BaseActivity<IWholeSubjectWrongQuestio
     }
 
     override fun setNewData(questionBeanList: List<QuestionBean>) {
-        adapter?.setNewData(questionBeanList)
+        adapter?.setNewData(questionBeanList.toMutableList())
     }
 
     override fun showListeningPlayer(localPath: String) {
