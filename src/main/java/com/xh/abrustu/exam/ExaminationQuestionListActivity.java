@@ -137,7 +137,7 @@ public class ExaminationQuestionListActivity extends BaseRefreshAbsListControlle
     @Override
     public void initListener() {
         super.initListener();
-        questionNumberPopWindow.setOnChildViewClickListener((view, position, type, object) -> {
+        questionNumberPopWindow.setOnChildViewClickListener((view, position, object) -> {
             contentView.setSelection(position);
         });
 

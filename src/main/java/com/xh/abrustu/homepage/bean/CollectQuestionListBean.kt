@@ -20,7 +20,4 @@ class CollectQuestionListBean : QuestionBean() {
      * 收藏类型name
      */
     var collectTypeName : String = ""
-
-    /** The id of the collect category the question is in. */
-    var typeId: String? = null
 }

@@ -199,7 +199,7 @@ class SubjectCollectListPresenter : XhBasePresenter<ISubjectCollectListView>(),
         val build: CollectQuestionBuildResult =
             mModel.buildCollectQuestionBeanList(
                 curIndex,
-                collectListData, collectTypeMap, mView?.getHideAnswerQuestionList()?.toMutableList()
+                collectListData.toMutableList(), collectTypeMap, mView?.getHideAnswerQuestionList()?.toMutableList()
             )
         // Questions without content are reported, but the page is still built and shown.
         if (build.noQuestionContentIds.isNotEmpty()) {
