@@ -1,0 +1,282 @@
+package com.xh.module.doquestion.modules.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.module.doquestion.ConfigBean;
+import com.xh.module.doquestion.DoQuestionConfigFactory;
+import com.xh.module.doquestion.R;
+import com.xh.module.doquestion.bean.DoWorkStateBean;
+import com.xh.module.doquestion.db.impl.DoWorkStateDaoImpl;
+import com.xh.module.doquestion.db.impl.EmptyDataDaoImpl;
+import com.xh.module.doquestion.db.impl.HandwritingDaoImpl;
+import com.xh.module.doquestion.db.impl.StudentQuestionDaoImpl;
+import com.xh.module.doquestion.manager.RouterManager;
+import com.xh.module.doquestion.modules.dialogs.HasNoDoWorkTipDialog;
+import com.xh.module.doquestion.question.bean.EmptyDataBean;
+import com.xh.module.doquestion.question.bean.HandwritingBean;
+import com.xh.standin.backend.BackendServer;
+import com.xh.xhcore.common.base.XhBaseApplication;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+/**
+ * J47: a homework paper opens with its questions from the backend, the answers are chosen and
+ * submitted; a submit that fails keeps them for the next opening. J48: proofreading.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class DoQuestionActTest {
+
+    private BackendServer backend;
+    private int port;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer();
+        String url = backend.start(0);
+        port = Integer.parseInt(url.replaceAll(".*:", ""));
+        System.setProperty("xh.server.default", url);
+        app = RuntimeEnvironment.getApplication();
+        XhBaseApplication.mContext = app;
+        // ARouter keeps the application of the first test that started it; navigate in this one
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        boolean[] opened = new boolean[1];
+        DoQuestionConfigFactory.get().setConfigAndInitDb(app, new ConfigBean(7L, url, 3), () -> {
+            opened[0] = true;
+            return Unit.INSTANCE;
+        });
+        waitUntil(() -> opened[0]);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("xh.server.default");
+        backend.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static TextView choice(View view, String name) {
+        if (view instanceof TextView && view.getParent() instanceof RadioGroup
+                && name.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = choice(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPapersQuestionsOpenAndTheChosenAnswerIsSubmitted() throws Exception {
+        DoQuestionAct act = open("hw-1");
+        assertEquals("1", ((TextView) act.findViewById(R.id.tvNum)).getText().toString());
+
+        choice(currentPage(act), "B").performClick();
+
+        // the number panel of the submit dialog shows what is left and jumps to it
+        act.findViewById(R.id.tvSubmit).performClick();
+        HasNoDoWorkTipDialog tip = waitForDialog(act);
+        assertEquals("还有1题未做完", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
+        clickable(numberIn(tip.getView(), "2")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((TextView) act.findViewById(R.id.tvNum)).getText().toString());
+
+        choice(currentPage(act), "A").performClick();
+        // the button takes one tap in 800 ms
+        Thread.sleep(850);
+        act.findViewById(R.id.tvSubmit).performClick();
+        tip = waitForDialog(act);
+        assertEquals("题目已做完，请上交", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
+        tip.getView().findViewById(R.id.confirm).performClick();
+
+        waitUntil(() -> !backend.received("POST", "/api/v1/user/7/submit").isEmpty());
+        String body = backend.received("POST", "/api/v1/user/7/submit").get(0);
+        JSONObject submitted = new JSONObject(body);
+        assertEquals("hw-1", submitted.getString("paperId"));
+        JSONArray answers = submitted.getJSONArray("stuAnswerList");
+        assertEquals(2, answers.length());
+        // the right choice gets the question's 2 points, the wrong one none; each carries its number
+        assertEquals("hq-1", answers.getJSONObject(0).getString("questionId"));
+        assertEquals(2.0, answers.getJSONObject(0).getDouble("score"), 0);
+        assertEquals("1", answers.getJSONObject(0).getString("number"));
+        assertEquals(0.0, answers.getJSONObject(1).getDouble("score"), 0);
+        assertEquals("2", answers.getJSONObject(1).getString("number"));
+        waitUntil(act::isFinishing);
+        Intent report = shadowOf(act).getNextStartedActivity();
+        assertTrue(String.valueOf(report), report.getData().toString().contains("answerId=ans-501&paperId=hw-1"));
+    }
+
+    @Test
+    public void aFailedSubmitKeepsTheAnswersAndTheNextOpeningSubmitsThem() throws Exception {
+        DoQuestionAct act = open("hw-2");
+        choice(currentPage(act), "B").performClick();
+        act.findViewById(R.id.ivNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choice(currentPage(act), "C").performClick();
+
+        // the server is gone when the student hands in
+        backend.stop();
+        act.findViewById(R.id.tvSubmit).performClick();
+        waitForDialog(act).getView().findViewById(R.id.confirm).performClick();
+        waitUntil(() -> {
+            DoWorkStateBean state = DoWorkStateDaoImpl.getInstance().query("hw-2");
+            return state != null && state.getDoWorkType() == 14;
+        });
+        assertFalse(act.isFinishing());
+        assertEquals(2, StudentQuestionDaoImpl.getInstance().queryStudentQuestionBeans("hw-2").size());
+
+        // back online: opening the paper again hands in what was kept
+        backend = new BackendServer();
+        backend.start(port);
+        DoQuestionAct again = open("hw-2");
+        waitUntil(() -> !backend.received("POST", "/api/v1/user/7/submit").isEmpty());
+        JSONArray answers = new JSONObject(backend.received("POST", "/api/v1/user/7/submit").get(0)).getJSONArray("stuAnswerList");
+        assertEquals(2, answers.length());
+        assertEquals(5.0, answers.getJSONObject(0).getDouble("score") + answers.getJSONObject(1).getDouble("score"), 0);
+        waitUntil(again::isFinishing);
+        assertTrue(shadowOf(again).getNextStartedActivity().getData().toString().contains("answerId=ans-501"));
+        // handed in: the kept answers are cleared
+        waitUntil(() -> StudentQuestionDaoImpl.getInstance().queryStudentQuestionBeans("hw-2").isEmpty());
+    }
+
+    /** J48: a paper left waiting for self-marking opens in proofreading, with the typed answer and the key. */
+    @Test
+    public void aPaperWaitingForSelfMarkingOpensInProofreading() throws Exception {
+        // this paper has one fill-in question
+        backend.stop();
+        backend = new BackendServer(new File("src/test/resources/proofread-seed"));
+        backend.start(port);
+        // what answering left: the blank typed as "12", not marked by the key (a fill-in is marked by the student)
+        EmptyDataBean blank = EmptyDataDaoImpl.autoCreateEmptyDataBean("hw-3", "hq-3", 0, 2);
+        blank.setExistDoing(true);
+        blank.setTchProof(0);
+        blank.setStuProof(0);
+        EmptyDataDaoImpl.saveData(blank);
+        HandwritingDaoImpl.saveData(new HandwritingBean("hw-3", "hq-3", 0, 2, 1, "12"));
+        DoWorkStateDaoImpl.setCurrentDoWorkType("hw-3", 12);
+
+        RouterManager.openDoQuestion("hw-3");
+        DoQuestionAct act = Robolectric.buildActivity(DoQuestionAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(act::isFinishing);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProofreadActivity.class.getName(), intent.getComponent().getClassName());
+        ProofreadActivity proofread = Robolectric.buildActivity(ProofreadActivity.class, intent).setup().get();
+        TextView total = proofread.findViewById(R.id.tvTotalNum);
+        waitUntil(() -> "/1".contentEquals(total.getText()));
+
+        View page = null;
+        for (Fragment f : proofread.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProofreadFragment && f.isMenuVisible()) page = f.getView();
+        }
+        assertEquals("学生: 12", ((TextView) page.findViewById(R.id.qt_reply_tv)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.qt_right_answer_tv)).getText().toString().contains("12"));
+
+        // not handed in before the student has marked it
+        proofread.findViewById(R.id.tvSubmit).performClick();
+        HasNoDoWorkTipDialog tip = waitForDialog(proofread);
+        assertEquals("还有1题未自批", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
+        assertEquals("继续自批", ((TextView) tip.getView().findViewById(R.id.confirm)).getText().toString());
+        tip.getView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.received("POST", "/api/v1/user/7/submit").isEmpty());
+    }
+
+    /** Opens the paper through the component's route and waits for its two questions. */
+    private DoQuestionAct open(String paperId) throws InterruptedException {
+        RouterManager.openDoQuestion(paperId);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DoQuestionAct.class.getName(), intent.getComponent().getClassName());
+        DoQuestionAct act = Robolectric.buildActivity(DoQuestionAct.class, intent).setup().get();
+        TextView total = act.findViewById(R.id.tvTotalNum);
+        waitUntil(() -> "/2".contentEquals(total.getText()));
+        return act;
+    }
+
+    private static HasNoDoWorkTipDialog waitForDialog(FragmentActivity act) throws InterruptedException {
+        HasNoDoWorkTipDialog[] found = new HasNoDoWorkTipDialog[1];
+        waitUntil(() -> {
+            for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HasNoDoWorkTipDialog && f.getView() != null && f.isVisible()) {
+                    found[0] = (HasNoDoWorkTipDialog) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The page the pager shows (the pager keeps its neighbours too). */
+    private static View currentPage(DoQuestionAct act) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DoQuestionFragment && f.isMenuVisible()) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static View numberIn(View view, String number) {
+        if (view.getId() == R.id.tvQuestionNumber && number.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = numberIn(((ViewGroup) view).getChildAt(i), number);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
