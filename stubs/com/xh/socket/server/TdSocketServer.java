@@ -1,7 +1,8 @@
 // Stand-in for the PK/contest TD socket server (not available here): a small Netty server on this
 // machine that speaks the app's frames (SocketData.Task, varint-length-delimited) and its payload
-// (SocketMessage.Message with a JSON stwpkHeader/body), pairs two matching students into a PK and
-// relays their answers until both have finished.
+// (SocketMessage.Message with a JSON stwpkHeader/body), pairs two matching students into a PK with
+// words drawn from its word bank (stubs/socket/pk-words.json, or the system property
+// xh.socket.words) and relays their answers until both have finished.
 package com.xh.socket.server;
 
 import com.google.gson.JsonObject;
@@ -46,6 +47,11 @@ public class TdSocketServer {
     private final List<String> logins = new CopyOnWriteArrayList<>();
     private final List<String> acked = new CopyOnWriteArrayList<>();
     private final List<String> waiting = new ArrayList<>();
+    /** Each waiting student's match request (name, title, subject), for the game they join. */
+    private final Map<String, JsonObject> matchRequests = new ConcurrentHashMap<>();
+    /** Words a PK asks to spell; PK_QUESTIONS of them are drawn for each game. */
+    static final int PK_QUESTIONS = 5;
+    private List<JsonObject> wordBank;
     private final Map<String, Game> games = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
     private volatile boolean answerHeartbeat = true;
@@ -234,6 +240,9 @@ public class TdSocketServer {
                 }
                 reply(user, messageAction, header, resp.toString());
                 if (game == null) {
+                    if (body != null) {
+                        matchRequests.put(user, JsonParser.parseString(body).getAsJsonObject());
+                    }
                     match(user, messageAction);
                 }
                 break;
@@ -245,11 +254,13 @@ public class TdSocketServer {
                     waits = waiting.contains(user);
                     if (type == CANCEL) {
                         waiting.remove(user);
+                        matchRequests.remove(user);
                     }
                 }
                 JsonObject resp = new JsonObject();
                 resp.addProperty("success", waits);
-                reply(user, messageAction, header, resp.toString());
+                // the app takes the result of a cancel from a push (action REQ), not from a reply
+                reply(user, messageAction, header, resp.toString(), type == CANCEL ? REQ : RESP);
                 break;
             }
             case ANSWER: {
@@ -337,17 +348,63 @@ public class TdSocketServer {
         games.put(game.pkId, game);
         JsonObject gameBody = new JsonObject();
         gameBody.addProperty("pkId", game.pkId);
-        gameBody.addProperty("createTime", System.currentTimeMillis());
+        long createTime = System.currentTimeMillis();
+        gameBody.addProperty("createTime", createTime);
+        gameBody.addProperty("endTime", createTime + 15 * 60 * 1000);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (String p : players) {
             JsonObject u = new JsonObject();
             u.addProperty("userId", Long.parseLong(p));
+            JsonObject request = matchRequests.remove(p);
+            if (request != null) {
+                for (String key : new String[]{"userName", "title", "hideScore"}) {
+                    if (request.has(key)) {
+                        u.add(key, request.get(key));
+                    }
+                }
+                if (request.has("subjectId")) {
+                    gameBody.add("subjectId", request.get("subjectId"));
+                }
+            }
             list.add(u);
         }
         gameBody.add("users", list);
+        gameBody.add("questions", drawQuestions());
         for (String p : players) {
             push(p, messageAction, header(MATCH, REQ, game.pkId, null), gameBody.toString());
         }
+    }
+
+    /** PK_QUESTIONS words of the bank in a random order, as the app's questions. */
+    private synchronized com.google.gson.JsonArray drawQuestions() {
+        if (wordBank == null) {
+            wordBank = new ArrayList<>();
+            java.io.File file = new java.io.File(System.getProperty("xh.socket.words", "stubs/socket/pk-words.json"));
+            if (file.isFile()) {
+                try (java.io.Reader in = new java.io.InputStreamReader(new java.io.FileInputStream(file), java.nio.charset.StandardCharsets.UTF_8)) {
+                    for (com.google.gson.JsonElement e : JsonParser.parseReader(in).getAsJsonArray()) {
+                        wordBank.add(e.getAsJsonObject());
+                    }
+                } catch (java.io.IOException e) {
+                    System.err.println("TdSocketServer: unreadable word bank " + file + ": " + e);
+                }
+            }
+        }
+        List<JsonObject> words = new ArrayList<>(wordBank);
+        java.util.Collections.shuffle(words);
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        for (JsonObject word : words.subList(0, Math.min(PK_QUESTIONS, words.size()))) {
+            JsonObject description = new JsonObject();
+            description.add("cnDefinition", word.get("cnDefinition"));
+            description.add("audioFileList", new com.google.gson.JsonArray());
+            JsonObject question = new JsonObject();
+            question.add("tagCode", word.get("tagCode"));
+            question.add("tagName", word.get("tagName"));
+            // the app reads the word detail as a JSON string inside the question
+            question.addProperty("tagDescription", description.toString());
+            questions.add(question);
+        }
+        return questions;
     }
 
     private Game gameOf(String user) {
@@ -373,7 +430,11 @@ public class TdSocketServer {
 
     /** Answers a request: same type and session id, action RESP. */
     private void reply(String user, int messageAction, JsonObject request, String body) {
-        JsonObject header = header(request.get("type").getAsInt(), RESP,
+        reply(user, messageAction, request, body, RESP);
+    }
+
+    private void reply(String user, int messageAction, JsonObject request, String body, int action) {
+        JsonObject header = header(request.get("type").getAsInt(), action,
                 request.has("pkId") && !request.get("pkId").isJsonNull() ? request.get("pkId").getAsString() : null, null);
         if (request.has("sessionId")) {
             header.add("sessionId", request.get("sessionId"));

@@ -1,5 +1,8 @@
 package com.xh.common.pk;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.xh.common.pk.convert.TagDescriptionJsonAdapter;
+
 import java.util.List;
 import java.util.Stack;
 
@@ -10,6 +13,8 @@ public class PkQuestionBean {
     private Long kId;
     private String tagCode;
     private Long gId;
+    /** The word detail; the server sends it as a JSON string inside the question. */
+    @JsonAdapter(TagDescriptionJsonAdapter.class)
     private PkSpellingBean tagDescription;
     private String tagName;
     private Integer right;
