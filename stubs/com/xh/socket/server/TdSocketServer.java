@@ -50,7 +50,7 @@ public class TdSocketServer {
     /** Each waiting student's match request (name, title, subject), for the game they join. */
     private final Map<String, JsonObject> matchRequests = new ConcurrentHashMap<>();
     /** Words a PK asks to spell; PK_QUESTIONS of them are drawn for each game. */
-    static final int PK_QUESTIONS = 5;
+    public static final int PK_QUESTIONS = 5;
     private List<JsonObject> wordBank;
     private final Map<String, Game> games = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
@@ -351,6 +351,9 @@ public class TdSocketServer {
         long createTime = System.currentTimeMillis();
         gameBody.addProperty("createTime", createTime);
         gameBody.addProperty("endTime", createTime + 15 * 60 * 1000);
+        // a new game is unfinished (status 0) and between two students, not against the robot
+        gameBody.addProperty("status", 0);
+        gameBody.addProperty("robotPk", false);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (String p : players) {
             JsonObject u = new JsonObject();
@@ -364,6 +367,9 @@ public class TdSocketServer {
                 }
                 if (request.has("subjectId")) {
                     gameBody.add("subjectId", request.get("subjectId"));
+                }
+                if (request.has("pkType")) {
+                    gameBody.add("pkPattern", request.get("pkType"));
                 }
             }
             list.add(u);

@@ -41,7 +41,7 @@ class CptAuditionHistoryActivity : BaseRefreshRecyclerControllerActivity<Student
 
     override fun createAdapter(): IListAdapter<StudentGameBean> {
         auditionHistoryAdapter = AuditionHistoryAdapter(context)
-        return auditionHistoryAdapter!!
+        return auditionHistoryAdapter as IListAdapter<StudentGameBean>
     }
 
     override fun initView() {

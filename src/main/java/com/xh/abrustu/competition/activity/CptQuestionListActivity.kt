@@ -67,7 +67,7 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
     private var req: SendMessageToXH.Req? = null
     override fun createAdapter(): IListAdapter<MatchResultInfoResponse> {
         pkQuestionListAdapter = CptQuestionListAdapter(context)
-        return pkQuestionListAdapter as CptQuestionListAdapter
+        return pkQuestionListAdapter as IListAdapter<MatchResultInfoResponse>
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -162,7 +162,7 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
                                 }
                             }
                         }
-                        questionAndAnswerDialog.setDatas(list)
+                        questionAndAnswerDialog.datas = list
                         questionAndAnswerDialog.show(supportFragmentManager)
                     }
                 }
@@ -247,7 +247,7 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
                             element.layoutType = 1
                             element.questionIndex = index
                         } else if (TextUtils.isEmpty(fileId) && !TextUtils.isEmpty(questionId)) {
-                            questionIds.add(questionId)
+                            questionIds.add(questionId!!)
                             element.layoutType = 2
                             element.questionIndex = index
                         }

@@ -68,7 +68,7 @@ class SelectQuestionForSeaElectionPresenter(val bookInfo: BookInfo, val matchId:
     private var disposable: Disposable? = null
 
     init {
-        bookId = bookInfo.bookId
+        bookId = bookInfo.bookId!!
         bookType = bookInfo.type ?: 0
         subjectId = bookInfo.subjectId ?: 0
     }
