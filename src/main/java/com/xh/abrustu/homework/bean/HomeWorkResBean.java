@@ -374,10 +374,24 @@ public class HomeWorkResBean {
         this.fileDownloadStatus = fileDownloadStatus;
     }
 
+    public boolean isWrongQuestionsSwitch() {
+        return wrongQuestionsSwitch;
+    }
+
+    public boolean isWrongRest() {
+        return wrongRest;
+    }
+
     /** The homework's word question types, catalogues and word tags as the service sends them; not columns. */
     private List<Integer> questionTypeList;
     private List<CatalogsBean> catalogs;
     private List<com.xh.common.db.tableBean.TagListBean> bookTagDtoList;
+    /** The list's label of what the homework asks, shown in the detail's head; not a column. */
+    private String tagText;
+
+    public String getTagText() {
+        return tagText;
+    }
 
     public List<Integer> getQuestionTypeList() {
         return questionTypeList;
