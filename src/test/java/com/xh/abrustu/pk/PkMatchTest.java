@@ -1,0 +1,366 @@
+package com.xh.abrustu.pk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xh.abrustu.R;
+import com.xh.abrustu.pk.dialog.PkVerifyDialogFragment;
+import com.xh.abrustu.pk.helper.PkDatabaseHelper;
+import com.xh.abrustu.pk.view.impl.PKMatchActivity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBCore;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.common.pk.PkStudentGameBean;
+import com.xh.common.socketv2.SocketManager;
+import com.xh.common.socketv2.api.SocketApiImpl;
+import com.xh.common.socketv2.listener.SimpleOnSocketMsgListener;
+import com.xh.common.socketv2.response.SocketResponse;
+import com.xh.common.user.UserManager;
+import com.xh.socket.client.SocketClientManager;
+import com.xh.socket.client.bean.ClientRequest;
+import com.xh.socket.client.bean.SocketData;
+import com.xh.socket.client.listener.OnSocketClientHelper;
+import com.xh.socket.server.TdSocketServer;
+import com.xh.standin.backend.BackendServer;
+import com.zalnerex.launcher.standin.LauncherProvider;
+
+import io.paperdb.Paper;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * J57/J58 and J98: a PK over the backend and the PK socket stand-ins on 127.0.0.1, from the
+ * subject screen through matching to the round, and the socket v2 manager's login and reconnect.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class PkMatchTest {
+
+    private static BackendServer backend;
+    private static TdSocketServer server;
+    private static String host;
+    private static int port;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        backend = new BackendServer();
+        System.setProperty("xh.server.default", backend.start(0));
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        host = "127.0.0.1";
+        System.setProperty("xh.server.SB104006", "tcp://" + host + ":" + port);
+        server = TdSocketServer.start(host, port);
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        server.stop();
+        backend.stop();
+        System.clearProperty("xh.server.SB104006");
+        System.clearProperty("xh.server.default");
+    }
+
+    @Before
+    public void logIn() throws IOException {
+        File settings = File.createTempFile("launcher", ".properties");
+        settings.deleteOnExit();
+        try (FileWriter w = new FileWriter(settings)) {
+            w.write("userId=10001\nschoolId=501\nusername=student\nenvironment=1\nsession=s1\ngrade=7\n");
+        }
+        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // as the application does at its start once storage may be used
+        Paper.init(app);
+        UserManager.getInstance().clear();
+        UserManager.getInstance().init();
+        DBCore.init(app);
+    }
+
+    @After
+    public void logOut() {
+        SocketManager.getInstance().clearAll();
+        System.clearProperty(LauncherProvider.SETTINGS);
+    }
+
+    @Test
+    public void pkRunsFromTheSubjectScreenThroughMatchingToTheRound() throws Exception {
+        // the PK home keeps the title levels for the matching screen
+        PaperDBManager.writeString("TITLE_CONFIG", "[{\"titleLevel\":1,\"titleName\":\"青铜学徒\",\"imgId\":\"t1\"}]");
+        Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
+        waitMain(() -> loaded(subjects));
+        tapStart(subjects);
+        // the season ban check passes: the matching screen opens
+        Intent matching = nextStarted();
+        assertEquals(PKMatchActivity.class.getName(), matching.getComponent().getClassName());
+        assertEquals(3, matching.getIntExtra("KEY_SUBJECT_ID", 0));
+
+        int logins = server.getLogins().size();
+        Robolectric.buildActivity(PKMatchActivity.class, matching).setup();
+        // it fetches the socket's server id, logs in, sends a heartbeat and then its match request
+        waitMain(() -> server.getLogins().size() > logins && server.getLogins().contains("10001@pk-room"));
+        Rival rival = new Rival("10002");
+        try {
+            rival.start();
+            JsonObject request = new JsonObject();
+            request.addProperty("userId", 10002);
+            request.addProperty("userName", "周婷");
+            request.addProperty("title", "白银骑士");
+            // the rival asks until the app's request has reached the queue and both are paired
+            String pkId = null;
+            for (int i = 0; i < 50 && pkId == null; i++) {
+                rival.send(TdConfig.PI_PEI, TdConfig.ACTION_REQ, request);
+                JsonObject game = rival.next(TdConfig.PI_PEI, TdConfig.ACTION_REQ, 200);
+                if (game != null) {
+                    pkId = JsonParser.parseString(game.get("body").getAsString()).getAsJsonObject().get("pkId").getAsString();
+                } else {
+                    rival.send(TdConfig.CANCEL_MATCH, TdConfig.ACTION_REQ, request);
+                }
+            }
+            assertNotNull("no match", pkId);
+            // after the five-second countdown the round starts with the drawn words stored
+            Intent round = nextStarted(12000);
+            assertEquals(PkExerciseActivity.class.getName(), round.getComponent().getClassName());
+            PkStudentGameBean game = PkDatabaseHelper.getInstance().queryUnFinishGame();
+            assertEquals(pkId, game.getPkId());
+            assertEquals(TdSocketServer.PK_QUESTIONS, PkDatabaseHelper.getInstance().queryQuestionList(game.getKId()).size());
+        } finally {
+            rival.client.clearAll();
+        }
+    }
+
+    @Test
+    public void aBannedStudentGetsTheBanDialogInsteadOfAMatch() throws Exception {
+        File seed = Files.createTempDirectory("seed").toFile();
+        copy("api/v1/pk/user/_/home/subject/GET.json", seed);
+        File ban = new File(seed, "api/v1/pk/check/student/_/season/ban/GET.json");
+        ban.getParentFile().mkdirs();
+        Files.write(ban.toPath(), "{\"code\": 20002, \"message\": \"消极比赛，禁赛中\", \"responseBody\": 3}".getBytes(StandardCharsets.UTF_8));
+        BackendServer banning = new BackendServer(seed);
+        System.setProperty("xh.server.default", banning.start(0));
+        try {
+            Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
+            waitMain(() -> loaded(subjects));
+            tapStart(subjects);
+            waitMain(() -> ((AppCompatActivity) subjects).getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof PkVerifyDialogFragment));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertFalse(subjects.isFinishing());
+        } finally {
+            banning.stop();
+            System.setProperty("xh.server.default", backend.getBaseUrl());
+        }
+    }
+
+    @Test
+    public void socketV2LogsInAndRejoinsTheGameAfterADrop() throws Exception {
+        SocketManager manager = SocketManager.getInstance();
+        manager.clearAll();
+        Listener listener = new Listener();
+        manager.addOnSocketMsgListener(listener);
+        try {
+            int logins = server.getLogins().size();
+            manager.connect();
+            waitMain(() -> server.getLogins().size() > logins && manager.isConnect());
+            SocketApiImpl.getInstance().heart();
+            assertNotNull(listener.next(5, 2));
+
+            server.dropAll();
+            waitMain(() -> listener.disconnects.getCount() == 0);
+            assertFalse(manager.isConnect());
+            // the screen's reconnect dialog connects again and asks to rejoin its game
+            manager.connect();
+            waitMain(() -> server.getLogins().size() > logins + 1 && manager.isConnect());
+            SocketApiImpl.getInstance().reconnect("pk-none");
+            SocketResponse<?> rejoin = listener.next(11, 2);
+            assertNotNull(rejoin);
+            assertEquals("{}", rejoin.getBody());
+        } finally {
+            manager.removeOnSocketMsgListener(listener);
+        }
+    }
+
+    /** The socket v2 listener a PK screen registers: replies as they are parsed, and the drops. */
+    static class Listener extends SimpleOnSocketMsgListener<String> {
+        final BlockingQueue<SocketResponse<String>> messages = new LinkedBlockingQueue<>();
+        final CountDownLatch disconnects = new CountDownLatch(1);
+
+        @Override
+        public void onParseMessage(SocketResponse<String> response) {
+            messages.add(response);
+        }
+
+        @Override
+        public void onDisconnect(String reason) {
+            super.onDisconnect(reason);
+            disconnects.countDown();
+        }
+
+        SocketResponse<String> next(int type, int action) throws InterruptedException {
+            long end = System.currentTimeMillis() + 5000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                SocketResponse<String> r = messages.poll();
+                if (r == null) {
+                    Thread.sleep(20);
+                } else if (r.getStwpkHeader().getType() == type && r.getStwpkHeader().getAction() == action) {
+                    return r;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The other student, on its own TD socket client. */
+    static class Rival extends OnSocketClientHelper.AbstractSocketClientListener {
+        final SocketClientManager client = new SocketClientManager();
+        final String userId;
+        final BlockingQueue<JsonObject> messages = new LinkedBlockingQueue<>();
+
+        Rival(String userId) {
+            this.userId = userId;
+            client.addSocketServerListener(this);
+        }
+
+        void start() throws Exception {
+            client.start("xh-pk", userId, "pk-room", 2, host, port);
+            waitMain(() -> server.getLogins().contains(userId + "@pk-room"));
+        }
+
+        void send(int type, int action, Object body) {
+            Gson gson = new Gson();
+            StwpkHeader header = new StwpkHeader(null, null, userId + System.nanoTime(), null, type, Integer.parseInt(userId), 3, action, null, null, false);
+            String json = gson.toJson(new PKMessage(header, body == null ? null : gson.toJson(body)));
+            client.sendMsg(new ClientRequest().setAckType(2).setIncludeSelf(false).setFromUserId(userId)
+                    .setToUserId(TdSocketServer.SERVER_USER_ID)
+                    .setByteString(SocketMessage.Message.newBuilder().setData(json).setAction(110).build().toByteString()));
+        }
+
+        JsonObject next(int type, int action, long waitMs) throws InterruptedException {
+            long end = System.currentTimeMillis() + waitMs;
+            while (System.currentTimeMillis() < end) {
+                // the app's side of the match runs on the main looper meanwhile
+                shadowOf(Looper.getMainLooper()).idle();
+                JsonObject msg = messages.poll(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                if (msg != null) {
+                    JsonObject header = msg.getAsJsonObject("stwpkHeader");
+                    if (header.get("type").getAsInt() == type && header.get("action").getAsInt() == action) {
+                        return msg;
+                    }
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onMessage(SocketData.MessagePack msg) {
+            try {
+                messages.add(JsonParser.parseString(SocketMessage.Message.parseFrom(msg.getDataBytes()).getData()).getAsJsonObject());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Override
+        public void onResponse(SocketData.ResponsePack msg) {
+        }
+
+        @Override
+        public void onConnect() {
+        }
+
+        @Override
+        public void onDisconnect(String msg) {
+        }
+    }
+
+    /** Taps start once the double-tap guard (2 s since the last accepted tap) lets it through. */
+    private static void tapStart(Activity subjects) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+        boolean r = subjects.findViewById(R.id.iv_start_match).performClick();
+    }
+
+    /** The subjects have come from the backend and fill the pager. */
+    private static boolean loaded(Activity subjects) {
+        ViewPager pager = subjects.findViewById(R.id.choose_subject_view_pager);
+        return pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
+    }
+
+    private static void copy(String path, File seed) throws IOException {
+        File to = new File(seed, path);
+        to.getParentFile().mkdirs();
+        Files.copy(new File("stubs/backend", path).toPath(), to.toPath());
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Runs the main looper (and its clock) on until the condition holds; at most 8 s. */
+    static void waitMain(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent nextStarted() throws Exception {
+        return nextStarted(8000);
+    }
+
+    private static Intent nextStarted(long waitMs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + waitMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no screen started; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+}
