@@ -9,6 +9,9 @@ import com.xh.xhcore.common.base.IBasePresenter;
  * @description 【学生主页-教材详情】页面Presenter接口
  */
 public interface IStudentBookDetailArtsPresenter extends IBasePresenter {
+    /** Shows the stored book, then asks the backend for it again. */
+    void loadData();
+
 
     /**
      * Unlike IStudentBookDetailPresenter, this variant also exposes getBookId.

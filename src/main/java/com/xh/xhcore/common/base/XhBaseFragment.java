@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.xh.xhcore.common.util.XHToast;
 
 /**
- * Base fragment of the MVP layer: reads its arguments, makes and attaches the presenter,
+ * Base fragment of the MVP layer: makes and attaches the presenter, reads its arguments,
  * inflates {@link #layoutId()} into {@link #mRootView} and calls initView.
  */
 public abstract class XhBaseFragment<V, P extends XhBasePresenter<V>> extends Fragment implements IBaseView {
@@ -23,11 +23,12 @@ public abstract class XhBaseFragment<V, P extends XhBasePresenter<V>> extends Fr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getBundleData();
         presenter = initPresenter();
         if (presenter != null) {
             presenter.attach(this);
         }
+        // After the presenter exists: fragments hand their arguments to it here.
+        getBundleData();
     }
 
     @Nullable

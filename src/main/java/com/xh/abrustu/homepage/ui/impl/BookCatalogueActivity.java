@@ -86,7 +86,7 @@ public class BookCatalogueActivity extends BaseActivity implements IBookCatalogu
       // persist.
       mAdapter.setOnSwitchItemClickListener(bookCatalogueBeans -> {
           AppMethodBeat.i(2499);
-          ((BookCataloguePresenter) presenter).modifyCatalogSwitch(bookCatalogueBeans);
+          ((BookCataloguePresenter) presenter).modifyCatalogSwitch((List) bookCatalogueBeans);
           AppMethodBeat.o(2499);
       });
       mRecyclerView.setAdapter(mAdapter);

@@ -99,7 +99,7 @@ public class BookCatalogueArtsActivity extends BaseActivity implements
         // modifyCatalogSwitch.
         mAdapter.setOnSwitchItemClickListener(list -> {
             AppMethodBeat.i(2644);
-            ((BookCatalogueArtsPresenter) presenter).modifyCatalogSwitch(list);
+            ((BookCatalogueArtsPresenter) presenter).modifyCatalogSwitch((List) list);
             AppMethodBeat.o(2644);
         });
         mRecyclerView.setAdapter(mAdapter);

@@ -213,7 +213,7 @@ public class LookQuestionActivity extends BaseActivity<ILookQuestionView, LookQu
     }
 
     @Override
-    public XhBasePresenter initPresenter() {
+    public LookQuestionPresenter initPresenter() {
         return createPresenter();
     }
 

@@ -263,7 +263,7 @@ public class StudentBookDetailActivity extends BaseActivity<IStudentBookDetailVi
     }
 
     @Override
-    public XhBasePresenter initPresenter() {
+    public StudentBookDetailPresenter initPresenter() {
         return createPresenter();
     }
 
