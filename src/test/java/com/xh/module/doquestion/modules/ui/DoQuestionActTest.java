@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.xh.module.doquestion.manager.RouterManager;
 import com.xh.module.doquestion.modules.dialogs.HasNoDoWorkTipDialog;
 import com.xh.module.doquestion.question.bean.EmptyDataBean;
 import com.xh.module.doquestion.question.bean.HandwritingBean;
+import com.xh.module.doquestion.utils.SchemaUriUtils;
 import com.xh.standin.backend.BackendServer;
 import com.xh.xhcore.common.base.XhBaseApplication;
 
@@ -224,6 +226,21 @@ public class DoQuestionActTest {
         tip.getView().findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(backend.received("POST", "/api/v1/user/7/submit").isEmpty());
+    }
+
+    /** J52: another app's link to a paper opens it, once, in the answering screen. */
+    @Test
+    public void anotherAppsLinkOpensThePaperOnce() {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("xhhomework://" + app.getPackageName() + "/doQuestion?paperId=hw-9&fromPackageName=com.other"));
+        assertTrue(SchemaUriUtils.catchSchemaUri(link));
+        assertTrue(SchemaUriUtils.openActBySchemaUriData(false));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(DoQuestionAct.class.getName(), opened.getComponent().getClassName());
+        assertEquals("hw-9", opened.getStringExtra("paperId"));
+        assertFalse(SchemaUriUtils.openActBySchemaUriData(false));
+        // a link to another app is not the component's
+        assertFalse(SchemaUriUtils.catchSchemaUri(new Intent(Intent.ACTION_VIEW, Uri.parse("xhhomework://com.other/doQuestion?paperId=1"))));
     }
 
     /** Opens the paper through the component's route and waits for its two questions. */
