@@ -16,6 +16,7 @@ import com.xh.abrustu.main.receiver.MainReceiver;
 import org.json.JSONObject;
 
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import org.robolectric.annotation.Config;
 public class MainReceiverTest {
 
     private static final String PUSH = "com.xh.push.message.trans.com.xh.abrustu";
+
+    @After
+    public void tearDown() throws Exception {
+        // The receiver logs what it gets; the log outlives the test.
+        AppExitTest.removeExitLog();
+    }
 
     @Test
     public void aComingMatchIsAnnouncedOverTheScreenInFront() throws Exception {
