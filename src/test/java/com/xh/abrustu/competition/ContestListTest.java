@@ -99,6 +99,10 @@ public class ContestListTest {
         ViewPager rounds = screen.findViewById(R.id.viewpager);
         waitMain(() -> rounds.getAdapter() != null && rounds.getAdapter().getCount() == 2);
         assertEquals("七年级英语单词赛", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        // the page opened is the stored nowRound: saving the match moves it on by one when its round
+        // has ended by the device clock (the server's time decides only the strip's current mark)
+        long firstRoundEnd = 1767398400000L;
+        assertEquals(System.currentTimeMillis() > firstRoundEnd ? 1 : 0, rounds.getCurrentItem());
         // the round strip has a tab a round
         assertEquals(2, ((android.view.ViewGroup) ((RoundPagerIndicator) screen.findViewById(R.id.pager)).getChildAt(0)).getChildCount());
     }
