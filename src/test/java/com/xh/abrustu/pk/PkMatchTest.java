@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.xh.abrustu.R;
 import com.xh.abrustu.pk.dialog.PkVerifyDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
+import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.view.impl.PKMatchActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBCore;
@@ -315,6 +318,18 @@ public class PkMatchTest {
     }
 
     /** Taps start once the double-tap guard (2 s since the last accepted tap) lets it through. */
+    @Test
+    public void aLostPkShowsTheLossOnTheReport() throws Exception {
+        // the backend's result of a finished PK that the rival won (stubs/backend .../game/result)
+        PkRouter.nextPkSchoolReport(Robolectric.buildActivity(Activity.class).setup().get(), "pk-lost", "KEY_DO_EXERCISE");
+        Activity report = Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
+        ImageView result = report.findViewById(R.id.iv_school_report_result);
+        waitMain(() -> result.getVisibility() == View.VISIBLE);
+        assertEquals(R.mipmap.img_pk_shibai, shadowOf(result.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.iv_own_fail).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.iv_fail).getVisibility());
+    }
+
     private static void tapStart(Activity subjects) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
         boolean r = subjects.findViewById(R.id.iv_start_match).performClick();
