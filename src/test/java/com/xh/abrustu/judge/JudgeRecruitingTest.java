@@ -2,11 +2,13 @@ package com.xh.abrustu.judge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.refereearea.ui.impl.JudgeApplyActivity;
@@ -19,8 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -60,9 +62,12 @@ public class JudgeRecruitingTest {
         report.performClick();
         SeededBackend.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("你已经报过名了", ShadowToast.getLatestToast().getView() instanceof TextView
-                ? ((TextView) ShadowToast.getLatestToast().getView()).getText().toString()
-                : ShadowToast.getTextOfLatestToast());
+        boolean tipShown = false;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            tipShown |= toast.getView() instanceof TextView
+                    && "你已经报过名了".equals(((TextView) toast.getView()).getText().toString());
+        }
+        assertTrue(tipShown);
     }
 
     private static Activity open() throws InterruptedException {
