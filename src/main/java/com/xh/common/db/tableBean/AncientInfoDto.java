@@ -2,7 +2,8 @@ package com.xh.common.db.tableBean;
 
 /**
  * The ancient-prose subscription of the user (stored as JSON in USER_INFO_BEAN): the service's
- * function id, name, subject, service type and the number of questions a game holds.
+ * function id, name, subject, service type, the number of questions a game holds, its cover,
+ * step, finished games and subscription status.
  */
 public class AncientInfoDto {
     private String functionId;
@@ -10,6 +11,10 @@ public class AncientInfoDto {
     private int subjectId;
     private int serviceType;
     private int questionCount;
+    private String coverImage;
+    private int step;
+    private int finishGameCount;
+    private int subscribeStatus;
 
     public String getFunctionId() {
         return functionId;
@@ -49,5 +54,21 @@ public class AncientInfoDto {
 
     public void setQuestionCount(int questionCount) {
         this.questionCount = questionCount;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
+    public int getStep() {
+        return step;
+    }
+
+    public int getFinishGameCount() {
+        return finishGameCount;
+    }
+
+    public int getSubscribeStatus() {
+        return subscribeStatus;
     }
 }
