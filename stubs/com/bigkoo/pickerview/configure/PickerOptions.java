@@ -4,6 +4,9 @@ package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
@@ -18,4 +21,14 @@ public class PickerOptions {
     public Calendar date;
     public Calendar startDate;
     public Calendar endDate;
+    public OnOptionsSelectListener optionsSelectListener;
+    public OnOptionsSelectChangeListener optionsSelectChangeListener;
+    public int layoutRes;
+    public CustomListener customListener;
+    public int textColorCenter;
+    public int textColorOut;
+    public int textSizeContent;
+    public float lineSpacingMultiplier;
+    public int itemsVisibleCount;
+    public int dividerColor;
 }

@@ -6,6 +6,6 @@ package com.xh.common.bean
  */
 data class AddressData(
     val provinceList: List<AdministrativeRegion>,
-    val cityList: List<List<AdministrativeRegion>>,
-    val countyList: List<List<List<AdministrativeRegion>>>
+    val cityList: MutableList<MutableList<AdministrativeRegion>>,
+    val countyList: MutableList<MutableList<MutableList<AdministrativeRegion>>>
 )

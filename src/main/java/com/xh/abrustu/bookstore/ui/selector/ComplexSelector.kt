@@ -201,7 +201,7 @@ class ComplexSelector(
             val dtoObj = createIndexDto(stageBean.id, stageBean.name)
             // 恢复缓存中的选中位置
             if (selectionsBean.periodBean != null && selectionsBean.periodPos == position) {
-                dtoObj.selected = true
+                dtoObj.isSelected = true
                 hasPeriodSelectedFromCache = true
             }
             periodDtoList?.add(dtoObj)
@@ -245,7 +245,7 @@ class ComplexSelector(
         val defaultIndex = periodDtoList?.indexOfFirst { it.index == userSchoolSection } ?: -1
         if (defaultIndex >= 0) {
             periodDtoList?.getOrNull(defaultIndex)?.let { dto ->
-                dto.selected = true
+                dto.isSelected = true
                 selectionsBean.periodBean = dto
                 selectionsBean.periodPos = defaultIndex
                 Log.d(TAG, "selectDefaultPeriod: selected user section ${dto.notes}")
@@ -257,7 +257,7 @@ class ComplexSelector(
 
     private fun selectFirstPeriod() {
         periodDtoList?.firstOrNull()?.let { firstStage ->
-            firstStage.selected = true
+            firstStage.isSelected = true
             selectionsBean.periodBean = firstStage
             selectionsBean.periodPos = 0
             Log.d(TAG, "selectFirstPeriod: selected ${firstStage.notes}")
@@ -282,7 +282,7 @@ class ComplexSelector(
             }
             val display = createIndexDto(subjectBean.id, subjectBean.name)
             if (targetSubjectIndex != null && subjectBean.id == targetSubjectIndex) {
-                display.selected = true
+                display.isSelected = true
                 selectionsBean.subjectBean = display
                 hasSelected = true
             }
@@ -293,7 +293,7 @@ class ComplexSelector(
         // that is not available for this period.
         if (!hasSelected && !Utils.isListEmpty(subjectDtoList)) {
             subjectDtoList?.firstOrNull()?.let {
-                it.selected = true
+                it.isSelected = true
                 selectionsBean.subjectBean = it
             }
         }
@@ -332,7 +332,7 @@ class ComplexSelector(
             }
             val display = createIndexDto(gradeBean.id, gradeBean.name)
             if (targetGradeIndex != null && gradeBean.id == targetGradeIndex) {
-                display.selected = true
+                display.isSelected = true
                 hasSelected = true
             }
             gradeDtoList?.add(display)
@@ -341,7 +341,7 @@ class ComplexSelector(
         // A cached grade that is no longer shown is replaced by the first shown grade.
         if (!hasSelected && !Utils.isListEmpty(gradeDtoList)) {
             gradeDtoList?.firstOrNull()?.let {
-                it.selected = true
+                it.isSelected = true
                 selectionsBean.gradeBean = it
             }
         }
@@ -369,7 +369,7 @@ class ComplexSelector(
         return WrongBookParametersResponse.IndexDto().apply {
             this.index = index
             this.notes = notes
-            this.enable = true
+            this.isEnable = true
         }
     }
 
@@ -483,8 +483,6 @@ class ComplexSelector(
         initData()
         bindData()
     }
-
-    fun getSelectionsBean(): ComplexBean = selectionsBean
 
     /**
      * Only the held bean is replaced and the tag lists are not rebuilt. The next initData

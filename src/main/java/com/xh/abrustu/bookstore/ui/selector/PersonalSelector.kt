@@ -225,7 +225,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
                 val dictionaryData = QuestionTypeMap.getDictionaryData("stage", it)
                 val dto = WrongBookParametersResponse.IndexDto()
                 if (dictionaryData.id == selectionsBean.stageType) {
-                    dto.selected = true
+                    dto.isSelected = true
                 }
                 dto.notes = dictionaryData.name
                 dto.index = dictionaryData.id
@@ -256,7 +256,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
 
                 val map = cacheMap[subjectId]!!
 
-                var gradeList = map[gradeId]
+                var gradeList: MutableList<Int> = map[gradeId] ?: mutableListOf()
                 // Every result appends its version, so a repeated subject/grade/version triple
                 // appears twice in the list.
                 if (gradeList.isNullOrEmpty()) {
@@ -300,7 +300,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
             // subjectPos is in range here, since subjects is non-empty and getDataList adds one
             // dto per id.
             val indexDto = subjectDtoList[selectionsBean.subjectPos]
-            indexDto.selected = true
+            indexDto.isSelected = true
 
             selectionsBean.subjectId = indexDto.index
             selectionsBean.subjectName = indexDto.notes
@@ -317,7 +317,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
             }
 
             val indexDto = gradeDtoList[selectionsBean.gradePos]
-            indexDto.selected = true
+            indexDto.isSelected = true
 
             selectionsBean.gradeId = indexDto.index
             selectionsBean.gradeName = indexDto.notes
@@ -333,7 +333,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
             }
 
             val indexDto = bookVersionDtoList[selectionsBean.bookVersionPos]
-            indexDto.selected = true
+            indexDto.isSelected = true
 
             selectionsBean.bookVersion = indexDto.index
             selectionsBean.bookVersionName = indexDto.notes
@@ -455,7 +455,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
                 // Choosing a grade resets the version to the first one listed for that subject and
                 // grade.
                 if (bookVersionDtoList.size > 0) {
-                    bookVersionDtoList[0].selected = true
+                    bookVersionDtoList[0].isSelected = true
                     selectionsBean.bookVersion = bookVersionDtoList[0].index
                     selectionsBean.bookVersionName = bookVersionDtoList[0].notes
                     selectionsBean.bookVersionPos = 0
@@ -529,7 +529,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
 
         tvArea.setOnClickListener {
             AppMethodBeat.i(4944)
-            if (addressPickerView.isShowing) {
+            if (addressPickerView.isShowing()) {
                 addressPickerView.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 AppMethodBeat.o(4944)
@@ -611,7 +611,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
     private fun setDialogLocation(topAnchor: View) {
         AppMethodBeat.i(4929)
         // Without a dialog there is nothing to position.
-        val mDialog = addressPickerView.getAddressSelector().dialog ?: run {
+        val mDialog = addressPickerView.addressSelector.dialog ?: run {
             AppMethodBeat.o(4929)
             return
         }
@@ -636,7 +636,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
         val topMargin = (locations[1] - barHeight)
         layoutParams.topMargin = topMargin
 
-        addressPickerView.getAddressSelector().dialogContainerLayout.layoutParams = layoutParams
+        addressPickerView.addressSelector.dialogContainerLayout.layoutParams = layoutParams
 
         mDialog.window?.setGravity(Gravity.END or Gravity.TOP)
 
@@ -683,11 +683,11 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
         // subject list.
         subjectsWindow = OptionsPopupWindow()
         subjectsWindow?.init(mContext, dataList.toMutableList(), selectedPosition, 5)
-        subjectsWindow?.setCheckStatusColors(intArrayOf(
+        subjectsWindow?.checkStatusColors = intArrayOf(
             ContextCompat.getColor(mContext, R.color.color_333333),
-            ContextCompat.getColor(mContext, R.color.color_6ca1ff)))
+            ContextCompat.getColor(mContext, R.color.color_6ca1ff))
 
-        subjectsWindow?.setOnItemClickListener { position, optionData ->
+        subjectsWindow?.onItemClickListener = { position, optionData ->
             AppMethodBeat.i(4987)
             subjectsWindow?.dismiss()
             tvSubject.text = optionData.optionName
@@ -706,7 +706,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
                 val gradeList = cacheMap[subjectId]?.keys?.toMutableList()
                 getDataList("grade", gradeList)
                 if (gradeDtoList.size > 0) {
-                    gradeDtoList[0].selected = true
+                    gradeDtoList[0].isSelected = true
                     selectionsBean.gradeId = gradeDtoList[0].index
                     selectionsBean.gradeName = gradeDtoList[0].notes
                     selectionsBean.gradePos = 0
@@ -716,7 +716,7 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
 
                         val textBookVersionList = cacheMap[subjectId]?.get(gradeDtoList[0].index)
                         getDataList("textBookVersion", textBookVersionList)
-                        bookVersionDtoList[0].selected = true
+                        bookVersionDtoList[0].isSelected = true
                         selectionsBean.bookVersion = bookVersionDtoList[0].index
                         selectionsBean.bookVersionName = bookVersionDtoList[0].notes
                         selectionsBean.bookVersionPos = 0

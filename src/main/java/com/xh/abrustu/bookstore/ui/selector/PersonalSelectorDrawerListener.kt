@@ -29,7 +29,7 @@ class PersonalSelectorDrawerListener(val drawer: DrawerLayout, val selector: Per
         LogUtils.d("onDrawerClosed")
         // The picker is a separate dialog, so it is closed here to keep it from staying on screen
         // after the drawer closes.
-        if(selector.addressPickerView.isShowing) {
+        if(selector.addressPickerView.isShowing()) {
             selector.addressPickerView.dismiss()
         }
         SensorsDataAutoTrackHelper.trackDrawerClosed(drawerView)
