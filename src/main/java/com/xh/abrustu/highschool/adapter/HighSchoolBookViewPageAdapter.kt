@@ -14,10 +14,10 @@ class HighSchoolBookViewPageAdapter(val callBack: HighSchoolBookAdapter.CallBack
     override fun newView(
         item: List<BookResBean>?,
         position: Int,
-        container: ViewGroup,
-        layoutInflater: LayoutInflater
+        container: ViewGroup?,
+        layoutInflater: LayoutInflater?
     ): View {
-        val itemView = layoutInflater.inflate(R.layout.vp_high_school_home_book, null)
+        val itemView = layoutInflater!!.inflate(R.layout.vp_high_school_home_book, null)
         itemView.findViewById<RecyclerView>(R.id.rcv_book).let {
             // Each page gets its own inner adapter, and all of them share one callback.
             val adapter = HighSchoolBookAdapter().apply {

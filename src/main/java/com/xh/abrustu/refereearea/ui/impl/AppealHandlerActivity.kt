@@ -73,7 +73,7 @@ class AppealHandlerActivity : BaseActivity<IAppealHandlerView, AppealHandlerPres
 
         findViewById<Button>(R.id.btn_confirm).setOnClickListener(this)
 
-        var dataList = (presenter as AppealHandlerPresenter).dataList
+        var dataList = (presenter as AppealHandlerPresenter).getDataList()
         if (!dataList.isNullOrEmpty()) {
             dataList.forEach { view ->
                 var rowView = layoutInflater.inflate(
