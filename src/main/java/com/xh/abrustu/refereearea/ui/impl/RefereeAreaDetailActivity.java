@@ -1,6 +1,7 @@
 package com.xh.abrustu.refereearea.ui.impl;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -15,11 +16,13 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.refereearea.presenter.impl.AppealHandlerPresenter;
 import com.xh.abrustu.refereearea.presenter.impl.RefereeAreaDetailPresenter;
 import com.xh.abrustu.refereearea.ui.IRefereeAreaDetailView;
 import com.xh.abrustu.refereearea.view.AppealReasonReportDialog;
 import com.xh.common.base.BaseActivity;
 import com.xh.common.bean.AppealDialogDataBean;
+import com.xh.common.bean.QuestionAppealReason;
 import com.xh.common.interfaces.OnJudgeReasonCallback;
 import com.xh.common.util.CustomToastUtil;
 import com.xh.common.util.DialogUtil;
@@ -28,6 +31,7 @@ import com.xh.common.widget.SelectQuestionJudgeDialog;
 import com.xh.questiontype.QTQuestionView;
 import com.xh.questiontype.bean.QTQuestion;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -72,6 +76,7 @@ public class RefereeAreaDetailActivity extends BaseActivity<IRefereeAreaDetailVi
     private View reloadView;
     private QTQuestion currentQuestion;
     private DialogUtil.CallBack refereeReportCallBack;
+    private OnJudgeReasonCallback judgeReasonCallback;
 
     @Override
     public int getLayoutResId() {
@@ -275,7 +280,22 @@ public class RefereeAreaDetailActivity extends BaseActivity<IRefereeAreaDetailVi
 
     @Override
     public void showAppealHandleDialog(List<AppealDialogDataBean> appealDatas, OnJudgeReasonCallback onBackHomeCallback) {
-        onBackHomeCallback.onJudgeReason(null);
+        judgeReasonCallback = onBackHomeCallback;
+        Intent intent = new Intent(this, AppealHandlerActivity.class);
+        intent.putParcelableArrayListExtra("indexList", new ArrayList<>(appealDatas));
+        startActivityForResult(intent, AppealHandlerPresenter.REASON_REQUEST_CODE);
+    }
+
+    /** The reasons the judge wrote for the blanks judged otherwise than before go with the submit. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AppealHandlerPresenter.REASON_REQUEST_CODE
+                && resultCode == AppealHandlerPresenter.REASON_RESULT_CODE
+                && data != null && judgeReasonCallback != null) {
+            ArrayList<QuestionAppealReason> reasons = data.getParcelableArrayListExtra("judgeReasonList");
+            judgeReasonCallback.onJudgeReason(reasons);
+        }
     }
 
     @Override
