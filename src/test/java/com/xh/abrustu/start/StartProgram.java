@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.BackendServer;
+import com.zalnerex.launcher.standin.LauncherProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,6 +36,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,8 +123,16 @@ public class StartProgram {
         File out = new File("target/start", String.valueOf(System.getProperty("zalnerex.launcher.settings", "no-user"))
                 .replaceAll(".*/", "").replaceAll("\\.properties$", ""));
         out.mkdirs();
+        String settings = System.getProperty(LauncherProvider.SETTINGS);
+        if (settings != null) {
+            // The launcher writes the app's unread counts back into its settings: it gets a copy,
+            // so that the seed file stays as it is.
+            File copy = new File(out, "launcher.properties");
+            Files.copy(new File(settings).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            System.setProperty(LauncherProvider.SETTINGS, copy.getPath());
+        }
         System.out.println("backend stand-in: " + backend.getBaseUrl() + ", launcher settings: "
-                + System.getProperty("zalnerex.launcher.settings", "(none: nobody logged in)"));
+                + (settings == null ? "(none: nobody logged in)" : settings));
         grantStorage();
         ActivityController<? extends Activity> controller = launch();
         int shot = 0;

@@ -8,18 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.bookstore.ui.impl.BookDetailActivity;
+import com.xh.abrustu.highschool.ui.HighSchoolMainActivity;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homework.ui.impl.HomeworkContainerFragment;
 import com.xh.abrustu.main.ui.impl.MainActivity;
+import com.xh.abrustu.main.ui.impl.SchemeActivity;
 import com.xh.abrustu.main.ui.impl.WelcomeActivity;
 import com.xh.abrustu.mine.ui.impl.MineFragment;
 import com.xh.abrustu.refereearea.ui.impl.RefereeAreaFragment;
@@ -35,18 +43,27 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 /**
- * The program's start (J1-J3): from the manifest's launcher activity under XHApplication, with the
- * launcher and backend stand-ins, to the main screen and its five tabs.
+ * The program's start (J1-J5, J99): from the manifest's launcher activity under XHApplication, with
+ * the launcher and backend stand-ins, to the main screen and its five tabs, or to the high-school
+ * screen; router:// links through SchemeActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartXHApplication.class)
@@ -54,10 +71,13 @@ public class StartTest {
 
     private static final long WAIT_MS = 8000;
     private static BackendServer backend;
+    private static String backendUrl;
+    private File settings;
 
     @BeforeClass
     public static void startBackend() throws IOException {
         backend = StartProgram.startBackendStandIn();
+        backendUrl = System.getProperty("xh.server.default");
     }
 
     @AfterClass
@@ -68,17 +88,24 @@ public class StartTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty(LauncherProvider.SETTINGS);
+        System.setProperty("xh.server.default", backendUrl);
+        if (settings != null) {
+            settings.delete();
+        }
         AppExitTest.removeExitLog();
     }
 
-    private static void user(String settings) {
-        System.setProperty(LauncherProvider.SETTINGS, "stubs/launcher/" + settings + ".properties");
+    /** Logs the student in: the launcher reads (and writes back into) a copy of the seed settings. */
+    private void user(String name) throws IOException {
+        settings = File.createTempFile(name, ".properties");
+        Files.copy(new File("stubs/launcher/" + name + ".properties").toPath(), settings.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
     }
 
     /** Starts the launcher activity and follows it to the screen it opens (null: it opens none). */
     private static Intent startFromLauncher() throws Exception {
-        ActivityController<? extends Activity> welcome = StartProgram.launch();
-        assertTrue(welcome.get() instanceof WelcomeActivity);
+        Activity welcome = StartProgram.launch().get();
+        assertTrue(welcome instanceof WelcomeActivity);
         return StartProgram.settle(WAIT_MS);
     }
 
@@ -101,7 +128,7 @@ public class StartTest {
     }
 
     @Test
-    public void startReachesTheMainScreenWithTheServedSubjects() throws Exception {
+    public void startReachesTheMainScreenWithTheServedSubjectsAndItsFiveTabs() throws Exception {
         user("student-10001");
         MainActivity main = startMain();
         Fragment home = shownFragment(main);
@@ -114,6 +141,16 @@ public class StartTest {
         }
         // stubs/backend/api/v1/desk/user/_/subject/all/POST.json
         assertEquals(Arrays.asList(2, 1, 3, 4), subjects);
+
+        int[] tabs = {R.id.layout_tab_homework, R.id.tab_rank, R.id.tab_referee_area, R.id.tab_mine, R.id.tab_home_page};
+        Class<?>[] shown = {HomeworkContainerFragment.class, RankFragment.class, RefereeAreaFragment.class,
+                MineFragment.class, HomePageFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            StartProgram.settle(500);
+            assertEquals(shown[i], shownFragment(main).getClass());
+        }
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -131,18 +168,64 @@ public class StartTest {
     }
 
     @Test
-    public void eachOfTheFiveTabsOpens() throws Exception {
+    public void whenTheConfigCannotBeFetchedTheStartStaysOnTheWelcomeScreenAndSaysSo() throws Exception {
+        user("student-10001");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("xh.server.default", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        assertNull(startFromLauncher());
+        assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    @Test
+    public void theHomeworkRedDotCountReachesTheLauncher() throws Exception {
         user("student-10001");
         MainActivity main = startMain();
-        int[] tabs = {R.id.layout_tab_homework, R.id.tab_rank, R.id.tab_referee_area, R.id.tab_mine, R.id.tab_home_page};
-        Class<?>[] shown = {HomeworkContainerFragment.class, RankFragment.class, RefereeAreaFragment.class,
-                MineFragment.class, HomePageFragment.class};
-        for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            StartProgram.settle(500);
-            assertEquals(shown[i], shownFragment(main).getClass());
+        TextView dot = main.findViewById(R.id.redDotView);
+        // stubs/backend/api/v1/homeWorks/student/_/red/dot/GET.json
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertEquals("1", dot.getText().toString());
+        Properties launcher = new Properties();
+        try (InputStream in = new FileInputStream(settings)) {
+            launcher.load(in);
         }
-        assertFalse(main.isFinishing());
+        assertEquals("1", launcher.getProperty("unread.com.xh.abrustu.10001"));
+    }
+
+    @Test
+    public void aRouterLinkBeforeTheStartWaitsForItAndThenOpensTheBook() throws Exception {
+        user("student-10001");
+        SchemeActivity.Companion.setIState(false);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("router://abrustu/book/details?bookId=b-1"));
+        ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(SchemeActivity.class.getName(), target.activityInfo.name);
+        StartProgram.start(link.setClassName(app, target.activityInfo.name));
+        Intent welcome = StartProgram.settle(WAIT_MS);
+        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+
+        StartProgram.start(welcome);
+        Intent main = StartProgram.settle(WAIT_MS);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent relayed = shadowOf(app).getNextStartedActivity();
+        assertEquals(SchemeActivity.class.getName(), relayed.getComponent().getClassName());
+
+        StartProgram.start(relayed);
+        Intent book = StartProgram.settle(WAIT_MS);
+        assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("b-1", book.getStringExtra("bookId"));
+    }
+
+    @Test
+    public void aHighSchoolStudentGetsTheHighSchoolScreen() throws Exception {
+        user("student-10004");
+        Intent next = startFromLauncher();
+        assertNotNull("the start opened no screen", next);
+        assertEquals(HighSchoolMainActivity.class.getName(), next.getComponent().getClassName());
+        Activity screen = StartProgram.start(next).get();
+        StartProgram.settle(WAIT_MS / 2);
+        // stubs/backend: the grades, subjects and books served for student 10004
+        assertEquals("高一/数学", ((TextView) screen.findViewById(R.id.txt_book_subject)).getText().toString());
     }
 
     @Test

@@ -39,9 +39,9 @@ interface HighSchoolHomePageContract {
          *
          * @param message 提示语
          */
-        fun showKnowledgeGraphResponseMsg(message: String)
+        fun showKnowledgeGraphResponseMsg(message: String?)
 
-        fun updateUserInfo(userInfoBean: UserInfoBean)
+        fun updateUserInfo(userInfoBean: UserInfoBean?)
     }
 
     interface Presenter : IBasePresenter {

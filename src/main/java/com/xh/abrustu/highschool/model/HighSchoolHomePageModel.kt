@@ -51,11 +51,11 @@ class HighSchoolHomePageModel : HighSchoolHomePageContract.Model {
         // holds are not sent.
         val reqBean = KnowledgeGraphReqBean().apply {
             this.studentName = reqKnowledgeGraphBean.studentName
-            this.studentId = reqKnowledgeGraphBean.studentId
-            this.term = reqKnowledgeGraphBean.term
-            this.grade = reqKnowledgeGraphBean.grade
+            this.setStudentId(reqKnowledgeGraphBean.studentId)
+            this.setTerm(reqKnowledgeGraphBean.term)
+            this.setGrade(reqKnowledgeGraphBean.grade)
             this.bookVersion = reqKnowledgeGraphBean.bookVersion
-            this.subjectId = reqKnowledgeGraphBean.subjectId
+            this.setSubjectId(reqKnowledgeGraphBean.subjectId)
         }
 
         // Any previous helper gets clearCall() before it is replaced, so only one helper is ever

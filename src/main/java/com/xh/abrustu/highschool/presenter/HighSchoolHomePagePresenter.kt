@@ -52,7 +52,7 @@ class HighSchoolHomePagePresenter : XhBasePresenter<HighSchoolHomePageContract.V
      */
     private val reqKnowledgeGraphBean = KnowledgeGraphReqBean().run {
         studentName = UserManager.getInstance().userName
-        studentId = UserManager.getInstance().longUserId.toInt()
+        setStudentId(UserManager.getInstance().longUserId.toInt())
         this
     }
 
@@ -157,11 +157,11 @@ class HighSchoolHomePagePresenter : XhBasePresenter<HighSchoolHomePageContract.V
         val grade = getSelectedGrade().id
         val bookVersion = getSelectedBookVersion().id
         mView?.onStartLoadKnowledgeGraph(selectedSubject)
-        reqKnowledgeGraphBean.subjectId = selectedSubject.id
+        reqKnowledgeGraphBean.setSubjectId(selectedSubject.id)
         // Both term and grade get the selected grade id. The same request bean is reused, so these
         // fields keep the last loaded values.
-        reqKnowledgeGraphBean.term = grade
-        reqKnowledgeGraphBean.grade = grade
+        reqKnowledgeGraphBean.setTerm(grade)
+        reqKnowledgeGraphBean.setGrade(grade)
         reqKnowledgeGraphBean.bookVersion = bookVersion
         model.getKnowledgeGraphData(reqKnowledgeGraphBean, bookId, classId, {
             // The node list is replaced only on success. After a failed reload, clicks still index

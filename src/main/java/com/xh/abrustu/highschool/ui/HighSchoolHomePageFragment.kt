@@ -182,18 +182,18 @@ class HighSchoolHomePageFragment : BaseFragment<HighSchoolHomePageContract.View,
         // Item counts fall back to 0 when the presenter lists are null, giving empty lists.
         val subjectLayout = contentView.findViewById<CheckBoxLayout>(R.id.checkbox_subject_layout)
         subjectLayout.setChildAdapterListener(this)
-        subjectLayout.setCheckItemCount(presenter.subjectList?.size ?: 0)
+        subjectLayout.setCheckItemCount(presenter.getSubjectList()?.size ?: 0)
 
         // The term and version layouts are kept in fields so selection callbacks can refresh them
         // while this dialog is open.
         termCheckBoxLayout = contentView.findViewById<CheckBoxLayout>(R.id.checkbox_term_layout)
         termCheckBoxLayout?.setChildAdapterListener(this)
-        termCheckBoxLayout?.setCheckItemCount(presenter.gradeList?.size ?: 0)
+        termCheckBoxLayout?.setCheckItemCount(presenter.getGradeList()?.size ?: 0)
 
         llBookVersion = contentView.findViewById(R.id.llBookVersion)
         bookCheckBoxLayout = contentView.findViewById<CheckBoxLayout>(R.id.checkbox_book_version_layout)
         bookCheckBoxLayout?.setChildAdapterListener(this)
-        bookCheckBoxLayout?.setCheckItemCount(presenter.bookVersionList?.size ?: 0)
+        bookCheckBoxLayout?.setCheckItemCount(presenter.getBookVersionList()?.size ?: 0)
 
 
         llBookVersion?.show(presenter.showBookVersion())
@@ -207,8 +207,8 @@ class HighSchoolHomePageFragment : BaseFragment<HighSchoolHomePageContract.View,
             if (presenter.checkGradeAndSubject()) {
                 dialog.dismiss()
                 // The chosen grade and version ids are stored on the user before the data refresh.
-                UserManager.getInstance().highSchoolGradeId = presenter.selectedGrade.id
-                UserManager.getInstance().highSchoolBookVersion = presenter.selectedBookVersion.id
+                UserManager.getInstance().highSchoolGradeId = presenter.getSelectedGrade().id
+                UserManager.getInstance().highSchoolBookVersion = presenter.getSelectedBookVersion().id
                 presenter.onRefreshData()
             }
         }
@@ -231,17 +231,17 @@ class HighSchoolHomePageFragment : BaseFragment<HighSchoolHomePageContract.View,
         when (parent?.id) {
             R.id.checkbox_subject_layout -> {
                 text = presenter.getSelectedSubject(position).name
-                checkedPosition = presenter.selectedSubjectPos
+                checkedPosition = presenter.getSelectedSubjectPos()
                 type = DIALOG_ITEM_SUBJECT
             }
             R.id.checkbox_term_layout -> {
                 text = presenter.getSelectedGrade(position).name
-                checkedPosition = presenter.selectedGradePos
+                checkedPosition = presenter.getSelectedGradePos()
                 type = DIALOG_ITEM_TERM
             }
             R.id.checkbox_book_version_layout -> {
                 text = presenter.getSelectedBookVersion(position).name
-                checkedPosition = presenter.selectedBookVersionPos
+                checkedPosition = presenter.getSelectedBookVersionPos()
                 type = DIALOG_ITEM_BOOK_VERSION
             }
         }
@@ -319,7 +319,7 @@ class HighSchoolHomePageFragment : BaseFragment<HighSchoolHomePageContract.View,
                     val checked = child.isOnSelect
                     val enable = presenter.getFilterDialogItemEnable(type, index)
                     if (!checked && enable) {
-                        if (presenter.tempBookVersionPos == -1) {
+                        if (presenter.getTempBookVersionPos() == -1) {
                             child.isSelected = true
                             child.isOnSelect = true
                             presenter.setTmpBookVersion(index)

@@ -38,7 +38,7 @@ abstract class BaseViewPagerAdapter<T> : PagerAdapter() {
         container.removeView(mViews[position])
     }
 
-    abstract fun newView(item: T?, position: Int, container: ViewGroup?, layoutInflater: LayoutInflater?): View
+    abstract fun newView(item: T?, position: Int, container: ViewGroup, layoutInflater: LayoutInflater): View
 
     fun getItem(position: Int): T? {
         // Out-of-range positions and null data give null, so newView must accept a null item.
