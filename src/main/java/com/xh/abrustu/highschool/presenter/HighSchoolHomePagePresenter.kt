@@ -160,9 +160,9 @@ class HighSchoolHomePagePresenter : XhBasePresenter<HighSchoolHomePageContract.V
         reqKnowledgeGraphBean.setSubjectId(selectedSubject.id)
         // Both term and grade get the selected grade id. The same request bean is reused, so these
         // fields keep the last loaded values.
-        reqKnowledgeGraphBean.setTerm(grade)
+        reqKnowledgeGraphBean.term = grade
         reqKnowledgeGraphBean.setGrade(grade)
-        reqKnowledgeGraphBean.bookVersion = bookVersion
+        reqKnowledgeGraphBean.setBookVersion(bookVersion)
         model.getKnowledgeGraphData(reqKnowledgeGraphBean, bookId, classId, {
             // The node list is replaced only on success. After a failed reload, clicks still index
             // the previous list.
