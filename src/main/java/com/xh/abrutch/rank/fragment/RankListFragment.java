@@ -237,6 +237,10 @@ public class RankListFragment extends BaseBrushFragment {
 				}
             }
         });
+        // A book list handed in before this page's views existed is applied now.
+        if (!Utils.isListEmpty(bookBeans)) {
+            updateBooks(bookBeans);
+        }
     }
 
     /**

@@ -18,9 +18,11 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.util.EventBusUtil;
 import com.xh.common.util.EventMsg;
+import com.xh.common.util.LocalLogManager;
 import com.xh.common.util.Utils;
 import com.xh.standin.backend.SeededBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 /**
  * The homework data-version gate (the woven @DataVersionCheck on HomeWorkPresenter.jump2DoExercisePage):
@@ -52,6 +56,16 @@ public class DataVersionGateTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HomeworkContainerFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The exercise choice logs each start; that log is no cache other screens' tests should find. */
+    @After
+    public void dropTheStartLog() throws InterruptedException {
+        Thread.sleep(300); // the log is written on its own thread
+        File[] logs = new File(LocalLogManager.getInstance().getDirPath()).listFiles();
+        for (int i = 0; logs != null && i < logs.length; i++) {
+            logs[i].delete();
+        }
     }
 
     @Test

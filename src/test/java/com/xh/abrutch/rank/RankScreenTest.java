@@ -1,0 +1,95 @@
+package com.xh.abrutch.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.xh.abrutch.rank.adapter.RankEmptyAdapter;
+import com.xh.abrutch.rank.adapter.RankListAdapter;
+import com.xh.abrutch.rank.fragment.RankListFragment;
+import com.xh.abrutchrank.R;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J77, a book's rank screen: the served class rank fills the podium and the list; a book nobody
+ * has a rank in yet shows the empty rank. Here the book list answers before the pager has made
+ * its pages, as it may on a device, so each list takes up the books it was handed on creation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class RankScreenTest {
+
+    private static final String BOOKS = "api/v1/desk/student/_/book/info";
+    private static final String RANK = "api/v1/ranks/_/rank";
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void theServedRankFillsThePodiumAndTheList() throws Exception {
+        backend.write(BOOKS, "GET", "[{\"subject\": 2, \"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册\"}]");
+        backend.write(RANK, "GET", "{\"studentRank\": " + row(10001, "李明", 2) + ","
+                + " \"studentRankDtos\": [" + row(10007, "周婷", 1) + "," + row(10001, "李明", 2) + ","
+                + row(10004, "刘洋", 3) + "," + row(10005, "陈晨", 4) + "]}");
+        ListView list = openRank();
+
+        assertEquals("周婷", ((TextView) list.findViewById(R.id.nameText1)).getText().toString());
+        RankListAdapter rows = (RankListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(1, rows.getCount());
+        assertEquals("陈晨", rows.getItem(0).getStudentName());
+    }
+
+    @Test
+    public void aBookWithoutRanksShowsTheEmptyRank() throws Exception {
+        backend.write(BOOKS, "GET", "[{\"subject\": 2, \"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册\"}]");
+        backend.write(RANK, "GET", "{\"studentRankDtos\": []}");
+        ListView list = openRank();
+
+        assertTrue(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof RankEmptyAdapter);
+
+    }
+
+    private static String row(int id, String name, int rank) {
+        return "{\"studentId\": " + id + ", \"studentName\": \"" + name + "\", \"classId\": 7031, \"rank\": " + rank
+                + ", \"integral\": " + (1000 - rank * 10) + ", \"levelPoint\": 3, \"levelOrCount\": 40, \"accuracy\": \"80%\", \"praise\": 3, \"isPraise\": 0}";
+    }
+
+    private static Intent rankOf(String bookId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankActivity.class);
+        intent.putExtra("bookId", bookId);
+        intent.putExtra("studentId", 10001);
+        return intent;
+    }
+
+    /** The rank screen of a book, as its book page opens it, with its first list once answered. */
+    private static ListView openRank() throws InterruptedException {
+        RankActivity activity = Robolectric.buildActivity(RankActivity.class, rankOf("b-math-7a")).setup().get();
+        SeededBackend.settle();
+        return listOf(activity);
+    }
+
+    private static ListView listOf(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RankListFragment) {
+                return f.getView().findViewById(R.id.listView);
+            }
+        }
+        throw new AssertionError("no rank list");
+    }
+}
