@@ -55,6 +55,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.headPortrait = Utils.findRequiredViewAsType(source, com.xh.abrustu.R.id.head_portrait, "field 'headPortrait'", ImageView.class);
     target.devCellLayout = Utils.findRequiredView(source, com.xh.abrustu.R.id.devCellLayout, "field 'devCellLayout'");
+    target.statusBarView = Utils.findRequiredView(source, com.xh.abrustu.R.id.statusBarView, "field 'statusBarView'");
     View view;
     view = Utils.findRequiredView(source, com.xh.abrustu.R.id.studyCell, "field 'studyCell' and method 'onClick'");
     // castView throws if the view found is not a MineCellView.
@@ -187,6 +188,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       target.tvName = null;
       target.headPortrait = null;
       target.devCellLayout = null;
+      target.statusBarView = null;
       target.studyCell = null;
       target.strengthCell = null;
       target.ivBadge = null;

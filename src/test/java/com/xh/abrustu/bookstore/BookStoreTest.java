@@ -1,0 +1,133 @@
+package com.xh.abrustu.bookstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.xh.abrustu.R;
+import com.xh.abrustu.bookstore.manager.BookCityManager;
+import com.xh.abrustu.bookstore.ui.impl.BookStoreActivity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.QuestionUserTypeBean;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J78, the book store: it lists the store's books for the subject and grade chosen in its filter
+ * drawer, and lists them anew when another subject is chosen; an empty answer shows the empty view,
+ * a failed one tells so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class BookStoreTest {
+
+    private static final String BOOKS = "api/v1/bookCity/_/books";
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Before
+    public void setUp() throws Exception {
+        // The book city's offer as the start stores it: math and Chinese for grade 7 of junior school.
+        PaperDBManager.updateBookCityConfig("{\"subjectId\":[2,1],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2],"
+                + "\"groupTextBookResult\":[{\"subjectId\":2,\"gradeId\":7,\"stageId\":2,\"textBookVersion\":1},"
+                + "{\"subjectId\":1,\"gradeId\":7,\"stageId\":2,\"textBookVersion\":1}]}");
+        DBUtil.getQuestionUserTypeTable().insertInTx(Arrays.asList(
+                new QuestionUserTypeBean("s1", "subject", 1, "语文", 1),
+                new QuestionUserTypeBean("s2", "subject", 2, "数学", 1),
+                new QuestionUserTypeBean("g7", "grade", 7, "七年级", 1),
+                new QuestionUserTypeBean("t2", "stage", 2, "初中", 1)));
+        Field instance = BookCityManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void listsTheBooksAndListsAgainForAnotherSubject() throws Exception {
+        backend.write(BOOKS, "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "," + book("b-math-2", "七年级数学期末复习", 2) + "]");
+        BookStoreActivity activity = open();
+        assertEquals("书城（数学）", text(activity, R.id.tv_title));
+        assertEquals("七年级", text(activity, R.id.tv_filter_condition));
+        assertEquals(Arrays.asList("七年级数学同步练习", "七年级数学期末复习"), bookNames(activity));
+
+        activity.findViewById(R.id.tv_filter_condition).performClick();
+        SeededBackend.settle();
+        ViewGroup subjects = activity.findViewById(R.id.flow_subject);
+        tagNamed(subjects, "语文").performClick();
+        backend.write(BOOKS, "GET", "[" + book("b-chinese-1", "七年级语文阅读训练", 1) + "]");
+        activity.findViewById(R.id.tv_finish).performClick();
+        SeededBackend.settle();
+
+        assertEquals("书城（语文）", text(activity, R.id.tv_title));
+        assertEquals(Arrays.asList("七年级语文阅读训练"), bookNames(activity));
+    }
+
+    @Test
+    public void anEmptyStoreShowsTheEmptyView() throws Exception {
+        backend.write(BOOKS, "GET", "[]");
+        BookStoreActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.book_list_recycle).getVisibility());
+    }
+
+    @Test
+    public void aFailedRequestIsToldAndListsNothing() throws Exception {
+        BookStoreActivity activity = open();
+        assertTrue(bookNames(activity).isEmpty());
+        assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    private static BookStoreActivity open() throws InterruptedException {
+        BookStoreActivity activity = Robolectric.buildActivity(BookStoreActivity.class).setup().get();
+        SeededBackend.settle();
+        return activity;
+    }
+
+    private static String book(String id, String name, int subjectId) {
+        return "{\"bookId\":\"" + id + "\",\"bookName\":\"" + name + "\",\"bookIntroduction\":\"同步练习\","
+                + "\"subjectId\":" + subjectId + ",\"gradeId\":7,\"bookType\":1,\"size\":1.5,\"downloadCount\":12}";
+    }
+
+    private static String text(BookStoreActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> bookNames(BookStoreActivity activity) {
+        ViewGroup list = activity.findViewById(R.id.book_list_recycle);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_book_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View tagNamed(ViewGroup tags, String name) {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView tag = tags.getChildAt(i).findViewById(R.id.tagText);
+            if (name.equals(tag.getText().toString())) {
+                return tags.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tag " + name);
+    }
+}
