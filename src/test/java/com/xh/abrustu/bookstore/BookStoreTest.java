@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
@@ -15,19 +15,26 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.common.managers.PaperDBManager;
+import com.xh.common.user.UserManager;
 import com.xh.standin.backend.SeededBackend;
+import com.zalnerex.launcher.standin.LauncherProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +42,7 @@ import java.util.List;
 /**
  * J78, the book store: it lists the store's books for the subject and grade chosen in its filter
  * drawer, and lists them anew when another subject is chosen; an empty answer shows the empty view,
- * a failed one tells so.
+ * a failed one tells so. A school-made student's filter starts at the school's region (GB2260).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -45,6 +52,9 @@ public class BookStoreTest {
 
     @Rule
     public SeededBackend backend = new SeededBackend();
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -95,6 +105,49 @@ public class BookStoreTest {
         BookStoreActivity activity = open();
         assertTrue(bookNames(activity).isEmpty());
         assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    @Test
+    public void aSchoolMadeStudentsRegionPickerStartsAtTheSchool() throws Exception {
+        File settings = tmp.newFile("school-made.properties");
+        Files.write(settings.toPath(), "userId=10001\nschoolId=501\nusername=student\nenvironment=1\nsession=s1\nschoolFabricated=1\n"
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
+        UserManager.getInstance().clear();
+        UserManager.getInstance().init();
+        DBUtil.getQuestionUserTypeTable().insert(new QuestionUserTypeBean("v1", "textBookVersion", 1, "人教版", 1));
+        // The school's address as the start stores it.
+        PaperDBManager.writeString("schoolAddressDto", "{\"sProvinceCode\":\"440000\",\"sProvinceName\":\"广东省\","
+                + "\"sCityCode\":\"440300\",\"sCityName\":\"深圳市\",\"sCountyCode\":\"440305\",\"sCountyName\":\"南山区\","
+                + "\"stage\":2,\"stageList\":[2]}");
+        backend.write("api/v1/bookCity/student/_/groupTextBooks/textBooks", "GET",
+                "[{\"subjectId\":2,\"gradeId\":7,\"stageId\":2,\"textBookVersion\":1}]");
+        backend.write("api/v1/bookCity/student/_/query/books", "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
+
+        BookStoreActivity activity = open();
+        assertEquals("书城（数学）", text(activity, R.id.tv_title));
+        assertEquals("七年级 人教版", text(activity, R.id.tv_filter_condition));
+        assertEquals(Arrays.asList("七年级数学同步练习"), bookNames(activity));
+
+        activity.findViewById(R.id.tv_filter_condition).performClick();
+        SeededBackend.settle();
+        assertEquals("广东省 深圳市 南山区", text(activity, R.id.tv_area));
+        activity.findViewById(R.id.tv_area).performClick();
+        SeededBackend.settle();
+        List<String> shown = new ArrayList<>();
+        collectWheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertEquals(Arrays.asList("广东省", "深圳市", "南山区"), shown);
+    }
+
+    private static void collectWheels(View view, List<String> shown) {
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            shown.add(wheel.getDisplayedValues()[wheel.getValue()]);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
     }
 
     private static BookStoreActivity open() throws InterruptedException {
