@@ -2,7 +2,10 @@ package com.xh.abrustu.bookstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
+import com.xh.abrustu.bookstore.ui.impl.BookDetailActivity;
 import com.xh.abrustu.bookstore.ui.impl.BookStoreActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
@@ -42,7 +46,7 @@ import java.util.List;
 /**
  * J78, the book store: it lists the store's books for the subject and grade chosen in its filter
  * drawer, and lists them anew when another subject is chosen; an empty answer shows the empty view,
- * a failed one tells so. A school-made student's filter starts at the school's region (GB2260).
+ * a failed one tells so. A tapped book opens its detail (J79). A school-made student's filter starts at the school's region (GB2260).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -90,6 +94,24 @@ public class BookStoreTest {
 
         assertEquals("书城（语文）", text(activity, R.id.tv_title));
         assertEquals(Arrays.asList("七年级语文阅读训练"), bookNames(activity));
+    }
+
+    @Test
+    public void aTappedBookOpensItsDetail() throws Exception {
+        backend.write(BOOKS, "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
+        backend.write("api/v1/bookCity/user/_/book/referral", "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
+        BookStoreActivity store = open();
+        ViewGroup list = store.findViewById(R.id.book_list_recycle);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(store).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, detail).setup().get();
+        SeededBackend.settle();
+        assertEquals("七年级数学同步练习", ((TextView) activity.findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals("大小：1.50M", ((TextView) activity.findViewById(R.id.tv_book_file_size)).getText().toString());
+        assertEquals("12下载", ((TextView) activity.findViewById(R.id.tv_book_download_count)).getText().toString());
     }
 
     @Test
