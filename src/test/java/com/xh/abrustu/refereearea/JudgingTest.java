@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.SparseArray;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.refereearea.ui.impl.AppealHandlerActivity;
 import com.xh.abrustu.refereearea.ui.impl.RefereeAreaDetailActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
@@ -35,7 +37,8 @@ import java.util.List;
 
 /**
  * J70, judging a student's answer: the judge queues, draws a student's answer, marks it and
- * submits the judgement; a queue the server refuses shows its reason.
+ * submits the judgement; where an appealed answer is judged otherwise than the teacher did, the
+ * judge's reasons go with it; a queue the server refuses shows its reason.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -75,17 +78,44 @@ public class JudgingTest {
         backend.write(SUBMIT, "POST", "{\"code\": 0, \"message\": \"\", \"responseBody\": 13}");
         RefereeAreaDetailActivity judging = open();
 
-        QTQuestionView question = judging.findViewById(com.xh.abrutchrank.R.id.qt_question_view);
-        SparseArray<QTResultEntity> blanks = question.getQuestion().getQTQuestionEntity().getResultDataSparse();
-        for (int i = 0; i < blanks.size(); i++) {
-            blanks.valueAt(i).setProofreadResult((byte) 1); // the judge marks each blank right
-        }
+        markEveryBlankRight(judging);
         judging.findViewById(R.id.tv_submit).performClick();
         SeededBackend.settle();
 
         List<String> sent = backend.server().received("POST", "/" + SUBMIT);
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).contains("\"id\":\"jd-1\"") && sent.get(0).contains("\"right\":1"));
+    }
+
+    @Test
+    public void anAppealJudgedOtherwiseThanBeforeSendsTheJudgesReasons() throws Exception {
+        backend.write(LINE_UP, "GET", "{\"code\": 0, \"responseBody\": {\"nextHp\": 13, \"surplusSkipCount\": 3}}");
+        backend.write(DRAW, "GET", "{\"code\": 0, \"responseBody\": {\"id\": \"jd-2\", \"questionId\": \"q-1\","
+                + " \"bookId\": \"b-math-7a\", \"studentId\": 10009, \"studentName\": \"孙磊\", \"answerType\": 0,"
+                + " \"studentAnswer\": \"[{\\\"index\\\": 0, \\\"stuReply\\\": \\\"2\\\", \\\"inputType\\\": 0}]\","
+                + " \"hp\": 12, \"surplusHp\": 18, \"dataJudge\": 2, \"appeal\": true, \"oldTeacherResult\": 0,"
+                + " \"reportType\": 1, \"description\": \"我的答案是对的\","
+                + " \"blankDtos\": [{\"questionId\": \"q-1\", \"lists\": [{\"index\": 0, \"proofreadResult\": 2}]}],"
+                + " \"questionResult\": {\"questionId\": \"q-1\", \"questionSystemType\": 4, \"questionUserType\": 1,"
+                + " \"stemContent\": \"1+1=____\", \"stemContentType\": 0, \"difficulty\": 2}}}");
+        backend.write(SUBMIT, "POST", "{\"code\": 0, \"message\": \"\", \"responseBody\": 13}");
+        RefereeAreaDetailActivity judging = open();
+
+        markEveryBlankRight(judging); // the teacher had judged it wrong
+        judging.findViewById(R.id.tv_submit).performClick();
+        Intent ask = shadowOf(judging).getNextStartedActivityForResult().intent;
+        assertEquals(AppealHandlerActivity.class.getName(), ask.getComponent().getClassName());
+        assertTrue(backend.server().received("POST", "/" + SUBMIT).isEmpty());
+
+        AppealHandlerActivity reasons = Robolectric.buildActivity(AppealHandlerActivity.class, ask).setup().get();
+        ((EditText) reasons.findViewById(R.id.et_reason)).setText("计算结果正确无误");
+        reasons.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(judging).receiveResult(ask, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        SeededBackend.settle();
+
+        List<String> sent = backend.server().received("POST", "/" + SUBMIT);
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("计算结果正确无误") && sent.get(0).contains("\"appealStatus\":true"));
     }
 
     @Test
@@ -96,6 +126,14 @@ public class JudgingTest {
         Dialog reason = ShadowDialog.getLatestDialog();
         assertEquals("裁判人数已满，请稍后再来", ((TextView) reason.findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(reason.isShowing());
+    }
+
+    private static void markEveryBlankRight(RefereeAreaDetailActivity judging) {
+        QTQuestionView question = judging.findViewById(com.xh.abrutchrank.R.id.qt_question_view);
+        SparseArray<QTResultEntity> blanks = question.getQuestion().getQTQuestionEntity().getResultDataSparse();
+        for (int i = 0; i < blanks.size(); i++) {
+            blanks.valueAt(i).setProofreadResult((byte) 1); // as the judge's tick on each blank
+        }
     }
 
     private static RefereeAreaDetailActivity open() throws InterruptedException {

@@ -2,6 +2,7 @@ package com.xh.abrustu.refereearea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,8 @@ import java.time.Duration;
 
 /**
  * J69, the referee tab: it lists the students whose credit got them blocked, and a student with
- * energy still to earn who promises to judge fairly is taken, after the countdown, to judging.
+ * energy still to earn who promises to judge fairly is taken, after the countdown, to judging; one
+ * whose energy is full is told so and stays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -45,11 +47,7 @@ public class RefereeAreaTabTest {
         backend.write("api/v2/users/_/creditBlack", "GET", "[{\"id\": 1, \"studentId\": 10009, \"studentName\": \"孙磊\","
                 + " \"classId\": 7031, \"credit\": 35, \"justice\": 0}, {\"id\": 2, \"studentId\": 10011,"
                 + " \"studentName\": \"周婷\", \"classId\": 7031, \"credit\": 41, \"justice\": 0}]");
-        backend.write("api/v2/users/_/user/info", "GET", "{\"studentId\": 10001, \"studentName\": \"李明\","
-                + " \"grade\": 7, \"hp\": 12, \"surplusHp\": 18, \"credit\": 92, \"updateTime\": 1765760000000}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RefereeAreaFragment()).commitNow();
-        SeededBackend.settle();
+        AppCompatActivity host = openTab(12);
 
         RecyclerView list = host.findViewById(R.id.list_student_trust_point);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -64,5 +62,26 @@ public class RefereeAreaTabTest {
         Intent judging = shadowOf(host).getNextStartedActivity();
         assertEquals(RefereeAreaDetailActivity.class.getName(), judging.getComponent().getClassName());
         assertTrue(judging.hasExtra("KEY_STUDENT_GRADE"));
+    }
+
+    @Test
+    public void aStudentWithEnoughEnergyIsToldSoAndDoesNotJudge() throws Exception {
+        AppCompatActivity host = openTab(30);
+
+        host.findViewById(R.id.ll_start_check_home_work).performClick();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
+        assertEquals(host.getString(R.string.judge_title_energy_enough), title.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** The tab for a student with this much energy (a judge earns energy up to 30). */
+    private AppCompatActivity openTab(int hp) throws Exception {
+        backend.write("api/v2/users/_/user/info", "GET", "{\"studentId\": 10001, \"studentName\": \"李明\","
+                + " \"grade\": 7, \"hp\": " + hp + ", \"surplusHp\": 18, \"credit\": 92, \"updateTime\": 1765760000000}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RefereeAreaFragment()).commitNow();
+        SeededBackend.settle();
+        return host;
     }
 }
