@@ -8,11 +8,13 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.xh.abrutch.rank.adapter.RankEmptyAdapter;
 import com.xh.abrutch.rank.adapter.RankListAdapter;
+import com.xh.abrutch.rank.fragment.RankFragment;
 import com.xh.abrutch.rank.fragment.RankListFragment;
 import com.xh.abrutchrank.R;
 import com.xh.common.db.BoundXHApplication;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -63,6 +66,21 @@ public class RankScreenTest {
 
         assertTrue(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof RankEmptyAdapter);
 
+    }
+
+    @Test
+    public void theRankTabShownForTheFirstTimeBringsTheRank() throws Exception {
+        backend.write(BOOKS, "GET", "[{\"subject\": 1, \"bookId\": \"b-chinese-7a\", \"bookName\": \"语文 七年级上册\"}]");
+        backend.write(RANK, "GET", "{\"studentRankDtos\": [" + row(10007, "周婷", 1) + "]}");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = controller.get();
+        RankFragment tab = new RankFragment();
+        // as the main screen switches to a tab: added, every tab hidden and the chosen one shown, at once
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).hide(tab).show(tab).commitNow();
+        SeededBackend.settle();
+
+        assertEquals("周婷", ((TextView) listOf(host).findViewById(R.id.nameText1)).getText().toString());
+        controller.destroy();
     }
 
     private static String row(int id, String name, int rank) {

@@ -176,8 +176,9 @@ public class RankFragment extends BaseComponentFragment {
         AppMethodBeat.i(51058);
         super.initData();
 
-        // When hosted with IS_ACTIVITY, books are requested right away as well as on resume.
-        if(isActivity){
+        // Books are requested right away when hosted with IS_ACTIVITY, or when the tab is shown as
+        // it is added (the main screen's add, hide and show in one step calls no onHiddenChanged).
+        if(isActivity || !isHidden()){
             onResumeApply();
         }
         AppMethodBeat.o(51058);
