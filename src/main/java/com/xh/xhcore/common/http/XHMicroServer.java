@@ -2,6 +2,8 @@ package com.xh.xhcore.common.http;
 
 import android.text.TextUtils;
 
+import com.xh.common.managers.PaperDBManager;
+
 import java.io.InputStream;
 import java.util.Properties;
 
@@ -9,7 +11,8 @@ import java.util.Properties;
  * Address of a service by its code (such as "SA101010" for the app's API or "SB104006" for the
  * PK socket). Addresses come from one setting, the properties file {@value #CONFIG_RESOURCE} on
  * the class path: the key of a code gives that service's address, the key "default" all others.
- * A system property "xh.server.KEY" overrides the file's KEY.
+ * A system property "xh.server.KEY" overrides the file's KEY. The development base URL that the
+ * developer server setting keeps ({@link PaperDBManager#getDevBaseUrl()}) is the app's API address.
  */
 public class XHMicroServer {
 
@@ -45,7 +48,10 @@ public class XHMicroServer {
 
     /** scheme://host:port of the service, without a trailing slash; null when none is set. */
     public String getActualIp(String serverCode) {
-        String v = TextUtils.isEmpty(serverCode) ? null : getSetting(serverCode);
+        String v = "SA101010".equals(serverCode) ? PaperDBManager.getDevBaseUrl() : null;
+        if (TextUtils.isEmpty(v) && !TextUtils.isEmpty(serverCode)) {
+            v = getSetting(serverCode);
+        }
         if (TextUtils.isEmpty(v)) {
             v = getSetting(KEY_DEFAULT);
         }
