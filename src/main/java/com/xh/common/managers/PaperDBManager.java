@@ -308,10 +308,10 @@ public class PaperDBManager implements IClean {
     }
 
     public static String getDevBaseUrl() {
-        if (sBook == null) {
-            init();
-        }
         try {
+            if (sBook == null) {
+                init();
+            }
             return sBook.read(KEY_DEV_BASE_URL);
         } catch (Exception e) {
             e.printStackTrace();
