@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * For screen tests (under BoundXHApplication): student 10001 logged in through the launcher
@@ -75,6 +76,15 @@ public class SeededBackend extends ExternalResource {
 
     public BackendServer server() {
         return server;
+    }
+
+    /** Runs the main looper until the condition holds or 10 s are over (requests answer on other threads). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
     }
 
     /** Lets the main looper and the background requests run for about a second and a half. */
