@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.bookstore.ui.impl.BookDetailActivity;
 import com.xh.abrustu.bookstore.ui.impl.BookStoreActivity;
@@ -20,6 +22,7 @@ import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
+import com.xh.common.util.Utils;
 import com.xh.standin.backend.SeededBackend;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -46,7 +49,8 @@ import java.util.List;
 /**
  * J78, the book store: it lists the store's books for the subject and grade chosen in its filter
  * drawer, and lists them anew when another subject is chosen; an empty answer shows the empty view,
- * a failed one tells so. A tapped book opens its detail (J79). A school-made student's filter starts at the school's region (GB2260).
+ * a failed one tells so. A tapped book opens its detail (J79); a book the school has not opened is
+ * not downloaded. A school-made student's filter starts at the school's region (GB2260).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -102,6 +106,7 @@ public class BookStoreTest {
         backend.write("api/v1/bookCity/user/_/book/referral", "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
         BookStoreActivity store = open();
         ViewGroup list = store.findViewById(R.id.book_list_recycle);
+        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(store).getNextStartedActivity();
@@ -120,6 +125,23 @@ public class BookStoreTest {
         BookStoreActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.book_list_recycle).getVisibility());
+        assertEquals("抱歉，暂无教辅 或 学科老师已禁用 数学·七年级", text(activity, R.id.tv_forward_books_store));
+    }
+
+    @Test
+    public void aBookTheSchoolHasNotOpenedIsNotDownloaded() throws Exception {
+        backend.write(BOOKS, "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
+        backend.write("api/v1/books/_/student/_/book/verify", "GET", "false");
+        BookStoreActivity activity = open();
+        ViewGroup list = activity.findViewById(R.id.book_list_recycle);
+        TextView download = list.getChildAt(0).findViewById(R.id.tv_do_home_work);
+        assertEquals("下载", download.getText().toString());
+
+        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+        download.performClick();
+        SeededBackend.settle();
+        assertTrue(toastTexts().contains("抱歉，这本书学校没有开放哦，去做其他书吧~"));
+        assertEquals(0, new FileDownloadStatusDaoHelper().load("b-math-1").getDownloadStatus());
     }
 
     @Test
@@ -159,6 +181,24 @@ public class BookStoreTest {
         List<String> shown = new ArrayList<>();
         collectWheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertEquals(Arrays.asList("广东省", "深圳市", "南山区"), shown);
+    }
+
+    private static List<String> toastTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            collectTexts(toast.getView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private static void collectWheels(View view, List<String> shown) {
