@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,13 @@ import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.bookstore.ui.impl.BookDetailActivity;
 import com.xh.abrustu.bookstore.ui.impl.BookStoreActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.Utils;
+import com.sun.net.httpserver.HttpServer;
 import com.xh.standin.backend.SeededBackend;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -38,19 +41,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * J78, the book store: it lists the store's books for the subject and grade chosen in its filter
  * drawer, and lists them anew when another subject is chosen; an empty answer shows the empty view,
- * a failed one tells so. A tapped book opens its detail (J79); a book the school has not opened is
- * not downloaded. A school-made student's filter starts at the school's region (GB2260).
+ * a failed one tells so. A tapped book opens its detail (J79); a book is downloaded from its package
+ * (J81) and then opens, and a book the school has not opened is not downloaded. A school-made student's filter starts at the school's region (GB2260).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -117,6 +124,50 @@ public class BookStoreTest {
         assertEquals("七年级数学同步练习", ((TextView) activity.findViewById(R.id.tv_book_name)).getText().toString());
         assertEquals("大小：1.50M", ((TextView) activity.findViewById(R.id.tv_book_file_size)).getText().toString());
         assertEquals("12下载", ((TextView) activity.findViewById(R.id.tv_book_download_count)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadedBookCanBeOpened() throws Exception {
+        // The book's package (J81): a zip holding the book's question database, served on this machine.
+        File packageDb = tmp.newFile("download.db");
+        packageDb.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(packageDb, null);
+        db.execSQL("CREATE TABLE xh_question (question_id TEXT, old_version_ids TEXT)");
+        db.execSQL("CREATE TABLE xh_catalog (book_id TEXT, catalog_id TEXT, catalog_name TEXT)");
+        db.close();
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("download.db"));
+            out.write(Files.readAllBytes(packageDb.toPath()));
+            out.closeEntry();
+        }
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/packages/", exchange -> {
+            exchange.sendResponseHeaders(200, zip.size());
+            exchange.getResponseBody().write(zip.toByteArray());
+            exchange.close();
+        });
+        files.start();
+        try {
+            backend.write(BOOKS, "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
+            backend.write("api/v1/books/_/student/_/book/verify", "GET", "true");
+            backend.write("api/v1/books/_/book", "POST", "{\"responseBody\":3}");
+            backend.write("api/v1/bookCity/user/_/packageVersions", "GET", "[{\"packageUrl\":\"http://127.0.0.1:"
+                    + files.getAddress().getPort() + "/packages/b-math-1_3.zip\",\"basePackageType\":1,\"fileSize\":0.01}]");
+            backend.write("api/v1/bookCity/_/book/download/statistics", "POST", "{}");
+            BookStoreActivity activity = open();
+            ViewGroup list = activity.findViewById(R.id.book_list_recycle);
+            Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+            list.getChildAt(0).findViewById(R.id.tv_do_home_work).performClick();
+            SeededBackend.settle();
+
+            assertEquals(2, new FileDownloadStatusDaoHelper().load("b-math-1").getDownloadStatus());
+            assertTrue(new File(DBForQuestionUtil.getBookDbPath("b-math-1"), "download.db").isFile());
+            TextView open = list.getChildAt(0).findViewById(R.id.tv_do_home_work);
+            assertEquals("打开", open.getText().toString());
+        } finally {
+            files.stop(0);
+        }
     }
 
     @Test
