@@ -1,0 +1,144 @@
+package com.xh.abrustu.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.xh.abrustu.R;
+import com.xh.abrustu.bookstore.manager.BookCityManager;
+import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.QuestionUserTypeBean;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J8, the home tab: the student's subjects with their top books and the header's figures, as the
+ * backend serves them; a failed request shows the copy stored by the last load, or the retry view
+ * when none is stored; with no subjects nothing is asked of the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
+public class HomePageTest {
+
+    private static final String SUBJECTS = "api/v1/desk/user/_/subject/all";
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Before
+    public void setUp() throws Exception {
+        // The book city's subjects as the start stores them: math and English.
+        PaperDBManager.updateBookCityConfig("{\"subjectId\":[2,3],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2]}");
+        DBUtil.getQuestionUserTypeTable().insertInTx(Arrays.asList(
+                new QuestionUserTypeBean("s2", "subject", 2, "数学", 1),
+                new QuestionUserTypeBean("s3", "subject", 3, "英语", 1)));
+        Field instance = BookCityManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        DBUtil.getUserInfoTable().deleteAll();
+    }
+
+    @Test
+    public void showsTheSubjectsTopBooksAndHeaderFigures() throws Exception {
+        backend.write(SUBJECTS, "POST", "{\"studentId\":10001,\"studentName\":\"李明\",\"questionCount\":320,"
+                + "\"todayQuestionCount\":12,\"hp\":80,\"taskPoint\":150,\"praiseCount\":5,\"credit\":92,"
+                + "\"studentSubjectDtoList\":["
+                + "{\"subjectId\":3,\"commonlyBookCount\":0,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[]},"
+                + "{\"subjectId\":2,\"commonlyBookCount\":2,\"unFinishHomeWorkCount\":1,\"topBookDtoList\":["
+                + "{\"bookId\":\"b-math-7a\",\"bookName\":\"数学 七年级上册 同步练习\",\"subject\":2,\"type\":1,"
+                + "\"questionCount\":240,\"questionRate\":40,\"libraryBookVersion\":3}]},"
+                + "{\"subjectId\":9,\"commonlyBookCount\":1,\"topBookDtoList\":[]}],"
+                + "\"bookUpdateVersionDtoList\":[{\"bookId\":\"b-math-7a\",\"libraryBookVersion\":3}]}");
+        AppCompatActivity host = open();
+
+        assertEquals("320", text(host, R.id.txt_topic_num_statistics));
+        assertEquals("12", text(host, R.id.txt_topic_num_today));
+        assertEquals("80", text(host, R.id.txt_energy_num));
+        assertEquals("150", text(host, R.id.txt_task_score));
+        assertEquals("5", text(host, R.id.txt_praise));
+        // Subjects in id order, only those the student has (9 is not among them).
+        ViewGroup rows = host.findViewById(R.id.recycler_view);
+        List<String> totals = new ArrayList<>();
+        List<String> books = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView total = rows.getChildAt(i).findViewById(R.id.txt_total);
+            if (total == null) {
+                continue;
+            }
+            totals.add(total.getText().toString());
+            ViewGroup bookList = rows.getChildAt(i).findViewById(com.xh.common.R.id.recyclerView);
+            for (int j = 0; j < bookList.getChildCount(); j++) {
+                books.add(((TextView) bookList.getChildAt(j).findViewById(R.id.tv_book_name)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("常用2本", "科目详情"), totals);
+        assertEquals(Arrays.asList("数学 七年级上册 同步练习"), books);
+        assertEquals("1份未完成作业", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_homework)).getText().toString());
+    }
+
+    @Test
+    public void aFailedRequestShowsTheStoredCopyOrTheRetryView() throws Exception {
+        AppCompatActivity host = open();
+        assertTrue(subjectTotals(host).isEmpty());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_forward_books_store).getVisibility());
+
+        backend.write(SUBJECTS, "POST", "{\"questionCount\":7,\"todayQuestionCount\":0,\"hp\":10,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":2,"
+                + "\"commonlyBookCount\":0,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[]}],\"bookUpdateVersionDtoList\":[]}");
+        open();
+        backend.remove(SUBJECTS, "POST");
+        host = open();
+        assertEquals("7", text(host, R.id.txt_topic_num_statistics));
+        assertEquals(Arrays.asList("科目详情"), subjectTotals(host));
+    }
+
+    @Test
+    public void noSubjectsAskToStartAgain() throws Exception {
+        PaperDBManager.updateBookCityConfig("{\"subjectId\":[],\"grade\":[7]}");
+        AppCompatActivity host = open();
+        assertEquals("学科获取失败，请重新进入应用", text(host, R.id.tv_forward_books_store));
+        assertTrue(backend.server().received("POST", "/" + SUBJECTS).isEmpty());
+    }
+
+    private static List<String> subjectTotals(AppCompatActivity host) {
+        ViewGroup rows = host.findViewById(R.id.recycler_view);
+        List<String> totals = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView total = rows.getChildAt(i).findViewById(R.id.txt_total);
+            if (total != null) {
+                totals.add(total.getText().toString());
+            }
+        }
+        return totals;
+    }
+
+    private static AppCompatActivity open() throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
+        SeededBackend.settle();
+        return host;
+    }
+
+    private static String text(AppCompatActivity host, int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+}
