@@ -89,10 +89,11 @@ public abstract class RefreshListController<TContentView extends View, TModel> e
     }
 
     /**
-     * Asks for the next page, unless a page is loading or the last one came back empty.
+     * Asks for the next page, unless a page is loading or the last one came back empty, or the
+     * screen asks for its list without pages (no OnRefreshPageListener).
      */
     public void refreshMore() {
-        if (isLoading || !hasMore) {
+        if (isLoading || !hasMore || onRefreshPageListener == null) {
             return;
         }
         page++;
@@ -107,7 +108,9 @@ public abstract class RefreshListController<TContentView extends View, TModel> e
     public void refreshComplete(List<TModel> list) {
         refreshComplete();
         isLoading = false;
-        boolean firstPage = getRefreshType() == 0;
+        // Page 1 replaces the list whatever the refresh type: a screen that loads its list itself
+        // (type 1 is the default) gets it once, not appended to what it showed before.
+        boolean firstPage = page == FIRST_PAGE;
         if (firstPage) {
             listAdapter.setList(list);
         } else if (list != null) {

@@ -1,0 +1,109 @@
+package com.xh.abrustu.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.xh.abrustu.R;
+import com.xh.abrustu.task.activity.GrowthListActivity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J15, the growth list: its task page lists the served tasks (those with nothing to show left out),
+ * claiming a task's points tells how many came in and lists the tasks again; a failed list shows
+ * no tasks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
+public class GrowthListTest {
+
+    private static final String TASKS = "api/v1/task/user/_/list";
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void listsTheTasksAndClaimsThePoints() throws Exception {
+        backend.write(TASKS, "GET", "{\"studentTaskDtoList\":["
+                + task("t1", "每日签到", 1, 1, 3) + "," + task("t2", "完成一次作业", 3, 3, 3) + ","
+                + task("t3", "自主练习", 5, 2, 2) + "]}");
+        backend.write("api/v1/task/_/student/_/confirm/point", "GET", "15");
+        GrowthListActivity activity = Robolectric.buildActivity(GrowthListActivity.class).setup().get();
+        SeededBackend.settle();
+        assertEquals(Arrays.asList("完成一次作业", "自主练习"), taskNames(activity));
+        assertEquals("立即领取", rowText(activity, 0, R.id.tv_task_operation));
+        assertEquals("+15积分", rowText(activity, 0, R.id.tv_task_score));
+        assertEquals("前往", rowText(activity, 1, R.id.tv_task_operation));
+
+        backend.write(TASKS, "GET", "{\"studentTaskDtoList\":[" + task("t3", "自主练习", 5, 2, 2) + "]}");
+        rowView(activity, 0, R.id.tv_task_operation).performClick();
+        SeededBackend.settle();
+
+        DialogFragment tip = tipDialog(activity);
+        assertEquals("+15积分已入账", ((TextView) tip.getDialog().findViewById(R.id.tv_task_tip_score)).getText().toString());
+        assertEquals(Arrays.asList("自主练习"), taskNames(activity));
+    }
+
+    @Test
+    public void aFailedListShowsNoTasks() throws Exception {
+        GrowthListActivity activity = Robolectric.buildActivity(GrowthListActivity.class).setup().get();
+        SeededBackend.settle();
+        assertTrue(taskNames(activity).isEmpty());
+    }
+
+    private static String task(String id, String name, int sonType, int showStatus, int maxCount) {
+        return "{\"taskId\":\"" + id + "\",\"taskName\":\"" + name + "\",\"taskSonType\":" + sonType
+                + ",\"showStatus\":" + showStatus + ",\"score\":5,\"maxCount\":" + maxCount
+                + ",\"finishCount\":1}";
+    }
+
+    private static DialogFragment tipDialog(GrowthListActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        throw new AssertionError("no tip dialog");
+    }
+
+    private static ViewGroup list(GrowthListActivity activity) {
+        return activity.findViewById(R.id.contentView);
+    }
+
+    private static List<String> taskNames(GrowthListActivity activity) {
+        List<String> names = new ArrayList<>();
+        ViewGroup list = list(activity);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_task_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static android.view.View rowView(GrowthListActivity activity, int row, int id) {
+        return list(activity).getChildAt(row).findViewById(id);
+    }
+
+    private static String rowText(GrowthListActivity activity, int row, int id) {
+        return ((TextView) rowView(activity, row, id)).getText().toString();
+    }
+}

@@ -1,0 +1,148 @@
+package com.xh.abrustu.wrongquestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.xh.abrustu.R;
+import com.xh.abrustu.bookstore.manager.BookCityManager;
+import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
+import com.xh.abrustu.homepage.ui.impl.SubjectWrongCollectActivity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.QuestionUserTypeBean;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J25 and J31, the wrong-question book: the home card opens the in-app book when the student has
+ * no subscription, and tells an expired one; the book lists the wrong questions counted per
+ * subject and opens a subject's list, unless that subject's wrong-question homework is unfinished.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
+public class WrongQuestionBookTest {
+
+    private static final String ALLOW = "api/v1/wrong/question/user/_/allow";
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Before
+    public void setUp() throws Exception {
+        PaperDBManager.updateBookCityConfig("{\"subjectId\":[2,3],\"grade\":[7]}");
+        DBUtil.getQuestionUserTypeTable().insertInTx(Arrays.asList(
+                new QuestionUserTypeBean("s2", "subject", 2, "数学", 1),
+                new QuestionUserTypeBean("s3", "subject", 3, "英语", 1)));
+        Field instance = BookCityManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void theHomeCardOpensTheBookOrTellsAnExpiredSubscription() throws Exception {
+        backend.write("api/v1/student/_/subscribe/status", "GET", "{\"subscribeStatus\":0}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
+        SeededBackend.settle();
+        host.findViewById(R.id.layout_wrong_question).performClick();
+        SeededBackend.settle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WrongQuestionActivity.class.getName(), next.getComponent().getClassName());
+
+        backend.write("api/v1/student/_/subscribe/status", "GET", "{\"subscribeStatus\":2}");
+        host.findViewById(R.id.layout_wrong_question).performClick();
+        SeededBackend.settle();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertTrue(toastShown("订阅已过期"));
+    }
+
+    @Test
+    public void listsTheSubjectsCountsAndOpensASubjectsList() throws Exception {
+        backend.write("api/v1/userId/_/wrong/question/count", "GET",
+                "[{\"subjectId\":3,\"wrongQuestionCount\":4},{\"subjectId\":2,\"wrongQuestionCount\":12}]");
+        backend.write(ALLOW, "GET", "{\"count\":0}");
+        WrongQuestionActivity activity = Robolectric.buildActivity(WrongQuestionActivity.class).setup().get();
+        SeededBackend.settle();
+        assertEquals(Arrays.asList("数 学:12", "英 语:4"), cards(activity));
+
+        card(activity, 1).performClick();
+        SeededBackend.settle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubjectWrongCollectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("KEY_SUBJECT_ID", 0));
+    }
+
+    @Test
+    public void anUnfinishedWrongHomeworkKeepsTheSubjectClosed() throws Exception {
+        backend.write("api/v1/userId/_/wrong/question/count", "GET", "[{\"subjectId\":2,\"wrongQuestionCount\":12}]");
+        backend.write(ALLOW, "GET", "{\"count\":2}");
+        WrongQuestionActivity activity = Robolectric.buildActivity(WrongQuestionActivity.class).setup().get();
+        SeededBackend.settle();
+        card(activity, 0).performClick();
+        SeededBackend.settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(toastShown("错题作业还未完成，错题本将在错题作业完成后开放"));
+    }
+
+    private static boolean toastShown(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (shows(toast.getView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static android.view.View card(WrongQuestionActivity activity, int i) {
+        ViewGroup list = activity.findViewById(R.id.contentView);
+        return list.getChildAt(i).findViewById(R.id.shadowLayout);
+    }
+
+    private static List<String> cards(WrongQuestionActivity activity) {
+        ViewGroup list = activity.findViewById(R.id.contentView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.subjectNameText);
+            TextView count = list.getChildAt(i).findViewById(R.id.wrongCountText);
+            if (name != null) {
+                out.add(name.getText() + ":" + count.getText());
+            }
+        }
+        return out;
+    }
+}
