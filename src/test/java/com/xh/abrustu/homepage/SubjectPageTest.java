@@ -1,0 +1,110 @@
+package com.xh.abrustu.homepage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.xh.abrustu.R;
+import com.xh.abrustu.bookstore.manager.BookCityManager;
+import com.xh.abrustu.homepage.ui.impl.SubjectActivity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.QuestionUserTypeBean;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J10, the subject page: it opens on the subject chosen on the home tab and lists that subject's
+ * common books with the counts and energy the backend serves; an empty answer shows the empty hint.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
+public class SubjectPageTest {
+
+    private static final String INFO = "api/v1/desk/user/_/subject/info";
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Before
+    public void setUp() throws Exception {
+        PaperDBManager.updateBookCityConfig("{\"subjectId\":[2,3],\"grade\":[7]}");
+        DBUtil.getQuestionUserTypeTable().insertInTx(Arrays.asList(
+                new QuestionUserTypeBean("s2", "subject", 2, "数学", 1),
+                new QuestionUserTypeBean("s3", "subject", 3, "英语", 1)));
+        Field instance = BookCityManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void listsTheSubjectsCommonBooks() throws Exception {
+        backend.write(INFO, "GET", "{\"subjectId\":3,\"hp\":60,\"deleteBookCount\":0,\"unFinishHomeWorkCount\":1,"
+                + "\"commonlyBookCount\":[\"b-en-1\",\"b-en-2\"],\"unCommonlyBookCount\":[],\"topBookDtoList\":[],"
+                + "\"bookStudentResponseList\":[" + book("b-en-1", "英语 七年级上册 单元检测") + ","
+                + book("b-en-2", "英语 七年级上册 阅读理解") + "]}");
+        SubjectActivity activity = open(3);
+
+        assertEquals("2本", text(activity, R.id.text_num));
+        assertEquals("60", text(activity, R.id.text_energy));
+        assertEquals("1份作业", text(activity, R.id.text_home_num));
+        assertEquals(Arrays.asList("英语 七年级上册 单元检测", "英语 七年级上册 阅读理解"), bookNames(activity));
+    }
+
+    @Test
+    public void anEmptySubjectShowsTheEmptyHint() throws Exception {
+        backend.write(INFO, "GET", "{\"subjectId\":2,\"hp\":0,\"deleteBookCount\":0,\"unFinishHomeWorkCount\":0,"
+                + "\"commonlyBookCount\":[],\"unCommonlyBookCount\":[],\"topBookDtoList\":[],\"bookStudentResponseList\":[]}");
+        SubjectActivity activity = open(2);
+
+        assertEquals("", text(activity, R.id.text_num));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(0, bookNames(activity).size());
+    }
+
+    private static SubjectActivity open(int subjectId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class);
+        intent.putExtra("SUBJECT_ID", subjectId);
+        SubjectActivity activity = Robolectric.buildActivity(SubjectActivity.class, intent).setup().get();
+        SeededBackend.settle();
+        return activity;
+    }
+
+    private static String book(String id, String name) {
+        return "{\"bookId\":\"" + id + "\",\"bookName\":\"" + name + "\",\"subject\":3,\"type\":1,\"status\":2,"
+                + "\"questionCount\":150,\"questionRate\":20,\"libraryBookVersion\":1}";
+    }
+
+    private static String text(SubjectActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> bookNames(SubjectActivity activity) {
+        ViewGroup list = activity.findViewById(R.id.recycler_common);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_book_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+}
