@@ -16,6 +16,7 @@ public class BookResBean {
     private int subjectId;
     private int bookType;
     private int textBookVersion;
+    private long libraryBookVersion;
 
     public BookResBean(String bookId, String bookName, String bookCoverUrl, String bookIntroduction, String remark, int count, int downloadCount, double size, int gradeId, int subjectId, int bookType, int textBookVersion) {
         this.bookId = bookId;
@@ -129,6 +130,14 @@ public class BookResBean {
 
     public void setTextBookVersion(int textBookVersion) {
         this.textBookVersion = textBookVersion;
+    }
+
+    public long getLibraryBookVersion() {
+        return libraryBookVersion;
+    }
+
+    public void setLibraryBookVersion(long libraryBookVersion) {
+        this.libraryBookVersion = libraryBookVersion;
     }
 
     /** The stored download state of the book; not a column, filled in on this side. */
