@@ -1,8 +1,11 @@
 package com.xh.common.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+
+import com.xh.xhcore.common.util.XhPermissionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +75,15 @@ public class BrushActivityLifecycleManager implements Application.ActivityLifecy
     @Override
     public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.add(activity);
+        initOncePermitted(activity);
+    }
+
+    /** The app's setup waits for the storage permission, which the first screen asks for. */
+    private void initOncePermitted(Activity activity) {
+        if (!init && activity.getApplication() instanceof XHApplication
+                && XhPermissionUtil.hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ((XHApplication) activity.getApplication()).initWithStorage();
+        }
     }
 
     @Override
@@ -81,6 +93,7 @@ public class BrushActivityLifecycleManager implements Application.ActivityLifecy
     @Override
     public synchronized void onActivityResumed(Activity activity) {
         currentActivity = activity;
+        initOncePermitted(activity);
     }
 
     @Override

@@ -111,18 +111,10 @@ public class XHApplication extends LibBaseApplication implements IDataBridgingCa
         //管理程序生命周期
         registerActivityLifecycleCallbacks(BrushActivityLifecycleManager.getInstance());
         // Paper, input method config, user and database setup run only if storage permission is
-        // already granted at launch. Otherwise setInit(true) is not called here.
+        // already granted at launch. Otherwise setInit(true) is not called here: the lifecycle
+        // manager runs initWithStorage once a screen finds the permission granted.
         if (XhPermissionUtil.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            Paper.init(this);
-            //关闭输入法的猜想输入
-            InputMethodConfig.getInstance(this).updateConfig(BooleanExtras.SUGGESTION_ENABLE, false);
-            // The user and the database are set up only when a logged-in user exists.
-            if (CPVDUserData.getUser(this) != null) {
-                //初始化用户信息
-                UserManager.getInstance().init();
-                initDb();
-            }
-            BrushActivityLifecycleManager.getInstance().setInit(true);
+            initWithStorage();
         }
 
         // A launcher logout ends this app as well.
@@ -140,6 +132,19 @@ public class XHApplication extends LibBaseApplication implements IDataBridgingCa
         // members differ.
         closeAndroidPDialog();
         initRealTimeControl();
+    }
+
+    public void initWithStorage() {
+        Paper.init(this);
+        //关闭输入法的猜想输入
+        InputMethodConfig.getInstance(this).updateConfig(BooleanExtras.SUGGESTION_ENABLE, false);
+        // The user and the database are set up only when a logged-in user exists.
+        if (CPVDUserData.getUser(this) != null) {
+            //初始化用户信息
+            UserManager.getInstance().init();
+            initDb();
+        }
+        BrushActivityLifecycleManager.getInstance().setInit(true);
     }
 
     private void initRealTimeControl() {

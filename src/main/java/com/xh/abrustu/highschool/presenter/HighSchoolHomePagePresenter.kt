@@ -160,7 +160,7 @@ class HighSchoolHomePagePresenter : XhBasePresenter<HighSchoolHomePageContract.V
         reqKnowledgeGraphBean.setSubjectId(selectedSubject.id)
         // Both term and grade get the selected grade id. The same request bean is reused, so these
         // fields keep the last loaded values.
-        reqKnowledgeGraphBean.term = grade
+        reqKnowledgeGraphBean.setTerm(grade)
         reqKnowledgeGraphBean.setGrade(grade)
         reqKnowledgeGraphBean.setBookVersion(bookVersion)
         model.getKnowledgeGraphData(reqKnowledgeGraphBean, bookId, classId, {

@@ -274,6 +274,10 @@ public class UserInfoBean {
         return bookUpdateVersionDtoList;
     }
 
+    public void setBookUpdateVersionDtoList(List<BookBean> bookUpdateVersionDtoList) {
+        this.bookUpdateVersionDtoList = bookUpdateVersionDtoList;
+    }
+
     public List<StudentClassInfoDtoEntity> getStudentClassDtoList() {
         return studentClassDtoList;
     }

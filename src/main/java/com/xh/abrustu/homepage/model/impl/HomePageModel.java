@@ -217,7 +217,7 @@ public class HomePageModel implements IHomePageModel {
             return null;
         }
         // Attaches every row of the book table, with no filter by user.
-        _userInfoBean.setBooks(DBUtil.getBookBeanTable().queryBuilder().list());
+        _userInfoBean.setBookUpdateVersionDtoList(DBUtil.getBookBeanTable().queryBuilder().list());
         //拍照判卷信息
         _userInfoBean.setStudentClassDtoList(PaperDBManager.getStudentAllClass());
         _userInfoBean.setStudentSubjectDtoList(PaperDBManager.getStudentSubjectDtoList());

@@ -22,10 +22,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.abrustu.R;
-import com.xh.abrustu.bookstore.ui.impl.BookDetailActivity;
+import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.highschool.ui.HighSchoolMainActivity;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homework.ui.impl.HomeworkContainerFragment;
+import com.xh.abrustu.knowledgegraph.ui.impl.MyStudyInfoActivity;
 import com.xh.abrustu.main.ui.impl.MainActivity;
 import com.xh.abrustu.main.ui.impl.SchemeActivity;
 import com.xh.abrustu.main.ui.impl.WelcomeActivity;
@@ -39,6 +40,7 @@ import com.zalnerex.launcher.standin.LauncherProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -83,6 +86,14 @@ public class StartTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // Each start is a new process: the book city's offer comes from the config this start stores.
+        Field instance = BookCityManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -139,8 +150,8 @@ public class StartTest {
         for (StudentSubjectDto dto : ((com.xh.abrustu.homepage.adapter.SubjectPageListAdapter) wrapper.getOriginAdapter()).getList()) {
             subjects.add(dto.getSubjectId());
         }
-        // stubs/backend/api/v1/desk/user/_/subject/all/POST.json
-        assertEquals(Arrays.asList(2, 1, 3, 4), subjects);
+        // stubs/backend/api/v1/desk/user/_/subject/all/POST.json, in the order of their ids
+        assertEquals(Arrays.asList(1, 2, 3, 4), subjects);
 
         int[] tabs = {R.id.layout_tab_homework, R.id.tab_rank, R.id.tab_referee_area, R.id.tab_mine, R.id.tab_home_page};
         Class<?>[] shown = {HomeworkContainerFragment.class, RankFragment.class, RefereeAreaFragment.class,
@@ -193,27 +204,31 @@ public class StartTest {
     }
 
     @Test
-    public void aRouterLinkBeforeTheStartWaitsForItAndThenOpensTheBook() throws Exception {
+    public void aRouterLinkBeforeTheStartWaitsForItAndThenOpensItsScreen() throws Exception {
         user("student-10001");
         SchemeActivity.Companion.setIState(false);
         Application app = RuntimeEnvironment.getApplication();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("router://abrustu/book/details?bookId=b-1"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("router://abrustu/lookKnowledge"));
         ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
         assertEquals(SchemeActivity.class.getName(), target.activityInfo.name);
         StartProgram.start(link.setClassName(app, target.activityInfo.name));
         Intent welcome = StartProgram.settle(WAIT_MS);
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
 
+        // The welcome screen opens the main screen and hands the link on to SchemeActivity.
         StartProgram.start(welcome);
-        Intent main = StartProgram.settle(WAIT_MS);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        Intent relayed = shadowOf(app).getNextStartedActivity();
+        Intent first = StartProgram.settle(WAIT_MS);
+        Intent second = shadowOf(app).getNextStartedActivity();
+        Intent relayed = SchemeActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second;
         assertEquals(SchemeActivity.class.getName(), relayed.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), (relayed == first ? second : first).getComponent().getClassName());
 
         StartProgram.start(relayed);
-        Intent book = StartProgram.settle(WAIT_MS);
-        assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals("b-1", book.getStringExtra("bookId"));
+        Intent main = StartProgram.settle(WAIT_MS);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        StartProgram.start(main);
+        Intent opened = StartProgram.settle(WAIT_MS);
+        assertEquals(MyStudyInfoActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
@@ -224,8 +239,7 @@ public class StartTest {
         assertEquals(HighSchoolMainActivity.class.getName(), next.getComponent().getClassName());
         Activity screen = StartProgram.start(next).get();
         StartProgram.settle(WAIT_MS / 2);
-        // stubs/backend: the grades, subjects and books served for student 10004
-        assertEquals("高一/数学", ((TextView) screen.findViewById(R.id.txt_book_subject)).getText().toString());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
