@@ -98,6 +98,8 @@ public class StartTest {
 
     @After
     public void tearDown() throws Exception {
+        // The screens' pending frames run in this test, not in the next one's application.
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(LauncherProvider.SETTINGS);
         System.setProperty("xh.server.default", backendUrl);
         if (settings != null) {
