@@ -354,6 +354,7 @@ public class TdSocketServer {
         // a new game is unfinished (status 0) and between two students, not against the robot
         gameBody.addProperty("status", 0);
         gameBody.addProperty("robotPk", false);
+        gameBody.addProperty("rivalProgress", 0);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (String p : players) {
             JsonObject u = new JsonObject();
@@ -408,6 +409,9 @@ public class TdSocketServer {
             question.add("tagName", word.get("tagName"));
             // the app reads the word detail as a JSON string inside the question
             question.addProperty("tagDescription", description.toString());
+            // unanswered and not yet right: the round starts at the first question of status 0
+            question.addProperty("status", 0);
+            question.addProperty("right", 0);
             questions.add(question);
         }
         return questions;

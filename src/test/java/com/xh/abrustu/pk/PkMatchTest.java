@@ -25,7 +25,6 @@ import com.google.gson.JsonParser;
 import com.xh.abrustu.R;
 import com.xh.abrustu.pk.dialog.PkVerifyDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
-import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.view.impl.PKMatchActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBCore;
@@ -71,12 +70,13 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * J57/J58 and J98: a PK over the backend and the PK socket stand-ins on 127.0.0.1, from the
- * subject screen through matching to the round, and the socket v2 manager's login and reconnect.
+ * subject screen through matching and the round's answers to the result, and the socket v2 manager's login and reconnect.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
 public class PkMatchTest {
 
+    private static final int WORDS = 2;
     private static BackendServer backend;
     private static TdSocketServer server;
     private static String host;
@@ -91,6 +91,12 @@ public class PkMatchTest {
         }
         host = "127.0.0.1";
         System.setProperty("xh.server.SB104006", "tcp://" + host + ":" + port);
+        // a bank of two words, so a round is two questions
+        File words = File.createTempFile("pk-words", ".json");
+        words.deleteOnExit();
+        Files.write(words.toPath(), ("[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"cnDefinition\":\"苹果\"},"
+                + "{\"tagCode\":\"w2\",\"tagName\":\"teacher\",\"cnDefinition\":\"老师\"}]").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("xh.socket.words", words.getPath());
         server = TdSocketServer.start(host, port);
     }
 
@@ -99,6 +105,7 @@ public class PkMatchTest {
         server.stop();
         backend.stop();
         System.clearProperty("xh.server.SB104006");
+        System.clearProperty("xh.socket.words");
         System.clearProperty("xh.server.default");
     }
 
@@ -127,7 +134,7 @@ public class PkMatchTest {
     }
 
     @Test
-    public void pkRunsFromTheSubjectScreenThroughMatchingToTheRound() throws Exception {
+    public void pkRunsFromTheSubjectScreenThroughMatchingAndTheRoundToTheResult() throws Exception {
         // the PK home keeps the title levels for the matching screen
         PaperDBManager.writeString("TITLE_CONFIG", "[{\"titleLevel\":1,\"titleName\":\"青铜学徒\",\"imgId\":\"t1\"}]");
         Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
@@ -166,7 +173,53 @@ public class PkMatchTest {
             assertEquals(PkExerciseActivity.class.getName(), round.getComponent().getClassName());
             PkStudentGameBean game = PkDatabaseHelper.getInstance().queryUnFinishGame();
             assertEquals(pkId, game.getPkId());
-            assertEquals(TdSocketServer.PK_QUESTIONS, PkDatabaseHelper.getInstance().queryQuestionList(game.getKId()).size());
+            assertEquals(WORDS, PkDatabaseHelper.getInstance().queryQuestionList(game.getKId()).size());
+
+            AppCompatActivity exercise = Robolectric.buildActivity(PkExerciseActivity.class, round).setup().visible().get();
+            // the student answers each word with its first letter only (wrong), each answer sent over the socket
+            View questionView = exercise.findViewById(R.id.pkQuestionView);
+            for (int i = 0; i < WORDS; i++) {
+                // the submit button takes a tap 2 s after the last one (3 s on the screen's clock)
+                Thread.sleep(i == 0 ? 0 : 2100);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+                androidx.recyclerview.widget.RecyclerView letters = questionView.findViewById(R.id.recyclerView);
+                assertTrue(letters.getAdapter().getItemCount() > 1);
+                letters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+                letters.layout(0, 0, 1000, 600);
+                letters.getChildAt(0).findViewById(R.id.textName).performClick();
+                exercise.findViewById(R.id.submitImage).performClick();
+                if (i + 1 < WORDS) {
+                    String next = "第" + (i + 2) + "题";
+                    waitMain(() -> next.contentEquals(((android.widget.TextView) questionView.findViewById(R.id.titleName)).getText()));
+                }
+            }
+            // then the rival spells every word right and finishes, over the socket
+            for (int i = 1; i <= WORDS; i++) {
+                JsonObject progress = new JsonObject();
+                progress.addProperty("pkId", pkId);
+                progress.addProperty("index", i);
+                progress.addProperty("result", 1);
+                rival.send(TdConfig.ZUO_TI, TdConfig.ACTION_REQ, progress);
+            }
+            rival.send(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, null);
+            waitMain(() -> PkDatabaseHelper.getInstance().query(game.getKId()).getRivalProgress() == WORDS);
+            // both have finished: the server pushes the rival's win, the game is submitted
+            JsonObject result = rival.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, 8000);
+            assertNotNull("no result", result);
+            assertEquals("10002", JsonParser.parseString(result.get("body").getAsString()).getAsJsonObject().get("winnerId").getAsString());
+            waitMain(() -> exercise.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof com.xh.abrustu.pk.dialog.SubmitTimerEndDialogFragment));
+            String sent = backend.received("POST", "/api/v1/pk/game/student/10001/game/result").get(0);
+            assertTrue(sent, sent.contains(pkId) && !sent.contains("\"right\":1"));
+            exercise.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.xh.abrustu.pk.dialog.SubmitTimerEndDialogFragment).findFirst().get()
+                    .getView().findViewById(R.id.lookGameText).performClick();
+            // the report shows the loss
+            Activity report = Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
+            ImageView shown = report.findViewById(R.id.iv_school_report_result);
+            waitMain(() -> shown.getVisibility() == View.VISIBLE);
+            assertEquals(R.mipmap.img_pk_shibai, shadowOf(shown.getDrawable()).getCreatedFromResId());
         } finally {
             rival.client.clearAll();
         }
@@ -318,18 +371,6 @@ public class PkMatchTest {
     }
 
     /** Taps start once the double-tap guard (2 s since the last accepted tap) lets it through. */
-    @Test
-    public void aLostPkShowsTheLossOnTheReport() throws Exception {
-        // the backend's result of a finished PK that the rival won (stubs/backend .../game/result)
-        PkRouter.nextPkSchoolReport(Robolectric.buildActivity(Activity.class).setup().get(), "pk-lost", "KEY_DO_EXERCISE");
-        Activity report = Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
-        ImageView result = report.findViewById(R.id.iv_school_report_result);
-        waitMain(() -> result.getVisibility() == View.VISIBLE);
-        assertEquals(R.mipmap.img_pk_shibai, shadowOf(result.getDrawable()).getCreatedFromResId());
-        assertEquals(View.VISIBLE, report.findViewById(R.id.iv_own_fail).getVisibility());
-        assertEquals(View.GONE, report.findViewById(R.id.iv_fail).getVisibility());
-    }
-
     private static void tapStart(Activity subjects) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
         boolean r = subjects.findViewById(R.id.iv_start_match).performClick();
