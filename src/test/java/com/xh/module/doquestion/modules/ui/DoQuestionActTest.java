@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.module.doquestion.ConfigBean;
 import com.xh.module.doquestion.DoQuestionConfigFactory;
@@ -54,7 +56,7 @@ import kotlin.Unit;
 
 /**
  * J47: a homework paper opens with its questions from the backend, the answers are chosen and
- * submitted; a submit that fails keeps them for the next opening. J48: proofreading.
+ * submitted; a submit that fails keeps them for the next opening; the draft pad. J48: proofreading.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -226,6 +228,48 @@ public class DoQuestionActTest {
         tip.getView().findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(backend.received("POST", "/api/v1/user/7/submit").isEmpty());
+    }
+
+    /** The scratch layer: what is scribbled on a question's draft comes back on it, and not on the next question. */
+    @Test
+    public void aQuestionsDraftComesBackOnItAndNotOnTheNext() throws Exception {
+        DoQuestionAct act = open("hw-4");
+        ViewGroup pad = act.findViewById(R.id.hflDraft);
+        HandWritingView draft = (HandWritingView) pad.getChildAt(pad.getChildCount() - 1);
+        currentPage(act).findViewById(R.id.tv_draft).performClick();
+        assertEquals(View.VISIBLE, act.findViewById(R.id.flDraftRoot).getVisibility());
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] xs = {50, 100, 150, 200};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            // the pad's pen
+            MotionEvent.PointerProperties pen = new MotionEvent.PointerProperties();
+            pen.toolType = MotionEvent.TOOL_TYPE_STYLUS;
+            MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+            at.x = xs[i];
+            at.y = 120;
+            at.pressure = 1;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, 1, new MotionEvent.PointerProperties[]{pen},
+                    new MotionEvent.PointerCoords[]{at}, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_STYLUS, 0);
+            pad.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        String strokes = draft.getStrokes();
+        assertFalse(strokes.isEmpty());
+        act.findViewById(R.id.ivDraftClose).performClick();
+        assertEquals(View.GONE, act.findViewById(R.id.flDraftRoot).getVisibility());
+
+        act.findViewById(R.id.ivNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        currentPage(act).findViewById(R.id.tv_draft).performClick();
+        assertEquals("", draft.getStrokes());
+        act.findViewById(R.id.ivDraftClose).performClick();
+
+        act.findViewById(R.id.ivPre).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(850);
+        currentPage(act).findViewById(R.id.tv_draft).performClick();
+        assertEquals(strokes, draft.getStrokes());
     }
 
     /** J52: another app's link to a paper opens it, once, in the answering screen. */
