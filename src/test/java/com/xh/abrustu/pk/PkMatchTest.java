@@ -218,7 +218,8 @@ public class PkMatchTest {
             // the report shows the loss
             Activity report = Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
             ImageView shown = report.findViewById(R.id.iv_school_report_result);
-            waitMain(() -> shown.getVisibility() == View.VISIBLE);
+            // its picture is set once the result has come from the backend
+            waitMain(() -> shown.getVisibility() == View.VISIBLE && shown.getDrawable() != null);
             assertEquals(R.mipmap.img_pk_shibai, shadowOf(shown.getDrawable()).getCreatedFromResId());
         } finally {
             rival.client.clearAll();
