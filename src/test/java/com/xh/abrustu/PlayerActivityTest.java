@@ -11,9 +11,12 @@ import android.widget.TextView;
 
 import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.common.R;
+import com.xh.player.audio.IPlayerManager;
+import com.xh.player.audio.PlayerManagerFactory;
 import com.xh.player.model.PlayerModel;
 import com.xh.player.presenter.IPlayerController;
 import com.xh.player.presenter.PlayerView;
+import com.xh.player.util.UnZipCwpUtil;
 import com.xh.xhcore.common.base.XhBaseApplication;
 import com.xh.xhcore.common.util.XHSPUtil;
 
@@ -30,8 +33,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
-/** J87: a recorded lecture (.cwp) opens in the player screen and plays with its pen strokes to its end. */
+/**
+ * J87: a recorded lecture (.cwp) opens in the player screen and plays with its pen strokes to its
+ * end; unpacked, its audio plays from a sought point, at another speed, to its end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 
@@ -96,6 +104,55 @@ public class PlayerActivityTest {
         // The pen's down, move and up were replayed onto the board as one stroke of three points.
         assertEquals(3, board.getStrokes().split("#")[2].split(";").length);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void unpackedLectureAudioPlaysFromSoughtPointToItsEnd() throws Exception {
+        File unzipDir = new File(temp.getRoot(), "course");
+        String[] unpacked = new String[1];
+        UnZipCwpUtil.getInstance().unZip(lecture().getPath(), unzipDir.getPath(), new UnZipCwpUtil.UnZipCwpObserver() {
+            @Override
+            public void onUnZipCwpProcess(int progress) {
+            }
+
+            @Override
+            public void onUnZipCwpError() {
+                unpacked[0] = "error";
+            }
+
+            @Override
+            public void onUnZipCwpComplete(String unzipPath) {
+                unpacked[0] = unzipPath;
+            }
+        });
+        waitFor(() -> unpacked[0] != null);
+        assertEquals(unzipDir.getPath(), unpacked[0]);
+        assertTrue(new File(unzipDir, "CourseWare100FenPackage.tmp.copy").isFile());
+        assertTrue(UnZipCwpUtil.getInstance().checkUnzipFolderModified(unzipDir.getPath()) == false);
+
+        IPlayerManager player = new PlayerManagerFactory().create();
+        List<Integer> progress = new ArrayList<>();
+        boolean[] completed = new boolean[1];
+        player.setCallBack(new IPlayerManager.PlayProgressCallBack() {
+            @Override
+            public void onProgressChange(int p) {
+                progress.add(p);
+            }
+
+            @Override
+            public void onCourseAudioPlayCompleted() {
+                completed[0] = true;
+            }
+        });
+        player.initMediaPlayer(new File(unzipDir, "section1/VoiceFile/audio.amr").getPath());
+        assertEquals(1000, player.getDuration());
+        player.setSpeed(1.5f);
+        player.seekToProgress(600);
+        player.startMediaPlayer();
+        waitFor(() -> completed[0]);
+        assertTrue(progress.get(0) > 600);
+        assertEquals(1000, (int) progress.get(progress.size() - 1));
+        player.releaseMediaPlayer();
     }
 
     interface Condition {
