@@ -11,8 +11,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.xh.abrustu.networkapi.entity.CatalogTagBeanFromNet;
 import com.xh.common.http.RequestFailBean;
+import com.xh.common.rx.HTTPRequest;
+import com.xh.common.rx.RxNetHelper;
+import com.xh.common.rx.exception.CustomException;
+import com.xh.common.rx.exception.XHNetException;
 import com.xh.xhcore.common.http.XHRequestCallBack;
 import com.xh.xhcore.common.http.strategy.xh.request.XHRequestProxy;
+
+import io.reactivex.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +30,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
-/** The app's request callback over a request to a server on this machine. */
+/**
+ * The app's request callback, and requests as Rx singles, over requests to a server on this
+ * machine: a parsed reply, an unreadable reply and an HTTP error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AbstractOnApiListenerTest {
     private HttpServer server;
@@ -48,12 +58,14 @@ public class AbstractOnApiListenerTest {
         String path = ex.getRequestURI().getPath();
         int status = 200;
         String reply = "{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"tagDescription\":\"{}\"}";
-        if (path.contains("missing")) {
+        if (path.endsWith("/empty")) {
+            reply = "";
+        } else if (path.contains("missing")) {
             status = 500;
             reply = "{\"msg\":\"no such word\"}";
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(status, bytes.length);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
@@ -109,5 +121,33 @@ public class AbstractOnApiListenerTest {
         assertNull(listener.data);
         assertEquals(XHRequestCallBack.CODE_HTTP_ERROR_BASE + 500, listener.failBean.getErrorCode());
         assertTrue(listener.failBean.getBusinessErrorMsg().contains("no such word"));
+    }
+
+    private static Throwable rxFailureOf(String tag) {
+        TestObserver<CatalogTagBeanFromNet> observer = HTTPRequest.sendGet("/api/v1/question/question/users/%s/tags/%s", 1, tag)
+                .<CatalogTagBeanFromNet>send(CatalogTagBeanFromNet.class).test();
+        observer.awaitDone(5, TimeUnit.SECONDS);
+        assertEquals("request " + tag + " must fail", 1, observer.errorCount());
+        return observer.errors().get(0);
+    }
+
+    @Test
+    public void rxReplyIsParsedIntoTheType() {
+        CatalogTagBeanFromNet tag = HTTPRequest.sendGet("/api/v1/question/question/users/%s/tags/%s", 1, "w1")
+                .<CatalogTagBeanFromNet>send(CatalogTagBeanFromNet.class).timeout(5, TimeUnit.SECONDS).blockingGet();
+        assertEquals("apple", tag.getTagName());
+    }
+
+    @Test
+    public void rxEmptyReplyAndHttpErrorBecomeFailBeans() {
+        Throwable empty = rxFailureOf("empty");
+        assertTrue(empty instanceof CustomException);
+        RequestFailBean parse = RxNetHelper.INSTANCE.toRequestFailBean(empty);
+        assertEquals(-1, parse.getErrorCode());
+        assertEquals("服务器数据异常，请稍候再试", parse.getTipInfo());
+
+        Throwable http = rxFailureOf("missing");
+        assertTrue(http instanceof XHNetException);
+        assertEquals(XHRequestCallBack.CODE_HTTP_ERROR_BASE + 500, RxNetHelper.INSTANCE.toRequestFailBean(http).getErrorCode());
     }
 }
