@@ -242,6 +242,8 @@ public class StartTest {
         Activity screen = StartProgram.start(next).get();
         StartProgram.settle(WAIT_MS / 2);
         assertFalse(screen.isFinishing());
+        TextView subject = screen.findViewById(R.id.txt_book_subject);
+        assertEquals("高一/数学", subject.getText().toString());
     }
 
     @Test
