@@ -37,9 +37,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J25 and J31, the wrong-question book: the home card opens the in-app book when the student has
- * no subscription, and tells an expired one; the book lists the wrong questions counted per
- * subject and opens a subject's list, unless that subject's wrong-question homework is unfinished.
+ * J25, J28 and J31, the wrong-question book: the home card opens the in-app book when the student
+ * has no subscription, and tells an expired one; the book lists the wrong questions counted per
+ * subject and opens a subject's list, unless that subject's wrong-question homework is unfinished;
+ * its capture history lists the served records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -105,6 +106,29 @@ public class WrongQuestionBookTest {
         SeededBackend.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(toastShown("错题作业还未完成，错题本将在错题作业完成后开放"));
+    }
+
+    @Test
+    public void theCaptureHistoryListsTheServedRecords() throws Exception {
+        backend.write("api/v2/studentId/_/wrong/question/record", "GET", "[{\"gameId\":\"g1\",\"subjectId\":2,"
+                + "\"wrongCaptureType\":1,\"createTime\":1765760000000,\"timeConsuming\":90000,\"showAccuracy\":\"80%\","
+                + "\"gameStatus\":1},{\"gameId\":\"g2\",\"subjectId\":3,\"wrongCaptureType\":2,"
+                + "\"createTime\":1765770000000,\"timeConsuming\":60000,\"showAccuracy\":\"50%\",\"gameStatus\":1}]");
+        WrongQuestionActivity book = Robolectric.buildActivity(WrongQuestionActivity.class).setup().get();
+        book.findViewById(R.id.rightText).performClick();
+        Intent next = shadowOf(book).getNextStartedActivity();
+        WrongCaptureHistoryActivity history = Robolectric.buildActivity(WrongCaptureHistoryActivity.class, next).setup().get();
+        SeededBackend.settle();
+
+        ViewGroup list = history.findViewById(R.id.contentView);
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView type = list.getChildAt(i).findViewById(R.id.item_game_type);
+            if (type != null) {
+                types.add(type.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("错题攻克", "错题重答"), types.subList(0, Math.min(2, types.size())));
     }
 
     private static boolean toastShown(String text) {
