@@ -183,7 +183,7 @@ public class StartProgram {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 dialogs.add(dialog);
-                System.out.println("   [dialog] " + String.join(" | ", visibleTexts(dialog.getWindow().getDecorView())));
+                System.out.println("   [dialog " + dialog.getClass().getSimpleName() + " of " + dialog.getOwnerActivity() + "] " + String.join(" | ", visibleTexts(dialog.getWindow().getDecorView())));
             }
         }
         if (ShadowToast.shownToastCount() > 0) {
