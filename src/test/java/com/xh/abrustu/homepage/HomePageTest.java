@@ -10,11 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.xh.abrustu.R;
-import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
-import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.standin.backend.SeededBackend;
 
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,13 +45,7 @@ public class HomePageTest {
     @Before
     public void setUp() throws Exception {
         // The book city's subjects as the start stores them: math and English.
-        PaperDBManager.updateBookCityConfig("{\"subjectId\":[2,3],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2]}");
-        DBUtil.getQuestionUserTypeTable().insertInTx(Arrays.asList(
-                new QuestionUserTypeBean("s2", "subject", 2, "数学", 1),
-                new QuestionUserTypeBean("s3", "subject", 3, "英语", 1)));
-        Field instance = BookCityManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2]}");
         DBUtil.getUserInfoTable().deleteAll();
     }
 

@@ -8,12 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xh.abrustu.R;
-import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.homepage.ui.impl.SubjectActivity;
 import com.xh.common.db.BoundXHApplication;
-import com.xh.common.db.DBUtil;
-import com.xh.common.db.tableBean.QuestionUserTypeBean;
-import com.xh.common.managers.PaperDBManager;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -25,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,13 +40,7 @@ public class SubjectPageTest {
 
     @Before
     public void setUp() throws Exception {
-        PaperDBManager.updateBookCityConfig("{\"subjectId\":[2,3],\"grade\":[7]}");
-        DBUtil.getQuestionUserTypeTable().insertInTx(Arrays.asList(
-                new QuestionUserTypeBean("s2", "subject", 2, "数学", 1),
-                new QuestionUserTypeBean("s3", "subject", 3, "英语", 1)));
-        Field instance = BookCityManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7]}");
     }
 
     @Test

@@ -5,6 +5,10 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.xh.common.base.XHApplication;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.QuestionUserTypeBean;
+import com.xh.abrustu.bookstore.manager.BookCityManager;
+import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -17,9 +21,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -93,5 +99,16 @@ public class SeededBackend extends ExternalResource {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** The book city's config as the start stores it, with math and English as the subjects. */
+    public static void mathAndEnglishBookCity(String bookCityConfig) throws Exception {
+        PaperDBManager.updateBookCityConfig(bookCityConfig);
+        DBUtil.getQuestionUserTypeTable().insertInTx(Arrays.asList(
+                new QuestionUserTypeBean("s2", "subject", 2, "数学", 1),
+                new QuestionUserTypeBean("s3", "subject", 3, "英语", 1)));
+        Field instance = BookCityManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }
