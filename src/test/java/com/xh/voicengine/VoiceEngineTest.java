@@ -32,7 +32,7 @@ public class VoiceEngineTest {
     public TemporaryFolder temp = new TemporaryFolder();
 
     /** 16 kHz PCM: `syllables` bursts of a 220 Hz voice, 200 ms each, 150 ms apart. */
-    private static byte[] recording(int syllables) {
+    public static byte[] recording(int syllables) {
         int rate = 16000;
         int burst = rate / 5;
         int gap = rate * 15 / 100;

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.xh.voicengine.VoiceEngineTest;
 import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
@@ -92,7 +93,7 @@ public class SpellWordReadAloudTest {
         assertTrue(pass.getText().toString(), pass.getText().toString().contains("当前 0.0 分"));
 
         // the microphone hears the two syllables of "morning"
-        byte[] pcm = speech(2);
+        byte[] pcm = VoiceEngineTest.recording(2);
         int[] offset = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -123,24 +124,6 @@ public class SpellWordReadAloudTest {
         MotionEvent e = MotionEvent.obtain(t, t, action, 10, 10, 0);
         view.dispatchTouchEvent(e);
         e.recycle();
-    }
-
-    /** 16 kHz PCM: `syllables` bursts of a 220 Hz voice, 200 ms each, 150 ms apart. */
-    private static byte[] speech(int syllables) {
-        int rate = 16000;
-        int burst = rate / 5;
-        int gap = rate * 15 / 100;
-        byte[] pcm = new byte[(gap + syllables * (burst + gap)) * 2];
-        int pos = gap;
-        for (int s = 0; s < syllables; s++) {
-            for (int i = 0; i < burst; i++) {
-                short v = (short) (8000 * Math.sin(2 * Math.PI * 220 * i / rate));
-                pcm[(pos + i) * 2] = (byte) v;
-                pcm[(pos + i) * 2 + 1] = (byte) (v >> 8);
-            }
-            pos += burst + gap;
-        }
-        return pcm;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
