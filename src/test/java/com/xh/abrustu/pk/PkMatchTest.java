@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,43 +25,39 @@ import com.xh.abrustu.pk.dialog.PkVerifyDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
 import com.xh.abrustu.pk.view.impl.PKMatchActivity;
 import com.xh.common.db.BoundXHApplication;
-import com.xh.common.db.DBCore;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.pk.PkStudentGameBean;
 import com.xh.common.socketv2.SocketManager;
 import com.xh.common.socketv2.api.SocketApiImpl;
 import com.xh.common.socketv2.listener.SimpleOnSocketMsgListener;
 import com.xh.common.socketv2.response.SocketResponse;
-import com.xh.common.user.UserManager;
 import com.xh.socket.client.SocketClientManager;
 import com.xh.socket.client.bean.ClientRequest;
 import com.xh.socket.client.bean.SocketData;
 import com.xh.socket.client.listener.OnSocketClientHelper;
 import com.xh.socket.server.TdSocketServer;
-import com.xh.standin.backend.BackendServer;
-import com.zalnerex.launcher.standin.LauncherProvider;
+import com.xh.standin.backend.SeededBackend;
 
-import io.paperdb.Paper;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -77,15 +71,14 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class PkMatchTest {
 
     private static final int WORDS = 2;
-    private static BackendServer backend;
+    @Rule
+    public SeededBackend backend = new SeededBackend();
     private static TdSocketServer server;
     private static String host;
     private static int port;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
-        backend = new BackendServer();
-        System.setProperty("xh.server.default", backend.start(0));
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
@@ -103,34 +96,24 @@ public class PkMatchTest {
     @AfterClass
     public static void stopStandIns() {
         server.stop();
-        backend.stop();
         System.clearProperty("xh.server.SB104006");
         System.clearProperty("xh.socket.words");
-        System.clearProperty("xh.server.default");
     }
 
+    /** The PK's answers of the backend stand-in's seed: subjects, ban check, socket server id, submit. */
     @Before
-    public void logIn() throws IOException {
-        File settings = File.createTempFile("launcher", ".properties");
-        settings.deleteOnExit();
-        try (FileWriter w = new FileWriter(settings)) {
-            w.write("userId=10001\nschoolId=501\nusername=student\nenvironment=1\nsession=s1\ngrade=7\n");
+    public void seedPk() throws IOException {
+        for (String path : new String[]{"api/v1/pk/user/_/home/subject/GET.json", "api/v1/pk/check/student/_/season/ban/GET.json",
+                "api/v1/pk/users/_/td/GET.json", "api/v1/pk/game/student/_/game/result/POST.json", "api/v1/pk/game/user/_/game/result/GET.json"}) {
+            int slash = path.lastIndexOf('/');
+            backend.write(path.substring(0, slash), path.substring(slash + 1, path.length() - 5),
+                    new String(Files.readAllBytes(Paths.get("stubs/backend", path)), StandardCharsets.UTF_8));
         }
-        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // as the application does at its start once storage may be used
-        Paper.init(app);
-        UserManager.getInstance().clear();
-        UserManager.getInstance().init();
-        DBCore.init(app);
     }
 
     @After
     public void logOut() {
         SocketManager.getInstance().clearAll();
-        System.clearProperty(LauncherProvider.SETTINGS);
     }
 
     @Test
@@ -138,7 +121,7 @@ public class PkMatchTest {
         // the PK home keeps the title levels for the matching screen
         PaperDBManager.writeString("TITLE_CONFIG", "[{\"titleLevel\":1,\"titleName\":\"青铜学徒\",\"imgId\":\"t1\"}]");
         Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
-        waitMain(() -> loaded(subjects));
+        SeededBackend.waitFor(() -> loaded(subjects));
         tapStart(subjects);
         // the season ban check passes: the matching screen opens
         Intent matching = nextStarted();
@@ -148,7 +131,7 @@ public class PkMatchTest {
         int logins = server.getLogins().size();
         Robolectric.buildActivity(PKMatchActivity.class, matching).setup();
         // it fetches the socket's server id, logs in, sends a heartbeat and then its match request
-        waitMain(() -> server.getLogins().size() > logins && server.getLogins().contains("10001@pk-room"));
+        SeededBackend.waitFor(() -> server.getLogins().size() > logins && server.getLogins().contains("10001@pk-room"));
         Rival rival = new Rival("10002");
         try {
             rival.start();
@@ -191,7 +174,7 @@ public class PkMatchTest {
                 exercise.findViewById(R.id.submitImage).performClick();
                 if (i + 1 < WORDS) {
                     String next = "第" + (i + 2) + "题";
-                    waitMain(() -> next.contentEquals(((android.widget.TextView) questionView.findViewById(R.id.titleName)).getText()));
+                    SeededBackend.waitFor(() -> next.contentEquals(((android.widget.TextView) questionView.findViewById(R.id.titleName)).getText()));
                 }
             }
             // then the rival spells every word right and finishes, over the socket
@@ -203,14 +186,14 @@ public class PkMatchTest {
                 rival.send(TdConfig.ZUO_TI, TdConfig.ACTION_REQ, progress);
             }
             rival.send(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, null);
-            waitMain(() -> PkDatabaseHelper.getInstance().query(game.getKId()).getRivalProgress() == WORDS);
+            SeededBackend.waitFor(() -> PkDatabaseHelper.getInstance().query(game.getKId()).getRivalProgress() == WORDS);
             // both have finished: the server pushes the rival's win, the game is submitted
             JsonObject result = rival.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, 8000);
             assertNotNull("no result", result);
             assertEquals("10002", JsonParser.parseString(result.get("body").getAsString()).getAsJsonObject().get("winnerId").getAsString());
-            waitMain(() -> exercise.getSupportFragmentManager().getFragments().stream()
+            SeededBackend.waitFor(() -> exercise.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> f instanceof com.xh.abrustu.pk.dialog.SubmitTimerEndDialogFragment));
-            String sent = backend.received("POST", "/api/v1/pk/game/student/10001/game/result").get(0);
+            String sent = backend.server().received("POST", "/api/v1/pk/game/student/10001/game/result").get(0);
             assertTrue(sent, sent.contains(pkId) && !sent.contains("\"right\":1"));
             exercise.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof com.xh.abrustu.pk.dialog.SubmitTimerEndDialogFragment).findFirst().get()
@@ -219,7 +202,7 @@ public class PkMatchTest {
             Activity report = Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
             ImageView shown = report.findViewById(R.id.iv_school_report_result);
             // its picture is set once the result has come from the backend
-            waitMain(() -> shown.getVisibility() == View.VISIBLE && shown.getDrawable() != null);
+            SeededBackend.waitFor(() -> shown.getVisibility() == View.VISIBLE && shown.getDrawable() != null);
             assertEquals(R.mipmap.img_pk_shibai, shadowOf(shown.getDrawable()).getCreatedFromResId());
         } finally {
             rival.client.clearAll();
@@ -228,25 +211,19 @@ public class PkMatchTest {
 
     @Test
     public void aBannedStudentGetsTheBanDialogInsteadOfAMatch() throws Exception {
-        File seed = Files.createTempDirectory("seed").toFile();
-        copy("api/v1/pk/user/_/home/subject/GET.json", seed);
-        File ban = new File(seed, "api/v1/pk/check/student/_/season/ban/GET.json");
-        ban.getParentFile().mkdirs();
-        Files.write(ban.toPath(), "{\"code\": 20002, \"message\": \"消极比赛，禁赛中\", \"responseBody\": 3}".getBytes(StandardCharsets.UTF_8));
-        BackendServer banning = new BackendServer(seed);
-        System.setProperty("xh.server.default", banning.start(0));
-        try {
-            Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
-            waitMain(() -> loaded(subjects));
-            tapStart(subjects);
-            waitMain(() -> ((AppCompatActivity) subjects).getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> f instanceof PkVerifyDialogFragment));
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            assertFalse(subjects.isFinishing());
-        } finally {
-            banning.stop();
-            System.setProperty("xh.server.default", backend.getBaseUrl());
-        }
+        backend.write("api/v1/pk/check/student/_/season/ban", "GET", "{\"code\": 20002, \"message\": \"消极比赛，禁赛中\", \"responseBody\": 3}");
+        Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
+        SeededBackend.waitFor(() -> loaded(subjects));
+        tapStart(subjects);
+        SeededBackend.waitFor(() -> banDialogShown(subjects));
+        assertTrue(banDialogShown(subjects));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(subjects.isFinishing());
+    }
+
+    private static boolean banDialogShown(Activity subjects) {
+        return ((AppCompatActivity) subjects).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PkVerifyDialogFragment);
     }
 
     @Test
@@ -258,16 +235,16 @@ public class PkMatchTest {
         try {
             int logins = server.getLogins().size();
             manager.connect();
-            waitMain(() -> server.getLogins().size() > logins && manager.isConnect());
+            SeededBackend.waitFor(() -> server.getLogins().size() > logins && manager.isConnect());
             SocketApiImpl.getInstance().heart();
             assertNotNull(listener.next(5, 2));
 
             server.dropAll();
-            waitMain(() -> listener.disconnects.getCount() == 0);
+            SeededBackend.waitFor(() -> listener.disconnects.getCount() == 0);
             assertFalse(manager.isConnect());
             // the screen's reconnect dialog connects again and asks to rejoin its game
             manager.connect();
-            waitMain(() -> server.getLogins().size() > logins + 1 && manager.isConnect());
+            SeededBackend.waitFor(() -> server.getLogins().size() > logins + 1 && manager.isConnect());
             SocketApiImpl.getInstance().reconnect("pk-none");
             SocketResponse<?> rejoin = listener.next(11, 2);
             assertNotNull(rejoin);
@@ -321,7 +298,7 @@ public class PkMatchTest {
 
         void start() throws Exception {
             client.start("xh-pk", userId, "pk-room", 2, host, port);
-            waitMain(() -> server.getLogins().contains(userId + "@pk-room"));
+            SeededBackend.waitFor(() -> server.getLogins().contains(userId + "@pk-room"));
         }
 
         void send(int type, int action, Object body) {
@@ -381,26 +358,6 @@ public class PkMatchTest {
     private static boolean loaded(Activity subjects) {
         ViewPager pager = subjects.findViewById(R.id.choose_subject_view_pager);
         return pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
-    }
-
-    private static void copy(String path, File seed) throws IOException {
-        File to = new File(seed, path);
-        to.getParentFile().mkdirs();
-        Files.copy(new File("stubs/backend", path).toPath(), to.toPath());
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    /** Runs the main looper (and its clock) on until the condition holds; at most 8 s. */
-    static void waitMain(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 
     private static Intent nextStarted() throws Exception {
