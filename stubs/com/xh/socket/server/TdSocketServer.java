@@ -2,7 +2,9 @@
 // machine that speaks the app's frames (SocketData.Task, varint-length-delimited) and its payload
 // (SocketMessage.Message with a JSON stwpkHeader/body), pairs two matching students into a PK with
 // words drawn from its word bank (stubs/socket/pk-words.json, or the system property
-// xh.socket.words) and relays their answers until both have finished.
+// xh.socket.words) and relays their answers until both have finished. Then it records each
+// player's result with the backend (POST /api/v1/pk/game/user/{uid}/game/result at the address of
+// the service setting "SA101010"), from where the app's report reads it.
 package com.xh.socket.server;
 
 import com.google.gson.JsonObject;
@@ -65,6 +67,11 @@ public class TdSocketServer {
         final Map<String, String> lastProgress = new LinkedHashMap<>();
         final Map<String, Integer> right = new LinkedHashMap<>();
         final List<String> finished = new ArrayList<>();
+        /** Each player's answers in order ({"right": 0|1}), title and time taken to finish. */
+        final Map<String, com.google.gson.JsonArray> answers = new ConcurrentHashMap<>();
+        final Map<String, String> titles = new ConcurrentHashMap<>();
+        final Map<String, Long> timeTaken = new ConcurrentHashMap<>();
+        final long start = System.currentTimeMillis();
 
         Game(String pkId, List<String> players) {
             this.pkId = pkId;
@@ -271,9 +278,13 @@ public class TdSocketServer {
                     if (progress.has("index")) {
                         resp.addProperty("index", progress.get("index").getAsInt());
                     }
-                    if (progress.has("result") && progress.get("result").getAsInt() == 1) {
+                    boolean right = progress.has("result") && progress.get("result").getAsInt() == 1;
+                    if (right) {
                         game.right.put(user, game.right.get(user) + 1);
                     }
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("right", right ? 1 : 0);
+                    game.answers.computeIfAbsent(user, k -> new com.google.gson.JsonArray()).add(answer);
                     game.lastProgress.put(user, body);
                     for (String rival : game.right.keySet()) {
                         if (!rival.equals(user)) {
@@ -300,6 +311,7 @@ public class TdSocketServer {
                 reply(user, messageAction, header, null);
                 if (game != null && !game.finished.contains(user)) {
                     game.finished.add(user);
+                    game.timeTaken.put(user, System.currentTimeMillis() - game.start);
                     if (game.finished.size() == game.right.size()) {
                         games.remove(game.pkId);
                         JsonObject result = new JsonObject();
@@ -321,6 +333,7 @@ public class TdSocketServer {
                         for (String player : game.right.keySet()) {
                             push(player, messageAction, header(FINISH, REQ, game.pkId, null), result.toString());
                         }
+                        record(game, winner);
                     }
                 }
                 break;
@@ -366,6 +379,9 @@ public class TdSocketServer {
                         u.add(key, request.get(key));
                     }
                 }
+                if (request.has("title")) {
+                    game.titles.put(p, request.get("title").getAsString());
+                }
                 if (request.has("subjectId")) {
                     gameBody.add("subjectId", request.get("subjectId"));
                 }
@@ -379,6 +395,44 @@ public class TdSocketServer {
         gameBody.add("questions", drawQuestions());
         for (String p : players) {
             push(p, messageAction, header(MATCH, REQ, game.pkId, null), gameBody.toString());
+        }
+    }
+
+    /** Posts each player's result of the finished game to the backend: 1 won, 2 lost, 0 a draw. */
+    private void record(Game game, String winner) {
+        for (String player : game.right.keySet()) {
+            String rival = null;
+            for (String other : game.right.keySet()) {
+                if (!other.equals(player)) {
+                    rival = other;
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("gameId", game.pkId);
+            result.addProperty("studentId", Long.parseLong(player));
+            result.addProperty("result", winner == null ? 0 : winner.equals(player) ? 1 : 2);
+            result.addProperty("rivalResult", winner == null ? 0 : winner.equals(rival) ? 1 : 2);
+            result.addProperty("rightCount", game.right.get(player));
+            result.add("pkQuestionResultDtoList", game.answers.getOrDefault(player, new com.google.gson.JsonArray()));
+            result.add("rivalPkQuestionResultDtoList", game.answers.getOrDefault(rival, new com.google.gson.JsonArray()));
+            result.addProperty("timeConsuming", game.timeTaken.getOrDefault(player, 0L));
+            result.addProperty("rivalTimeConsuming", game.timeTaken.getOrDefault(rival, 0L));
+            result.addProperty("title", game.titles.get(rival));
+            String url = com.xh.xhcore.common.http.XHMicroServer.getInstance().getActualIp("SA101010")
+                    + "/api/v1/pk/game/user/" + player + "/game/result";
+            try {
+                java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                http.setRequestMethod("POST");
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                try (java.io.OutputStream out = http.getOutputStream()) {
+                    out.write(result.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+                http.getResponseCode();
+                http.disconnect();
+            } catch (java.io.IOException e) {
+                System.err.println("TdSocketServer: result not recorded at " + url + ": " + e);
+            }
         }
     }
 

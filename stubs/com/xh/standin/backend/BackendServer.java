@@ -5,8 +5,9 @@
 // Seed layout: the request path as folders, a folder named "_" standing for any one segment (an id;
 // a folder named by the id itself wins where it leads to a seed), and in the last folder one file
 // per method, GET.json, POST.json, ...: its content is the reply.
-// A file GET.from holds "METHOD /path" (with "_" segments): that GET then answers with the last body
-// the app sent there, and with GET.json until something was sent. A path or method without a seed
+// A file GET.from holds "METHOD /path": that GET then answers with the last body sent there (a "_"
+// segment there is the GET's own segment at that place: a user's GET reads what was sent for that
+// user), and with GET.json until something was sent. A path or method without a seed
 // file answers 404. The addresses of the services point here through xh-server.properties.
 package com.xh.standin.backend;
 
@@ -86,7 +87,14 @@ public class BackendServer {
             File from = new File(dir, method + ".from");
             if (from.isFile()) {
                 String[] source = new String(Files.readAllBytes(from.toPath()), StandardCharsets.UTF_8).trim().split(" ", 2);
-                List<String> sent = received(source[0], source[1]);
+                String[] want = source[1].split("/");
+                String[] own = path.split("/");
+                for (int i = 0; i < want.length && i < own.length; i++) {
+                    if (want[i].equals("_")) {
+                        want[i] = own[i];
+                    }
+                }
+                List<String> sent = received(source[0], String.join("/", want));
                 if (!sent.isEmpty()) {
                     reply = sent.get(sent.size() - 1);
                 }

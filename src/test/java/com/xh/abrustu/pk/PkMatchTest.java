@@ -100,15 +100,19 @@ public class PkMatchTest {
         System.clearProperty("xh.socket.words");
     }
 
-    /** The PK's answers of the backend stand-in's seed: subjects, ban check, socket server id, submit. */
+    /**
+     * The PK's answers of the backend stand-in's seed: subjects, ban check, socket server id, submit;
+     * a game's result is what the socket stand-in recorded when the game finished.
+     */
     @Before
     public void seedPk() throws IOException {
         for (String path : new String[]{"api/v1/pk/user/_/home/subject/GET.json", "api/v1/pk/check/student/_/season/ban/GET.json",
-                "api/v1/pk/users/_/td/GET.json", "api/v1/pk/game/student/_/game/result/POST.json", "api/v1/pk/game/user/_/game/result/GET.json"}) {
+                "api/v1/pk/users/_/td/GET.json", "api/v1/pk/game/student/_/game/result/POST.json"}) {
             int slash = path.lastIndexOf('/');
             backend.write(path.substring(0, slash), path.substring(slash + 1, path.length() - 5),
                     new String(Files.readAllBytes(Paths.get("stubs/backend", path)), StandardCharsets.UTF_8));
         }
+        backend.serveBack("api/v1/pk/game/user/_/game/result", "GET", "POST /api/v1/pk/game/user/_/game/result");
     }
 
     @After
@@ -198,12 +202,15 @@ public class PkMatchTest {
             exercise.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof com.xh.abrustu.pk.dialog.SubmitTimerEndDialogFragment).findFirst().get()
                     .getView().findViewById(R.id.lookGameText).performClick();
-            // the report shows the loss
+            // the report shows the loss, as the socket stand-in recorded it with the backend
             Activity report = Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
             ImageView shown = report.findViewById(R.id.iv_school_report_result);
             // its picture is set once the result has come from the backend
             SeededBackend.waitFor(() -> shown.getVisibility() == View.VISIBLE && shown.getDrawable() != null);
             assertEquals(R.mipmap.img_pk_shibai, shadowOf(shown.getDrawable()).getCreatedFromResId());
+            // as the game went: none of the student's answers right, the rival's title beside the rival's two right
+            assertEquals("总计：正确0题", ((android.widget.TextView) report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_right_number)).getText().toString());
+            assertEquals("白银骑士", ((android.widget.TextView) report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_tag_name)).getText().toString());
         } finally {
             rival.client.clearAll();
         }

@@ -76,6 +76,13 @@ public class SeededBackend extends ExternalResource {
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Has method at path answer with the last body sent as source ("POST /path"; BackendServer's .from file). */
+    public void serveBack(String path, String method, String source) throws IOException {
+        File file = new File(seed, path + "/" + method + ".from");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
+    }
+
     public void remove(String path, String method) {
         new File(seed, path + "/" + method + ".json").delete();
     }
