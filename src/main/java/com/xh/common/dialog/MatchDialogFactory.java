@@ -66,6 +66,7 @@ public class MatchDialogFactory {
                 setOnConfirmClickListener(onConfirmClickListener).
                 setOnCancelClickListener(v -> {
                     AppMethodBeat.i(134690);
+                    onCancelClickListener.onClick(v);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     AppMethodBeat.o(134690);
                 }).setConfirmRes(R.mipmap.shallow_jixu).setCancelable(false);

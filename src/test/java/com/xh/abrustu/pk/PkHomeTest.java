@@ -2,16 +2,29 @@ package com.xh.abrustu.pk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.competition.activity.CptExerciseActivity;
+import com.xh.abrustu.competition.helper.CptDatabaseHelper;
+import com.xh.abrustu.competition.helper.PKMatchHelper;
+import com.xh.common.dialog.PkLostMatchDialogFragment;
+import com.xh.common.pk.CompetitionGameBean;
+import com.xh.common.pk.CompetitionQuestionBean;
 import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.view.impl.PKMilestoneActivity;
 import com.xh.common.db.BoundXHApplication;
@@ -24,10 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * PK home (J56) as the home tab opens it: the season's level, experience and ranked tickets from
  * the backend; "more" opens the milestones (J60) of the seasons listed there, with the served
- * results per subject.
+ * results per subject; the footer's history (J59); a contest left unfinished is restored or given
+ * up (J68).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -38,19 +55,7 @@ public class PkHomeTest {
 
     @Test
     public void theSeasonIsShownAndMoreOpensItsMilestones() throws Exception {
-        backend.write("api/v1/pk/user/_/home/page", "GET", "{\"season\":3,\"seasonName\":\"第三赛季\",\"ticketCount\":3,"
-                + "\"ticketTotal\":5,\"headImg\":[\"http://127.0.0.1:1/head.png\"],"
-                + "\"studentExperienceDto\":{\"level\":4,\"molecular\":30,\"denominator\":120},"
-                + "\"seasonDtoList\":[{\"season\":3,\"seasonName\":\"第三赛季\"},{\"season\":2,\"seasonName\":\"第二赛季\"}]}");
-        backend.write("api/v1/match/student/_/race/connection/check", "GET", "{\"code\":0}");
-        backend.write("api/v1/pk/honor/user/_/update", "GET", "{\"season\":0,\"subjectMilestoneDtoList\":["
-                + "{\"subjectId\":2,\"subjectName\":\"数学\",\"totalCount\":10,\"victoryCount\":6,\"victoryRate\":\"60%\"},"
-                + "{\"subjectId\":3,\"subjectName\":\"英语\",\"totalCount\":4,\"victoryCount\":1,\"victoryRate\":\"25%\"}]}");
-
-        AppCompatActivity tab = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PkRouter.nextHomePk(tab);
-        Intent start = shadowOf(tab).getNextStartedActivity();
-        PkHomeActivity home = Robolectric.buildActivity(PkHomeActivity.class, start).setup().get();
+        PkHomeActivity home = openHome("{\"code\":0}");
         TextView tickets = home.findViewById(R.id.paiWeiTicketText);
         SeededBackend.waitFor(() -> tickets.getText().toString().contains("3/5"));
 
@@ -69,5 +74,144 @@ public class PkHomeTest {
         SeededBackend.waitFor(() -> subjects.getAdapter().getItemCount() == 2);
         assertEquals(2, subjects.getAdapter().getItemCount());
         assertEquals("全部", ((CheckBox) milestones.findViewById(R.id.cb_competition_season)).getText().toString());
+    }
+
+    /** J59: the footer's history lists the served games; a game opens its report, and the report its questions. */
+    @Test
+    public void historyOpensAGamesReportAndItsQuestions() throws Exception {
+        PkHomeActivity home = openHome("{\"code\":0}");
+        backend.write("api/v1/pk/game/user/_/game/history", "GET",
+                "[{\"danChange\":-1,\"result\":2,\"subjectId\":3,\"timeConsuming\":52000,\"pkId\":\"pk77\"}]");
+        backend.write("api/v1/pk/game/user/_/game/result", "GET", "{\"gameId\":\"g77\",\"result\":2,\"rivalResult\":1,"
+                + "\"rightCount\":1,\"timeConsuming\":52000,\"rivalTimeConsuming\":40000,\"title\":\"白银骑士\","
+                + "\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}],\"rivalPkQuestionResultDtoList\":[{\"right\":1},{\"right\":1}]}");
+        backend.write("api/v1/pk/game/user/_/game/question", "GET", "{\"pkQuestionInfoDtoList\":["
+                + "{\"questionIndex\":0,\"right\":1,\"studentAnswer\":\"apple\",\"tagCode\":\"w1\",\"layoutType\":0},"
+                + "{\"questionIndex\":1,\"right\":0,\"studentAnswer\":\"t\",\"tagCode\":\"w2\",\"layoutType\":0}],"
+                + "\"tagDtoList\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"lectureId\":\"\",\"parentTagCode\":\"\"},"
+                + "{\"tagCode\":\"w2\",\"tagName\":\"teacher\",\"lectureId\":\"\",\"parentTagCode\":\"\"}]}");
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.imageB).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PkFightHistoryActivity.class.getName(), next.getComponent().getClassName());
+
+        PkFightHistoryActivity history = Robolectric.buildActivity(PkFightHistoryActivity.class, next).setup().visible().get();
+        SeededBackend.waitFor(() -> rows(history) != null && rows(history).getCount() > 0);
+        AbsListView rows = rows(history);
+        rows.getAdapter().getView(0, null, rows).performClick();
+        next = shadowOf(history).getNextStartedActivity();
+        assertEquals("pk77", next.getStringExtra("KEY_PK_ID"));
+
+        PkSchoolReportActivity report = Robolectric.buildActivity(PkSchoolReportActivity.class, next).setup().get();
+        SeededBackend.waitFor(() -> report.findViewById(R.id.iv_look_question).getVisibility() == View.VISIBLE);
+        // the screens take a second tap 2 s (by the wall clock) after the last one
+        Thread.sleep(2000);
+        report.findViewById(R.id.iv_look_question).performClick();
+        next = shadowOf(report).getNextStartedActivity();
+        assertEquals(PkQuestionListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g77", next.getStringExtra("KEY_GAME_ID"));
+
+        PkQuestionListActivity questions = Robolectric.buildActivity(PkQuestionListActivity.class, next).setup().visible().get();
+        RecyclerView list = questions.findViewById(R.id.contentView);
+        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 800);
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("t", ((TextView) second.findViewById(R.id.tv_user_text)).getText().toString());
+        assertEquals("teacher", ((TextView) second.findViewById(R.id.tv_answer_text)).getText().toString());
+    }
+
+    /** A contest (m1001) whose game pkId was left while answering, as the backend's connection check reports it. */
+    private static String interrupted(String pkId) {
+        return "{\"code\":2,\"status\":0,\"pkId\":\"" + pkId + "\",\"pkType\":1,\"time\":0,"
+                + "\"mathSettlementDto\":{\"matchId\":\"m1001\",\"matchType\":1,\"extend\":false,\"sceneEndTime\":1767398400000}}";
+    }
+
+    /** J68: the PK home finds a contest left while answering; "continue" restores its game and answers and reopens the answering. */
+    @Test
+    public void anInterruptedContestIsRestoredAndReopened() throws Exception {
+        backend.write("api/v1/match/student/_/date/restoration", "GET", "{\"users\":[{\"userId\":10001}],\"rivalInfoDtoList\":[],"
+                + "\"pkQuestionDtoList\":[{\"tagCode\":\"w1\",\"right\":1,\"status\":1,\"studentAnswer\":\"apple\"}],"
+                + "\"questions\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"index\":0,\"questionScore\":5},"
+                + "{\"tagCode\":\"w2\",\"tagName\":\"teacher\",\"index\":1,\"questionScore\":5}],"
+                + "\"studentMatchInfoResponse\":{\"matchId\":\"m1001\"}}");
+        PkHomeActivity home = openHome(interrupted("cpk8"));
+        SeededBackend.waitFor(() -> reconnectDialog(home) != null);
+        reconnectDialog(home).getView().findViewById(R.id.tv_confirm).performClick();
+        SeededBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CptExerciseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("cpk8", next.getStringExtra("pkId"));
+        assertEquals("m1001", next.getStringExtra("matchId"));
+        // the game is stored again with the answer given before, and the contest itself
+        CompetitionGameBean game = CptDatabaseHelper.getInstance().queryStudentGame("cpk8");
+        assertEquals(1, (int) game.getTotalRight());
+        List<CompetitionQuestionBean> questions = CptDatabaseHelper.getInstance().queryQuestionList("cpk8");
+        assertEquals(2, questions.size());
+        assertEquals("apple", questions.get(0).getStudentAnswer());
+        assertNotNull(PKMatchHelper.getInstance().getMatch("m1001"));
+    }
+
+    /** J68: giving the interrupted contest up tells the backend and closes the game kept on the device. */
+    @Test
+    public void anInterruptedContestGivenUpIsClosed() throws Exception {
+        CompetitionGameBean kept = new CompetitionGameBean();
+        kept.setPkId("cpk9");
+        kept.setMatchId("m1001");
+        kept.setStatus(0);
+        kept.setQuestions(new ArrayList<>());
+        CptDatabaseHelper.getInstance().insertCompetitionData(kept);
+        backend.write("api/v1/match/student/_/match/give/up", "GET", "\"ok\"");
+        PkHomeActivity home = openHome(interrupted("cpk9"));
+        SeededBackend.waitFor(() -> reconnectDialog(home) != null);
+        reconnectDialog(home).getView().findViewById(R.id.tv_cancel).performClick();
+        SeededBackend.waitFor(() -> CptDatabaseHelper.getInstance().queryStudentGame("cpk9").getStatus() == 3);
+
+        assertEquals(3, (int) CptDatabaseHelper.getInstance().queryStudentGame("cpk9").getStatus());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    private static PkLostMatchDialogFragment reconnectDialog(PkHomeActivity home) {
+        return (PkLostMatchDialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PkLostMatchDialogFragment).findFirst().orElse(null);
+    }
+
+    /** The PK home, opened as the home tab opens it, with the season of the backend. */
+    private PkHomeActivity openHome(String contestConnectionCheck) throws Exception {
+        backend.write("api/v1/pk/user/_/home/page", "GET", "{\"season\":3,\"seasonName\":\"第三赛季\",\"ticketCount\":3,"
+                + "\"ticketTotal\":5,\"headImg\":[\"http://127.0.0.1:1/head.png\"],"
+                + "\"studentExperienceDto\":{\"level\":4,\"molecular\":30,\"denominator\":120},"
+                + "\"seasonDtoList\":[{\"season\":3,\"seasonName\":\"第三赛季\"},{\"season\":2,\"seasonName\":\"第二赛季\"}]}");
+        backend.write("api/v1/match/student/_/race/connection/check", "GET", contestConnectionCheck);
+        backend.write("api/v1/pk/honor/user/_/update", "GET", "{\"season\":0,\"subjectMilestoneDtoList\":["
+                + "{\"subjectId\":2,\"subjectName\":\"数学\",\"totalCount\":10,\"victoryCount\":6,\"victoryRate\":\"60%\"},"
+                + "{\"subjectId\":3,\"subjectName\":\"英语\",\"totalCount\":4,\"victoryCount\":1,\"victoryRate\":\"25%\"}]}");
+
+        AppCompatActivity tab = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PkRouter.nextHomePk(tab);
+        Intent start = shadowOf(tab).getNextStartedActivity();
+        return Robolectric.buildActivity(PkHomeActivity.class, start).setup().get();
+    }
+
+    private static AbsListView rows(Activity screen) {
+        View page = ((ViewPager) screen.findViewById(R.id.fight_history_view_pager)).getChildAt(0);
+        return page == null ? null : findList(page);
+    }
+
+    private static AbsListView findList(View view) {
+        if (view instanceof AbsListView) {
+            return (AbsListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AbsListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
