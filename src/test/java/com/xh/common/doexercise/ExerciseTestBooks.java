@@ -13,6 +13,7 @@ import com.xh.common.managers.BookProxyManager;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.LocalLogManager;
+import com.xh.common.util.Utils;
 import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -46,6 +47,8 @@ final class ExerciseTestBooks {
         // What XHApplication does once storage may be written.
         Paper.init(app);
         DBCore.init(app);
+        // The app's debounce of a repeated tap or finish is static: the last test's must not count.
+        Utils.lastClickTime2 = 0;
     }
 
     /** Closes the books and forgets the user's database and paper book, which the app keeps in statics. */

@@ -1,24 +1,31 @@
 package com.xh.common.doexercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.TextView;
 
 import com.xh.common.R;
+import com.xh.common.base.AppManager;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
 import com.xh.common.db.DBCore;
 import com.xh.common.doexercise.beans.DoExerciseExtraFields;
+import com.xh.common.doexercise.ui.impl.KnowledgeGraphContinuousMistakeActivity;
 import com.xh.common.doexercise.ui.impl.KnowledgeGraphSchoolReportActivity;
+import com.xh.common.doexercise.ui.impl.StrengthenSchoolReportActivity;
 import com.xh.common.rules.ScoreLevelRule;
 import com.xh.common.science.controller.DoExerciseSubmitController;
 import com.xh.common.science.entity.ExerciseEntity;
 import com.xh.common.science.helper.ScienceDbHelper;
+import com.xh.common.science.util.ScienceActivityUtil;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.questiontype.bean.QTQuestion;
@@ -72,18 +79,10 @@ public class ScienceExerciseFlowTest {
     @Test
     public void aRightAndAWrongAnswerGiveTheScoreTheReportShows() throws Exception {
         Activity exercise = Robolectric.buildActivity(Activity.class).setup().get();
-        ScienceDbHelper dbHelper = new ScienceDbHelper(BOOK);
-        ExerciseEntity entity = new ExerciseEntity();
-        entity.bookId = BOOK;
-        entity.bookType = 1;
-        entity.mExtraFields = new DoExerciseExtraFields();
-        DoExerciseSubmitController controller = new DoExerciseSubmitController(exercise, entity, dbHelper, null);
-        entity.mStudentGameBean = controller.initStudentGameBean();
-        entity.questionBeanList = new ArrayList<>(Arrays.asList(question("q-1"), question("q-2")));
-        dbHelper.save2GameTable(entity.mStudentGameBean, entity.questionBeanList);
+        DoExerciseSubmitController controller = startGame(exercise, 1, "q-1", "q-2");
 
-        answer(controller, entity, dbHelper, 0, true);
-        answer(controller, entity, dbHelper, 1, false);
+        answer(controller, 0, true);
+        answer(controller, 1, false);
         controller.operateWhenGameFinish();
 
         StudentGameBean game = DBUtil.getStudentGameTable().query(entity.mStudentGameBean.getKId());
@@ -97,6 +96,69 @@ public class ScienceExerciseFlowTest {
         assertEquals("+3", ((TextView) reportScreen.findViewById(R.id.txt_achieve_score)).getText().toString());
     }
 
+    /** A strengthen game (type 2) ends on the strengthen report, which counts the right and wrong answers. */
+    @Test
+    public void aStrengthenGameEndsOnTheStrengthenReport() throws Exception {
+        Activity exercise = Robolectric.buildActivity(Activity.class).setup().get();
+        DoExerciseSubmitController controller = startGame(exercise, 2, "q-1", "q-2");
+
+        answer(controller, 0, true);
+        answer(controller, 1, false);
+        controller.operateWhenGameFinish();
+
+        Intent report = shadowOf(exercise).getNextStartedActivity();
+        assertEquals(StrengthenSchoolReportActivity.class.getName(), report.getComponent().getClassName());
+        Activity reportScreen = Robolectric.buildActivity(StrengthenSchoolReportActivity.class, report).setup().get();
+        assertEquals("答对1题，答错1题", ((TextView) reportScreen.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
+        // the accuracy is an English book's (one question judged by its parts): a science game has none
+        assertEquals(View.GONE, reportScreen.findViewById(R.id.layout_english_info).getVisibility());
+    }
+
+    /** J37: the third wrong answer in a row sends the student from the practice to the break screen. */
+    @Test
+    public void threeWrongAnswersInARowOpenTheBreak() throws Exception {
+        Activity exercise = Robolectric.buildActivity(Activity.class).setup().get();
+        DoExerciseSubmitController controller = startGame(exercise, 1, "q-1", "q-2", "q-1", "q-2");
+
+        answer(controller, 0, false);
+        answer(controller, 1, false);
+        assertFalse(entity.mExtraFields.isShouldShowContinuousMistake());
+        answer(controller, 2, false);
+        assertTrue(entity.mExtraFields.isShouldShowContinuousMistake());
+        // what the practice screen does before its next question
+        ScienceActivityUtil.jumpToContinuousMistakeActivityIml(exercise, entity,
+                entity.mExtraFields.getContinuousMistakes(), entity.mExtraFields.getContinuousMistakesTime());
+
+        Intent rest = shadowOf(exercise).getNextStartedActivity();
+        assertEquals(KnowledgeGraphContinuousMistakeActivity.class.getName(), rest.getComponent().getClassName());
+        Activity restScreen = Robolectric.buildActivity(KnowledgeGraphContinuousMistakeActivity.class, rest).setup().get();
+        assertEquals(restScreen.getString(R.string.do_exercise_continuous_mistakes3),
+                ((TextView) restScreen.findViewById(R.id.txt_mistake_desc)).getText().toString());
+    }
+
+    private ExerciseEntity entity;
+    private ScienceDbHelper dbHelper;
+
+    /** A game of gameType over the book's questions, stored as the practice screen stores it. */
+    private DoExerciseSubmitController startGame(Activity exercise, int gameType, String... questionIds) {
+        // the practice screen is on the app's screen stack, as every BaseActivity is
+        AppManager.getAppManager().addActivity(exercise);
+        dbHelper = new ScienceDbHelper(BOOK);
+        entity = new ExerciseEntity();
+        entity.bookId = BOOK;
+        entity.bookType = 1;
+        entity.gameType = gameType;
+        entity.mExtraFields = new DoExerciseExtraFields();
+        DoExerciseSubmitController controller = new DoExerciseSubmitController(exercise, entity, dbHelper, null);
+        entity.mStudentGameBean = controller.initStudentGameBean();
+        entity.questionBeanList = new ArrayList<>();
+        for (String id : questionIds) {
+            entity.questionBeanList.add(question(id));
+        }
+        dbHelper.save2GameTable(entity.mStudentGameBean, entity.questionBeanList);
+        return controller;
+    }
+
     private static StudentQuestionBean question(String id) {
         StudentQuestionBean bean = new StudentQuestionBean();
         bean.setQuestionId(id);
@@ -107,8 +169,7 @@ public class ScienceExerciseFlowTest {
     }
 
     /** The question as the book gives it, answered and judged (right or not) as its view does. */
-    private static void answer(DoExerciseSubmitController controller, ExerciseEntity entity, ScienceDbHelper dbHelper,
-                               int index, boolean right) throws Exception {
+    private void answer(DoExerciseSubmitController controller, int index, boolean right) throws Exception {
         entity.curIndex = index;
         StudentQuestionBean bean = entity.questionBeanList.get(index);
         QTQuestion question = dbHelper.getOneQuestion(bean.getQuestionId(), false);

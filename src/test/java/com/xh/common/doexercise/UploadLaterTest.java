@@ -3,14 +3,24 @@ package com.xh.common.doexercise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.abrustu.R;
 import com.xh.abrustu.main.service.MainService;
+import com.xh.abrustu.refereearea.ui.impl.NotYetUploadGameActivity;
 import com.xh.common.base.XHApplication;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
+import com.xh.common.module.AppModuleFractory;
 import com.xh.common.science.helper.ScienceDbHelper;
 import com.xh.standin.backend.BackendServer;
 
@@ -20,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -89,12 +100,41 @@ public class UploadLaterTest {
         assertEquals(3, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
     }
 
+    /** J45: the not-yet-uploaded screen lists the game; its upload button sends it, and the row says it is sent. */
+    @Test
+    public void theNotYetUploadedScreenUploadsTheGameItLists() throws Exception {
+        StudentGameBean game = finishedGame();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AppModuleFractory.getRefereeAreaModule().turnToNotYetUploadActivity(caller, false);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        NotYetUploadGameActivity screen = Robolectric.buildActivity(NotYetUploadGameActivity.class, intent).setup().get();
+
+        RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 600);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View upload = list.getChildAt(0).findViewById(R.id.item_upload_indicate);
+        assertEquals(View.VISIBLE, upload.getVisibility());
+
+        upload.performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (DBUtil.getStudentGameTable().query(game.getKId()).getStatus() != 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, backend.received("POST", "/api/v2/depthStudy/students/4301/game").size());
+        assertEquals(5, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(0, 0, 800, 600);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_upload_indicate).getVisibility());
+    }
+
     /** A finished science game of one right question, stored on the device. */
     private static StudentGameBean finishedGame() {
         StudentGameBean game = new StudentGameBean();
         game.setBookId(BOOK);
         game.setBookType("1");
-        game.setStatus(2);
         game.setScore(3);
         List<StudentQuestionBean> questions = new ArrayList<>();
         StudentQuestionBean question = new StudentQuestionBean();
@@ -105,6 +145,9 @@ public class UploadLaterTest {
         question.setStatus(2);
         questions.add(question);
         new ScienceDbHelper(BOOK).save2GameTable(game, questions);
+        // finished, as the practice's end stores it
+        game.setStatus(2);
+        DBUtil.getStudentGameTable().update(game);
         return game;
     }
 
