@@ -1,6 +1,7 @@
 package com.xh.abrustu.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,13 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.competition.activity.CompetitionActivity;
+import com.xh.abrustu.competition.activity.CptMatchRankActivity;
+import com.xh.abrustu.competition.activity.CptQuestionListActivity;
 import com.xh.abrustu.competition.activity.MatchDetailActivity;
 import com.xh.abrustu.competition.activity.MatchListActivity;
+import com.xh.abrustu.competition.utils.CptRouter;
+import com.xh.abrustu.competition.view.CptReportCardActivity;
 import com.xh.abrustu.competition.view.RoundPagerIndicator;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.util.OnClickHelper;
 import com.xh.standin.backend.SeededBackend;
 
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J62: the contest list and a contest's detail, from the backend stand-in. */
+/** J62: the contest list and a contest's detail, from the backend stand-in; J65: its rank; J66: the scores and a round's report card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
 public class ContestListTest {
@@ -39,11 +48,17 @@ public class ContestListTest {
     @Rule
     public SeededBackend backend = new SeededBackend();
 
+    /** The app's guard against a second tap within half a second is static: an earlier test's tap must not count. */
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        Field last = OnClickHelper.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     @Test
     public void theListShowsTheContestsAndOpensADetailWithItsRounds() throws Exception {
-        for (String path : new String[]{"api/v1/match/user/_/match/list", "api/v1/match/user/_/match/info"}) {
-            backend.write(path, "GET", new String(Files.readAllBytes(Paths.get("stubs/backend", path, "GET.json")), StandardCharsets.UTF_8));
-        }
+        seedContests();
         Activity list = Robolectric.buildActivity(MatchListActivity.class).setup().get();
         RecyclerView recycle = list.findViewById(R.id.recycle);
         SeededBackend.waitFor(() -> recycle.getAdapter() != null && recycle.getAdapter().getItemCount() == 2);
@@ -76,5 +91,111 @@ public class ContestListTest {
         Activity list = Robolectric.buildActivity(MatchListActivity.class).setup().get();
         SeededBackend.waitFor(() -> list.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.refresh).getVisibility());
+    }
+
+    /** J65: the ended contest's detail leads to its rank: the students in order, the student's own place below. */
+    @Test
+    public void theEndedContestsRankShowsTheStudentsPlace() throws Exception {
+        seedEndedContest();
+        backend.write("api/v1/match/user/_/match/promotion/rank", "GET", "{\"status\":1,\"matchRankResponseList\":["
+                + "{\"studentId\":10002,\"studentName\":\"周婷\",\"rank\":1,\"score\":95.0,\"timeConsuming\":40000},"
+                + "{\"studentId\":10001,\"studentName\":\"student\",\"rank\":2,\"score\":80.0,\"timeConsuming\":52000}]}");
+        Activity detail = openDetail();
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.iv_state).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CptMatchRankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("roundNum", 0));
+
+        CptMatchRankActivity rank = Robolectric.buildActivity(CptMatchRankActivity.class, next).setup().get();
+        TextView mine = rank.findViewById(R.id.tv_my_rank);
+        SeededBackend.waitFor(() -> "2".contentEquals(mine.getText()));
+        assertEquals("2", mine.getText().toString());
+        assertEquals("80.0", ((TextView) rank.findViewById(R.id.tv_my_score)).getText().toString());
+        assertEquals(2, rank.getRefreshController().getListAdapter().getList().size());
+    }
+
+    /** An empty rank: no rows and no own place. */
+    @Test
+    public void anEmptyRankShowsNoPlace() throws Exception {
+        seedEndedContest();
+        backend.write("api/v1/match/user/_/match/promotion/rank", "GET", "{\"status\":1,\"matchRankResponseList\":[]}");
+        Activity detail = openDetail();
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.iv_state).performClick();
+        CptMatchRankActivity rank = Robolectric.buildActivity(CptMatchRankActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        SeededBackend.waitFor(() -> rank.findViewById(R.id.iv_user_rank).getVisibility() == View.GONE);
+        assertEquals(View.GONE, rank.findViewById(R.id.iv_user_rank).getVisibility());
+        assertEquals(View.GONE, rank.findViewById(R.id.ll_bottom_view).getVisibility());
+        assertEquals(0, rank.getRefreshController().getListAdapter().getList().size());
+    }
+
+    /** J66: the contest's scores list its rounds; a played round opens its report card, which leads to its questions. */
+    @Test
+    public void aPlayedRoundOpensItsReportCard() throws Exception {
+        seedContests();
+        backend.write("api/v1/match/user/_/match/detail/info", "GET", "[{\"roundNumber\":1,\"sceneNumber\":2,\"roundName\":\"初赛\","
+                + "\"commitOrNot\":true,\"matchType\":1,\"rightCount\":8,\"timeConsuming\":61500,\"promotionStatus\":1,\"rank\":3},"
+                + "{\"roundNumber\":2,\"sceneNumber\":1,\"roundName\":\"决赛\",\"commitOrNot\":false,\"matchType\":1}]");
+        backend.write("api/v1/match/user/_/game/result", "GET", "{\"promotionStatus\":1,\"rightCount\":8,\"score\":80.0,"
+                + "\"timeConsuming\":61500,\"rank\":3,\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}]}");
+        Activity detail = openDetail();
+        SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
+        detail.findViewById(R.id.txt_competition).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CompetitionActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity scores = Robolectric.buildActivity(CompetitionActivity.class, next).setup().get();
+        RecyclerView rounds = scores.findViewById(R.id.recycle);
+        SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 2);
+        // the later round comes first; only the played one opens
+        assertFalse(row(rounds, 0).hasOnClickListeners());
+        row(rounds, 1).performClick();
+        next = shadowOf(scores).getNextStartedActivity();
+        assertEquals(CptReportCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("roundNum", 0));
+
+        Activity card = Robolectric.buildActivity(CptReportCardActivity.class, next).setup().get();
+        TextView place = card.findViewById(R.id.tv_rank);
+        SeededBackend.waitFor(() -> "排名：3".contentEquals(place.getText()));
+        assertEquals("排名：3", place.getText().toString());
+        assertEquals("8", ((TextView) card.findViewById(R.id.tv_right_count)).getText().toString());
+        assertEquals(2, ((RecyclerView) card.findViewById(R.id.recycler_integral)).getAdapter().getItemCount());
+        card.findViewById(R.id.iv_answer_question_detail).performClick();
+        next = shadowOf(card).getNextStartedActivity();
+        assertEquals(CptQuestionListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m1001", next.getStringExtra("matchId"));
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The match list and a match's details as the backend stand-in's seed holds them (contest m1001, in its first round). */
+    private void seedContests() throws Exception {
+        for (String path : new String[]{"api/v1/match/user/_/match/list", "api/v1/match/user/_/match/info"}) {
+            backend.write(path, "GET", seed(path));
+        }
+    }
+
+    /** Contest m1001 as the server tells it once its last round is over. */
+    private void seedEndedContest() throws Exception {
+        backend.write("api/v1/match/user/_/match/info", "GET",
+                seed("api/v1/match/user/_/match/info").replace("\"nowTime\": 1767225600000", "\"nowTime\": 1767657600000"));
+    }
+
+    private static String seed(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/backend", path, "GET.json")), StandardCharsets.UTF_8);
+    }
+
+    /** Contest m1001's detail, opened as its list entry opens it. */
+    private static Activity openDetail() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CptRouter.nextMatchDetail(from, "m1001", 1);
+        return Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 }

@@ -20,6 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.competition.activity.CptExerciseActivity;
+import com.xh.abrustu.pk.dialog.PkAlertDialogFragment;
+import com.xh.abrustu.pk.helper.PkDatabaseHelper;
+import com.xh.common.pk.PkQuestionBean;
+import com.xh.common.pk.PkStudentGameBean;
+import com.xh.common.util.Utils;
 import com.xh.abrustu.competition.helper.CptDatabaseHelper;
 import com.xh.abrustu.competition.helper.PKMatchHelper;
 import com.xh.common.dialog.PkLostMatchDialogFragment;
@@ -43,7 +48,7 @@ import java.util.List;
 /**
  * PK home (J56) as the home tab opens it: the season's level, experience and ranked tickets from
  * the backend; "more" opens the milestones (J60) of the seasons listed there, with the served
- * results per subject; the footer's history (J59); a contest left unfinished is restored or given
+ * results per subject; the footer's history (J59); starting a PK resumes a held round (J61); a contest left unfinished is restored or given
  * up (J68).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +95,8 @@ public class PkHomeTest {
                 + "{\"questionIndex\":1,\"right\":0,\"studentAnswer\":\"t\",\"tagCode\":\"w2\",\"layoutType\":0}],"
                 + "\"tagDtoList\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"lectureId\":\"\",\"parentTagCode\":\"\"},"
                 + "{\"tagCode\":\"w2\",\"tagName\":\"teacher\",\"lectureId\":\"\",\"parentTagCode\":\"\"}]}");
-        Thread.sleep(2000);
+        // the app's guard of a second tap (2 s by the wall clock) is static: an earlier test's tap must not count
+        Utils.lastClickTime2 = 0;
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.imageB).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -106,7 +112,7 @@ public class PkHomeTest {
         PkSchoolReportActivity report = Robolectric.buildActivity(PkSchoolReportActivity.class, next).setup().get();
         SeededBackend.waitFor(() -> report.findViewById(R.id.iv_look_question).getVisibility() == View.VISIBLE);
         // the screens take a second tap 2 s (by the wall clock) after the last one
-        Thread.sleep(2000);
+        Utils.lastClickTime2 = 0;
         report.findViewById(R.id.iv_look_question).performClick();
         next = shadowOf(report).getNextStartedActivity();
         assertEquals(PkQuestionListActivity.class.getName(), next.getComponent().getClassName());
@@ -120,6 +126,35 @@ public class PkHomeTest {
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals("t", ((TextView) second.findViewById(R.id.tv_user_text)).getText().toString());
         assertEquals("teacher", ((TextView) second.findViewById(R.id.tv_answer_text)).getText().toString());
+    }
+
+    /** J61: starting a PK from the home finds a round the server still holds: it is restored and the dialog leads back to it. */
+    @Test
+    public void startingAPkResumesTheRoundTheServerHolds() throws Exception {
+        PkHomeActivity home = openHome("{\"code\":0}");
+        backend.write("api/v1/pk/student/_/connection/check", "GET", "{\"status\":0,\"code\":1,\"pkId\":\"pk55\"}");
+        String apple = "{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"tagDescription\":\"{\\\"cnDefinition\\\":\\\"苹果\\\"}\"}";
+        backend.write("api/v1/pk/student/_/date/restoration", "GET", "{\"pkId\":\"pk55\",\"status\":0,\"subjectId\":3,"
+                + "\"createTime\":" + System.currentTimeMillis() + ",\"users\":[{\"userId\":10001},{\"userId\":10002}],"
+                + "\"questions\":[" + apple + "],\"pkQuestionDtoList\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"status\":1,\"right\":1}]}");
+        home.findViewById(R.id.pwLayout).performClick();
+        SeededBackend.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PkAlertDialogFragment));
+
+        PkStudentGameBean game = PkDatabaseHelper.getInstance().queryUnFinishGame();
+        assertEquals("pk55", game.getPkId());
+        // the answer given before the break is kept, with the word's detail from the round's questions
+        PkQuestionBean answered = PkDatabaseHelper.getInstance().queryQuestionList(game.getKId()).get(0);
+        assertEquals(1, (int) answered.getRight());
+        assertNotNull(answered.getTagDescription());
+        home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PkAlertDialogFragment).findFirst().get()
+                .getView().findViewById(R.id.tv_cancel).performClick();
+        // (the app's tap debounce opens again on the main looper)
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PkExerciseActivity.class.getName(), next.getComponent().getClassName());
+        // the device's games outlive the test: this one is done with
+        game.setStatus(2);
+        PkDatabaseHelper.getInstance().update(game);
     }
 
     /** A contest (m1001) whose game pkId was left while answering, as the backend's connection check reports it. */

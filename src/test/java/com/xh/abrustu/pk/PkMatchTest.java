@@ -358,6 +358,8 @@ public class PkMatchTest {
     /** Taps start once the double-tap guard (2 s since the last accepted tap) lets it through. */
     private static void tapStart(Activity subjects) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+        // the guard counts by the wall clock, and it is static: an earlier test's tap must not count
+        com.xh.common.util.Utils.lastClickTime2 = 0;
         boolean r = subjects.findViewById(R.id.iv_start_match).performClick();
     }
 
