@@ -16,12 +16,12 @@ public class BatchDownloadResult {
     private boolean selected;
     public boolean isFrequent;
 
-    public BatchDownloadResult(String bookId, String bookName, boolean downloadSuccess, String failReason, int progress) {
+    public BatchDownloadResult(String bookId, String bookName, boolean downloadSuccess, String failReason, int status) {
         this.bookId = bookId;
         this.bookName = bookName;
         this.downloadSuccess = downloadSuccess;
         this.failReason = failReason;
-        this.progress = progress;
+        this.status = status;
     }
 
     public String getBookId() {

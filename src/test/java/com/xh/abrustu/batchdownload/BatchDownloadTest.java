@@ -1,0 +1,208 @@
+package com.xh.abrustu.batchdownload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
+import com.xh.abrustu.R;
+import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.tableBean.BookBean;
+import com.xh.common.widget.BatchDownloadProgressDialog;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * J80, the batch download: the books chosen in the progress dialog (the frequent ones are chosen
+ * at first) go to BatchDownloadService, which downloads two at a time through the box service and
+ * ends the batch when every book is done; a package that can't be had and a book the school has not
+ * opened end with their reasons, and their books stay not downloaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class BatchDownloadTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private HttpServer files;
+    private final AtomicInteger running = new AtomicInteger();
+    private final AtomicInteger mostAtOnce = new AtomicInteger();
+    private volatile boolean packagesFail;
+    private final Map<String, String> finished = new ConcurrentHashMap<>();
+    private final AtomicInteger batchesEnded = new AtomicInteger();
+
+    @Before
+    public void setUp() throws Exception {
+        byte[] zip = bookPackage();
+        files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.setExecutor(Executors.newCachedThreadPool());
+        files.createContext("/packages/", exchange -> {
+            mostAtOnce.accumulateAndGet(running.incrementAndGet(), Math::max);
+            try {
+                Thread.sleep(500);
+                if (packagesFail) {
+                    exchange.sendResponseHeaders(500, -1);
+                } else {
+                    exchange.sendResponseHeaders(200, zip.length);
+                    exchange.getResponseBody().write(zip);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                running.decrementAndGet();
+                exchange.close();
+            }
+        });
+        files.start();
+        backend.write("api/v1/books/_/student/_/book/verify", "GET", "true");
+        backend.write("api/v1/books/_/book", "POST", "{\"responseBody\":3}");
+        backend.write("api/v1/bookCity/user/_/packageVersions", "GET", "[{\"packageUrl\":\"http://127.0.0.1:"
+                + files.getAddress().getPort() + "/packages/book_3.zip\",\"basePackageType\":1,\"fileSize\":0.01}]");
+        backend.write("api/v1/bookCity/_/book/download/statistics", "POST", "{}");
+    }
+
+    @After
+    public void tearDown() {
+        files.stop(0);
+    }
+
+    @Test
+    public void theChosenBooksDownloadTwoAtATime() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<BookBean> books = new Gson().fromJson("[{\"bookId\":\"bd-1\",\"bookName\":\"数学同步练习\",\"status\":2},"
+                + "{\"bookId\":\"bd-2\",\"bookName\":\"英语同步练习\",\"status\":2},"
+                + "{\"bookId\":\"bd-3\",\"bookName\":\"语文同步练习\",\"status\":2},"
+                + "{\"bookId\":\"bd-4\",\"bookName\":\"物理拓展\",\"status\":3}]", new TypeToken<List<BookBean>>() {
+        }.getType());
+        List<BatchDownloadResult> chosen = new ArrayList<>();
+        BatchDownloadProgressDialog dialog = new BatchDownloadProgressDialog(activity, books, null, chosen::addAll);
+        dialog.show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_download).performClick();
+        assertEquals(3, chosen.size());
+
+        // As the subject page hands them to the service when none runs yet.
+        ConcurrentHashMap<String, BatchDownloadResult> results = new ConcurrentHashMap<>();
+        List<String> bookIds = new ArrayList<>();
+        for (BatchDownloadResult result : chosen) {
+            results.put(result.getBookId(), result);
+            bookIds.add(result.getBookId());
+        }
+        BatchDownloadService.BatchDownloadBinder binder = bind();
+        binder.startBatchDownload(bookIds, results);
+        SeededBackend.waitFor(() -> batchesEnded.get() > 0);
+
+        assertEquals(1, batchesEnded.get());
+        assertEquals(2, mostAtOnce.get());
+        FileDownloadStatusDaoHelper status = new FileDownloadStatusDaoHelper();
+        for (String bookId : bookIds) {
+            assertEquals(bookId, "", finished.get(bookId));
+            assertTrue(binder.getCurrentDownloadResult().get(bookId).isDownloadSuccess());
+            assertEquals(2, status.load(bookId).getDownloadStatus());
+        }
+    }
+
+    @Test
+    public void aFailedPackageAndARefusedBookEndWithTheirReasons() throws Exception {
+        packagesFail = true;
+        backend.write("api/v1/books/_/student/bf-2/book/verify", "GET", "false");
+        ConcurrentHashMap<String, BatchDownloadResult> results = new ConcurrentHashMap<>();
+        results.put("bf-1", new BatchDownloadResult("bf-1", "数学同步练习", false, null, 0));
+        results.put("bf-2", new BatchDownloadResult("bf-2", "英语同步练习", false, null, 0));
+        BatchDownloadService.BatchDownloadBinder binder = bind();
+        List<String> bookIds = new ArrayList<>(results.keySet());
+        binder.startBatchDownload(bookIds, results);
+        SeededBackend.waitFor(() -> batchesEnded.get() > 0);
+
+        assertEquals(1, batchesEnded.get());
+        assertEquals("无下载权限：学校未开放", finished.get("bf-2"));
+        assertFalse(finished.get("bf-1").isEmpty());
+        FileDownloadStatusDaoHelper status = new FileDownloadStatusDaoHelper();
+        for (String bookId : bookIds) {
+            assertFalse(binder.getCurrentDownloadResult().get(bookId).isDownloadSuccess());
+            assertEquals(0, status.load(bookId).getDownloadStatus());
+        }
+    }
+
+    /** Binds the service as its clients do and listens to it. */
+    private BatchDownloadService.BatchDownloadBinder bind() {
+        BatchDownloadService service = Robolectric.buildService(BatchDownloadService.class).create().get();
+        BatchDownloadService.BatchDownloadBinder binder =
+                (BatchDownloadService.BatchDownloadBinder) service.onBind(new Intent());
+        binder.addDownloadCallback(new BatchDownloadService.BatchDownloadCallBack() {
+            @Override
+            public void onTaskStart(String bookId) {
+            }
+
+            @Override
+            public void onTaskDownloading(String bookId, String info, int progress) {
+            }
+
+            @Override
+            public void onTaskFinish(String bookId, String reason) {
+                finished.put(bookId, reason == null ? "" : reason);
+            }
+
+            @Override
+            public void onDownloadFinish() {
+                batchesEnded.incrementAndGet();
+            }
+
+            @Override
+            public void onNewTaskCreated(BatchDownloadResult newResult) {
+            }
+        });
+        return binder;
+    }
+
+    /** A book's package: a zip holding the book's question database. */
+    private byte[] bookPackage() throws Exception {
+        File packageDb = tmp.newFile("download.db");
+        packageDb.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(packageDb, null);
+        db.execSQL("CREATE TABLE xh_question (question_id TEXT, old_version_ids TEXT)");
+        db.execSQL("CREATE TABLE xh_catalog (book_id TEXT, catalog_id TEXT, catalog_name TEXT)");
+        db.close();
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("download.db"));
+            out.write(Files.readAllBytes(packageDb.toPath()));
+            out.closeEntry();
+        }
+        return zip.toByteArray();
+    }
+}

@@ -1,0 +1,123 @@
+package com.xh.abrustu.refereearea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.xh.abrustu.R;
+import com.xh.abrustu.refereearea.activity.CreditRecordDetailActivity;
+import com.xh.abrustu.refereearea.activity.CreditRecordListActivity;
+import com.xh.abrustu.refereearea.ui.impl.RefereeAreaFragment;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J71, the credit records the referee tab's menu opens: the totals and each change of credit; a
+ * change with details opens them (the record, its time and how its appeal stands), one without
+ * opens nothing. A finished appeal reloads the list when it shows again; a failed request is told.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class CreditRecordTest {
+
+    private static final String RECORDS = "api/v2/students/user/_/credit/detail";
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void theMenuOpensTheRecordsAndARecordOpensItsDetail() throws Exception {
+        backend.write(RECORDS, "GET", records(92));
+        backend.write(RECORDS + "/info", "GET", "{\"questionId\":\"q-9\",\"gameJudgeId\":\"gj-1\",\"appeal\":true,\"answerType\":1,\"studentAnswer\":\"\","
+                + "\"appealStatus\":{\"status\":0,\"appealSelf\":true},\"questionResult\":[]}");
+        backend.write("api/v2/users/_/user/info", "GET", "{\"studentId\": 10001, \"studentName\": \"李明\","
+                + " \"grade\": 7, \"hp\": 12, \"surplusHp\": 18, \"credit\": 92, \"updateTime\": 1765760000000}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RefereeAreaFragment()).commitNow();
+        SeededBackend.settle();
+        host.findViewById(R.id.moreView).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.creditText).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(CreditRecordListActivity.class.getName(), opened.getComponent().getClassName());
+
+        CreditRecordListActivity list = Robolectric.buildActivity(CreditRecordListActivity.class, opened).setup().get();
+        SeededBackend.settle();
+        assertEquals("92", text(list, R.id.totalCredit));
+        assertEquals("2", text(list, R.id.positiveText));
+        assertEquals("-5", text(list, R.id.negativeText));
+        ListView rows = list.findViewById(R.id.contentView);
+        assertEquals("评卷不公正", ((TextView) rows.getChildAt(1).findViewById(R.id.typeText)).getText().toString());
+        assertEquals("-5", ((TextView) rows.getChildAt(1).findViewById(R.id.changeText)).getText().toString());
+        assertEquals("+2", ((TextView) rows.getChildAt(2).findViewById(R.id.changeText)).getText().toString());
+
+        rows.getChildAt(2).findViewById(R.id.rootLayout).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        Thread.sleep(2000); // taps less than 2 s apart count as one
+        rows.getChildAt(1).findViewById(R.id.rootLayout).performClick();
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(CreditRecordDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        CreditRecordDetailActivity detail = Robolectric.buildActivity(CreditRecordDetailActivity.class, detailIntent).setup().get();
+        SeededBackend.settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.headerView).getVisibility());
+        assertEquals("评卷不公正", text(detail, R.id.tv_credit_detail_type));
+        assertEquals("-5", text(detail, R.id.tv_credit_detail_change));
+        assertEquals("申诉处理中", text(detail, R.id.tv_credit_detail_appeal));
+    }
+
+    @Test
+    public void aFinishedAppealReloadsTheRecordsWhenTheyShowAgain() throws Exception {
+        backend.write(RECORDS, "GET", records(92));
+        ActivityController<CreditRecordListActivity> controller = Robolectric.buildActivity(CreditRecordListActivity.class).setup();
+        SeededBackend.settle();
+        assertEquals("92", text(controller.get(), R.id.totalCredit));
+
+        backend.write(RECORDS, "GET", records(97));
+        controller.pause();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("compain_finish"));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.resume();
+        SeededBackend.settle();
+        assertEquals("97", text(controller.get(), R.id.totalCredit));
+    }
+
+    @Test
+    public void aFailedRequestIsTold() throws Exception {
+        CreditRecordListActivity list = Robolectric.buildActivity(CreditRecordListActivity.class).setup().get();
+        SeededBackend.settle();
+        assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    private static String records(int total) {
+        return "{\"totalCredit\":" + total + ",\"positive\":2,\"negative\":-5,\"creditList\":["
+                + "{\"mainKey\":\"m-1\",\"type\":1,\"typeName\":\"评卷不公正\",\"change\":-5,\"createTime\":1765700000000,\"details\":true,"
+                + "\"appealStatus\":{\"status\":0,\"appealSelf\":true}},"
+                + "{\"mainKey\":\"m-2\",\"type\":2,\"typeName\":\"评卷公正\",\"change\":2,\"createTime\":1765600000000,\"details\":false}]}";
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
