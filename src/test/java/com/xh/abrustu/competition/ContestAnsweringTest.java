@@ -6,12 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.xh.abrustu.R;
+import com.xh.abrustu.competition.activity.CptMatchRankActivity;
 
 import com.xh.abrustu.competition.activity.CptExerciseActivity;
 import com.xh.abrustu.competition.helper.CptDatabaseHelper;
+import com.xh.abrustu.competition.helper.PKMatchHelper;
 import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.abrustu.competition.view.CptSettlementActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.tableBean.PKMatch;
 import com.xh.common.pk.CompetitionGameBean;
 import com.xh.common.pk.CompetitionQuestionBean;
 import com.xh.standin.backend.SeededBackend;
@@ -23,10 +31,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J64, answering a contest round: a round whose time is up is submitted with its answers, then the settlement opens. */
+/**
+ * J64, answering a contest round: a round whose time is up is submitted with its answers, then the
+ * settlement opens; J65: the settlement of the last round leads to the contest's rank.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
 public class ContestAnsweringTest {
@@ -72,5 +86,30 @@ public class ContestAnsweringTest {
         String sent = backend.server().received("POST", "/api/v1/match/student/10001/game/result").get(0);
         assertTrue(sent, sent.contains("\"pkId\":\"cpk64\"") && sent.contains("\"studentAnswer\":\"apple\"") && sent.contains("\"totalRight\":1"));
         assertEquals(2, (int) CptDatabaseHelper.getInstance().queryStudentGame("cpk64").getStatus());
+    }
+
+    /** J65: once the server has settled the contest's last round, the settlement moves on to the contest's rank. */
+    @Test
+    public void theSettledLastRoundMovesOnToTheRank() throws Exception {
+        // the contest as its detail stored it (m6501: the seed's contest under an id of this test's own)
+        String info = new String(Files.readAllBytes(Paths.get("stubs/backend/api/v1/match/user/_/match/info/GET.json")), StandardCharsets.UTF_8);
+        PKMatchHelper.getInstance().savePKMatch(new Gson().fromJson(info.replace("m1001", "m6501"), PKMatch.class));
+        backend.write("api/v1/match/user/_/match/promotion/rank", "GET", "{\"status\":1,\"finish\":true,\"matchRankResponseList\":[]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle round = new Bundle();
+        round.putString("matchId", "m6501");
+        round.putInt("pattern", 1);
+        round.putLong("sceneEndTime", System.currentTimeMillis());
+        CptRouter.nextCptSettlement(from, round);
+        CptSettlementActivity settlement = Robolectric.buildActivity(CptSettlementActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        // the round settled is the stored contest's current one (saving moved it on once the first had ended)
+        int nowRound = PKMatchHelper.getInstance().getMatch("m6501").getNowRound();
+        assertEquals("第" + (nowRound == 2 ? "二" : "一") + "轮", ((TextView) settlement.findViewById(R.id.tv_competition_round)).getText().toString());
+        SeededBackend.waitFor(() -> shadowOf(settlement).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(settlement).getNextStartedActivity();
+        assertEquals(CptMatchRankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m6501", next.getStringExtra("matchId"));
+        assertEquals(nowRound, next.getIntExtra("roundNum", 0));
     }
 }
