@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,7 +25,9 @@ import com.xh.abrustu.mine.ui.impl.MineFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
+import com.xh.common.db.tableBean.StudentNodeBean;
 import com.xh.common.managers.PaperDBManager;
+import com.xh.common.module.AppModuleFractory;
 import com.xh.common.widget.radarview.RadarView;
 import com.xh.standin.backend.SeededBackend;
 
@@ -38,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,13 +65,16 @@ public class KnowledgeGraphTest {
     public void setUp() {
         // The app keeps the node table in a static: no nodes of an earlier test stay.
         DBUtil.getKnowledgeGraphNodeTable().deleteAll();
-        // The knowledge-tree offer as the start stores it: math, grade 7, one textbook version.
+        DBUtil.getStudentNodeBeanTable().deleteAll();
+        // The knowledge-tree offer as the start stores it: math, grades 7 and 8, one textbook version.
         DBUtil.getQuestionUserTypeTable().insertInTx(Arrays.asList(
                 new QuestionUserTypeBean("s2", "subject", 2, "数学", 1),
                 new QuestionUserTypeBean("g7", "grade", 7, "七年级", 1),
+                new QuestionUserTypeBean("g8", "grade", 8, "八年级", 1),
                 new QuestionUserTypeBean("v1", "textBookVersion", 1, "人教版", 1)));
-        PaperDBManager.updateKnowledgeTreeConfig("{\"subjectId\":[2],\"grade\":[7],\"bookVersion\":[1],"
-                + "\"result\":[{\"subjectId\":2,\"gradeId\":7,\"textBookVersion\":1}]}");
+        PaperDBManager.updateKnowledgeTreeConfig("{\"subjectId\":[2],\"grade\":[7,8],\"bookVersion\":[1],"
+                + "\"result\":[{\"subjectId\":2,\"gradeId\":7,\"textBookVersion\":1},"
+                + "{\"subjectId\":2,\"gradeId\":8,\"textBookVersion\":1}]}");
     }
 
     @Test
@@ -111,6 +118,53 @@ public class KnowledgeGraphTest {
         assertEquals(KnowledgePointDetailActivity2.class.getName(), point.getComponent().getClassName());
         assertEquals("n12", point.getStringExtra("KEY_NODE_ID"));
         assertEquals(1, point.getIntExtra("KEY_BOOK_VERSION", 0));
+    }
+
+    @Test
+    public void anotherGradeChosenInTheRangeLoadsItsNodes() throws Exception {
+        backend.write(TREE, "GET", tree());
+        MyStudyInfoActivity activity = openStudyInfo();
+        backend.write(TREE, "GET", "{\"code\":0,\"responseBody\":{\"changes\":["
+                + node("m1", 1, null, "实数", 0.7, 1) + "," + node("m11", 2, "m1", "平方根", 0.7, 1) + "]}}");
+
+        activity.findViewById(R.id.layout_range).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the picker's rows take taps once laid out
+        Dialog range = ShadowDialog.getLatestDialog();
+        ViewGroup grades = range.findViewById(R.id.checkbox_term_layout);
+        for (int i = 0; i < grades.getChildCount(); i++) {
+            if ("八年级".equals(((TextView) grades.getChildAt(i)).getText().toString())) {
+                grades.getChildAt(i).performClick();
+            }
+        }
+        range.findViewById(R.id.tv_confirm).performClick();
+        SeededBackend.settle();
+
+        assertEquals("数学 八年级 人教版 ", text(activity, R.id.tv_subject_filter));
+        assertEquals("八年级·数学 > 实数", tapFirstVertex(activity).getStringExtra("KEY_SUBJECT_NAME"));
+    }
+
+    @Test
+    public void aGamesReportShowsTheBooksTreeWithEachNodesChange() throws Exception {
+        backend.write("api/v2/depthStudy/user/_/book/knowledge/tree", "GET", "{\"code\":0,\"responseBody\":{"
+                + "\"gradeList\":[7],\"bookVersion\":[1],\"historyGameKnowledgeTreeResult\":{\"gradeId\":7,\"subject\":2,"
+                + "\"bookVersion\":1,\"studentKnowledgeTreeDtoList\":" + nodes() + "}}}");
+        // What the game's report stored: the mastery of a node before and after the game.
+        DBUtil.getStudentNodeBeanTable().insert(new StudentNodeBean(null, 77L, "n11", "有理数", 0.9, 0.75));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppModuleFractory.getKnowledgeGraphModule().jump2MyStudyInfoActivity(host, 77L, "bk-9", 1, 2, 10001, "student");
+        MyStudyInfoActivity activity = Robolectric.buildActivity(MyStudyInfoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        assertEquals("数学 七年级 人教版 ", text(activity, R.id.tv_subject_filter));
+
+        KnowledgeGraphActivity graph = Robolectric.buildActivity(KnowledgeGraphActivity.class, tapFirstVertex(activity)).setup().get();
+        SeededBackend.settle();
+        ViewGroup rows = graph.findViewById(R.id.recycler_view);
+        TextView change = rows.getChildAt(0).findViewById(R.id.item_catalogue_rate_change);
+        assertEquals(View.VISIBLE, change.getVisibility());
+        assertEquals("+15.0%", change.getText().toString());
+        assertEquals("90.0%", ((TextView) rows.getChildAt(0).findViewById(R.id.item_catalogue_rate)).getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.item_catalogue_rate_change).getVisibility());
     }
 
     @Test
@@ -159,12 +213,15 @@ public class KnowledgeGraphTest {
     }
 
     private static String tree() {
-        return "{\"code\":0,\"responseBody\":{\"changes\":["
-                + node("n1", 1, null, "数与代数", 0.8, 1) + ","
+        return "{\"code\":0,\"responseBody\":{\"changes\":" + nodes() + "}}";
+    }
+
+    private static String nodes() {
+        return "[" + node("n1", 1, null, "数与代数", 0.8, 1) + ","
                 + node("n2", 1, null, "图形与几何", 0.5, 2) + ","
                 + node("n11", 2, "n1", "有理数", 0.9, 1) + ","
                 + node("n111", 3, "n11", "正数和负数", 0.7, 1) + ","
-                + node("n12", 2, "n1", "整式", 0.6, 2) + "]}}";
+                + node("n12", 2, "n1", "整式", 0.6, 2) + "]";
     }
 
     private static String node(String id, int level, String parent, String name, double mastery, int sort) {
