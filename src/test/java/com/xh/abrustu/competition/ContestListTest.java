@@ -2,6 +2,7 @@ package com.xh.abrustu.competition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +19,9 @@ import com.xh.abrustu.competition.activity.CptMatchRankActivity;
 import com.xh.abrustu.competition.activity.CptQuestionListActivity;
 import com.xh.abrustu.competition.activity.MatchDetailActivity;
 import com.xh.abrustu.competition.activity.MatchListActivity;
+import com.xh.abrustu.competition.adapter.CptKnockoutReportAdapter;
 import com.xh.abrustu.competition.utils.CptRouter;
+import com.xh.abrustu.competition.view.CptKnockoutReportCardActivity;
 import com.xh.abrustu.competition.view.CptReportCardActivity;
 import com.xh.abrustu.competition.view.RoundPagerIndicator;
 import com.xh.common.db.BoundXHApplication;
@@ -40,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J62: the contest list and a contest's detail, from the backend stand-in; J65: its rank; J66: the scores and a round's report card. */
+/** J62: the contest list and a contest's detail, from the backend stand-in; J65: its rank; J66: the scores, a round's report card and a knockout round's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
 public class ContestListTest {
@@ -165,6 +168,35 @@ public class ContestListTest {
         next = shadowOf(card).getNextStartedActivity();
         assertEquals(CptQuestionListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1001", next.getStringExtra("matchId"));
+    }
+
+    /** J66, a knockout round: a student met by no opponent sees the own result and a bye beside it. */
+    @Test
+    public void aKnockoutRoundWithoutOpponentShowsTheBye() throws Exception {
+        seedContests();
+        backend.write("api/v1/match/user/_/match/detail/info", "GET", "[{\"roundNumber\":1,\"sceneNumber\":1,\"roundName\":\"淘汰赛\","
+                + "\"commitOrNot\":true,\"matchType\":2,\"rightCount\":9,\"timeConsuming\":50000,\"promotionStatus\":1}]");
+        backend.write("api/v2/match/user/_/game/result", "GET", "[{\"studentId\":10001,\"studentName\":\"student\",\"rank\":1,"
+                + "\"pkResult\":1,\"promotionStatus\":1,\"rightCount\":9,\"score\":90.0}]");
+        Activity detail = openDetail();
+        SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
+        detail.findViewById(R.id.txt_competition).performClick();
+        Activity scores = Robolectric.buildActivity(CompetitionActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rounds = scores.findViewById(R.id.recycle);
+        SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 1);
+        row(rounds, 0).performClick();
+        Intent next = shadowOf(scores).getNextStartedActivity();
+        assertEquals(CptKnockoutReportCardActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity card = Robolectric.buildActivity(CptKnockoutReportCardActivity.class, next).setup().get();
+        RecyclerView grades = card.findViewById(R.id.recycler_grades);
+        SeededBackend.waitFor(() -> grades.getAdapter() != null);
+        assertEquals(2, grades.getAdapter().getItemCount());
+        CptKnockoutReportAdapter results = (CptKnockoutReportAdapter) grades.getAdapter();
+        assertEquals(Integer.valueOf(10001), results.getDataList().get(0).getStudentId());
+        assertTrue(results.getDataList().get(1).getNoOpponent());
+        // promoted by winning the pairing
+        assertEquals(1, results.getDataList().get(0).getItemColorStatus());
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
