@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,12 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,6 +70,7 @@ public class BatchDownloadTest {
     private volatile boolean packagesFail;
     private final Map<String, String> finished = new ConcurrentHashMap<>();
     private final AtomicInteger batchesEnded = new AtomicInteger();
+    private final List<String> created = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -158,6 +164,29 @@ public class BatchDownloadTest {
         }
     }
 
+    @Test
+    public void aBookAddedToARunningBatchIsDownloadedInIt() throws Exception {
+        BatchDownloadService.BatchDownloadBinder binder = bind();
+        // Before any batch runs there is no queue to add to.
+        binder.addBookToDownloadQueue(new BatchDownloadResult("ba-0", "语文同步练习", false, null, 0));
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("添加到下载队列失败，下载队列为空"));
+        assertTrue(created.isEmpty());
+
+        ConcurrentHashMap<String, BatchDownloadResult> results = new ConcurrentHashMap<>();
+        results.put("ba-1", new BatchDownloadResult("ba-1", "数学同步练习", false, null, 0));
+        binder.startBatchDownload(new ArrayList<>(results.keySet()), results);
+        binder.addBookToDownloadQueue(new BatchDownloadResult("ba-2", "英语同步练习", false, null, 0));
+        SeededBackend.waitFor(() -> batchesEnded.get() > 0);
+
+        assertEquals(Arrays.asList("ba-2"), created);
+        assertEquals(1, batchesEnded.get());
+        FileDownloadStatusDaoHelper status = new FileDownloadStatusDaoHelper();
+        for (String bookId : Arrays.asList("ba-1", "ba-2")) {
+            assertEquals(bookId, "", finished.get(bookId));
+            assertEquals(2, status.load(bookId).getDownloadStatus());
+        }
+    }
+
     /** Binds the service as its clients do and listens to it. */
     private BatchDownloadService.BatchDownloadBinder bind() {
         BatchDownloadService service = Robolectric.buildService(BatchDownloadService.class).create().get();
@@ -184,9 +213,22 @@ public class BatchDownloadTest {
 
             @Override
             public void onNewTaskCreated(BatchDownloadResult newResult) {
+                created.add(newResult.getBookId());
             }
         });
         return binder;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** A book's package: a zip holding the book's question database. */

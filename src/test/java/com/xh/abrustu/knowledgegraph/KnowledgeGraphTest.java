@@ -168,6 +168,24 @@ public class KnowledgeGraphTest {
     }
 
     @Test
+    public void whatTheSchoolHasNotOpenedIsNotOffered() throws Exception {
+        backend.write(TREE, "GET", tree());
+        // The knowledge graph without its tree: the mine tab offers no study analysis.
+        PaperDBManager.putModuleList("[\"CA101010_MODULE_KNOWLEDGE_GRAPH\"]");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        assertEquals(View.GONE, host.findViewById(R.id.studyCell).getVisibility());
+
+        // With the tree but without node training, the weak-spot training is refused.
+        PaperDBManager.putModuleList("[\"CA101010_MODULE_KNOWLEDGE_GRAPH\",\"CA101010_MODULE_KNOWLEDGE_GRAPH_NODE_TREE\"]");
+        MyStudyInfoActivity activity = openStudyInfo();
+        activity.findViewById(R.id.tv_weak_spot_training).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(activity.getString(R.string.no_permission_hint)));
+    }
+
+    @Test
     public void anEmptyTreeOrAFailedRequestShowsNoChart() throws Exception {
         backend.write(TREE, "GET", "{\"code\":0,\"responseBody\":{\"changes\":[]}}");
         MyStudyInfoActivity empty = openStudyInfo();
@@ -227,6 +245,18 @@ public class KnowledgeGraphTest {
     private static String node(String id, int level, String parent, String name, double mastery, int sort) {
         return "{\"id\":\"" + id + "\",\"level\":" + level + ",\"parentId\":" + (parent == null ? "null" : "\"" + parent + "\"")
                 + ",\"name\":\"" + name + "\",\"mastery\":" + mastery + ",\"sort\":" + sort + ",\"version\":1}";
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private static String text(Activity activity, int id) {

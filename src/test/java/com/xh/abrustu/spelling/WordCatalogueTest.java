@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +109,40 @@ public class WordCatalogueTest {
         ViewGroup rows = again.findViewById(R.id.rv_catalog);
         assertEquals(Arrays.asList("Unit 1 Greetings"), texts(rows, R.id.item_catalogue_name));
         assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    @Test
+    public void aTeacherSetCatalogueIsMarkedAndARefusedOneTellsWhy() throws Exception {
+        book("words-3", 4, "");
+        backend.write(CATALOGUE, "GET", catalogue(202));
+        StudentWordsBookCatalogActivity set = open("words-3", StudentWordsBookCatalogActivity.class);
+        assertEquals(View.VISIBLE, set.findViewById(R.id.layout_teacher_hint).getVisibility());
+        ViewGroup rows = set.findViewById(R.id.rv_catalog);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_words_switch_for_teacher).getVisibility());
+
+        book("words-4", 4, "");
+        backend.write(CATALOGUE, "GET", "{\"code\":106,\"message\":\"该书暂未开放单词本\"}");
+        StudentWordsBookCatalogActivity refused = open("words-4", StudentWordsBookCatalogActivity.class);
+        assertEquals(0, ((ViewGroup) refused.findViewById(R.id.rv_catalog)).getChildCount());
+        assertTrue(toastTexts().contains("该书暂未开放单词本"));
+    }
+
+    private static List<String> toastTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            collect(toast.getView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Opens the catalogue as the rank module does for a book, and waits for its load. */
