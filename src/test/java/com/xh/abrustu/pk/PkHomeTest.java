@@ -110,7 +110,9 @@ public class PkHomeTest {
         assertEquals("pk77", next.getStringExtra("KEY_PK_ID"));
 
         PkSchoolReportActivity report = Robolectric.buildActivity(PkSchoolReportActivity.class, next).setup().get();
-        SeededBackend.waitFor(() -> report.findViewById(R.id.iv_look_question).getVisibility() == View.VISIBLE);
+        TextView mine = report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_right_number);
+        SeededBackend.waitFor(() -> "总计：正确1题".contentEquals(mine.getText()));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.iv_look_question).getVisibility());
         // the screens take a second tap 2 s (by the wall clock) after the last one
         Utils.lastClickTime2 = 0;
         report.findViewById(R.id.iv_look_question).performClick();

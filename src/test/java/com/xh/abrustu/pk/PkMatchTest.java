@@ -21,6 +21,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xh.abrustu.R;
+import com.xh.abrustu.networkapi.entity.ChooseSubjectBean;
+import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.dialog.PkVerifyDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
 import com.xh.abrustu.pk.view.impl.PKMatchActivity;
@@ -226,6 +228,26 @@ public class PkMatchTest {
         assertTrue(banDialogShown(subjects));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(subjects.isFinishing());
+    }
+
+    /** J61: "again" on a finished round's report is refused while the student is banned: the ban dialog, no new match. */
+    @Test
+    public void againFromTheReportIsRefusedDuringABan() throws Exception {
+        PaperDBManager.updatePkSubjectBean(new Gson().fromJson("{\"subjectId\":3,\"subjectName\":\"英语\"}", ChooseSubjectBean.class));
+        backend.write("api/v1/pk/game/user/_/game/result", "GET", "{\"gameId\":\"g9\",\"result\":1,\"rivalResult\":2,\"rightCount\":2,"
+                + "\"pkQuestionResultDtoList\":[],\"rivalPkQuestionResultDtoList\":[]}");
+        backend.write("api/v1/pk/check/student/_/again", "GET", "{\"code\": 20002, \"message\": \"消极比赛，禁赛中\", \"responseBody\": 60000}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PkRouter.nextPkSchoolReport(from, "pk9", "KEY_DO_EXERCISE");
+        AppCompatActivity report = (AppCompatActivity) Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
+        View again = report.findViewById(R.id.tv_game_again);
+        SeededBackend.waitFor(() -> again.getVisibility() == View.VISIBLE);
+        com.xh.common.util.Utils.lastClickTime2 = 0;
+        again.performClick();
+        SeededBackend.waitFor(() -> banDialogShown(report));
+        assertTrue(banDialogShown(report));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(report.isFinishing());
     }
 
     private static boolean banDialogShown(Activity subjects) {
