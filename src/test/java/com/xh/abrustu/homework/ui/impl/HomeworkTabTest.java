@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.xh.abrustu.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
 
@@ -19,12 +24,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The homework tab (J18) as the main screen shows it: when the homework list can't be had from the
- * backend, the list stays empty and shows its error footer (tap to retry).
+ * backend, the list stays empty and shows its error footer (tap to retry). A homework of the list
+ * opens its detail (J19), which lists the served doing records.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class HomeworkTabTest {
 
     @Rule
@@ -51,5 +61,47 @@ public class HomeworkTabTest {
 
         assertEquals(0, page.homeWorkBookListAdapter.getList().size());
         assertTrue(page.homeWorkBookList.getFooterViewList().contains(page.bottomLoadingError));
+    }
+
+    @Test
+    public void aHomeworkOpensItsDetailWithTheDoingRecords() throws Exception {
+        backend.write("api/v4/homeWorks/student/_", "GET", "{\"isDelete\":0,\"createHomeWorkList\":[{\"id\":\"hw-1001\","
+                + "\"homeWorkName\":\"第一章 课后作业\",\"bookId\":\"b-math-7a\",\"bookName\":\"数学 七年级上册\",\"subjectId\":2,"
+                + "\"createTime\":1765760000000,\"endTime\":1799999999000,\"updateTime\":1765760000000,\"gameCount\":3,\"finishCount\":1,"
+                + "\"isFinish\":0,\"type\":1,\"homeWorkType\":1,\"questionCount\":10,\"status\":0,\"openStatus\":true}],\"updateHomeWorkList\":[]}");
+        // The server's key of a game is "id".
+        backend.write("api/v2/homeWorks/_/user/_/student/homeWork", "GET", "{\"gameDtoList\":["
+                + "{\"id\":\"g-1\",\"bookId\":\"b-math-7a\",\"homeWorkId\":\"hw-1001\",\"isHomeWork\":1,\"createTime\":1765760000000,"
+                + "\"showAccuracy\":\"80%\",\"timeConsuming\":300,\"subjectId\":2},"
+                + "{\"id\":\"g-2\",\"bookId\":\"b-math-7a\",\"homeWorkId\":\"hw-1001\",\"isHomeWork\":1,\"createTime\":1765770000000,"
+                + "\"showAccuracy\":\"50%\",\"timeConsuming\":200,\"subjectId\":2}],\"catalogs\":[]}");
+        HomeWorkFragment page = openTab();
+        SeededBackend.waitFor(() -> page.homeWorkBookListAdapter.getList().size() == 1);
+        layOut(page.homeWorkBookList);
+        page.homeWorkBookList.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        HomeWorkDetailActivity detail = Robolectric.buildActivity(HomeWorkDetailActivity.class, next).setup().get();
+        SeededBackend.settle();
+
+        assertEquals("第一章 课后作业", ((TextView) detail.findViewById(R.id.tv_times)).getText().toString());
+        ViewGroup records = detail.findViewById(R.id.list_do_home_work_record);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < records.getChildCount(); i++) {
+            TextView times = records.getChildAt(i).findViewById(R.id.tv_doing_times);
+            TextView accuracy = records.getChildAt(i).findViewById(com.xh.abrutchrank.R.id.tv_accuracy);
+            rows.add(times.getText() + " " + accuracy.getText());
+        }
+        assertEquals(Arrays.asList("第1局 80%", "第2局 50%"), rows);
+        // Two of three games done: the do-homework button stays.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_do_home_work).getVisibility());
+        assertEquals(false, detail.isFinishing());
+    }
+
+    /** The tab's pages stand in a pager that Robolectric leaves unmeasured. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1280, 800);
     }
 }
