@@ -35,7 +35,8 @@ import java.util.List;
  * J25, J28 and J31, the wrong-question book: the home card opens the in-app book when the student
  * has no subscription, and tells an expired one; the book lists the wrong questions counted per
  * subject and opens a subject's list, unless that subject's wrong-question homework is unfinished;
- * its capture history lists the served records.
+ * its capture history lists the served records. The subject's book (J26) lists the served wrong
+ * questions with their count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -118,6 +119,26 @@ public class WrongQuestionBookTest {
             }
         }
         assertEquals(Arrays.asList("错题攻克", "错题重答"), types.subList(0, Math.min(2, types.size())));
+    }
+
+    @Test
+    public void theSubjectBookListsTheServedWrongQuestions() throws Exception {
+        backend.write("api/v1/question/user/_/student/_/subjectId/2/wrong/question/analysis", "GET",
+                "{\"wrongQuestionResponseList\":[{\"questionId\":\"hq-1\",\"conquerStatus\":0},{\"questionId\":\"hq-2\",\"conquerStatus\":1}]}");
+        backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1", "3 + 4 = ?") + "," + question("hq-2", "2 × 5 = ?") + "]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectWrongCollectActivity.class).putExtra("KEY_SUBJECT_ID", 2);
+        SubjectWrongCollectActivity book = Robolectric.buildActivity(SubjectWrongCollectActivity.class, open).setup().get();
+        SeededBackend.settle();
+
+        assertEquals("（数学）", ((TextView) book.findViewById(R.id.tv_subject_name)).getText().toString());
+        assertEquals("2道", ((TextView) book.findViewById(R.id.tv_wrong_question_count)).getText().toString());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) book.findViewById(R.id.recycler_questions)).getAdapter().getItemCount());
+    }
+
+    private static String question(String id, String stem) {
+        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":1,\"questionUserType\":1,\"subjectId\":2,\"stemContentType\":0,"
+                + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[{\"questionId\":\"" + id + "\",\"index\":0,"
+                + "\"optionNum\":4,\"answerContentType\":0,\"answerContent\":\"B\",\"score\":2,\"inputType\":0}]}";
     }
 
     private static boolean toastShown(String text) {
