@@ -55,7 +55,7 @@ public class PracticeHistoryTest {
     }
 
     private static String game(String id, long createTime, String accuracy) {
-        return "{\"id\":\"" + id + "\",\"localId\":\"l-" + id + "\",\"bookId\":\"b-math-7a\",\"subjectId\":2,\"isHomeWork\":0,"
+        return "{\"id\":\"" + id + "\",\"localId\":\"l-" + id + "\",\"bookId\":\"b-math-7a\",\"subjectId\":2,\"isHomeWork\":1,"
                 + "\"createTime\":" + createTime + ",\"updateTime\":" + createTime + ",\"questionCount\":10,\"showAccuracy\":\""
                 + accuracy + "\",\"timeConsuming\":300,\"newScore\":80}";
     }

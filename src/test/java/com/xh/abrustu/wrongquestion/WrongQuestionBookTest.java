@@ -5,17 +5,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongCollectActivity;
+import com.xh.abrustu.wrongquestion.dialog.OldCollectListDialogFragment;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +44,9 @@ import java.util.List;
  * has no subscription, and tells an expired one; the book lists the wrong questions counted per
  * subject and opens a subject's list, unless that subject's wrong-question homework is unfinished;
  * its capture history lists the served records. The subject's book (J26) lists the served wrong
- * questions with their count.
+ * questions with their count; a question of it is collected (J29) in the new wrong-question book
+ * when that app is there, else through the old collect list; its error is reported (J32) with a
+ * chosen reason, and not without one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -123,16 +133,74 @@ public class WrongQuestionBookTest {
 
     @Test
     public void theSubjectBookListsTheServedWrongQuestions() throws Exception {
+        SubjectWrongCollectActivity book = openSubjectBook();
+
+        assertEquals("（数学）", ((TextView) book.findViewById(R.id.tv_subject_name)).getText().toString());
+        assertEquals("2道", ((TextView) book.findViewById(R.id.tv_wrong_question_count)).getText().toString());
+        assertEquals(2, ((RecyclerView) book.findViewById(R.id.recycler_questions)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQuestionIsCollectedInTheNewBookOrTheOldList() throws Exception {
+        backend.write("api/v1/student/_/check/subscribe/status", "GET", "true");
+        backend.write("api/v1/student/_/collect/question", "POST", "7");
+        backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1}]");
+        SubjectWrongCollectActivity book = openSubjectBook();
+        // Without the new wrong-question book the old collect list opens.
+        row(book, 0).findViewById(R.id.iv_topic_collect).performClick();
+        SeededBackend.settle();
+        assertTrue(book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OldCollectListDialogFragment));
+        assertTrue(backend.server().received("POST", "/api/v1/student/_/collect/question").isEmpty());
+
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.xh.mistakenotebook";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        row(book, 1).findViewById(R.id.iv_topic_collect).performClick();
+        SeededBackend.settle();
+        List<String> sent = backend.server().received("POST", "/api/v1/student/_/collect/question");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("\"questionId\":\"hq-2\"") && sent.get(0).contains("\"subjectId\":2"));
+        assertTrue(toastShown("题目收藏成功"));
+    }
+
+    @Test
+    public void aQuestionsErrorIsReportedWithAChosenReason() throws Exception {
+        DBUtil.getQuestionUserTypeTable().insertInTx(Arrays.asList(
+                new QuestionUserTypeBean("w1", "wrongReasonType", 1, "题干有误", 1),
+                new QuestionUserTypeBean("w2", "wrongReasonType", 2, "答案有误", 2)));
+        backend.write("api/v1/bookCity/_/question/tag/errorReport", "POST", "{}");
+        SubjectWrongCollectActivity book = openSubjectBook();
+        row(book, 0).findViewById(R.id.ll_topic_report_error).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View submit = dialog.findViewById(R.id.tv_submit);
+        // No reason chosen: nothing is sent.
+        submit.performClick();
+        assertTrue(toastShown("未选择报错类型"));
+        assertTrue(backend.server().received("POST", "/api/v1/bookCity/_/question/tag/errorReport").isEmpty());
+
+        ViewGroup reasons = dialog.findViewById(R.id.flow_tag_view);
+        reasons.getChildAt(1).performClick();
+        submit.performClick();
+        SeededBackend.settle();
+        List<String> sent = backend.server().received("POST", "/api/v1/bookCity/_/question/tag/errorReport");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("\"questionId\":\"hq-1\"") && sent.get(0).contains("\"errorReasonType\":\"2\""));
+        assertTrue(toastShown("题目报错成功"));
+    }
+
+    /** The subject book of math as the wrong-question home opens it, with two served wrong questions. */
+    private SubjectWrongCollectActivity openSubjectBook() throws Exception {
         backend.write("api/v1/question/user/_/student/_/subjectId/2/wrong/question/analysis", "GET",
-                "{\"wrongQuestionResponseList\":[{\"questionId\":\"hq-1\",\"conquerStatus\":0},{\"questionId\":\"hq-2\",\"conquerStatus\":1}]}");
+                "{\"wrongQuestionResponseList\":[{\"questionId\":\"hq-1\",\"scene\":2,\"conquerStatus\":0},{\"questionId\":\"hq-2\",\"scene\":2,\"conquerStatus\":1}]}");
         backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1", "3 + 4 = ?") + "," + question("hq-2", "2 × 5 = ?") + "]");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectWrongCollectActivity.class).putExtra("KEY_SUBJECT_ID", 2);
         SubjectWrongCollectActivity book = Robolectric.buildActivity(SubjectWrongCollectActivity.class, open).setup().get();
         SeededBackend.settle();
+        return book;
+    }
 
-        assertEquals("（数学）", ((TextView) book.findViewById(R.id.tv_subject_name)).getText().toString());
-        assertEquals("2道", ((TextView) book.findViewById(R.id.tv_wrong_question_count)).getText().toString());
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) book.findViewById(R.id.recycler_questions)).getAdapter().getItemCount());
+    private static View row(SubjectWrongCollectActivity book, int i) {
+        return ((RecyclerView) book.findViewById(R.id.recycler_questions)).getChildAt(i);
     }
 
     private static String question(String id, String stem) {

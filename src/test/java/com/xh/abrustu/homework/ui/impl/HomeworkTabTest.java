@@ -31,7 +31,8 @@ import java.util.List;
 /**
  * The homework tab (J18) as the main screen shows it: when the homework list can't be had from the
  * backend, the list stays empty and shows its error footer (tap to retry). A homework of the list
- * opens its detail (J19), which lists the served doing records.
+ * opens its detail (J19), which lists the served doing records; a knowledge homework's range (J20)
+ * lists the catalogues the backend serves for its book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -65,24 +66,12 @@ public class HomeworkTabTest {
 
     @Test
     public void aHomeworkOpensItsDetailWithTheDoingRecords() throws Exception {
-        backend.write("api/v4/homeWorks/student/_", "GET", "{\"isDelete\":0,\"createHomeWorkList\":[{\"id\":\"hw-1001\","
-                + "\"homeWorkName\":\"第一章 课后作业\",\"bookId\":\"b-math-7a\",\"bookName\":\"数学 七年级上册\",\"subjectId\":2,"
-                + "\"createTime\":1765760000000,\"endTime\":1799999999000,\"updateTime\":1765760000000,\"gameCount\":3,\"finishCount\":1,"
-                + "\"isFinish\":0,\"type\":1,\"homeWorkType\":1,\"questionCount\":10,\"status\":0,\"openStatus\":true}],\"updateHomeWorkList\":[]}");
         // The server's key of a game is "id".
-        backend.write("api/v2/homeWorks/_/user/_/student/homeWork", "GET", "{\"gameDtoList\":["
+        HomeWorkDetailActivity detail = openDetail("b-math-7a", 1, "{\"gameDtoList\":["
                 + "{\"id\":\"g-1\",\"bookId\":\"b-math-7a\",\"homeWorkId\":\"hw-1001\",\"isHomeWork\":1,\"createTime\":1765760000000,"
                 + "\"showAccuracy\":\"80%\",\"timeConsuming\":300,\"subjectId\":2},"
                 + "{\"id\":\"g-2\",\"bookId\":\"b-math-7a\",\"homeWorkId\":\"hw-1001\",\"isHomeWork\":1,\"createTime\":1765770000000,"
                 + "\"showAccuracy\":\"50%\",\"timeConsuming\":200,\"subjectId\":2}],\"catalogs\":[]}");
-        HomeWorkFragment page = openTab();
-        SeededBackend.waitFor(() -> page.homeWorkBookListAdapter.getList().size() == 1);
-        layOut(page.homeWorkBookList);
-        page.homeWorkBookList.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
-        HomeWorkDetailActivity detail = Robolectric.buildActivity(HomeWorkDetailActivity.class, next).setup().get();
-        SeededBackend.settle();
 
         assertEquals("第一章 课后作业", ((TextView) detail.findViewById(R.id.tv_times)).getText().toString());
         ViewGroup records = detail.findViewById(R.id.list_do_home_work_record);
@@ -96,6 +85,43 @@ public class HomeworkTabTest {
         // Two of three games done: the do-homework button stays.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_do_home_work).getVisibility());
         assertEquals(false, detail.isFinishing());
+    }
+
+    @Test
+    public void aKnowledgeHomeworksRangeListsTheServedCatalogues() throws Exception {
+        HomeWorkDetailActivity detail = openDetail("b-know-1", 7, "{\"gameDtoList\":[],\"catalogs\":[{\"catalogId\":\"c1\",\"catalogSwitch\":1}]}");
+        backend.write("api/v2/books/b-know-1/user/_/catalogs", "GET", "{\"catalogList\":["
+                + "{\"catalogId\":\"c1\",\"catalogName\":\"第一章 声\",\"parentCatalogId\":\"0\",\"catalogSwitch\":1},"
+                + "{\"catalogId\":\"c2\",\"catalogName\":\"第二章 光\",\"parentCatalogId\":\"0\",\"catalogSwitch\":1}]}");
+        detail.findViewById(R.id.tv_homework_range).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        HomeWorkRangeActivity range = Robolectric.buildActivity(HomeWorkRangeActivity.class, next).setup().get();
+        SeededBackend.settle();
+
+        ViewGroup list = range.findViewById(R.id.recycler_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_catalogue_name)).getText().toString());
+        }
+        assertEquals(Arrays.asList("第一章 声", "第二章 光"), names);
+    }
+
+    /** Opens the detail of the tab's one homework (of the book and book type) with the served games. */
+    private HomeWorkDetailActivity openDetail(String bookId, int type, String detail) throws Exception {
+        backend.write("api/v4/homeWorks/student/_", "GET", "{\"isDelete\":0,\"createHomeWorkList\":[{\"id\":\"hw-1001\","
+                + "\"homeWorkName\":\"第一章 课后作业\",\"bookId\":\"" + bookId + "\",\"bookName\":\"七年级上册\",\"subjectId\":2,"
+                + "\"createTime\":1765760000000,\"endTime\":1799999999000,\"updateTime\":1765760000000,\"gameCount\":3,\"finishCount\":1,"
+                + "\"isFinish\":0,\"type\":" + type + ",\"homeWorkType\":1,\"questionCount\":10,\"status\":0,\"openStatus\":true}],\"updateHomeWorkList\":[]}");
+        backend.write("api/v2/homeWorks/_/user/_/student/homeWork", "GET", detail);
+        HomeWorkFragment page = openTab();
+        SeededBackend.waitFor(() -> page.homeWorkBookListAdapter.getList().size() == 1);
+        layOut(page.homeWorkBookList);
+        page.homeWorkBookList.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        HomeWorkDetailActivity screen = Robolectric.buildActivity(HomeWorkDetailActivity.class, next).setup().get();
+        SeededBackend.settle();
+        return screen;
     }
 
     /** The tab's pages stand in a pager that Robolectric leaves unmeasured. */
