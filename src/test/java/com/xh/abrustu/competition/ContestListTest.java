@@ -168,6 +168,12 @@ public class ContestListTest {
         next = shadowOf(card).getNextStartedActivity();
         assertEquals(CptQuestionListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1001", next.getStringExtra("matchId"));
+        backend.write("api/v2/match/user/_/game/result/info", "GET", "[{\"tagCode\":\"w1\",\"right\":1,\"studentAnswer\":\"apple\"},"
+                + "{\"tagCode\":\"w2\",\"right\":0,\"studentAnswer\":\"t\"}]");
+        CptQuestionListActivity answers = Robolectric.buildActivity(CptQuestionListActivity.class, next).setup().get();
+        SeededBackend.waitFor(() -> answers.getRefreshController().getListAdapter().getList() != null
+                && answers.getRefreshController().getListAdapter().getList().size() == 2);
+        assertEquals(2, answers.getRefreshController().getListAdapter().getList().size());
     }
 
     /** J66, a knockout round: a student met by no opponent sees the own result and a bye beside it. */
