@@ -6,9 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -50,7 +52,7 @@ public class CreditRecordTest {
     public void theMenuOpensTheRecordsAndARecordOpensItsDetail() throws Exception {
         backend.write(RECORDS, "GET", records(92));
         backend.write(RECORDS + "/info", "GET", "{\"questionId\":\"q-9\",\"gameJudgeId\":\"gj-1\",\"appeal\":true,\"answerType\":1,\"studentAnswer\":\"\","
-                + "\"appealStatus\":{\"status\":0,\"appealSelf\":true},\"questionResult\":[]}");
+                + "\"appealStatus\":{\"status\":3,\"appealSelf\":true},\"questionResult\":[]}");
         backend.write("api/v2/users/_/user/info", "GET", "{\"studentId\": 10001, \"studentName\": \"李明\","
                 + " \"grade\": 7, \"hp\": 12, \"surplusHp\": 18, \"credit\": 92, \"updateTime\": 1765760000000}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -84,23 +86,42 @@ public class CreditRecordTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.headerView).getVisibility());
         assertEquals("评卷不公正", text(detail, R.id.tv_credit_detail_type));
         assertEquals("-5", text(detail, R.id.tv_credit_detail_change));
-        assertEquals("申诉处理中", text(detail, R.id.tv_credit_detail_appeal));
+        assertEquals("申诉失败", text(detail, R.id.tv_credit_detail_appeal));
     }
 
     @Test
-    public void aFinishedAppealReloadsTheRecordsWhenTheyShowAgain() throws Exception {
+    public void anAppealFromTheDetailIsSentAndTheRecordsReload() throws Exception {
         backend.write(RECORDS, "GET", records(92));
-        ActivityController<CreditRecordListActivity> controller = Robolectric.buildActivity(CreditRecordListActivity.class).setup();
+        backend.write(RECORDS + "/info", "GET", "{\"questionId\":\"q-9\",\"gameJudgeId\":\"gj-1\",\"appeal\":true,"
+                + "\"answerType\":1,\"studentAnswer\":\"\",\"questionResult\":[{\"questionId\":\"q-9\","
+                + "\"questionSystemType\":4,\"questionUserType\":1,\"stemContent\":\"1+1=____\",\"stemContentType\":0,"
+                + "\"difficulty\":2}]}");
+        backend.write("api/v1/student/_/appeal", "POST", "{}");
+        ActivityController<CreditRecordListActivity> records = Robolectric.buildActivity(CreditRecordListActivity.class).setup();
         SeededBackend.settle();
-        assertEquals("92", text(controller.get(), R.id.totalCredit));
+        ListView rows = records.get().findViewById(R.id.contentView);
+        rows.getChildAt(1).findViewById(R.id.rootLayout).performClick();
+        Intent detailIntent = shadowOf(records.get()).getNextStartedActivity();
+        records.pause();
+        CreditRecordDetailActivity detail = Robolectric.buildActivity(CreditRecordDetailActivity.class, detailIntent).setup().get();
+        SeededBackend.settle();
 
+        ListView questions = detail.findViewById(R.id.contentView);
+        View appeal = questions.getChildAt(0).findViewById(R.id.ll_topic_complain);
+        assertEquals(View.VISIBLE, appeal.getVisibility());
+        Thread.sleep(2000); // taps less than 2 s apart count as one
+        appeal.performClick();
+        Dialog complain = ShadowDialog.getLatestDialog();
+        ((EditText) complain.findViewById(R.id.editContent)).setText("第一空的答案是对的");
+        Thread.sleep(2000);
+        complain.findViewById(R.id.tv_confirm).performClick();
         backend.write(RECORDS, "GET", records(97));
-        controller.pause();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("compain_finish"));
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.resume();
         SeededBackend.settle();
-        assertEquals("97", text(controller.get(), R.id.totalCredit));
+        assertTrue(backend.server().received("POST", "/api/v1/student/_/appeal").get(0).contains("第一空的答案是对的"));
+
+        records.resume();
+        SeededBackend.settle();
+        assertEquals("97", text(records.get(), R.id.totalCredit));
     }
 
     @Test
@@ -113,7 +134,7 @@ public class CreditRecordTest {
     private static String records(int total) {
         return "{\"totalCredit\":" + total + ",\"positive\":2,\"negative\":-5,\"creditList\":["
                 + "{\"mainKey\":\"m-1\",\"type\":1,\"typeName\":\"评卷不公正\",\"change\":-5,\"createTime\":1765700000000,\"details\":true,"
-                + "\"appealStatus\":{\"status\":0,\"appealSelf\":true}},"
+                + "\"appealStatus\":{\"status\":3,\"appealSelf\":true}},"
                 + "{\"mainKey\":\"m-2\",\"type\":2,\"typeName\":\"评卷公正\",\"change\":2,\"createTime\":1765600000000,\"details\":false}]}";
     }
 

@@ -66,11 +66,11 @@ public class CreditDetailHeaderView extends BaseFrameLayout {
             return "";
         }
         switch (data.getAppealStatus().getStatus()) {
-            case 0:
-                return "申诉处理中";
             case 1:
-                return "申诉成功";
+                return "申诉中";
             case 2:
+                return "申诉成功";
+            case 3:
                 return "申诉失败";
             default:
                 return "";
