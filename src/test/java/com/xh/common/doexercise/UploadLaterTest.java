@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +19,14 @@ import com.xh.abrustu.refereearea.ui.impl.NotYetUploadGameActivity;
 import com.xh.common.base.XHApplication;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
+import com.xh.common.chinesebasics.ui.impl.ChineseBasicOthersSchoolReportActivity;
+import com.xh.common.db.tableBean.StudentChineseBasicGameBean;
 import com.xh.common.db.tableBean.StudentGameBean;
+import com.xh.common.db.tableBean.StudentSpellWordGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
 import com.xh.common.module.AppModuleFractory;
 import com.xh.common.science.helper.ScienceDbHelper;
+import com.xh.common.spellword.ui.impl.SpellWordOthersSchoolReportActivity;
 import com.xh.standin.backend.BackendServer;
 
 import org.junit.After;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -57,6 +63,7 @@ public class UploadLaterTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private BackendServer backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +80,9 @@ public class UploadLaterTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         System.clearProperty("xh.server.default");
         backend.stop();
         ExerciseTestBooks.logOut();
@@ -107,13 +117,13 @@ public class UploadLaterTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AppModuleFractory.getRefereeAreaModule().turnToNotYetUploadActivity(caller, false);
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        NotYetUploadGameActivity screen = Robolectric.buildActivity(NotYetUploadGameActivity.class, intent).setup().get();
+        NotYetUploadGameActivity screen = open(Robolectric.buildActivity(NotYetUploadGameActivity.class, intent));
 
         RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 600);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, rows(list));
         View upload = list.getChildAt(0).findViewById(R.id.item_upload_indicate);
         assertEquals(View.VISIBLE, upload.getVisibility());
 
@@ -128,6 +138,83 @@ public class UploadLaterTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.layout(0, 0, 800, 600);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_upload_indicate).getVisibility());
+    }
+
+    /**
+     * J42, J43: a listed game opens the report of its book: a spell-word game (its book's type
+     * asked of the service) and a Chinese-basics game each show what the student got right.
+     */
+    @Test
+    public void aListedGameOpensItsBooksReport() throws Exception {
+        File config = new File(tmp.getRoot(), "backend/api/v1/configs/user/_/libraryBook/config");
+        config.mkdirs();
+        Files.write(new File(config, "POST.json").toPath(),
+                "{\"bookTypeList\":[{\"bookId\":\"words-book\",\"bookType\":4}]}".getBytes(StandardCharsets.UTF_8));
+        StudentSpellWordGameBean words = new StudentSpellWordGameBean();
+        words.setBookId("words-book");
+        words.setIsHomeWork(1);
+        words.setStatus(2);
+        words.setQuestionCount(2);
+        words.setQuestionRight(1);
+        words.setAccuracy(50);
+        DBUtil.getStudentSpellWordGameTable().insert(words);
+        ExerciseTestBooks.book("chinese-book", 6, new String[]{"w-1", "chun tian", "4", "春天"}).close();
+        StudentChineseBasicGameBean chinese = new StudentChineseBasicGameBean();
+        chinese.setBookId("chinese-book");
+        chinese.setIsHomeWork(1);
+        chinese.setStatus(2);
+        chinese.setQuestionCount(4);
+        chinese.setQuestionRight(3);
+        chinese.setAccuracy(75);
+        DBUtil.getStudentChineseBasicGameTable().insert(chinese);
+
+        // storage is granted, as on a device that has run the app
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        NotYetUploadGameActivity screen = open(Robolectric.buildActivity(NotYetUploadGameActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 600);
+        assertEquals(2, rows(list));
+
+        Activity wordsReport = report(screen, list, 0, SpellWordOthersSchoolReportActivity.class);
+        assertEquals("共对1题", ((TextView) wordsReport.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
+        assertEquals("正确率：50%", ((TextView) wordsReport.findViewById(R.id.tv_accuracy)).getText().toString());
+        Activity chineseReport = report(screen, list, 1, ChineseBasicOthersSchoolReportActivity.class);
+        assertEquals("共对3题", ((TextView) chineseReport.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
+    }
+
+    /** Opens the screen; it is closed after the test, as leaving it does (it stops hearing the app's events). */
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The game rows the list shows. */
+    private static int rows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.swipe_menu) != null) {
+                rows++;
+            }
+        }
+        return rows;
+    }
+
+    /** Taps the list's row and opens the report it starts, which must be of the given screen. */
+    private Activity report(Activity screen, RecyclerView list, int row, Class<? extends Activity> expected)
+            throws InterruptedException {
+        list.layout(0, 0, 800, 600);
+        list.getChildAt(row).findViewById(R.id.swipe_menu).performClick();
+        Intent intent = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while ((intent = shadowOf(screen).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(Robolectric.buildActivity(expected, intent));
     }
 
     /** A finished science game of one right question, stored on the device. */

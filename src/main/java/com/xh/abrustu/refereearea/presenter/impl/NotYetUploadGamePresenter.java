@@ -110,7 +110,7 @@ public class NotYetUploadGamePresenter extends XhBasePresenter<INotYetUploadeVie
             QuestionManager.getInstance().getBookType(item.getBookId(), new QuestionManager.QuestionCallBack() {
                 @Override
                 public void success(DataSource ds) {
-                    jumpSchoolReportPage(activity, item, BookUtil.getBookType(item.getBookType()));
+                    jumpSchoolReportPage(activity, item, BookUtil.getBookType(item.getBookId()));
                 }
 
                 @Override
