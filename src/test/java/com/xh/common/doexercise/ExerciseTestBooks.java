@@ -14,6 +14,7 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.LocalLogManager;
 import com.xh.common.util.Utils;
+import com.xh.tagsclassifications.helper.OnClickHelper;
 import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -36,7 +37,7 @@ final class ExerciseTestBooks {
     private ExerciseTestBooks() {
     }
 
-    static void logIn(Application app, File settings) throws IOException {
+    static void logIn(Application app, File settings) throws Exception {
         try (FileWriter w = new FileWriter(settings)) {
             w.write("userId=4301\nschoolId=17\nusername=student\nenvironment=1\nsession=s1\n");
         }
@@ -47,8 +48,11 @@ final class ExerciseTestBooks {
         // What XHApplication does once storage may be written.
         Paper.init(app);
         DBCore.init(app);
-        // The app's debounce of a repeated tap or finish is static: the last test's must not count.
+        // The app's debounces of a repeated tap or finish are static: the last test's must not count.
         Utils.lastClickTime2 = 0;
+        Field tap = OnClickHelper.class.getDeclaredField("clickTime");
+        tap.setAccessible(true);
+        tap.setLong(null, 0L);
     }
 
     /** Closes the books and forgets the user's database and paper book, which the app keeps in statics. */
