@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.BackendServer;
 import com.zalnerex.launcher.standin.LauncherProvider;
@@ -62,6 +65,7 @@ public class StartProgram {
     private static final long SCREEN_WAIT_MS = Long.getLong("xh.start.wait", 6000);
 
     private static BackendServer backend;
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -99,7 +103,30 @@ public class StartProgram {
 
     static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        STARTED.add(controller);
+        return controller.setup();
+    }
+
+    /**
+     * Ends the screens started here, as Android does when the process goes, and runs what they
+     * left on the main looper, so that none of their frames runs after the Application has ended.
+     */
+    static void endScreens() {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            Lifecycle.State state = ((ComponentActivity) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+            if (state.isAtLeast(Lifecycle.State.CREATED)) {
+                controller.destroy();
+            }
+        }
+        STARTED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -144,6 +171,7 @@ public class StartProgram {
             Intent next = settle(SCREEN_WAIT_MS);
             shot = show(activity, out, shot, "");
             if (next == null) {
+                shot = closePopups(activity, out, shot);
                 clickTabs(activity, out, shot);
                 break;
             }
@@ -156,6 +184,48 @@ public class StartProgram {
             controller = start(next);
         }
         System.out.println("screens saved in " + out.getAbsolutePath());
+    }
+
+    /**
+     * Closes the start-up popups over the main screen as a person does, by tapping each one's first
+     * clickable view (its button, or the picture that closes it), and saves what the screen shows next.
+     */
+    private static int closePopups(Activity activity, File out, int shot) throws InterruptedException, IOException {
+        for (int popups = 0; popups < 10; popups++) {
+            View tap = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (tap == null && dialog.isShowing()) {
+                    tap = firstClickable(dialog.getWindow().getDecorView());
+                }
+            }
+            if (tap == null) {
+                break;
+            }
+            System.out.println("  -> taps the popup's " + tap.getClass().getSimpleName()
+                    + (tap.getId() == View.NO_ID ? "" : " " + activity.getResources().getResourceEntryName(tap.getId())));
+            tap.performClick();
+            settle(SCREEN_WAIT_MS / 2);
+            shot = show(activity, out, shot, "-popup");
+        }
+        return shot;
+    }
+
+    private static View firstClickable(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.isClickable()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void clickTabs(Activity activity, File out, int shot) throws InterruptedException, IOException {
@@ -181,7 +251,7 @@ public class StartProgram {
         }
         List<Dialog> dialogs = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (dialog.isShowing() && !dialogs.contains(dialog)) {
                 dialogs.add(dialog);
                 System.out.println("   [dialog " + dialog.getClass().getSimpleName() + " of " + dialog.getOwnerActivity() + "] " + String.join(" | ", visibleTexts(dialog.getWindow().getDecorView())));
             }

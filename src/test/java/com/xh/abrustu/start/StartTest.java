@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -24,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.highschool.ui.HighSchoolMainActivity;
+import com.xh.abrustu.homepage.BackGroundService;
+import com.xh.abrustu.homepage.dialoghelper.DialogHelper;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homework.ui.impl.HomeworkContainerFragment;
 import com.xh.abrustu.knowledgegraph.ui.impl.MyStudyInfoActivity;
@@ -33,7 +36,13 @@ import com.xh.abrustu.main.ui.impl.WelcomeActivity;
 import com.xh.abrustu.mine.ui.impl.MineFragment;
 import com.xh.abrustu.refereearea.ui.impl.RefereeAreaFragment;
 import com.xh.abrutch.rank.fragment.RankFragment;
+import com.xh.common.base.BrushFileObserver;
 import com.xh.common.bean.StudentSubjectDto;
+import com.xh.common.db.MyDaoMaster;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.common.managers.StaticCleanManager;
+import com.xh.common.service.UploadService;
+import com.xh.common.user.UserManager;
 import com.xh.standin.backend.BackendServer;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 import com.zalnerex.launcher.standin.LauncherProvider;
@@ -44,6 +53,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,6 +68,7 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +77,8 @@ import java.util.Properties;
 /**
  * The program's start (J1-J5, J99): from the manifest's launcher activity under XHApplication, with
  * the launcher and backend stand-ins, to the main screen and its five tabs, or to the high-school
- * screen; router:// links through SchemeActivity.
+ * screen; router:// links through SchemeActivity. The start's own jobs: its popups (J9), the log
+ * upload (J100), the collect sync (J101) and the database's tamper guard (J102).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartXHApplication.class)
@@ -94,12 +106,26 @@ public class StartTest {
         Field instance = BookCityManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        DialogHelper.isFirst = false;
+        StaticCleanManager.getInstance().clearAllStatic();
+        endTamperGuard();
+    }
+
+    /** The database's tamper guard is one per process: the last start's guard ends with it. */
+    private static void endTamperGuard() throws Exception {
+        Field instance = BrushFileObserver.class.getDeclaredField("brushFileObserver");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((BrushFileObserver) instance.get(null)).stopWatching();
+            instance.set(null, null);
+        }
     }
 
     @After
     public void tearDown() throws Exception {
-        // The screens' pending frames run in this test, not in the next one's application.
-        shadowOf(Looper.getMainLooper()).idle();
+        // The screens end, and their pending frames run, in this test, not in the next one's application.
+        StartProgram.endScreens();
+        endTamperGuard();
         System.clearProperty(LauncherProvider.SETTINGS);
         System.setProperty("xh.server.default", backendUrl);
         if (settings != null) {
@@ -133,7 +159,7 @@ public class StartTest {
 
     private static Fragment shownFragment(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
+            if (fragment.isVisible() && fragment.getView().isShown()) {
                 return fragment;
             }
         }
@@ -158,12 +184,133 @@ public class StartTest {
         int[] tabs = {R.id.layout_tab_homework, R.id.tab_rank, R.id.tab_referee_area, R.id.tab_mine, R.id.tab_home_page};
         Class<?>[] shown = {HomeworkContainerFragment.class, RankFragment.class, RefereeAreaFragment.class,
                 MineFragment.class, HomePageFragment.class};
+        // What the homework and rank tabs show: stubs/backend/api/v4/homeWorks/student/_/GET.json,
+        // stubs/backend/api/v1/ranks/_/rank/GET.json
+        String[] served = {"第一章 有理数 课后作业", "周婷", null, null, null};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             StartProgram.settle(500);
             assertEquals(shown[i], shownFragment(main).getClass());
+            long end = System.currentTimeMillis() + WAIT_MS;
+            while (served[i] != null && !onScreen(main, served[i]) && System.currentTimeMillis() < end) {
+                StartProgram.settle(100);
+            }
+            if (served[i] != null) {
+                assertTrue(served[i], onScreen(main, served[i]));
+            }
         }
         assertFalse(main.isFinishing());
+    }
+
+    /** A text that the screen shows: visible, of some size and inside the window. */
+    private static boolean onScreen(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        decor.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (view.isShown() && view.getHeight() > 0 && at[1] < decor.getHeight() && at[0] < decor.getWidth()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theFirstStartShowsTheStartUpPopupsInTurn() throws Exception {
+        user("student-10001");
+        startMain();
+        // The credit rule comes first for a user new on this device; its picture closes it.
+        Dialog rule = ShadowDialog.getLatestDialog();
+        assertTrue(rule.isShowing());
+        rule.findViewById(R.id.imageView).performClick();
+        StartProgram.settle(WAIT_MS / 4);
+        assertFalse(rule.isShowing());
+        // The growth list is open for this student: the weekly sign-in follows, and signs in.
+        Dialog signIn = ShadowDialog.getLatestDialog();
+        assertTrue(signIn.isShowing());
+        TextView text = signIn.findViewById(R.id.tv_task_sign_text);
+        assertEquals("签到成功，继续完成今天的成长任务吧！", text.getText().toString());
+        signIn.findViewById(R.id.tv_task_tips_confirm).performClick();
+        StartProgram.settle(WAIT_MS / 4);
+        assertFalse(signIn.isShowing());
+    }
+
+    @Test
+    public void theServersLogSwitchUploadsTheLogsAndReportsWhereTheyAre() throws Exception {
+        user("student-10002");
+        assertNotNull(startFromLauncher());
+        // stubs/backend/api/v3/configs/student/10002/config/info/POST.json: "studentLogConfigResponse"
+        Intent upload = startedService(UploadService.class);
+        assertNotNull("the log switch started no upload", upload);
+        UploadService service = Robolectric.buildService(UploadService.class, upload).create().get();
+        service.onStartCommand(upload, 0, 1);
+        runWorker(service);
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (service.getStatus() != 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        List<String> sent = backend.received("POST", "/FileServer/file/upload/CA101010");
+        assertFalse(sent.isEmpty());
+        assertTrue(sent.get(sent.size() - 1).contains("brush/2019226"));
+        // The address was reported: the zip's checksum is kept, so the same logs are not sent again.
+        assertEquals(0, service.getStatus());
+        assertNotNull(PaperDBManager.getUploadFileMd5());
+    }
+
+    @Test
+    public void theMainScreenStartsTheCollectSyncWhichEndsReadyForTheNext() throws Exception {
+        user("student-10001");
+        startMain();
+        Intent sync = startedService(BackGroundService.class);
+        assertNotNull("the main screen started no collect sync", sync);
+        BackGroundService service = Robolectric.buildService(BackGroundService.class, sync).create().get();
+        service.onStartCommand(sync, 0, 1);
+        runWorker(service);
+        assertEquals(0, service.getStatus());
+    }
+
+    @Test
+    public void deletingTheUsersDatabaseEndsTheApp() throws Exception {
+        user("student-10001");
+        StartProgram.grantStorage();
+        UserManager.getInstance().clear();
+        UserManager.getInstance().init();
+        // The user's database file as MyDaoMaster finds it for DBCore: from then on it is watched.
+        File db = MyDaoMaster.getContextWrapper(RuntimeEnvironment.getApplication()).getDatabasePath("user_db_10001.db");
+        assertTrue(db.getPath(), db.isFile() && db.getPath().contains("/zalnerex/501/databases/"));
+        AppExitTest.NoExit noExit = new AppExitTest.NoExit();
+        System.setSecurityManager(noExit);
+        try {
+            assertTrue(db.delete());
+            long end = System.currentTimeMillis() + WAIT_MS;
+            while (noExit.status == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(Integer.valueOf(0), noExit.status);
+    }
+
+    /** The last service of this class that the app started. */
+    private static Intent startedService(Class<?> type) {
+        Intent found = null;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (type.getName().equals(intent.getComponent().getClassName())) {
+                found = intent;
+            }
+        }
+        return found;
+    }
+
+    /** Runs what the IntentService's worker thread holds. */
+    private static void runWorker(IntentService service) throws Exception {
+        Field looper = IntentService.class.getDeclaredField("mServiceLooper");
+        looper.setAccessible(true);
+        shadowOf((Looper) looper.get(service)).idle();
     }
 
     @Test

@@ -74,7 +74,8 @@ public class XHMicroServer {
         if (url == null) {
             url = "";
         }
-        int scheme = url.indexOf("://");
+        // A path (a leading "/") is never absolute, even when its query holds a URL.
+        int scheme = url.startsWith("/") ? -1 : url.indexOf("://");
         if (scheme > 0) {
             int pathStart = url.indexOf('/', scheme + 3);
             String origin = pathStart < 0 ? url : url.substring(0, pathStart);
