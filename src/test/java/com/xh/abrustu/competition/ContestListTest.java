@@ -1,15 +1,11 @@
 package com.xh.abrustu.competition;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,73 +13,55 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.competition.activity.CompetitionActivity;
+import com.xh.abrustu.competition.activity.CptMatchRankActivity;
+import com.xh.abrustu.competition.activity.CptQuestionListActivity;
 import com.xh.abrustu.competition.activity.MatchDetailActivity;
 import com.xh.abrustu.competition.activity.MatchListActivity;
+import com.xh.abrustu.competition.utils.CptRouter;
+import com.xh.abrustu.competition.view.CptReportCardActivity;
 import com.xh.abrustu.competition.view.RoundPagerIndicator;
 import com.xh.common.db.BoundXHApplication;
-import com.xh.common.db.DBCore;
-import com.xh.common.user.UserManager;
-import com.xh.standin.backend.BackendServer;
-import com.zalnerex.launcher.standin.LauncherProvider;
+import com.xh.common.util.OnClickHelper;
+import com.xh.standin.backend.SeededBackend;
 
-import io.paperdb.Paper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.nio.file.Paths;
 
-/** J62: the contest list and a contest's detail, from the backend stand-in. */
+/** J62: the contest list and a contest's detail, from the backend stand-in; J65: its rank; J66: the scores and a round's report card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
 public class ContestListTest {
 
-    private BackendServer backend;
+    @Rule
+    public SeededBackend backend = new SeededBackend();
 
+    /** The app's guard against a second tap within half a second is static: an earlier test's tap must not count. */
     @Before
-    public void setUp() throws Exception {
-        File settings = File.createTempFile("launcher", ".properties");
-        settings.deleteOnExit();
-        try (FileWriter w = new FileWriter(settings)) {
-            w.write("userId=10001\nschoolId=501\nusername=student\nenvironment=1\nsession=s1\ngrade=7\n");
-        }
-        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Paper.init(app);
-        UserManager.getInstance().clear();
-        UserManager.getInstance().init();
-        DBCore.init(app);
-    }
-
-    @After
-    public void tearDown() {
-        if (backend != null) {
-            backend.stop();
-        }
-        System.clearProperty("xh.server.default");
-        System.clearProperty(LauncherProvider.SETTINGS);
+    public void forgetTheLastTap() throws Exception {
+        Field last = OnClickHelper.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     @Test
     public void theListShowsTheContestsAndOpensADetailWithItsRounds() throws Exception {
-        backend = new BackendServer();
-        System.setProperty("xh.server.default", backend.start(0));
+        seedContests();
         Activity list = Robolectric.buildActivity(MatchListActivity.class).setup().get();
         RecyclerView recycle = list.findViewById(R.id.recycle);
-        waitMain(() -> recycle.getAdapter() != null && recycle.getAdapter().getItemCount() == 2);
+        SeededBackend.waitFor(() -> recycle.getAdapter() != null && recycle.getAdapter().getItemCount() == 2);
         // the running contest comes before the one that has ended
         recycle.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         recycle.layout(0, 0, 1280, 800);
@@ -97,7 +75,7 @@ public class ContestListTest {
 
         Activity screen = Robolectric.buildActivity(MatchDetailActivity.class, detail).setup().get();
         ViewPager rounds = screen.findViewById(R.id.viewpager);
-        waitMain(() -> rounds.getAdapter() != null && rounds.getAdapter().getCount() == 2);
+        SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getCount() == 2);
         assertEquals("七年级英语单词赛", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
         // the page opened is the stored nowRound: saving the match moves it on by one when its round
         // has ended by the device clock (the server's time decides only the strip's current mark)
@@ -109,27 +87,115 @@ public class ContestListTest {
 
     @Test
     public void anEmptyListShowsTheEmptyView() throws Exception {
-        File seed = Files.createTempDirectory("seed").toFile();
-        File file = new File(seed, "api/v1/match/user/_/match/list/GET.json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), "{\"nowTime\": 1767225600000, \"studentMatchResponseList\": []}".getBytes(StandardCharsets.UTF_8));
-        backend = new BackendServer(seed);
-        System.setProperty("xh.server.default", backend.start(0));
+        backend.write("api/v1/match/user/_/match/list", "GET", "{\"nowTime\": 1767225600000, \"studentMatchResponseList\": []}");
         Activity list = Robolectric.buildActivity(MatchListActivity.class).setup().get();
-        waitMain(() -> list.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        SeededBackend.waitFor(() -> list.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.refresh).getVisibility());
     }
 
-    interface Condition {
-        boolean holds();
+    /** J65: the ended contest's detail leads to its rank: the students in order, the student's own place below. */
+    @Test
+    public void theEndedContestsRankShowsTheStudentsPlace() throws Exception {
+        seedEndedContest();
+        backend.write("api/v1/match/user/_/match/promotion/rank", "GET", "{\"status\":1,\"matchRankResponseList\":["
+                + "{\"studentId\":10002,\"studentName\":\"周婷\",\"rank\":1,\"score\":95.0,\"timeConsuming\":40000},"
+                + "{\"studentId\":10001,\"studentName\":\"student\",\"rank\":2,\"score\":80.0,\"timeConsuming\":52000}]}");
+        Activity detail = openDetail();
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.iv_state).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CptMatchRankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("roundNum", 0));
+
+        CptMatchRankActivity rank = Robolectric.buildActivity(CptMatchRankActivity.class, next).setup().get();
+        TextView mine = rank.findViewById(R.id.tv_my_rank);
+        SeededBackend.waitFor(() -> "2".contentEquals(mine.getText()));
+        assertEquals("2", mine.getText().toString());
+        assertEquals("80.0", ((TextView) rank.findViewById(R.id.tv_my_score)).getText().toString());
+        assertEquals(2, rank.getRefreshController().getListAdapter().getList().size());
     }
 
-    private static void waitMain(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
+    /** An empty rank: no rows and no own place. */
+    @Test
+    public void anEmptyRankShowsNoPlace() throws Exception {
+        seedEndedContest();
+        backend.write("api/v1/match/user/_/match/promotion/rank", "GET", "{\"status\":1,\"matchRankResponseList\":[]}");
+        Activity detail = openDetail();
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.iv_state).performClick();
+        CptMatchRankActivity rank = Robolectric.buildActivity(CptMatchRankActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        SeededBackend.waitFor(() -> rank.findViewById(R.id.iv_user_rank).getVisibility() == View.GONE);
+        assertEquals(View.GONE, rank.findViewById(R.id.iv_user_rank).getVisibility());
+        assertEquals(View.GONE, rank.findViewById(R.id.ll_bottom_view).getVisibility());
+        assertEquals(0, rank.getRefreshController().getListAdapter().getList().size());
+    }
+
+    /** J66: the contest's scores list its rounds; a played round opens its report card, which leads to its questions. */
+    @Test
+    public void aPlayedRoundOpensItsReportCard() throws Exception {
+        seedContests();
+        backend.write("api/v1/match/user/_/match/detail/info", "GET", "[{\"roundNumber\":1,\"sceneNumber\":2,\"roundName\":\"初赛\","
+                + "\"commitOrNot\":true,\"matchType\":1,\"rightCount\":8,\"timeConsuming\":61500,\"promotionStatus\":1,\"rank\":3},"
+                + "{\"roundNumber\":2,\"sceneNumber\":1,\"roundName\":\"决赛\",\"commitOrNot\":false,\"matchType\":1}]");
+        backend.write("api/v1/match/user/_/game/result", "GET", "{\"promotionStatus\":1,\"rightCount\":8,\"score\":80.0,"
+                + "\"timeConsuming\":61500,\"rank\":3,\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}]}");
+        Activity detail = openDetail();
+        SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
+        detail.findViewById(R.id.txt_competition).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CompetitionActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity scores = Robolectric.buildActivity(CompetitionActivity.class, next).setup().get();
+        RecyclerView rounds = scores.findViewById(R.id.recycle);
+        SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 2);
+        // the later round comes first; only the played one opens
+        assertFalse(row(rounds, 0).hasOnClickListeners());
+        row(rounds, 1).performClick();
+        next = shadowOf(scores).getNextStartedActivity();
+        assertEquals(CptReportCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("roundNum", 0));
+
+        Activity card = Robolectric.buildActivity(CptReportCardActivity.class, next).setup().get();
+        TextView place = card.findViewById(R.id.tv_rank);
+        SeededBackend.waitFor(() -> "排名：3".contentEquals(place.getText()));
+        assertEquals("排名：3", place.getText().toString());
+        assertEquals("8", ((TextView) card.findViewById(R.id.tv_right_count)).getText().toString());
+        assertEquals(2, ((RecyclerView) card.findViewById(R.id.recycler_integral)).getAdapter().getItemCount());
+        card.findViewById(R.id.iv_answer_question_detail).performClick();
+        next = shadowOf(card).getNextStartedActivity();
+        assertEquals(CptQuestionListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m1001", next.getStringExtra("matchId"));
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The match list and a match's details as the backend stand-in's seed holds them (contest m1001, in its first round). */
+    private void seedContests() throws Exception {
+        for (String path : new String[]{"api/v1/match/user/_/match/list", "api/v1/match/user/_/match/info"}) {
+            backend.write(path, "GET", seed(path));
         }
+    }
+
+    /** Contest m1001 as the server tells it once its last round is over. */
+    private void seedEndedContest() throws Exception {
+        backend.write("api/v1/match/user/_/match/info", "GET",
+                seed("api/v1/match/user/_/match/info").replace("\"nowTime\": 1767225600000", "\"nowTime\": 1767657600000"));
+    }
+
+    private static String seed(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/backend", path, "GET.json")), StandardCharsets.UTF_8);
+    }
+
+    /** Contest m1001's detail, opened as its list entry opens it. */
+    private static Activity openDetail() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CptRouter.nextMatchDetail(from, "m1001", 1);
+        return Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 }
