@@ -38,6 +38,7 @@ import com.xh.abrustu.refereearea.ui.impl.RefereeAreaFragment;
 import com.xh.abrutch.rank.fragment.RankFragment;
 import com.xh.common.base.BrushFileObserver;
 import com.xh.common.bean.StudentSubjectDto;
+import com.xh.common.db.FileUtil;
 import com.xh.common.db.MyDaoMaster;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.managers.StaticCleanManager;
@@ -66,6 +67,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -244,6 +246,10 @@ public class StartTest {
         // stubs/backend/api/v3/configs/student/10002/config/info/POST.json: "studentLogConfigResponse"
         Intent upload = startedService(UploadService.class);
         assertNotNull("the log switch started no upload", upload);
+        // The behaviour log the app keeps: the upload zips it with the databases.
+        File log = new File(FileUtil.getLocalLogPath(), "behaviour.log");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "start".getBytes(StandardCharsets.UTF_8));
         UploadService service = Robolectric.buildService(UploadService.class, upload).create().get();
         service.onStartCommand(upload, 0, 1);
         runWorker(service);
