@@ -333,6 +333,8 @@ public class ExamPaperDetailActivity extends BaseBrushActivity {
           listView.setVisibility(View.VISIBLE);
           headerView.update(data);
           headerView.setEmptyList();
+          listAdapter.setList(data.getNodeAnalyzeDtoList());
+          listAdapter.notifyDataSetChanged();
           // consolidateStatus decides the bottom bar and group: 0 hides the group, 2 hides the bar
           // and switches to the pass adapter, and any other value shows both.
           if(data.getConsolidateStatus() == 0) {

@@ -1,0 +1,174 @@
+package com.xh.abrustu.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.abrustu.R;
+import com.xh.abrustu.exam.view.TeacherExamNoteActivity;
+import com.xh.abrustu.networkapi.entity.ExamInfoEntity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.questionBean.QuestionBean;
+import com.xh.common.db.tableBean.QuestionUserTypeBean;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.common.science.DoExerciseScienceActivity;
+import com.xh.common.util.Utils;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * The exam paper detail (J22) as ExamRouter opens it from the exam analysis, its question list
+ * with the teacher's notes (J23) and the exam practice it starts (J24), with their error paths.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class ExamPaperTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    private Activity analysis;
+
+    @Before
+    public void setUp() throws Exception {
+        // Math is a knowledge-graph subject (the config the start stores), so the paper is a science one.
+        PaperDBManager.updateKnowledgeTreeConfig("{\"subjectId\":[2],\"grade\":[],\"textBook\":[]}");
+        DBUtil.getQuestionUserTypeTable().insertInTx(Collections.singletonList(
+                new QuestionUserTypeBean("s2", "subject", 2, "数学", 1)));
+        for (String path : Arrays.asList("api/v1/exam/user/_/exam/info/GET", "api/v1/exam/question/user/_/question/info/GET",
+                "api/v4/questions/queryQuestions/POST", "api/v1/exam/note/user/_/exam/_/teacher/note/GET",
+                "api/v1/exam/game/student/_/practice/exam/GET")) {
+            seed(path);
+        }
+        analysis = Robolectric.buildActivity(Activity.class).setup().get();
+        // The double-tap guard is static: a tap of the test before is no double tap here.
+        Utils.lastClickTime2 = 0;
+    }
+
+    private void seed(String pathAndMethod) throws Exception {
+        int slash = pathAndMethod.lastIndexOf('/');
+        backend.write(pathAndMethod.substring(0, slash), pathAndMethod.substring(slash + 1), new String(Files.readAllBytes(
+                Paths.get("stubs/backend/" + pathAndMethod + ".json")), StandardCharsets.UTF_8));
+    }
+
+    /** Follows the screen that the activity started last. */
+    private <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started; last toast: " + ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private ExamPaperDetailActivity openPaper() throws Exception {
+        ExamRouter.nextExamPaperDetail(analysis, "exam-2001", 2);
+        ExamPaperDetailActivity paper = follow(analysis, ExamPaperDetailActivity.class);
+        ListView list = paper.findViewById(R.id.listView);
+        SeededBackend.waitFor(() -> list.getVisibility() == View.VISIBLE);
+        return paper;
+    }
+
+    private static ExamInfoEntity.NodeAnalyzeDtoList node(ListView list, int position) {
+        ListAdapter adapter = list.getAdapter();
+        return (ExamInfoEntity.NodeAnalyzeDtoList) adapter.getItem(position + list.getHeaderViewsCount());
+    }
+
+    @Test
+    public void paperShowsScoresAndWeakNodesAndOpensItsQuestionList() throws Exception {
+        ExamPaperDetailActivity paper = openPaper();
+        assertEquals("七年级上学期 期中考试", ((TextView) paper.findViewById(R.id.examNameText)).getText().toString());
+        assertEquals("6", ((TextView) paper.findViewById(R.id.text1)).getText().toString());
+        assertEquals("3/5", ((TextView) paper.findViewById(R.id.text6)).getText().toString());
+        // The weak knowledge nodes of the exam are listed, the first opens its knowledge point page.
+        ListView list = paper.findViewById(R.id.listView);
+        assertEquals("有理数的加法", node(list, 0).getNodeName());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.nodeNameText).performClick();
+        Intent point = shadowOf(paper).getNextStartedActivity();
+        assertEquals("n-101", point.getStringExtra("KEY_NODE_ID"));
+
+        paper.findViewById(R.id.examDetailText).performClick();
+        ExaminationQuestionListActivity questions = follow(paper, ExaminationQuestionListActivity.class);
+        assertEquals("exam-2001", questions.getIntent().getStringExtra("examId"));
+    }
+
+    @Test
+    public void questionListShowsTheAnswersAndTheTeachersNotes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationQuestionListActivity.class)
+                .putExtra("examId", "exam-2001").putExtra("KEY_SUBJECT_ID", 2);
+        ExaminationQuestionListActivity questions = Robolectric.buildActivity(ExaminationQuestionListActivity.class, intent)
+                .setup().get();
+        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
+        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        QuestionBean second = (QuestionBean) list.getAdapter().getItem(1);
+        assertEquals("hq-2", second.getQuestionId());
+        assertEquals(2, second.getIndex());
+        assertTrue(second.isWrongOnly());
+        assertFalse(((QuestionBean) list.getAdapter().getItem(0)).isWrongOnly());
+
+        View row = list.getAdapter().getView(1, null, list);
+        row.findViewById(R.id.txt_teacher_notes).performClick();
+        TeacherExamNoteActivity notes = follow(questions, TeacherExamNoteActivity.class);
+        assertEquals("hq-2", notes.getIntent().getStringExtra("questionId"));
+        RecyclerView teachers = notes.findViewById(com.xh.common.R.id.recyclerView);
+        SeededBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1);
+        assertEquals(1, teachers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void simulatedTestFetchesItsQuestionsAndStartsTheExercise() throws Exception {
+        ExamPaperDetailActivity paper = openPaper();
+        paper.findViewById(R.id.bottomLayout).findViewById(R.id.text3).performClick();
+        SeededBackend.waitFor(() -> shadowOf(paper).peekNextStartedActivity() != null);
+
+        Intent exercise = shadowOf(paper).getNextStartedActivity();
+        assertNotNull("no exercise; last toast: " + ShadowToast.getTextOfLatestToast(), exercise);
+        assertEquals(DoExerciseScienceActivity.class.getName(), exercise.getComponent().getClassName());
+        assertEquals(2, exercise.getIntExtra("KEY_EXAM_PRACTICE_TYPE", -1));
+        assertEquals("exam-2001", exercise.getStringExtra("KEY_EXAM_ID"));
+        assertEquals(1, backend.server().received("POST", "/api/v4/questions/queryQuestions").size());
+    }
+
+    @Test
+    public void failedRequestsLeaveThePaperHiddenAndStartNoExercise() throws Exception {
+        backend.remove("api/v1/exam/game/student/_/practice/exam", "GET");
+        ExamPaperDetailActivity paper = openPaper();
+        paper.findViewById(R.id.bottomLayout).findViewById(R.id.text3).performClick();
+        SeededBackend.settle();
+        assertNull(shadowOf(paper).getNextStartedActivity());
+
+        backend.remove("api/v1/exam/user/_/exam/info", "GET");
+        ExamRouter.nextExamPaperDetail(analysis, "exam-2001", 2);
+        ExamPaperDetailActivity missing = follow(analysis, ExamPaperDetailActivity.class);
+        SeededBackend.settle();
+        assertEquals(View.GONE, missing.findViewById(R.id.listView).getVisibility());
+    }
+}
