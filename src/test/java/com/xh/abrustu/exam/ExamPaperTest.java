@@ -28,6 +28,7 @@ import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.util.Utils;
 import com.xh.standin.backend.SeededBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,7 +70,12 @@ public class ExamPaperTest {
             seed(path);
         }
         analysis = Robolectric.buildActivity(Activity.class).setup().get();
-        // The double-tap guard is static: a tap of the test before is no double tap here.
+    }
+
+    @After
+    public void tearDown() {
+        // The key-value store and the double-tap guard outlive the test: the next one starts without them.
+        PaperDBManager.updateKnowledgeTreeConfig("");
         Utils.lastClickTime2 = 0;
     }
 
