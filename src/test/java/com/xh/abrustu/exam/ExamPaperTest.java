@@ -132,7 +132,7 @@ public class ExamPaperTest {
         ExaminationQuestionListActivity questions = Robolectric.buildActivity(ExaminationQuestionListActivity.class, intent)
                 .setup().get();
         ListView list = questions.findViewById(com.xh.common.R.id.contentView);
-        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
 
         QuestionBean second = (QuestionBean) list.getAdapter().getItem(1);
         assertEquals("hq-2", second.getQuestionId());
