@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.pm.PackageInfo;
+import android.widget.PopupWindow;
+import androidx.fragment.app.Fragment;
+import com.xh.common.dialog.QuestionAndAnswerDialog;
 import com.xh.abrustu.R;
 import com.xh.abrustu.exam.view.TeacherExamNoteActivity;
 import com.xh.abrustu.networkapi.entity.ExamInfoEntity;
@@ -47,7 +51,8 @@ import java.util.Collections;
 
 /**
  * The exam paper detail (J22) as ExamRouter opens it from the exam analysis, its question list
- * with the teacher's notes (J23) and the exam practice it starts (J24), with their error paths.
+ * with the teacher's notes (J23) and a question shared as a picture (J104), the exam practice it
+ * starts (J24), with their error paths.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -125,14 +130,20 @@ public class ExamPaperTest {
         assertEquals("exam-2001", questions.getIntent().getStringExtra("examId"));
     }
 
-    @Test
-    public void questionListShowsTheAnswersAndTheTeachersNotes() throws Exception {
+    private ExaminationQuestionListActivity openQuestionList() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationQuestionListActivity.class)
                 .putExtra("examId", "exam-2001").putExtra("KEY_SUBJECT_ID", 2);
         ExaminationQuestionListActivity questions = Robolectric.buildActivity(ExaminationQuestionListActivity.class, intent)
-                .setup().get();
+                .setup().visible().get();
         ListView list = questions.findViewById(com.xh.common.R.id.contentView);
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+        return questions;
+    }
+
+    @Test
+    public void questionListShowsTheAnswersAndTheTeachersNotes() throws Exception {
+        ExaminationQuestionListActivity questions = openQuestionList();
+        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
 
         QuestionBean second = (QuestionBean) list.getAdapter().getItem(1);
         assertEquals("hq-2", second.getQuestionId());
@@ -176,5 +187,46 @@ public class ExamPaperTest {
         ExamPaperDetailActivity missing = follow(analysis, ExamPaperDetailActivity.class);
         SeededBackend.settle();
         assertEquals(View.GONE, missing.findViewById(R.id.listView).getVisibility());
+    }
+
+    @Test
+    public void aQuestionIsSharedAsAPictureToTheResponseApp() throws Exception {
+        ExaminationQuestionListActivity questions = openQuestionList();
+        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 800);
+        list.getChildAt(0).findViewById(R.id.v_more).performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.v_add_question).performClick();
+        SeededBackend.settle();
+        QuestionAndAnswerDialog dialog = null;
+        for (Fragment f : questions.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuestionAndAnswerDialog) {
+                dialog = (QuestionAndAnswerDialog) f;
+            }
+        }
+        assertNotNull(dialog);
+        assertEquals("hq-1", dialog.getDatas().get(0).getQuestionId());
+
+        // Without the response app (or with one older than 191) the dialog stays and says so.
+        dialog.getView().findViewById(com.xh.common.R.id.tv_confirm).performClick();
+        SeededBackend.waitFor(() -> "当前响应版本太低，请升级响应".equals(ShadowToast.getTextOfLatestToast()));
+        SeededBackend.settle();
+        assertEquals("当前响应版本太低，请升级响应", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(questions).getNextStartedActivity());
+
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.xh.arespunc";
+        app.versionCode = 191;
+        shadowOf(questions.getPackageManager()).installPackage(app);
+        Utils.lastClickTime2 = 0;
+        dialog.getView().findViewById(com.xh.common.R.id.tv_confirm).performClick();
+        SeededBackend.waitFor(() -> shadowOf(questions).peekNextStartedActivity() != null);
+        Intent share = shadowOf(questions).getNextStartedActivity();
+        assertNotNull(share);
+        assertEquals("com.xh.arespunc.share", share.getAction());
+        assertEquals("IMAGE", share.getStringExtra("shareType"));
+        assertTrue(share.getStringExtra("content").contains(".jpg"));
     }
 }

@@ -21,6 +21,7 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.doexercise.ui.impl.ExamSchoolReportActivity;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.util.PreferenceUtil;
+import com.xh.common.util.Utils;
 import com.xh.common.widget.FlowTagView;
 import com.xh.standin.backend.SeededBackend;
 
@@ -66,6 +67,7 @@ public class ExamReportTest {
     public void tearDown() {
         PreferenceUtil.updateIntegrityScoreRule("");
         PaperDBManager.updateMicroList(new ArrayList<>());
+        Utils.lastClickTime2 = 0;
     }
 
     private void seed(String pathAndMethod) throws Exception {
