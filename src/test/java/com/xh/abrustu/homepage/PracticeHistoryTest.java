@@ -3,6 +3,7 @@ package com.xh.abrustu.homepage;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -52,6 +53,16 @@ public class PracticeHistoryTest {
             }
         }
         assertEquals(Arrays.asList("90%", "60%"), rows);
+    }
+
+    @Test
+    public void noServedGamesShowTheEmptyNote() throws Exception {
+        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[]}");
+        DoExerciseHistoryActivity history = open();
+
+        TextView note = history.findViewById(R.id.tv_forward_books_store);
+        assertEquals("暂时还没有做题历史喔~", note.getText().toString());
+        assertEquals(View.VISIBLE, ((View) note.getParent()).getVisibility());
     }
 
     private static String game(String id, long createTime, String accuracy) {

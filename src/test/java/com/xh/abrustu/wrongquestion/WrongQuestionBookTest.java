@@ -14,11 +14,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongCollectActivity;
+import com.xh.abrustu.homepage.ui.impl.SubjectWrongListFragment;
 import com.xh.abrustu.wrongquestion.dialog.OldCollectListDialogFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
@@ -138,6 +140,30 @@ public class WrongQuestionBookTest {
         assertEquals("（数学）", ((TextView) book.findViewById(R.id.tv_subject_name)).getText().toString());
         assertEquals("2道", ((TextView) book.findViewById(R.id.tv_wrong_question_count)).getText().toString());
         assertEquals(2, ((RecyclerView) book.findViewById(R.id.recycler_questions)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyListCountsNoneAndTheFilterOpensTheDrawer() throws Exception {
+        backend.write("api/v1/question/user/_/student/_/subjectId/2/wrong/question/analysis", "GET", "{\"wrongQuestionResponseList\":[]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectWrongCollectActivity.class).putExtra("KEY_SUBJECT_ID", 2);
+        SubjectWrongCollectActivity book = Robolectric.buildActivity(SubjectWrongCollectActivity.class, open).setup().get();
+        SeededBackend.settle();
+        assertEquals("0道", ((TextView) book.findViewById(R.id.tv_wrong_question_count)).getText().toString());
+        assertTrue(backend.server().received("POST", "/api/v4/questions/queryQuestions").isEmpty());
+
+        // The drawer starts to slide in (Robolectric draws no frames to finish it).
+        DrawerLayout drawer = book.findViewById(R.id.drawer_layout);
+        List<Integer> states = new ArrayList<>();
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                states.add(newState);
+            }
+        });
+        View wrongList = book.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SubjectWrongListFragment).findFirst().get().getView();
+        wrongList.findViewById(R.id.iv_filter).performClick();
+        assertEquals(Arrays.asList(DrawerLayout.STATE_SETTLING), states);
     }
 
     @Test

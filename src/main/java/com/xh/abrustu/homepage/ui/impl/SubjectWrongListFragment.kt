@@ -258,7 +258,7 @@ class SubjectWrongListFragment : BaseFragment<ISubjectWrongQuestionListView, Sub
     override fun onClick(v: View) {
         var attachActivity = activity ?: return
         // The drawer is not opened while a refresh is running.
-        if (v.id == R.id.tv_note_status) {
+        if (v.id == R.id.iv_filter) {
             if (!swipe_refresh.isRefreshing && attachActivity is SubjectWrongCollectActivity) {
                 attachActivity.openDrawerLayout()
             }

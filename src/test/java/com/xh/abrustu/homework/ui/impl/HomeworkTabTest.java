@@ -106,13 +106,26 @@ public class HomeworkTabTest {
         assertEquals(Arrays.asList("第一章 声", "第二章 光"), names);
     }
 
+    @Test
+    public void aFailedDetailRequestKeepsTheScreenWithoutRecords() throws Exception {
+        HomeWorkDetailActivity detail = openDetail("b-math-7a", 1, null);
+
+        ViewGroup records = detail.findViewById(R.id.list_do_home_work_record);
+        for (int i = 0; i < records.getChildCount(); i++) {
+            assertEquals(null, records.getChildAt(i).findViewById(R.id.tv_doing_times));
+        }
+        assertEquals(false, detail.isFinishing());
+    }
+
     /** Opens the detail of the tab's one homework (of the book and book type) with the served games. */
     private HomeWorkDetailActivity openDetail(String bookId, int type, String detail) throws Exception {
         backend.write("api/v4/homeWorks/student/_", "GET", "{\"isDelete\":0,\"createHomeWorkList\":[{\"id\":\"hw-1001\","
                 + "\"homeWorkName\":\"第一章 课后作业\",\"bookId\":\"" + bookId + "\",\"bookName\":\"七年级上册\",\"subjectId\":2,"
                 + "\"createTime\":1765760000000,\"endTime\":1799999999000,\"updateTime\":1765760000000,\"gameCount\":3,\"finishCount\":1,"
                 + "\"isFinish\":0,\"type\":" + type + ",\"homeWorkType\":1,\"questionCount\":10,\"status\":0,\"openStatus\":true}],\"updateHomeWorkList\":[]}");
-        backend.write("api/v2/homeWorks/_/user/_/student/homeWork", "GET", detail);
+        if (detail != null) {
+            backend.write("api/v2/homeWorks/_/user/_/student/homeWork", "GET", detail);
+        }
         HomeWorkFragment page = openTab();
         SeededBackend.waitFor(() -> page.homeWorkBookListAdapter.getList().size() == 1);
         layOut(page.homeWorkBookList);
