@@ -1,14 +1,23 @@
 package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.xh.abrustu.R;
 import com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity;
+import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.StudentGameBean;
+import com.xh.common.db.tableBean.StudentQuestionBean;
+import com.xh.common.util.BookUtil;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
 
@@ -26,7 +35,8 @@ import java.util.List;
 
 /**
  * J14, a book's practice history as the book detail opens it: the finished games the backend
- * serves are stored and listed newest first; with none served the empty note shows.
+ * serves are stored and listed newest first; with none served the empty note shows. J16, a
+ * finished game's questions as its report opens them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -63,6 +73,40 @@ public class PracticeHistoryTest {
         TextView note = history.findViewById(R.id.tv_forward_books_store);
         assertEquals("暂时还没有做题历史喔~", note.getText().toString());
         assertEquals(View.VISIBLE, ((View) note.getParent()).getVisibility());
+    }
+
+    @Test
+    public void aFinishedGamesQuestionsAreListedFromItsReport() throws Exception {
+        // A finished game of the science book with two answered questions, as stored on the device.
+        StudentGameBean game = new StudentGameBean();
+        game.setServerId("g-h1");
+        game.setBookId(BookUtil.DEFAULT_SCIENCE);
+        game.setStatus(6);
+        long gameId = DBUtil.getStudentGameTable().insert(game);
+        for (int i = 1; i <= 2; i++) {
+            StudentQuestionBean answer = new StudentQuestionBean();
+            answer.setGameId(gameId);
+            answer.setQuestionId("hq-" + i);
+            answer.setServerIndex(i);
+            answer.setStudentAnswer("B");
+            answer.setRight(i % 2);
+            DBUtil.getStudentQuestionTable().insert(answer);
+        }
+        backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
+        AppCompatActivity report = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new HomePageModuleImpl().jump2WatchProblem(report, gameId, BookUtil.DEFAULT_SCIENCE, 1, 2, new ArrayList<>(), null, 2);
+        Intent next = shadowOf(report).getNextStartedActivity();
+        HistoryTopicListActivity questions = Robolectric.buildActivity(HistoryTopicListActivity.class, next).setup().get();
+        SeededBackend.settle();
+
+        RecyclerView list = questions.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static String question(String id) {
+        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":1,\"questionUserType\":1,\"subjectId\":2,\"stemContentType\":0,"
+                + "\"stemContent\":\"<p>3 + 4 = ?</p>\",\"totalScores\":2,\"answerFiles\":[{\"questionId\":\"" + id + "\",\"index\":0,"
+                + "\"optionNum\":4,\"answerContentType\":0,\"answerContent\":\"B\",\"score\":2,\"inputType\":0}]}";
     }
 
     private static String game(String id, long createTime, String accuracy) {
