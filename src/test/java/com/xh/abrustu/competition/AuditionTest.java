@@ -19,10 +19,8 @@ import com.xh.abrustu.competition.activity.CptAuditionRankActivity;
 import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.abrustu.competition.view.SeaElectionDetailActivity;
 import com.xh.common.db.BoundXHApplication;
-import com.xh.common.util.OnClickHelper;
 import com.xh.standin.backend.SeededBackend;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** J63: an audition (sea election) from its detail to its rank; J67: its commitment letter, read, signed and saved. */
@@ -42,14 +39,6 @@ public class AuditionTest {
 
     @Rule
     public SeededBackend backend = new SeededBackend();
-
-    /** The app's guard against a second tap within half a second is static: an earlier test's tap must not count. */
-    @Before
-    public void forgetTheLastTap() throws Exception {
-        Field last = OnClickHelper.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** Audition a3001, running by the server's clock, with one book; commitment as given. */
     private void seedAudition(boolean commitment) throws Exception {

@@ -25,11 +25,9 @@ import com.xh.abrustu.competition.view.CptKnockoutReportCardActivity;
 import com.xh.abrustu.competition.view.CptReportCardActivity;
 import com.xh.abrustu.competition.view.RoundPagerIndicator;
 import com.xh.common.db.BoundXHApplication;
-import com.xh.common.util.OnClickHelper;
 import com.xh.standin.backend.SeededBackend;
 
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -50,14 +47,6 @@ public class ContestListTest {
 
     @Rule
     public SeededBackend backend = new SeededBackend();
-
-    /** The app's guard against a second tap within half a second is static: an earlier test's tap must not count. */
-    @Before
-    public void forgetTheLastTap() throws Exception {
-        Field last = OnClickHelper.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void theListShowsTheContestsAndOpensADetailWithItsRounds() throws Exception {

@@ -10,6 +10,7 @@ import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
+import com.xh.common.util.OnClickHelper;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
 import io.paperdb.Paper;
@@ -59,6 +60,10 @@ public class SeededBackend extends ExternalResource {
         seed = tmp.newFolder("backend");
         server = new BackendServer(seed);
         System.setProperty("xh.server.default", server.start(0));
+        // The app's guard against a second tap within half a second is static: an earlier test's tap must not count.
+        Field lastTap = OnClickHelper.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     @Override
