@@ -22,6 +22,9 @@ import com.xh.common.util.EventMsg;
 import com.xh.common.util.NumberUtil;
 import com.xh.common.util.StringUtils;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.HashMap;
 
 /**
@@ -55,6 +58,7 @@ public class WrongTopicBookActivity extends BaseDraftBookActivity<IWrongTopicBoo
 
     @Override
     public void initView() {
+        super.initView();
         presenter.init(getIntent().getExtras());
         mTvTitle.setText(getString(R.string.home_page_the_book_with_wrong_topic));
     }
@@ -122,6 +126,19 @@ public class WrongTopicBookActivity extends BaseDraftBookActivity<IWrongTopicBoo
         super.onPause();
         // Broadcast to every subscribed list fragment, and each one pauses its own presenter.
         EventBusUtil.sendMsg(new EventMsg("EVENT_TOPIC_LIST_ON_PAUSE"));
+    }
+
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    /** A row's draft button asks for its question's draft. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsgEvent(EventMsg msg) {
+        if ("EVENT_OPEN_DRAFT_BOOK".equals(msg.getAction()) && msg.getObject() instanceof String) {
+            clickOnShowDraft((String) msg.getObject());
+        }
     }
 
     @Override

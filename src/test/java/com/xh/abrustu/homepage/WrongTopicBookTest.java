@@ -1,0 +1,178 @@
+package com.xh.abrustu.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelnotor.xh_handwriting.HandWritingView;
+import com.xh.abrustu.R;
+import com.xh.abrustu.homepage.ui.impl.LookQuestionActivity;
+import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
+import com.xh.abrustu.homepage.ui.impl.WrongTopicBookActivity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.questionBean.QuestionBean;
+import com.xh.common.managers.BookProxyManager;
+import com.xh.common.science.view.DoExerciseHandwritingView;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A book's wrong-question book (J27), opened from the book's detail: it lists the served wrong
+ * questions of the book and keeps a question's draft; a question with an older version opens
+ * the look-at-one-question page (J17) on its original, as the backend serves it, or tells that
+ * the original could not be fetched.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
+public class WrongTopicBookTest {
+
+    private static final String ORIGINAL = "api/v1/question/question/user/_/wrongQuestion/replace/info";
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Before
+    public void setUp() throws Exception {
+        backend.write("api/v1/books/_/user/_/book", "GET", "{\"bookId\":\"bk-7\",\"bookName\":\"七年级数学\",\"type\":7}");
+        backend.write("api/v1/question/v1/question/student/_/allow/WrongQuestion", "GET", "{\"count\":0}");
+        backend.write("api/v1/question/question/user/_/student/_/book/bk-7/wrongQuestion", "GET",
+                "{\"shieldResponseList\":[],\"wrongQuestionResponseList\":[{\"questionId\":\"hq-1\",\"bookId\":\"bk-7\","
+                + "\"result\":2,\"existOldVersion\":1},{\"questionId\":\"hq-2\",\"bookId\":\"bk-7\",\"result\":2}]}");
+        backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1", "3 + 4 = ?") + "," + question("hq-2", "2 × 5 = ?") + "]");
+        // The device's free space, which the draft's file needs.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        // 7: a knowledge book, its questions fetched online.
+        BookProxyManager.getInstance().putBookType("bk-7", 7);
+    }
+
+    @Test
+    public void theBookListsItsWrongQuestionsAndKeepsADraft() throws Exception {
+        WrongTopicBookActivity book = openBook();
+        assertEquals("错题本", ((TextView) book.findViewById(R.id.tv_knowledge_graph_point_title)).getText().toString());
+        assertEquals(Arrays.asList("hq-1", "hq-2"), ids(book.findViewById(com.xh.abrutchrank.R.id.recycler_view)));
+
+        DoExerciseHandwritingView draft = book.findViewById(R.id.handwritingView);
+        row(book).findViewById(R.id.tv_topic_draft_book).performClick();
+        assertEquals(View.VISIBLE, draft.getVisibility());
+        HandWritingView pad = draft.getHandWritingView();
+        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 400, 300);
+        drag(pad, 50, 100, 120, 100, 200, 100, 260, 100);
+        String strokes = pad.getStrokes();
+        assertNotEquals("", strokes);
+        draft.findViewById(R.id.iv_draft_close).performClick();
+        assertEquals(View.GONE, draft.getVisibility());
+        // ButterKnife's guard against a second tap is let go on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The question's draft comes back when it is opened again.
+        pad.clear();
+        row(book).findViewById(R.id.tv_topic_draft_book).performClick();
+        assertEquals(strokes, pad.getStrokes());
+    }
+
+    @Test
+    public void aQuestionWithAnOlderVersionShowsItsOriginal() throws Exception {
+        backend.write(ORIGINAL, "GET", "{\"questionId\":\"hq-1\",\"collectType\":0}");
+        LookQuestionActivity look = openOriginal();
+        assertEquals("原题记录", ((TextView) look.findViewById(R.id.head_center_title_tv)).getText().toString());
+        assertEquals(Arrays.asList("hq-1"), ids(look.findViewById(com.xh.abrutchrank.R.id.recycler_view)));
+    }
+
+    @Test
+    public void anOriginalThatFailsToLoadLeavesThePageEmptyWithTheError() throws Exception {
+        LookQuestionActivity look = openOriginal();
+        assertEquals(0, ((RecyclerView) look.findViewById(com.xh.abrutchrank.R.id.recycler_view)).getAdapter().getItemCount());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(toast -> shows(toast.getView(), "HTTP 404 Not Found")));
+    }
+
+    /** The book's detail as the home tab opens it, then its wrong-question button. */
+    private static WrongTopicBookActivity openBook() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentBookDetailActivity.class)
+                .putExtra("KEY_SUBJECT_ID", 2).putExtra("KEY_BOOK_NAME", "七年级数学").putExtra("KEY_BOOK_ID", "bk-7");
+        StudentBookDetailActivity detail = Robolectric.buildActivity(StudentBookDetailActivity.class, intent).setup().get();
+        SeededBackend.settle();
+        detail.findViewById(R.id.layout_wrong_topic_book).performClick();
+        SeededBackend.settle();
+        WrongTopicBookActivity book = Robolectric.buildActivity(WrongTopicBookActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        return book;
+    }
+
+    private LookQuestionActivity openOriginal() throws Exception {
+        WrongTopicBookActivity book = openBook();
+        ((View) row(book).findViewById(R.id.tv_look_origin_question).getParent()).performClick();
+        LookQuestionActivity look = Robolectric.buildActivity(LookQuestionActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        return look;
+    }
+
+    private static View row(WrongTopicBookActivity book) {
+        return ((RecyclerView) book.findViewById(com.xh.abrutchrank.R.id.recycler_view)).getChildAt(0);
+    }
+
+    private static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.add(((QuestionBean) item).getQuestionId());
+        }
+        return ids;
+    }
+
+    private static void drag(View view, int... xy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length / 2; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length / 2 - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, action, xy[2 * i], xy[2 * i + 1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String question(String id, String stem) {
+        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":1,\"questionUserType\":1,\"subjectId\":2,\"stemContentType\":0,"
+                + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[{\"questionId\":\"" + id + "\",\"index\":0,"
+                + "\"optionNum\":4,\"answerContentType\":0,\"answerContent\":\"B\",\"score\":2,\"inputType\":0}]}";
+    }
+}
