@@ -1,7 +1,6 @@
 package com.xh.voicengine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,35 +21,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
-import java.util.Collections;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
-/** J89: engine 5 scores what the microphone records against the reference text. */
+/**
+ * J89: engine 5, as the start selects it, scores what the microphone records (here an audio file
+ * played to it) against the reference text. The spell-word screen's read-aloud test uses the same
+ * microphone and engine set-up.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceEngineTest {
+
+    private static final int WAV_HEADER = 44;
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    /** 16 kHz PCM: `syllables` bursts of a 220 Hz voice, 200 ms each, 150 ms apart. */
-    public static byte[] recording(int syllables) {
+    /** A 16 kHz mono WAV file: `syllables` bursts of a 220 Hz voice, 200 ms each, 150 ms apart. */
+    public static File speech(File dir, int syllables) throws Exception {
         int rate = 16000;
         int burst = rate / 5;
         int gap = rate * 15 / 100;
-        byte[] pcm = new byte[(gap + syllables * (burst + gap)) * 2];
-        int pos = gap;
-        for (int s = 0; s < syllables; s++) {
-            for (int i = 0; i < burst; i++) {
-                short v = (short) (8000 * Math.sin(2 * Math.PI * 220 * i / rate));
-                pcm[(pos + i) * 2] = (byte) v;
-                pcm[(pos + i) * 2 + 1] = (byte) (v >> 8);
-            }
-            pos += burst + gap;
+        int samples = gap + syllables * (burst + gap);
+        ByteBuffer wav = ByteBuffer.allocate(WAV_HEADER + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            int inBurst = (i - gap) % (burst + gap);
+            boolean voiced = i >= gap && inBurst < burst;
+            wav.putShort(voiced ? (short) (8000 * Math.sin(2 * Math.PI * 220 * inBurst / rate)) : 0);
         }
-        return pcm;
+        File file = new File(dir, "speech-" + syllables + ".wav");
+        Files.write(file.toPath(), wav.array());
+        return file;
     }
 
-    /** The microphone hears the recording, then silence. */
-    private static void microphoneHears(byte[] pcm) {
+    /** The microphone hears the WAV file's audio, then silence; returns how long it speaks (ms). */
+    public static long microphoneHears(File wav) throws Exception {
+        byte[] file = Files.readAllBytes(wav.toPath());
+        byte[] pcm = Arrays.copyOfRange(file, WAV_HEADER, file.length);
         int[] offset = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -64,6 +77,22 @@ public class VoiceEngineTest {
                 return n;
             }
         });
+        return pcm.length * 1000L / 32000;
+    }
+
+    /** The speech engine as the start initialises it (engine 5). */
+    public static void startEngine(String userId) throws InterruptedException {
+        VoiceEngine.init(RuntimeEnvironment.getApplication(), new VoiceInitConfig.Builder().engineType(5).userId(userId).build());
+        waitFor(VoiceEngine::initSuccessful);
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     @After
@@ -71,8 +100,8 @@ public class VoiceEngineTest {
         ShadowAudioRecord.clearSource();
     }
 
-    private MeasureResult evaluate(String refText, byte[] pcm, File wav) throws Exception {
-        microphoneHears(pcm);
+    private MeasureResult evaluate(String refText, File speech, File recording) throws Exception {
+        long speaks = microphoneHears(speech);
         MeasureResult[] result = new MeasureResult[1];
         VoiceEngine.setCallback(new Callback() {
             @Override
@@ -85,9 +114,9 @@ public class VoiceEngineTest {
                 throw new AssertionError(code + " " + message);
             }
         });
-        VoiceEngine.start(new StartObject().setLocalFile(false).setMediaPath(wav.getPath())
+        VoiceEngine.start(new StartObject().setLocalFile(false).setMediaPath(recording.getPath())
                 .setCoreType(6).setMaxRecorderTime(15).setRefText(refText));
-        long stopAt = System.currentTimeMillis() + pcm.length * 1000L / 32000 + 200;
+        long stopAt = System.currentTimeMillis() + speaks + 200;
         waitFor(() -> System.currentTimeMillis() >= stopAt);
         VoiceEngine.stop();
         waitFor(() -> result[0] != null);
@@ -96,34 +125,19 @@ public class VoiceEngineTest {
 
     @Test
     public void recordingIsScoredAgainstTheReferenceText() throws Exception {
-        VoiceEngine.init(RuntimeEnvironment.getApplication(),
-                new VoiceInitConfig.Builder().engineType(5).userId("101").build());
-        waitFor(VoiceEngine::initSuccessful);
+        startEngine("101");
 
         File wav = new File(temp.getRoot(), "morning.wav");
-        MeasureResult whole = evaluate("morning", recording(2), wav);
+        MeasureResult whole = evaluate("morning", speech(temp.getRoot(), 2), wav);
         assertEquals(100, (int) whole.getScore());
         assertEquals("morning", whole.getDetails().get(0).getWord());
         assertEquals(wav.getPath(), whole.getFilePath());
-        assertTrue(wav.length() > 44);
+        assertTrue(wav.length() > WAV_HEADER);
 
         // one syllable of "good morning" (three) is heard: "morning" is missed
-        MeasureResult part = evaluate("good morning", recording(1), new File(temp.getRoot(), "part.wav"));
+        MeasureResult part = evaluate("good morning", speech(temp.getRoot(), 1), new File(temp.getRoot(), "part.wav"));
         assertTrue(part.getScore() < 50);
         assertEquals(100, part.getDetails().get(0).getScore());
         assertEquals(0, part.getDetails().get(1).getScore());
-    }
-
-    interface Condition {
-        boolean holds();
-    }
-
-    private static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -2,11 +2,9 @@ package com.xh.common.doexercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,8 +15,6 @@ import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.spellword.ui.impl.DoSpellWordExerciseActivity;
-import com.xh.voicengine.VoiceEngine;
-import com.xh.voicengine.VoiceInitConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * J41 with J89: on the spell-word exercise a read-aloud word is held to record, the speech engine
@@ -65,8 +59,7 @@ public class SpellWordReadAloudTest {
         // what the practice's start drew for this book's exercise
         PaperDBManager.saveSelectQuestionData(BOOK, PaperDBManager.gameTypeFromHomeWorkId(1, null),
                 "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-1\",\"questionUserType\":1301,\"tagCode\":\"w-1\"}]]");
-        VoiceEngine.init(RuntimeEnvironment.getApplication(), new VoiceInitConfig.Builder().engineType(5).userId("4301").build());
-        waitFor(VoiceEngine::initSuccessful);
+        VoiceEngineTest.startEngine("4301");
     }
 
     @After
@@ -93,27 +86,14 @@ public class SpellWordReadAloudTest {
         assertTrue(pass.getText().toString(), pass.getText().toString().contains("当前 0.0 分"));
 
         // the microphone hears the two syllables of "morning"
-        byte[] pcm = VoiceEngineTest.recording(2);
-        int[] offset = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                int n = Math.min(sizeInBytes, pcm.length - offset[0]);
-                if (n <= 0) {
-                    return 0;
-                }
-                System.arraycopy(pcm, offset[0], audioData, offsetInBytes, n);
-                offset[0] += n;
-                return n;
-            }
-        });
+        long speaks = VoiceEngineTest.microphoneHears(VoiceEngineTest.speech(tmp.getRoot(), 2));
         // the record button the screen binds
         View record = screen.findViewById(R.id.img_voice);
         touch(record, MotionEvent.ACTION_DOWN);
         // held for the length of the speech
-        Thread.sleep(pcm.length * 1000L / 32000 + 300);
+        Thread.sleep(speaks + 300);
         touch(record, MotionEvent.ACTION_UP);
-        waitFor(() -> pass.getText().toString().contains("当前 100.0 分"));
+        VoiceEngineTest.waitFor(() -> pass.getText().toString().contains("当前 100.0 分"));
 
         // the recording can be played back
         assertEquals(View.VISIBLE, screen.findViewById(R.id.img_voice_preview).getVisibility());
@@ -124,14 +104,5 @@ public class SpellWordReadAloudTest {
         MotionEvent e = MotionEvent.obtain(t, t, action, 10, 10, 0);
         view.dispatchTouchEvent(e);
         e.recycle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }
