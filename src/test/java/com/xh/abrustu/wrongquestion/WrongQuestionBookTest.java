@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.abrustu.R;
+import com.pelnotor.xh_handwriting.HandWritingView;
+import com.xh.abrustu.homepage.note.WrongQuestionNoteActivity;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongCollectActivity;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongListFragment;
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +54,8 @@ import java.util.List;
  * its capture history lists the served records. The subject's book (J26) lists the served wrong
  * questions with their count; a question of it is collected (J29) in the new wrong-question book
  * when that app is there, else through the old collect list; its error is reported (J32) with a
- * chosen reason, and not without one.
+ * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
+ * was saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -212,6 +219,47 @@ public class WrongQuestionBookTest {
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).contains("\"questionId\":\"hq-1\"") && sent.get(0).contains("\"errorReasonType\":\"2\""));
         assertTrue(toastShown("题目报错成功"));
+    }
+
+    @Test
+    public void aQuestionsNoteIsSavedAndReadBack() throws Exception {
+        // J27's note: the device's free space, which the note's file needs.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        backend.write("FileServer/file/upload/CA101010", "POST", "https://files.prod.example/notes/hq-1.hw");
+        backend.write("api/v1/wrong/node/student/_/update", "POST", "true");
+        SubjectWrongCollectActivity book = openSubjectBook();
+        WrongQuestionNoteActivity note = openNote(book);
+        HandWritingView pad = note.findViewById(R.id.handWritingView);
+        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 400, 300);
+        long t = SystemClock.uptimeMillis();
+        int[] xs = {50, 120, 200, 260};
+        for (int i = 0; i < xs.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xs[i], 100, 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        String strokes = pad.getStrokes();
+        note.findViewById(R.id.saveImage).performClick();
+        SeededBackend.settle();
+        List<String> sent = backend.server().received("POST", "/api/v1/wrong/node/student/_/update");
+        assertEquals(Arrays.asList("{\"noteContent\":\"https://files.prod.example/notes/hq-1.hw\",\"questionId\":\"hq-1\",\"subjectId\":2}"), sent);
+        assertTrue(note.isFinishing());
+
+        // The question's note opens again from the address the list now holds, with what was saved.
+        backend.write("notes/hq-1.hw", "GET", strokes);
+        HandWritingView again = openNote(book).findViewById(R.id.handWritingView);
+        // The same strokes, on the page's own width.
+        assertEquals(strokes.substring(strokes.indexOf('&')), again.getStrokes().substring(again.getStrokes().indexOf('&')));
+    }
+
+    private static WrongQuestionNoteActivity openNote(SubjectWrongCollectActivity book) throws Exception {
+        row(book, 0).findViewById(R.id.tv_note).performClick();
+        WrongQuestionNoteActivity note = Robolectric.buildActivity(WrongQuestionNoteActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        return note;
     }
 
     /** The subject book of math as the wrong-question home opens it, with two served wrong questions. */

@@ -295,7 +295,7 @@ class SubjectWrongListFragment : BaseFragment<ISubjectWrongQuestionListView, Sub
                     presenter.overcomeQuestion(questionBean, attachActivity as Activity)
                 }
 
-                R.id.tv_question_note -> {
+                R.id.tv_note -> {
                     presenter.addOrShowNote(mAdapter?.data, questionBean, attachActivity as Activity)
                 }
 
