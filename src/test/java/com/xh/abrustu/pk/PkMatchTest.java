@@ -25,6 +25,7 @@ import com.xh.abrustu.networkapi.entity.ChooseSubjectBean;
 import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.dialog.PkVerifyDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
+import com.xh.abrustu.pk.view.PkMatchReConnectDialog;
 import com.xh.abrustu.pk.view.impl.PKMatchActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
@@ -253,6 +254,32 @@ public class PkMatchTest {
     private static boolean banDialogShown(Activity subjects) {
         return ((AppCompatActivity) subjects).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PkVerifyDialogFragment);
+    }
+
+    @Test
+    public void aSocketDroppedWhileMatchingReconnectsFromTheScreensDialog() throws Exception {
+        PaperDBManager.writeString("TITLE_CONFIG", "[{\"titleLevel\":1,\"titleName\":\"青铜学徒\",\"imgId\":\"t1\"}]");
+        AppCompatActivity subjects = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PkRouter.nextMatchPage(subjects, new Gson().fromJson("{\"subjectId\":3,\"titleName\":\"青铜学徒\",\"grade\":7,"
+                + "\"pkPatternDtoList\":[{\"type\":1}]}", ChooseSubjectBean.class));
+        int logins = server.getLogins().size();
+        AppCompatActivity matching = Robolectric.buildActivity(PKMatchActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get();
+        SeededBackend.waitFor(() -> server.getLogins().size() > logins);
+        assertTrue(SocketManager.getInstance().isConnect());
+
+        server.dropAll();
+        SeededBackend.waitFor(() -> reconnectDialog(matching) != null);
+        assertFalse(SocketManager.getInstance().isConnect());
+        reconnectDialog(matching).getView().findViewById(R.id.iv_reconnect).performClick();
+        // the screen fetches the socket's server again and logs in anew
+        SeededBackend.waitFor(() -> server.getLogins().size() > logins + 1 && SocketManager.getInstance().isConnect());
+        assertTrue(server.getLogins().size() > logins + 1);
+        assertTrue(SocketManager.getInstance().isConnect());
+    }
+
+    private static PkMatchReConnectDialog reconnectDialog(AppCompatActivity screen) {
+        return (PkMatchReConnectDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PkMatchReConnectDialog && f.getView() != null).findFirst().orElse(null);
     }
 
     @Test

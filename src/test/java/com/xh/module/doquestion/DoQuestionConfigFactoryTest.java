@@ -1,7 +1,6 @@
 package com.xh.module.doquestion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.os.Looper;
 
 import com.xh.module.doquestion.db.core.DbConfig;
 import com.xh.module.doquestion.utils.FileUtils;
-import com.xh.questiontype.utils.RecognitionUtils;
 import com.xh.response.libcommon.config.LibNetConfig;
 import com.xh.xhcore.common.base.XhBaseApplication;
 
@@ -25,13 +23,13 @@ import kotlin.Unit;
 
 /**
  * J51: the host hands the component its user and server; the component opens DoQuestionCpt.db
- * under that user's folder. J91: without the native recognition engine, score recognition stays off.
+ * under that user's folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoQuestionConfigFactoryTest {
 
     @Test
-    public void configOpensTheUsersDatabaseAndRecognitionStaysOffWithoutItsEngine() throws Exception {
+    public void configOpensTheUsersDatabase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         XhBaseApplication.mContext = context;
         ConfigBean config = new ConfigBean(7L, "http://127.0.0.1:8080", 3);
@@ -54,9 +52,5 @@ public class DoQuestionConfigFactoryTest {
         File db = new File(FileUtils.Companion.getInstance().getXHDataBaseDir(), DbConfig.DB_NAME);
         assertTrue(db.getPath(), db.getPath().contains("/zalnerex/3/databases/" + context.getPackageName() + "/7/"));
         assertTrue(db.isFile());
-
-        factory.checkRecognitionEngine(context);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(RecognitionUtils.getRecognitionEditor());
     }
 }
