@@ -67,10 +67,12 @@ public class PlayerActivityTest {
         String course = "[course]\nname=lesson\ncourseWareType=NONE\nhandWritingType=2\n"
                 + "courseCanvasWidth=1024\ncourseCanvasHeight=768\nversionCode=220\n"
                 + "[section]\ntype=new\ndirectory=section1\naudioFile=audio.amr\nactionFile=action.txt\n";
-        String actions = pen("WM_LBUTTONDOWN", 10, 20, 100) + pen("WM_MOUSEMOVE", 60, 80, 300)
-                + pen("WM_LBUTTONUP", 90, 120, 500);
+        // two strokes: one in the first 0.3 s, one from 1.5 s
+        String actions = pen("WM_LBUTTONDOWN", 10, 20, 100) + pen("WM_MOUSEMOVE", 60, 80, 200)
+                + pen("WM_LBUTTONUP", 90, 120, 300) + pen("WM_LBUTTONDOWN", 200, 20, 1500)
+                + pen("WM_MOUSEMOVE", 260, 80, 1600) + pen("WM_LBUTTONUP", 290, 120, 1700);
         String[] names = {"CourseWare100FenPackage.tmp", "section1/VideoRecordFile/action.txt", "section1/VoiceFile/audio.amr"};
-        byte[][] contents = {course.getBytes(StandardCharsets.UTF_8), actions.getBytes(StandardCharsets.UTF_8), amr(50)};
+        byte[][] contents = {course.getBytes(StandardCharsets.UTF_8), actions.getBytes(StandardCharsets.UTF_8), amr(100)};
         try (SevenZOutputFile out = new SevenZOutputFile(cwp)) {
             for (int i = 0; i < names.length; i++) {
                 SevenZArchiveEntry entry = new SevenZArchiveEntry();
@@ -95,14 +97,28 @@ public class PlayerActivityTest {
         // A first play is remembered as done once the lecture has played to its end.
         waitFor(() -> !XHSPUtil.get("lesson-1", true));
         SeekBar bar = activity.findViewById(R.id.bar);
-        assertEquals(1000, bar.getMax());
-        assertEquals("00:01", ((TextView) activity.findViewById(R.id.end)).getText().toString());
+        assertEquals(2000, bar.getMax());
+        assertEquals("00:02", ((TextView) activity.findViewById(R.id.end)).getText().toString());
         assertEquals(0, bar.getProgress());
         IPlayerController player = ((PlayerView) activity.findViewById(R.id.player_view)).getPlayerController();
         assertEquals(PlayerModel.PLAY_PAUSE, player.getCurrentStatus());
         HandWritingView board = activity.findViewById(com.xh.player.R.id.hand_write_view);
-        // The pen's down, move and up were replayed onto the board as one stroke of three points.
-        assertEquals(3, board.getStrokes().split("#")[2].split(";").length);
+        // The pen's downs, moves and ups were replayed onto the board as two strokes of three points.
+        assertEquals(2, strokes(board).length);
+        assertEquals(3, strokes(board)[1].split("#")[2].split(";").length);
+
+        // The student drags the bar to 0.5 s and plays on from there: the board shows the
+        // lecture as it stood then, and the lecture plays on to its end.
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(500);
+        drag.onStopTrackingTouch(bar);
+        activity.findViewById(R.id.listening_player_play_iv).performClick();
+        waitFor(() -> player.getCurrentStatus() != PlayerModel.PLAY_PAUSE);
+        assertEquals(1, strokes(board).length);
+        assertTrue(bar.getProgress() >= 500);
+        waitFor(() -> player.getCurrentStatus() == PlayerModel.PLAY_PAUSE && bar.getProgress() == 0);
+        assertEquals(2, strokes(board).length);
         controller.pause().stop().destroy();
     }
 
@@ -145,14 +161,20 @@ public class PlayerActivityTest {
             }
         });
         player.initMediaPlayer(new File(unzipDir, "section1/VoiceFile/audio.amr").getPath());
-        assertEquals(1000, player.getDuration());
+        assertEquals(2000, player.getDuration());
         player.setSpeed(1.5f);
-        player.seekToProgress(600);
+        player.seekToProgress(1600);
         player.startMediaPlayer();
         waitFor(() -> completed[0]);
-        assertTrue(progress.get(0) > 600);
-        assertEquals(1000, (int) progress.get(progress.size() - 1));
+        assertTrue(progress.get(0) > 1600);
+        assertEquals(2000, (int) progress.get(progress.size() - 1));
         player.releaseMediaPlayer();
+    }
+
+    /** The strokes on the board, each "drawType#color#points#bounds#...". */
+    private static String[] strokes(HandWritingView board) {
+        String all = board.getStrokes();
+        return all.substring(all.indexOf('=') + 1).split("=");
     }
 
     interface Condition {
