@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -263,7 +264,8 @@ public class PkMatchTest {
         PkRouter.nextMatchPage(subjects, new Gson().fromJson("{\"subjectId\":3,\"titleName\":\"青铜学徒\",\"grade\":7,"
                 + "\"pkPatternDtoList\":[{\"type\":1}]}", ChooseSubjectBean.class));
         int logins = server.getLogins().size();
-        AppCompatActivity matching = Robolectric.buildActivity(PKMatchActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get();
+        ActivityController<PKMatchActivity> screen = Robolectric.buildActivity(PKMatchActivity.class, shadowOf(subjects).getNextStartedActivity()).setup();
+        AppCompatActivity matching = screen.get();
         SeededBackend.waitFor(() -> server.getLogins().size() > logins);
         assertTrue(SocketManager.getInstance().isConnect());
 
@@ -275,6 +277,8 @@ public class PkMatchTest {
         SeededBackend.waitFor(() -> server.getLogins().size() > logins + 1 && SocketManager.getInstance().isConnect());
         assertTrue(server.getLogins().size() > logins + 1);
         assertTrue(SocketManager.getInstance().isConnect());
+        // the student leaves the matching screen: it stops its socket and listens no more
+        screen.pause().stop().destroy();
     }
 
     private static PkMatchReConnectDialog reconnectDialog(AppCompatActivity screen) {
