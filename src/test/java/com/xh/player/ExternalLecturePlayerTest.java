@@ -70,7 +70,7 @@ public class ExternalLecturePlayerTest {
         Intent[] started = new Intent[1];
         SeededBackend.waitFor(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals("com.zalnerex.cwpplayer", started[0].getAction());
-        // the lecture downloaded once, the player gets the local file
+        // the player gets the downloaded file
         assertArrayEquals(cwp.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(started[0].getStringExtra("path")).toPath()));
         JsonObject bury = JsonParser.parseString(started[0].getStringExtra("play_bury_extras")).getAsJsonObject();
         assertEquals(page.getPackageName(), bury.get("packageName").getAsString());
