@@ -40,26 +40,14 @@ public class JudgeRecruitingTest {
 
     @Test
     public void aStudentWhoMayEnrolGoesOnToTheApplication() throws Exception {
-        backend.write(CHECK, "GET", "{\"alreadyEnroll\": false, \"canEnroll\": true}");
-        Activity activity = open();
-        TextView report = activity.findViewById(R.id.tv_start_report);
-        assertEquals("小法官报名", report.getText().toString());
-
-        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
-        report.performClick();
+        Activity activity = tapReport("{\"alreadyEnroll\": false, \"canEnroll\": true}", "小法官报名");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(JudgeApplyActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void anEnrolledStudentGetsTheServedTipAndStays() throws Exception {
-        backend.write(CHECK, "GET", "{\"alreadyEnroll\": true, \"canEnroll\": true, \"describe\": \"你已经报过名了\"}");
-        Activity activity = open();
-        TextView report = activity.findViewById(R.id.tv_start_report);
-        assertEquals("已报名", report.getText().toString());
-
-        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
-        report.performClick();
+        Activity activity = tapReport("{\"alreadyEnroll\": true, \"canEnroll\": true, \"describe\": \"你已经报过名了\"}", "已报名");
         SeededBackend.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         boolean tipShown = false;
@@ -70,9 +58,16 @@ public class JudgeRecruitingTest {
         assertTrue(tipShown);
     }
 
-    private static Activity open() throws InterruptedException {
+    /** Opens the screen on the served check, sees the button's label and taps it. */
+    private Activity tapReport(String check, String label) throws Exception {
+        backend.write(CHECK, "GET", check);
         Activity activity = Robolectric.buildActivity(JudgeRecruitingActivity.class).setup().get();
         SeededBackend.settle();
+        TextView report = activity.findViewById(R.id.tv_start_report);
+        assertEquals(label, report.getText().toString());
+
+        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+        report.performClick();
         return activity;
     }
 }

@@ -62,7 +62,8 @@ public class KnowledgeGraphTest {
     public SeededBackend backend = new SeededBackend();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        backend.write(TREE, "GET", tree());
         // The app keeps the node table in a static: no nodes of an earlier test stay.
         DBUtil.getKnowledgeGraphNodeTable().deleteAll();
         DBUtil.getStudentNodeBeanTable().deleteAll();
@@ -79,9 +80,7 @@ public class KnowledgeGraphTest {
 
     @Test
     public void theMineRowOpensTheRadarOfTheFirstLevelNodes() throws Exception {
-        backend.write(TREE, "GET", tree());
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        AppCompatActivity host = mineTab();
         host.findViewById(R.id.studyCell).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(MyStudyInfoActivity.class.getName(), opened.getComponent().getClassName());
@@ -100,7 +99,6 @@ public class KnowledgeGraphTest {
 
     @Test
     public void theTreeOpensBranchesAndALeafOpensItsPoint() throws Exception {
-        backend.write(TREE, "GET", tree());
         Intent graph = tapFirstVertex(openStudyInfo());
         KnowledgeGraphActivity activity = Robolectric.buildActivity(KnowledgeGraphActivity.class, graph).setup().get();
         SeededBackend.settle();
@@ -122,7 +120,6 @@ public class KnowledgeGraphTest {
 
     @Test
     public void anotherGradeChosenInTheRangeLoadsItsNodes() throws Exception {
-        backend.write(TREE, "GET", tree());
         MyStudyInfoActivity activity = openStudyInfo();
         backend.write(TREE, "GET", "{\"code\":0,\"responseBody\":{\"changes\":["
                 + node("m1", 1, null, "实数", 0.7, 1) + "," + node("m11", 2, "m1", "平方根", 0.7, 1) + "]}}");
@@ -169,11 +166,9 @@ public class KnowledgeGraphTest {
 
     @Test
     public void whatTheSchoolHasNotOpenedIsNotOffered() throws Exception {
-        backend.write(TREE, "GET", tree());
         // The knowledge graph without its tree: the mine tab offers no study analysis.
         PaperDBManager.putModuleList("[\"CA101010_MODULE_KNOWLEDGE_GRAPH\"]");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        AppCompatActivity host = mineTab();
         assertEquals(View.GONE, host.findViewById(R.id.studyCell).getVisibility());
 
         // With the tree but without node training, the weak-spot training is refused.
@@ -208,6 +203,12 @@ public class KnowledgeGraphTest {
         assertNull(tapFirstVertex(activity));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
         assertEquals("暂无详细学情", message.getText().toString());
+    }
+
+    private static AppCompatActivity mineTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        return host;
     }
 
     private static MyStudyInfoActivity openStudyInfo() throws InterruptedException {

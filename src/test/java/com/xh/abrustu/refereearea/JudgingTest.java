@@ -68,18 +68,7 @@ public class JudgingTest {
 
     @Test
     public void aMarkedAnswerIsSubmittedAsTheJudgement() throws Exception {
-        backend.write(LINE_UP, "GET", "{\"code\": 0, \"responseBody\": {\"nextHp\": 13, \"surplusSkipCount\": 3}}");
-        backend.write(DRAW, "GET", "{\"code\": 0, \"responseBody\": {\"id\": \"jd-1\", \"questionId\": \"q-1\","
-                + " \"bookId\": \"b-math-7a\", \"studentId\": 10009, \"studentName\": \"孙磊\", \"answerType\": 0,"
-                + " \"studentAnswer\": \"[{\\\"index\\\": 0, \\\"stuReply\\\": \\\"2\\\", \\\"inputType\\\": 0}]\","
-                + " \"hp\": 12, \"surplusHp\": 18, \"appeal\": false, \"dataJudge\": 2,"
-                + " \"questionResult\": {\"questionId\": \"q-1\", \"questionSystemType\": 4, \"questionUserType\": 1,"
-                + " \"stemContent\": \"1+1=____\", \"stemContentType\": 0, \"difficulty\": 2}}}");
-        backend.write(SUBMIT, "POST", "{\"code\": 0, \"message\": \"\", \"responseBody\": 13}");
-        RefereeAreaDetailActivity judging = open();
-
-        markEveryBlankRight(judging);
-        judging.findViewById(R.id.tv_submit).performClick();
+        markAndSubmit("\"appeal\": false");
         SeededBackend.settle();
 
         List<String> sent = backend.server().received("POST", "/" + SUBMIT);
@@ -89,20 +78,10 @@ public class JudgingTest {
 
     @Test
     public void anAppealJudgedOtherwiseThanBeforeSendsTheJudgesReasons() throws Exception {
-        backend.write(LINE_UP, "GET", "{\"code\": 0, \"responseBody\": {\"nextHp\": 13, \"surplusSkipCount\": 3}}");
-        backend.write(DRAW, "GET", "{\"code\": 0, \"responseBody\": {\"id\": \"jd-2\", \"questionId\": \"q-1\","
-                + " \"bookId\": \"b-math-7a\", \"studentId\": 10009, \"studentName\": \"孙磊\", \"answerType\": 0,"
-                + " \"studentAnswer\": \"[{\\\"index\\\": 0, \\\"stuReply\\\": \\\"2\\\", \\\"inputType\\\": 0}]\","
-                + " \"hp\": 12, \"surplusHp\": 18, \"dataJudge\": 2, \"appeal\": true, \"oldTeacherResult\": 0,"
+        // the teacher had judged it wrong
+        RefereeAreaDetailActivity judging = markAndSubmit("\"appeal\": true, \"oldTeacherResult\": 0,"
                 + " \"reportType\": 1, \"description\": \"我的答案是对的\","
-                + " \"blankDtos\": [{\"questionId\": \"q-1\", \"lists\": [{\"index\": 0, \"proofreadResult\": 2}]}],"
-                + " \"questionResult\": {\"questionId\": \"q-1\", \"questionSystemType\": 4, \"questionUserType\": 1,"
-                + " \"stemContent\": \"1+1=____\", \"stemContentType\": 0, \"difficulty\": 2}}}");
-        backend.write(SUBMIT, "POST", "{\"code\": 0, \"message\": \"\", \"responseBody\": 13}");
-        RefereeAreaDetailActivity judging = open();
-
-        markEveryBlankRight(judging); // the teacher had judged it wrong
-        judging.findViewById(R.id.tv_submit).performClick();
+                + " \"blankDtos\": [{\"questionId\": \"q-1\", \"lists\": [{\"index\": 0, \"proofreadResult\": 2}]}]");
         Intent ask = shadowOf(judging).getNextStartedActivityForResult().intent;
         assertEquals(AppealHandlerActivity.class.getName(), ask.getComponent().getClassName());
         assertTrue(backend.server().received("POST", "/" + SUBMIT).isEmpty());
@@ -128,12 +107,24 @@ public class JudgingTest {
         assertTrue(reason.isShowing());
     }
 
-    private static void markEveryBlankRight(RefereeAreaDetailActivity judging) {
+    /** Serves a drawn answer "2" to 1+1 (with the appeal's fields), ticks each blank right and submits. */
+    private RefereeAreaDetailActivity markAndSubmit(String appeal) throws Exception {
+        backend.write(LINE_UP, "GET", "{\"code\": 0, \"responseBody\": {\"nextHp\": 13, \"surplusSkipCount\": 3}}");
+        backend.write(DRAW, "GET", "{\"code\": 0, \"responseBody\": {\"id\": \"jd-1\", \"questionId\": \"q-1\","
+                + " \"bookId\": \"b-math-7a\", \"studentId\": 10009, \"studentName\": \"孙磊\", \"answerType\": 0,"
+                + " \"studentAnswer\": \"[{\\\"index\\\": 0, \\\"stuReply\\\": \\\"2\\\", \\\"inputType\\\": 0}]\","
+                + " \"hp\": 12, \"surplusHp\": 18, \"dataJudge\": 2, " + appeal + ","
+                + " \"questionResult\": {\"questionId\": \"q-1\", \"questionSystemType\": 4, \"questionUserType\": 1,"
+                + " \"stemContent\": \"1+1=____\", \"stemContentType\": 0, \"difficulty\": 2}}}");
+        backend.write(SUBMIT, "POST", "{\"code\": 0, \"message\": \"\", \"responseBody\": 13}");
+        RefereeAreaDetailActivity judging = open();
         QTQuestionView question = judging.findViewById(com.xh.abrutchrank.R.id.qt_question_view);
         SparseArray<QTResultEntity> blanks = question.getQuestion().getQTQuestionEntity().getResultDataSparse();
         for (int i = 0; i < blanks.size(); i++) {
             blanks.valueAt(i).setProofreadResult((byte) 1); // as the judge's tick on each blank
         }
+        judging.findViewById(R.id.tv_submit).performClick();
+        return judging;
     }
 
     private static RefereeAreaDetailActivity open() throws InterruptedException {

@@ -68,12 +68,7 @@ public class WordCatalogueTest {
             book("words-1", 4, "{\"cnDefinition\":\"早晨\",\"audioFileList\":[{\"audioUrl\":\"" + audio + "\",\"audioType\":1}]}");
             backend.write(CATALOGUE, "GET", catalogue(201));
 
-            StudentWordsBookCatalogActivity activity = open("words-1", StudentWordsBookCatalogActivity.class);
-            ViewGroup rows = activity.findViewById(R.id.rv_catalog);
-            assertEquals(Arrays.asList("Unit 1 Greetings"), texts(rows, R.id.item_catalogue_name));
-            rows.getChildAt(0).performClick();
-            SeededBackend.settle();
-            assertEquals(Arrays.asList("morning", "evening"), texts(rows, R.id.tv_word));
+            ViewGroup rows = openTheChapter("words-1", StudentWordsBookCatalogActivity.class);
             assertEquals("6", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_wrong_often)).getText().toString());
 
             rows.getChildAt(1).findViewById(R.id.iv_play).performClick();
@@ -90,12 +85,7 @@ public class WordCatalogueTest {
         book("basics-1", 6, "");
         backend.write(CATALOGUE, "GET", catalogue(201));
 
-        StudentChineseBasicCataActivity activity = open("basics-1", StudentChineseBasicCataActivity.class);
-        ViewGroup rows = activity.findViewById(R.id.rv_catalog);
-        assertEquals(Arrays.asList("Unit 1 Greetings"), texts(rows, R.id.item_catalogue_name));
-        rows.getChildAt(0).performClick();
-        SeededBackend.settle();
-        assertEquals(Arrays.asList("morning", "evening"), texts(rows, R.id.tv_word));
+        openTheChapter("basics-1", StudentChineseBasicCataActivity.class);
     }
 
     @Test
@@ -154,6 +144,16 @@ public class WordCatalogueTest {
         T activity = Robolectric.buildActivity(screen, next).setup().get();
         SeededBackend.settle();
         return activity;
+    }
+
+    /** Opens the book's catalogue, which shows its chapter, and the chapter, which shows its words. */
+    private static ViewGroup openTheChapter(String bookId, Class<? extends AppCompatActivity> screen) throws Exception {
+        ViewGroup rows = open(bookId, screen).findViewById(R.id.rv_catalog);
+        assertEquals(Arrays.asList("Unit 1 Greetings"), texts(rows, R.id.item_catalogue_name));
+        rows.getChildAt(0).performClick();
+        SeededBackend.settle();
+        assertEquals(Arrays.asList("morning", "evening"), texts(rows, R.id.tv_word));
+        return rows;
     }
 
     /** A downloaded book of this type: one chapter holding two words. */
