@@ -6,18 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.zalnerex.launcher.standin.LauncherProvider;
-import com.zalnerex.provider.core.CPVDContract;
-import com.zalnerex.provider.core.CPVDManager;
-import com.zalnerex.provider.core.CPVDReceiver;
 import com.zalnerex.provider.core.db.CPVDUserData;
 import com.zalnerex.provider.core.dto.CPVDUser;
 import com.zalnerex.service.control.ControlDialog;
@@ -44,8 +38,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * The launcher platform as the app reaches it: the user the launcher serves, its logout broadcast
- * and usage control.
+ * The launcher platform as the app reaches it: the user the launcher serves and usage control
+ * (its logout broadcast: AppExitTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPlatformTest {
@@ -96,23 +90,6 @@ public class LauncherPlatformTest {
         launcher("session=s-1");
         assertNull(CPVDUserData.getUser(app));
         assertNull(CPVDUserData.getSession(app));
-    }
-
-    @Test
-    public void launcherLogoutBroadcastReachesTheApp() {
-        int[] logouts = {0};
-        CPVDManager.registerCPVD(app, "CA101010", new CPVDReceiver.BroadcastCallback() {
-            @Override
-            public void onLauncherLogout() {
-                logouts[0]++;
-            }
-        });
-        app.sendBroadcast(new Intent("com.xh.push.message.trans.com.xh.abrustu"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, logouts[0]);
-        app.sendBroadcast(new Intent(CPVDContract.ACTION_LAUNCHER_LOGOUT));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, logouts[0]);
     }
 
     @Test

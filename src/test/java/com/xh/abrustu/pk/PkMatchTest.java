@@ -266,17 +266,29 @@ public class PkMatchTest {
         int logins = server.getLogins().size();
         ActivityController<PKMatchActivity> screen = Robolectric.buildActivity(PKMatchActivity.class, shadowOf(subjects).getNextStartedActivity()).setup();
         AppCompatActivity matching = screen.get();
+        // J98: the socket v2 manager's listeners get the replies and the drop
+        Listener listener = new Listener();
+        SocketManager.getInstance().addOnSocketMsgListener(listener);
         SeededBackend.waitFor(() -> server.getLogins().size() > logins);
         assertTrue(SocketManager.getInstance().isConnect());
+        SocketApiImpl.getInstance().heart();
+        assertNotNull(listener.next(5, 2));
 
         server.dropAll();
-        SeededBackend.waitFor(() -> reconnectDialog(matching) != null);
+        SeededBackend.waitFor(() -> reconnectDialog(matching) != null && listener.disconnects.getCount() == 0);
         assertFalse(SocketManager.getInstance().isConnect());
+        assertEquals(0, listener.disconnects.getCount());
         reconnectDialog(matching).getView().findViewById(R.id.iv_reconnect).performClick();
         // the screen fetches the socket's server again and logs in anew
         SeededBackend.waitFor(() -> server.getLogins().size() > logins + 1 && SocketManager.getInstance().isConnect());
         assertTrue(server.getLogins().size() > logins + 1);
         assertTrue(SocketManager.getInstance().isConnect());
+        // a game's screen asks to rejoin its game
+        SocketApiImpl.getInstance().reconnect("pk-none");
+        SocketResponse<?> rejoin = listener.next(11, 2);
+        assertNotNull(rejoin);
+        assertEquals("{}", rejoin.getBody());
+        SocketManager.getInstance().removeOnSocketMsgListener(listener);
         // the student leaves the matching screen: it stops its socket and listens no more
         screen.pause().stop().destroy();
     }
@@ -284,34 +296,6 @@ public class PkMatchTest {
     private static PkMatchReConnectDialog reconnectDialog(AppCompatActivity screen) {
         return (PkMatchReConnectDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PkMatchReConnectDialog && f.getView() != null).findFirst().orElse(null);
-    }
-
-    @Test
-    public void socketV2LogsInAndRejoinsTheGameAfterADrop() throws Exception {
-        SocketManager manager = SocketManager.getInstance();
-        manager.clearAll();
-        Listener listener = new Listener();
-        manager.addOnSocketMsgListener(listener);
-        try {
-            int logins = server.getLogins().size();
-            manager.connect();
-            SeededBackend.waitFor(() -> server.getLogins().size() > logins && manager.isConnect());
-            SocketApiImpl.getInstance().heart();
-            assertNotNull(listener.next(5, 2));
-
-            server.dropAll();
-            SeededBackend.waitFor(() -> listener.disconnects.getCount() == 0);
-            assertFalse(manager.isConnect());
-            // the screen's reconnect dialog connects again and asks to rejoin its game
-            manager.connect();
-            SeededBackend.waitFor(() -> server.getLogins().size() > logins + 1 && manager.isConnect());
-            SocketApiImpl.getInstance().reconnect("pk-none");
-            SocketResponse<?> rejoin = listener.next(11, 2);
-            assertNotNull(rejoin);
-            assertEquals("{}", rejoin.getBody());
-        } finally {
-            manager.removeOnSocketMsgListener(listener);
-        }
     }
 
     /** The socket v2 listener a PK screen registers: replies as they are parsed, and the drops. */

@@ -104,6 +104,10 @@ public class AppExitTest {
     @Test
     public void launcherLogoutExitsTheApp() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // another of the launcher's broadcasts is no logout
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.xh.push.message.trans.com.xh.abrustu"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(CPVDContract.ACTION_LAUNCHER_LOGOUT));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());

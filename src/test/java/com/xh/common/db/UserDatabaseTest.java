@@ -6,31 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import com.xh.abrustu.greendao.DaoMaster;
 import com.xh.abrustu.greendao.DaoSession;
-import com.xh.common.user.UserManager;
-import com.zalnerex.launcher.standin.LauncherProvider;
+import com.xh.standin.backend.SeededBackend;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,36 +34,16 @@ import java.util.List;
 public class UserDatabaseTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private Application app;
-
-    @Before
-    public void setUp() throws IOException {
-        app = RuntimeEnvironment.getApplication();
-        File settings = tmp.newFile("launcher.properties");
-        try (FileWriter w = new FileWriter(settings)) {
-            w.write("userId=4201\nschoolId=17\nusername=student\nenvironment=1\nsession=s1\n");
-        }
-        System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        UserManager.getInstance().clear();
-        UserManager.getInstance().init();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(LauncherProvider.SETTINGS);
-    }
+    public SeededBackend backend = new SeededBackend();
 
     @Test
     public void opensTheLauncherUsersDatabaseWithEveryTable() {
-        DBCore.init(app);
+        // as the application opened it at its start
         DaoSession session = DBCore.getDaoSession();
         session.getVersionConfigDao().insertOrReplace(new VersionConfig("book", 3L));
 
-        File db = new File(FileUtil.getBaseDatabasePath(), "user_db_4201.db");
-        assertTrue(db.getPath(), db.getPath().contains("/zalnerex/17/databases/") && db.length() > 0);
+        File db = new File(FileUtil.getBaseDatabasePath(), "user_db_10001.db");
+        assertTrue(db.getPath(), db.getPath().contains("/zalnerex/501/databases/") && db.length() > 0);
         assertEquals(3L, session.getVersionConfigDao().load("book").getVersion());
         assertDaoTables(DBCore.getDaoMaster().getDatabase());
     }
@@ -79,6 +51,7 @@ public class UserDatabaseTest {
     @Test
     public void upgradeFromAnOldVersionKeepsRowsAndEndsWithTheDaosTables() {
         String name = "user_db_old.db";
+        Application app = RuntimeEnvironment.getApplication();
         File file = MyDaoMaster.getContextWrapper(app).getDatabasePath(name);
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
         old.execSQL("CREATE TABLE VERSION_CONFIG (KEY TEXT PRIMARY KEY NOT NULL, VERSION INTEGER NOT NULL)");

@@ -42,7 +42,6 @@ public class SocketClientManagerTest {
         final String userId;
         final BlockingQueue<JsonObject> messages = new LinkedBlockingQueue<>();
         volatile CountDownLatch connected = new CountDownLatch(1);
-        final CountDownLatch disconnected = new CountDownLatch(1);
 
         Student(String userId) {
             this.userId = userId;
@@ -86,7 +85,6 @@ public class SocketClientManagerTest {
 
         @Override
         public void onDisconnect(String msg) {
-            disconnected.countDown();
         }
 
         @Override
@@ -173,15 +171,6 @@ public class SocketClientManagerTest {
         waitFor(() -> server.getLogins().size() == 2);
         a.send(TdConfig.XIN_TIAO, TdConfig.ACTION_REQ, null, null);
         assertNotNull(a.next(TdConfig.XIN_TIAO, TdConfig.ACTION_RESP));
-    }
-
-    @Test
-    public void droppedConnectionIsReported() throws Exception {
-        a.start(host, port);
-        waitFor(() -> server.getLogins().size() == 1);
-        server.dropAll();
-        assertTrue(a.disconnected.await(5, TimeUnit.SECONDS));
-        assertTrue(!a.client.isConnect());
     }
 
     interface Condition {
