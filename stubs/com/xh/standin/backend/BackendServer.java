@@ -7,8 +7,9 @@
 // per method, GET.json, POST.json, ...: its content is the reply.
 // A file GET.from holds "METHOD /path": that GET then answers with the last body sent there (a "_"
 // segment there is the GET's own segment at that place: a user's GET reads what was sent for that
-// user), and with GET.json until something was sent. A path or method without a seed
-// file answers 404. The addresses of the services point here through xh-server.properties.
+// user), and with GET.json until something was sent. A file GET.key=value.json answers, before
+// GET.json, a request whose query holds key=value (a list's next page). A path or method without a
+// seed file answers 404. The addresses of the services point here through xh-server.properties.
 package com.xh.standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -97,6 +98,13 @@ public class BackendServer {
                 List<String> sent = received(source[0], String.join("/", want));
                 if (!sent.isEmpty()) {
                     reply = sent.get(sent.size() - 1);
+                }
+            }
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                File byQuery = new File(dir, method + "." + pair + ".json");
+                if (reply == null && byQuery.isFile()) {
+                    reply = new String(Files.readAllBytes(byQuery.toPath()), StandardCharsets.UTF_8);
                 }
             }
             File file = new File(dir, method + ".json");

@@ -200,6 +200,16 @@ public class StartTest {
             if (served[i] != null) {
                 assertTrue(served[i], onScreen(main, served[i]));
             }
+            if (i == 0) {
+                // Scrolled to its end, the homework list asks for its next page
+                // (stubs/backend/api/v4/homeWorks/student/_/GET.type=1.json, empty) and says it has no more.
+                ((RecyclerView) main.findViewById(R.id.home_work_book_list)).scrollBy(0, 100000);
+                end = System.currentTimeMillis() + WAIT_MS;
+                while (!onScreen(main, "没有更多了") && System.currentTimeMillis() < end) {
+                    StartProgram.settle(100);
+                }
+                assertTrue("the homework list's paging did not end", onScreen(main, "没有更多了"));
+            }
         }
         assertFalse(main.isFinishing());
     }
