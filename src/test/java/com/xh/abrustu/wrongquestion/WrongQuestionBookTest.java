@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,17 +20,22 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
 import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.abrustu.homepage.note.WrongQuestionNoteActivity;
+import com.xh.abrustu.homepage.adapter.CollectQuestionsAdapter;
+import com.xh.abrustu.homepage.bean.CollectQuestionListBean;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
+import com.xh.abrustu.homepage.ui.impl.SubjectCollectListFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongCollectActivity;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongListFragment;
 import com.xh.abrustu.wrongquestion.dialog.OldCollectListDialogFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
+import com.xh.common.db.tableBean.StudentCollectQuestionBean;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -55,7 +61,8 @@ import java.util.List;
  * questions with their count; a question of it is collected (J29) in the new wrong-question book
  * when that app is there, else through the old collect list; its error is reported (J32) with a
  * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
- * was saved.
+ * was saved. The book's collect tab lists the collected questions with their served content, and its
+ * filter keeps those collected in the chosen time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -260,6 +267,41 @@ public class WrongQuestionBookTest {
                 shadowOf(book).getNextStartedActivity()).setup().get();
         SeededBackend.settle();
         return note;
+    }
+
+    @Test
+    public void theCollectTabListsTheCollectedQuestionsAndFiltersThemByTime() throws Exception {
+        long day = 24 * 3600_000L;
+        long now = System.currentTimeMillis();
+        // Two questions as collecting one (J29) stores it: one two days ago, one sixty days ago.
+        DBUtil.getStudentCollectQuestionBeanTable().insertInTx(Arrays.asList(
+                new StudentCollectQuestionBean(null, "hq-1", 2, "t1", 1, now, now - 2 * day, null, 0, 0),
+                new StudentCollectQuestionBean(null, "hq-2", 2, "t1", 1, now, now - 60 * day, null, 0, 0)));
+        backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1}]");
+        backend.write("api/v1/users/_/lectures/exist", "POST", "[]");
+        SubjectWrongCollectActivity book = openSubjectBook();
+        ((ViewPager) book.findViewById(R.id.vp_fragments)).setCurrentItem(1);
+        SeededBackend.settle();
+        RecyclerView list = book.findViewById(R.id.recycler_collect_questions);
+        assertEquals(Arrays.asList("hq-1", "hq-2"), collected(list));
+
+        // The filter: collected within the last 7 days.
+        book.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SubjectCollectListFragment)
+                .findFirst().get().getView().findViewById(R.id.iv_filter).performClick();
+        // Robolectric draws no frames to finish the drawer's slide.
+        ((DrawerLayout) book.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
+        book.findViewById(R.id.radio_btn_14).performClick();
+        book.findViewById(R.id.tv_finish).performClick();
+        SeededBackend.settle();
+        assertEquals(Arrays.asList("hq-1"), collected(list));
+    }
+
+    private static List<String> collected(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (CollectQuestionListBean item : ((CollectQuestionsAdapter) list.getAdapter()).getData()) {
+            ids.add(item.getQuestionId());
+        }
+        return ids;
     }
 
     /** The subject book of math as the wrong-question home opens it, with two served wrong questions. */
