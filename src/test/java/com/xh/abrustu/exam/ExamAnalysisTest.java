@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Exam analysis (J21): the student's exams per subject from the backend, with the rank line; an
@@ -47,8 +44,7 @@ public class ExamAnalysisTest {
     @Test
     public void examsOfTheSubjectAreListedAndOneOpensItsPaper() throws Exception {
         // The exams that the start's seed serves.
-        backend.write("api/v1/exam/user/_/exams", "GET", new String(Files.readAllBytes(
-                Paths.get("stubs/backend/api/v1/exam/user/_/exams/GET.json")), StandardCharsets.UTF_8));
+        backend.seed("api/v1/exam/user/_/exams/GET");
         ExamAnalysisActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.examRecyclerView);
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

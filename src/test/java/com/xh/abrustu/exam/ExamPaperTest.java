@@ -43,9 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -72,7 +69,7 @@ public class ExamPaperTest {
         for (String path : Arrays.asList("api/v1/exam/user/_/exam/info/GET", "api/v1/exam/question/user/_/question/info/GET",
                 "api/v4/questions/queryQuestions/POST", "api/v1/exam/note/user/_/exam/_/teacher/note/GET",
                 "api/v1/exam/game/student/_/practice/exam/GET")) {
-            seed(path);
+            backend.seed(path);
         }
         analysis = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -84,14 +81,8 @@ public class ExamPaperTest {
         Utils.lastClickTime2 = 0;
     }
 
-    private void seed(String pathAndMethod) throws Exception {
-        int slash = pathAndMethod.lastIndexOf('/');
-        backend.write(pathAndMethod.substring(0, slash), pathAndMethod.substring(slash + 1), new String(Files.readAllBytes(
-                Paths.get("stubs/backend/" + pathAndMethod + ".json")), StandardCharsets.UTF_8));
-    }
-
     /** Follows the screen that the activity started last. */
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started; last toast: " + ShadowToast.getTextOfLatestToast(), next);
         assertEquals(type.getName(), next.getComponent().getClassName());

@@ -34,11 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,8 +54,8 @@ public class ExamReportTest {
 
     @Before
     public void setUp() throws Exception {
-        seed("api/v1/exam/game/user/_/detection/info/GET");
-        seed("api/v2/games/_/user/game/question/GET");
+        backend.seed("api/v1/exam/game/user/_/detection/info/GET");
+        backend.seed("api/v2/games/_/user/game/question/GET");
         PreferenceUtil.updateIntegrityScoreRule(RULES);
     }
 
@@ -68,19 +64,6 @@ public class ExamReportTest {
         PreferenceUtil.updateIntegrityScoreRule("");
         PaperDBManager.updateMicroList(new ArrayList<>());
         Utils.lastClickTime2 = 0;
-    }
-
-    private void seed(String pathAndMethod) throws Exception {
-        int slash = pathAndMethod.lastIndexOf('/');
-        backend.write(pathAndMethod.substring(0, slash), pathAndMethod.substring(slash + 1), new String(Files.readAllBytes(
-                Paths.get("stubs/backend/" + pathAndMethod + ".json")), StandardCharsets.UTF_8));
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started; last toast: " + ShadowToast.getTextOfLatestToast(), next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static String text(Activity activity, int id) {
@@ -95,7 +78,7 @@ public class ExamReportTest {
         ListView list = history.findViewById(com.xh.common.R.id.contentView);
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
         list.getAdapter().getView(0, null, list).performClick();
-        return follow(history, ExamSchoolReportActivity.class);
+        return ExamPaperTest.follow(history, ExamSchoolReportActivity.class);
     }
 
     @Test
@@ -115,7 +98,7 @@ public class ExamReportTest {
     public void rulesLinkOpensTheHelpCentreOrSaysThereIsNone() throws Exception {
         ExamSchoolReportActivity report = openReport();
         report.findViewById(com.xh.common.R.id.tv_referee_specific_rule).performClick();
-        WebViewActivity help = follow(report, WebViewActivity.class);
+        WebViewActivity help = ExamPaperTest.follow(report, WebViewActivity.class);
         WebView web = help.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertNotNull(url);
@@ -124,7 +107,7 @@ public class ExamReportTest {
 
         PreferenceUtil.updateIntegrityScoreRule("");
         report.findViewById(com.xh.common.R.id.tv_referee_specific_rule).performClick();
-        WebViewActivity none = follow(report, WebViewActivity.class);
+        WebViewActivity none = ExamPaperTest.follow(report, WebViewActivity.class);
         assertEquals(View.VISIBLE, none.findViewById(R.id.emptyView).getVisibility());
         assertEquals("暂无帮助内容", text(none, R.id.errorText));
     }
@@ -135,7 +118,7 @@ public class ExamReportTest {
         SeededBackend.settle();
         FlowTagView nodes = report.findViewById(com.xh.common.R.id.flow_tag_view);
         nodes.getChildAt(0).performClick();
-        KnowledgePointDetailActivity2 point = follow(report, KnowledgePointDetailActivity2.class);
+        KnowledgePointDetailActivity2 point = ExamPaperTest.follow(report, KnowledgePointDetailActivity2.class);
         WebView web = point.findViewById(R.id.webView);
         assertEquals("https://docs.prod.example/node/detail.html?tagCode=n-101&teacherId=10001",
                 shadowOf(web).getLastLoadedUrl());

@@ -61,7 +61,6 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -110,11 +109,9 @@ public class PkMatchTest {
      */
     @Before
     public void seedPk() throws IOException {
-        for (String path : new String[]{"api/v1/pk/user/_/home/subject/GET.json", "api/v1/pk/check/student/_/season/ban/GET.json",
-                "api/v1/pk/users/_/td/GET.json", "api/v1/pk/game/student/_/game/result/POST.json"}) {
-            int slash = path.lastIndexOf('/');
-            backend.write(path.substring(0, slash), path.substring(slash + 1, path.length() - 5),
-                    new String(Files.readAllBytes(Paths.get("stubs/backend", path)), StandardCharsets.UTF_8));
+        for (String path : new String[]{"api/v1/pk/user/_/home/subject/GET", "api/v1/pk/check/student/_/season/ban/GET",
+                "api/v1/pk/users/_/td/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
+            backend.seed(path);
         }
         backend.serveBack("api/v1/pk/game/user/_/game/result", "GET", "POST /api/v1/pk/game/user/_/game/result");
     }

@@ -78,19 +78,12 @@ public class ScienceExerciseFlowTest {
 
     @Test
     public void aRightAndAWrongAnswerGiveTheScoreTheReportShows() throws Exception {
-        Activity exercise = Robolectric.buildActivity(Activity.class).setup().get();
-        DoExerciseSubmitController controller = startGame(exercise, 1, "q-1", "q-2");
-
-        answer(controller, 0, true);
-        answer(controller, 1, false);
-        controller.operateWhenGameFinish();
-
+        Intent report = rightThenWrong(1);
         StudentGameBean game = DBUtil.getStudentGameTable().query(entity.mStudentGameBean.getKId());
         assertEquals(2, game.getStatus());
         assertEquals(3.0, game.getNewScore(), 0);
         assertEquals(1, game.getNewQuestionRight());
 
-        Intent report = shadowOf(exercise).getNextStartedActivity();
         assertEquals(KnowledgeGraphSchoolReportActivity.class.getName(), report.getComponent().getClassName());
         Activity reportScreen = Robolectric.buildActivity(KnowledgeGraphSchoolReportActivity.class, report).setup().get();
         assertEquals("+3", ((TextView) reportScreen.findViewById(R.id.txt_achieve_score)).getText().toString());
@@ -99,14 +92,7 @@ public class ScienceExerciseFlowTest {
     /** A strengthen game (type 2) ends on the strengthen report, which counts the right and wrong answers. */
     @Test
     public void aStrengthenGameEndsOnTheStrengthenReport() throws Exception {
-        Activity exercise = Robolectric.buildActivity(Activity.class).setup().get();
-        DoExerciseSubmitController controller = startGame(exercise, 2, "q-1", "q-2");
-
-        answer(controller, 0, true);
-        answer(controller, 1, false);
-        controller.operateWhenGameFinish();
-
-        Intent report = shadowOf(exercise).getNextStartedActivity();
+        Intent report = rightThenWrong(2);
         assertEquals(StrengthenSchoolReportActivity.class.getName(), report.getComponent().getClassName());
         Activity reportScreen = Robolectric.buildActivity(StrengthenSchoolReportActivity.class, report).setup().get();
         assertEquals("答对1题，答错1题", ((TextView) reportScreen.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
@@ -140,6 +126,16 @@ public class ScienceExerciseFlowTest {
     private ScienceDbHelper dbHelper;
 
     /** A game of gameType over the book's questions, stored as the practice screen stores it. */
+    /** A game of this type whose first answer is right and second wrong, finished: the report it opens. */
+    private Intent rightThenWrong(int gameType) throws Exception {
+        Activity exercise = Robolectric.buildActivity(Activity.class).setup().get();
+        DoExerciseSubmitController controller = startGame(exercise, gameType, "q-1", "q-2");
+        answer(controller, 0, true);
+        answer(controller, 1, false);
+        controller.operateWhenGameFinish();
+        return shadowOf(exercise).getNextStartedActivity();
+    }
+
     private DoExerciseSubmitController startGame(Activity exercise, int gameType, String... questionIds) {
         // the practice screen is on the app's screen stack, as every BaseActivity is
         AppManager.getAppManager().addActivity(exercise);

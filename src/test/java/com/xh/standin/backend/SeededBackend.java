@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -86,6 +87,13 @@ public class SeededBackend extends ExternalResource {
         File file = new File(seed, path + "/" + method + ".from");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Seeds the answer that stubs/backend holds for a path and method ("api/.../GET": its GET.json). */
+    public void seed(String pathAndMethod) throws IOException {
+        int slash = pathAndMethod.lastIndexOf('/');
+        write(pathAndMethod.substring(0, slash), pathAndMethod.substring(slash + 1), new String(Files.readAllBytes(
+                Paths.get("stubs/backend/" + pathAndMethod + ".json")), StandardCharsets.UTF_8));
     }
 
     public void remove(String path, String method) {
