@@ -1,5 +1,6 @@
 package com.xh.common.doexercise;
 
+import android.Manifest;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
@@ -18,6 +19,7 @@ import com.xh.tagsclassifications.helper.OnClickHelper;
 import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import io.paperdb.Paper;
@@ -43,6 +45,8 @@ final class ExerciseTestBooks {
         }
         System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         UserManager.getInstance().clear();
         UserManager.getInstance().init();
         // What XHApplication does once storage may be written.
@@ -53,6 +57,10 @@ final class ExerciseTestBooks {
         Field tap = OnClickHelper.class.getDeclaredField("clickTime");
         tap.setAccessible(true);
         tap.setLong(null, 0L);
+        // The exercise's submit guard counts on the uptime clock, which each test starts anew.
+        Field submitTap = com.xh.common.util.OnClickHelper.class.getDeclaredField("lastClickTime");
+        submitTap.setAccessible(true);
+        submitTap.setLong(null, 0L);
     }
 
     /** Closes the books and forgets the user's database and paper book, which the app keeps in statics. */
