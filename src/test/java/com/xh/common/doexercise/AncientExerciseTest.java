@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.xh.abrustu.AppRouter;
@@ -34,14 +33,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J36: the ancient-prose subscription's make-up practice, from the weekly task's button, on the
- * backend stand-in's seed (stubs/backend): a passage whose first question is the first level and
- * whose second is the second; the report, and the game posted to the service.
+ * J36: the ancient-prose subscription's make-up practice, from the weekly task's button: a passage
+ * whose first question is the first level and whose second is the second; the report, and the
+ * game posted to the service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -56,18 +58,23 @@ public class AncientExerciseTest {
     @Before
     public void setUp() throws Exception {
         ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
-        backend = new BackendServer();
-        System.setProperty("xh.server.default", backend.start(0));
+        ExerciseTestBooks.grantStorage();
+        // the backend stand-in's seeds of the subscription (stubs/backend), and the passage's questions
+        File seed = tmp.newFolder("backend");
+        for (String path : new String[]{"api/v1/configs/user/_/libraryBook/config/POST", "api/v3/configs/student/_/config/info/POST",
+                "api/v1/games/_/subscribe/ancient/questions/GET", "api/v1/users/_/lectures/exist/POST", "api/v1/ancient/_/submit/POST"}) {
+            int slash = path.lastIndexOf('/');
+            ExerciseTestBooks.seed(seed, path.substring(0, slash), path.substring(slash + 1),
+                    new String(Files.readAllBytes(Paths.get("stubs/backend/" + path + ".json")), StandardCharsets.UTF_8));
+        }
+        ExerciseTestBooks.seed(seed, "api/v4/questions/queryQuestions", "POST", "[" + question("aq-1", "", "学而时习之，不亦说乎？有朋自远方来，不亦乐乎？")
+                + "," + question("aq-1-1", "A", "“说”的意思是 A. 高兴 B. 说话") + "," + question("aq-1-2", "B", "“朋”指的是 A. 敌人 B. 朋友") + "]");
+        backend = ExerciseTestBooks.serve(seed);
     }
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-        System.clearProperty("xh.server.default");
-        backend.stop();
-        ExerciseTestBooks.logOut();
+        ExerciseTestBooks.close(screens, backend);
     }
 
     @Test
@@ -88,12 +95,21 @@ public class AncientExerciseTest {
         assertEquals("0", text(wrong, R.id.tv_question_number_right));
     }
 
+    /** The passage (no answer: its questions are its sons) or one of its choice questions. */
+    private static String question(String id, String answer, String stem) {
+        String answers = answer.isEmpty() ? "" : "{\"questionId\":\"" + id + "\",\"index\":0,\"optionNum\":2,\"answerContentType\":0,"
+                + "\"answerContent\":\"" + answer + "\",\"score\":2,\"inputType\":0}";
+        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":" + (answer.isEmpty() ? "7,\"sonQuestionIds\":\"aq-1-1,aq-1-2\""
+                : "1,\"parentQuestionId\":\"aq-1\"") + ",\"questionUserType\":1,\"subjectId\":1,\"stemContentType\":0,"
+                + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[" + answers + "]}";
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private Activity practice(String... choices) throws Exception {
-        Activity task = open(Robolectric.buildActivity(Activity.class));
+        Activity task = ExerciseTestBooks.open(screens, Robolectric.buildActivity(Activity.class));
         AppRouter.toSupplementDoAncientExerciseActivity(task, "ANCIENT_SERVICE", "初中古文", 6, 1, 1765200000000L, 1, false,
                 new OnJump2DoExercisePageListener() {
                     @Override
@@ -107,19 +123,19 @@ public class AncientExerciseTest {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(task).getNextStartedActivity()) != null);
         assertEquals(DoAncientExerciseActivity.class.getName(), next[0].getComponent().getClassName());
-        DoAncientExerciseActivity exercise = open(Robolectric.buildActivity(DoAncientExerciseActivity.class, next[0]));
+        DoAncientExerciseActivity exercise = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoAncientExerciseActivity.class, next[0]));
         for (String name : choices) {
             TextView[] option = new TextView[1];
             waitUntil(() -> (option[0] = choice(exercise.getWindow().getDecorView(), name)) != null);
             clickable(option[0]).performClick();
             Dialog before = ShadowDialog.getLatestDialog();
-            pause();
+            ExerciseTestBooks.pause();
             exercise.findViewById(R.id.tv_submit).performClick();
-            pause();
+            ExerciseTestBooks.pause();
             // the second level reminds of the passage's standard before it is judged
             if (ShadowDialog.getLatestDialog() != before) {
                 ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
-                pause();
+                ExerciseTestBooks.pause();
             }
             // judged; the next tap goes on to the next level or ends the game
             exercise.findViewById(R.id.tv_submit).performClick();
@@ -127,17 +143,6 @@ public class AncientExerciseTest {
         Intent[] report = new Intent[1];
         waitUntil(() -> (report[0] = shadowOf(exercise).getNextStartedActivity()) != null);
         assertEquals(SubscribeAncientReportAct.class.getName(), report[0].getComponent().getClassName());
-        return open(Robolectric.buildActivity(SubscribeAncientReportAct.class, report[0]));
-    }
-
-    /** The screen ignores a tap too soon after the last: the student's taps are slower. */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private <T extends Activity> T open(ActivityController<T> controller) {
-        screens.add(controller);
-        return controller.setup().get();
+        return ExerciseTestBooks.open(screens, Robolectric.buildActivity(SubscribeAncientReportAct.class, report[0]));
     }
 }

@@ -1,9 +1,11 @@
 package com.xh.common.doexercise;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.xh.abrustu.bookstore.bean.FileDownloadStatus;
 import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
@@ -17,9 +19,12 @@ import com.xh.common.util.LocalLogManager;
 import com.xh.common.util.Utils;
 import com.xh.tagsclassifications.helper.OnClickHelper;
 import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
+import com.xh.standin.backend.BackendServer;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import io.paperdb.Paper;
@@ -29,10 +34,15 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 
 /**
  * The launcher's student with an open user database, and downloaded books: a book database with
- * its questions, answers, word tags, and a finished download record, of a given book type.
+ * its questions, answers, word tags, and a finished download record, of a given book type; the
+ * backend stand-in and the screens an exercise test opens, ended after it.
  */
 final class ExerciseTestBooks {
 
@@ -45,8 +55,6 @@ final class ExerciseTestBooks {
         }
         System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         UserManager.getInstance().clear();
         UserManager.getInstance().init();
         // What XHApplication does once storage may be written.
@@ -73,6 +81,48 @@ final class ExerciseTestBooks {
         // The practice wrote its local log, which the log manager keeps for the next screens.
         delete(new File(LocalLogManager.getInstance().getDirPath()));
         System.clearProperty(LauncherProvider.SETTINGS);
+    }
+
+    /** Storage granted, as on a device that has run the app (the Application then sets itself up for storage). */
+    static void grantStorage() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The backend stand-in answering from seed, which the app's services now point at. */
+    static BackendServer serve(File seed) throws IOException {
+        BackendServer backend = new BackendServer(seed);
+        System.setProperty("xh.server.default", backend.start(0));
+        return backend;
+    }
+
+    /** Seeds the answer of method (GET, POST, ...) at path ("_" for any segment) under seed. */
+    static void seed(File seed, String path, String method, String body) throws IOException {
+        File dir = new File(seed, path);
+        dir.mkdirs();
+        Files.write(new File(dir, method + ".json").toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Opens the screen; close ends it after the test, as leaving it does (it stops hearing the app's events). */
+    static <T extends Activity> T open(List<ActivityController<?>> screens, ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The screens ignore a tap too soon after the last (by the clock and the uptime): the student's taps are slower. */
+    static void pause() throws InterruptedException {
+        Thread.sleep(600);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Ends the screens, stops the backend and logs out. */
+    static void close(List<ActivityController<?>> screens, BackendServer backend) throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        System.clearProperty("xh.server.default");
+        backend.stop();
+        logOut();
     }
 
     private static void delete(File file) {

@@ -42,8 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.util.Collections;
 
 /**
  * J33: a book's practice button draws the questions and opens the practice its book type asks for
@@ -64,16 +63,11 @@ public class SelectQuestionJudgeTest {
     public void setUp() throws Exception {
         ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
         File seed = tmp.newFolder("backend");
-        File draw = new File(seed, "api/v1/games/_/questions");
-        draw.mkdirs();
-        Files.write(new File(draw, "GET.json").toPath(), ("{\"code\":0,\"message\":\"\",\"responseBody\":"
-                + "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-drawn\",\"questionUserType\":1}]]}").getBytes(StandardCharsets.UTF_8));
-        File english = new File(seed, "api/v1/games/_/English/questions");
-        english.mkdirs();
-        Files.write(new File(english, "GET.json").toPath(), ("{\"code\":0,\"message\":\"\",\"responseBody\":"
-                + "[{\"catalogId\":\"c-1\",\"count\":1,\"questions\":[{\"questionId\":\"q-1\",\"type\":1}]}]}").getBytes(StandardCharsets.UTF_8));
-        backend = new BackendServer(seed);
-        System.setProperty("xh.server.default", backend.start(0));
+        ExerciseTestBooks.seed(seed, "api/v1/games/_/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
+                + "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-drawn\",\"questionUserType\":1}]]}");
+        ExerciseTestBooks.seed(seed, "api/v1/games/_/English/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
+                + "[{\"catalogId\":\"c-1\",\"count\":1,\"questions\":[{\"questionId\":\"q-1\",\"type\":1}]}]}");
+        backend = ExerciseTestBooks.serve(seed);
         bookScreen = Robolectric.buildActivity(Activity.class).setup().get();
         // the student's stamina, as the start stores the user's info
         stamina(5);
@@ -81,9 +75,7 @@ public class SelectQuestionJudgeTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("xh.server.default");
-        backend.stop();
-        ExerciseTestBooks.logOut();
+        ExerciseTestBooks.close(Collections.emptyList(), backend);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.xh.common.doexercise;
 
+import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,8 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -70,22 +69,14 @@ public class UploadLaterTest {
         ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
         ExerciseTestBooks.book(BOOK, 1, new String[]{"q-1", "1 + 2 = ? A.3 B.4", "1", "A"}).close();
         File seed = tmp.newFolder("backend");
-        File submit = new File(seed, "api/v2/depthStudy/students/_/game");
-        submit.mkdirs();
-        Files.write(new File(submit, "POST.json").toPath(), ("{\"hasKnowledgeTree\":true,\"exerciseList\":"
-                + "[{\"nodeId\":\"n-1\",\"name\":\"addition\",\"mastery\":0.8,\"oldMastery\":0.5}]}").getBytes(StandardCharsets.UTF_8));
-        backend = new BackendServer(seed);
-        System.setProperty("xh.server.default", backend.start(0));
+        ExerciseTestBooks.seed(seed, "api/v2/depthStudy/students/_/game", "POST", "{\"hasKnowledgeTree\":true,\"exerciseList\":"
+                + "[{\"nodeId\":\"n-1\",\"name\":\"addition\",\"mastery\":0.8,\"oldMastery\":0.5}]}");
+        backend = ExerciseTestBooks.serve(seed);
     }
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-        System.clearProperty("xh.server.default");
-        backend.stop();
-        ExerciseTestBooks.logOut();
+        ExerciseTestBooks.close(screens, backend);
     }
 
     @Test
@@ -117,7 +108,7 @@ public class UploadLaterTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AppModuleFractory.getRefereeAreaModule().turnToNotYetUploadActivity(caller, false);
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        NotYetUploadGameActivity screen = open(Robolectric.buildActivity(NotYetUploadGameActivity.class, intent));
+        NotYetUploadGameActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(NotYetUploadGameActivity.class, intent));
 
         RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
@@ -128,13 +119,8 @@ public class UploadLaterTest {
         assertEquals(View.VISIBLE, upload.getVisibility());
 
         upload.performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (DBUtil.getStudentGameTable().query(game.getKId()).getStatus() != 5 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitUntil(() -> DBUtil.getStudentGameTable().query(game.getKId()).getStatus() == 5);
         assertEquals(1, backend.received("POST", "/api/v2/depthStudy/students/4301/game").size());
-        assertEquals(5, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
         shadowOf(Looper.getMainLooper()).idle();
         list.layout(0, 0, 800, 600);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_upload_indicate).getVisibility());
@@ -146,10 +132,8 @@ public class UploadLaterTest {
      */
     @Test
     public void aListedGameOpensItsBooksReport() throws Exception {
-        File config = new File(tmp.getRoot(), "backend/api/v1/configs/user/_/libraryBook/config");
-        config.mkdirs();
-        Files.write(new File(config, "POST.json").toPath(),
-                "{\"bookTypeList\":[{\"bookId\":\"words-book\",\"bookType\":4}]}".getBytes(StandardCharsets.UTF_8));
+        ExerciseTestBooks.seed(new File(tmp.getRoot(), "backend"), "api/v1/configs/user/_/libraryBook/config", "POST",
+                "{\"bookTypeList\":[{\"bookId\":\"words-book\",\"bookType\":4}]}");
         StudentSpellWordGameBean words = new StudentSpellWordGameBean();
         words.setBookId("words-book");
         words.setIsHomeWork(1);
@@ -167,11 +151,8 @@ public class UploadLaterTest {
         chinese.setQuestionRight(3);
         chinese.setAccuracy(75);
         DBUtil.getStudentChineseBasicGameTable().insert(chinese);
-
-        // storage is granted, as on a device that has run the app
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        NotYetUploadGameActivity screen = open(Robolectric.buildActivity(NotYetUploadGameActivity.class));
+        ExerciseTestBooks.grantStorage();
+        NotYetUploadGameActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(NotYetUploadGameActivity.class));
         RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -183,12 +164,6 @@ public class UploadLaterTest {
         assertEquals("正确率：50%", ((TextView) wordsReport.findViewById(R.id.tv_accuracy)).getText().toString());
         Activity chineseReport = report(screen, list, 1, ChineseBasicOthersSchoolReportActivity.class);
         assertEquals("共对3题", ((TextView) chineseReport.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
-    }
-
-    /** Opens the screen; it is closed after the test, as leaving it does (it stops hearing the app's events). */
-    private <T extends Activity> T open(ActivityController<T> controller) {
-        screens.add(controller);
-        return controller.setup().get();
     }
 
     /** The game rows the list shows. */
@@ -207,14 +182,10 @@ public class UploadLaterTest {
             throws InterruptedException {
         list.layout(0, 0, 800, 600);
         list.getChildAt(row).findViewById(R.id.swipe_menu).performClick();
-        Intent intent = null;
-        long end = System.currentTimeMillis() + 10_000;
-        while ((intent = shadowOf(screen).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(Robolectric.buildActivity(expected, intent));
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
+        return ExerciseTestBooks.open(screens, Robolectric.buildActivity(expected, intent[0]));
     }
 
     /** A finished science game of one right question, stored on the device. */
@@ -243,11 +214,7 @@ public class UploadLaterTest {
         MainService service = XHApplication.getXHApplication().getMainServer();
         AtomicInteger result = new AtomicInteger();
         service.exeNetForUploadOneGame(BOOK, game.getKId(), 1, (code, msg) -> result.set(code));
-        long end = System.currentTimeMillis() + 10_000;
-        while (result.get() == 0 && System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitUntil(() -> result.get() != 0);
         return result.get();
     }
 }
