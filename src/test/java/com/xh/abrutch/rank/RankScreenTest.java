@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,6 +58,17 @@ public class RankScreenTest {
         RankListAdapter rows = (RankListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(1, rows.getCount());
         assertEquals("陈晨", rows.getItem(0).getStudentName());
+        // the float at the list's edge shows the student's whole place ("No.2"), pushed past the edge only by its padding
+        ViewGroup frame = (ViewGroup) list.getParent();
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 1280, 700);
+        TextView place = frame.findViewById(R.id.rankPositionText);
+        assertEquals("No.2", ((TextView) frame.findViewById(R.id.noText)).getText().toString() + place.getText());
+        int right = place.getRight();
+        for (View v = (View) place.getParent(); v != frame; v = (View) v.getParent()) {
+            right += v.getLeft();
+        }
+        assertTrue(right <= frame.getWidth());
     }
 
     @Test

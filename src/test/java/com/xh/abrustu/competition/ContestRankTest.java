@@ -1,0 +1,225 @@
+package com.xh.abrustu.competition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.abrustu.R;
+import com.xh.abrustu.competition.activity.CptAuditionHistoryActivity;
+import com.xh.abrustu.competition.activity.CptWeedMatchRankActivity;
+import com.xh.abrustu.competition.activity.MatchDetailActivity;
+import com.xh.abrustu.competition.activity.RoundDetailFragment;
+import com.xh.abrustu.competition.utils.CptRouter;
+import com.xh.abrustu.competition.view.CptHistoryPromotionRankActivity;
+import com.xh.abrustu.competition.view.CptPromoteListFragment;
+import com.xh.abrustu.competition.view.CptWeedPromoteListFragment;
+import com.xh.abrustu.competition.view.SeaElectionDetailActivity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * J63: an audition's past games; J65: a round's promotion rank (integral and knockout rounds) from
+ * the contest's detail, and a knockout contest's final rank; empty ranks show the screens' empty views.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class ContestRankTest {
+
+    private static final String INFO = "api/v1/match/user/_/match/info";
+    private static final String PROMOTION = "api/v1/match/user/_/match/promotion/rank";
+    private static final String FINAL = "api/v1/match/user/_/match/final/rank";
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void anAuditionsPastGamesAreListed() throws Exception {
+        for (String path : new String[]{"api/v1/match/user/_/match/audition/info", "api/v1/match/user/_/match/audition/detail/info"}) {
+            backend.write(path, "GET", seed(path));
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CptRouter.nextMatchDetail(from, "a3001", 5);
+        SeaElectionDetailActivity detail = Robolectric.buildActivity(SeaElectionDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView points = detail.findViewById(R.id.tv_credits);
+        SeededBackend.waitFor(() -> points.getText().length() > 0);
+        detail.findViewById(R.id.tv_match_history).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CptAuditionHistoryActivity.class.getName(), next.getComponent().getClassName());
+
+        CptAuditionHistoryActivity history = Robolectric.buildActivity(CptAuditionHistoryActivity.class, next).setup().get();
+        RecyclerView games = history.findViewById(R.id.contentView);
+        SeededBackend.waitFor(() -> history.getRefreshController().getListAdapter().getList() != null
+                && history.getRefreshController().getListAdapter().getList().size() == 2);
+        assertEquals("英语海选赛", ((TextView) history.findViewById(R.id.txt_title)).getText().toString());
+        View first = row(games, 0);
+        assertEquals("七年级英语", ((TextView) first.findViewById(R.id.txt_book_name)).getText().toString());
+        assertEquals("85%", ((TextView) first.findViewById(R.id.txt_accuracy)).getText().toString());
+    }
+
+    @Test
+    public void aRoundsPromotionRankListsThePromotedFirst() throws Exception {
+        backend.write(INFO, "GET", seed(INFO));
+        backend.write(PROMOTION, "GET", seed(PROMOTION));
+        Fragment list = openPromotionRank().get(CptPromoteListFragment.class);
+        assertEquals("第一轮 初赛", text(list, R.id.tv_main_title));
+        assertEquals("七年级英语单词赛·晋级榜单", text(list, R.id.tv_sub_title));
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler_promote_list);
+        // the promoted, the title of the not promoted, the not promoted
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals("周婷", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("student", ((TextView) row(rows, 3).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aKnockoutRoundsPromotionRankListsItsScene() throws Exception {
+        backend.write(INFO, "GET", seed(INFO).replaceFirst("\"roundName\": \"初赛\",\\s*\"matchType\": 1", "\"roundName\": \"初赛\", \"matchType\": 2"));
+        backend.write(PROMOTION, "GET", seed(PROMOTION));
+        Fragment list = openPromotionRank().get(CptWeedPromoteListFragment.class);
+        // the last scene over by the server's clock
+        assertEquals("第1场", text(list, R.id.tv_scene));
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler_promote_list);
+        // the promoted, then scene 2 under its title with the student's own row first
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals("student", ((TextView) row(rows, 2).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyPromotionRankShowsTheEmptyView() throws Exception {
+        backend.write(INFO, "GET", seed(INFO));
+        backend.write(PROMOTION, "GET", "{\"matchRankResponseList\":[]}");
+        Fragment list = openPromotionRank().get(CptPromoteListFragment.class);
+        SeededBackend.waitFor(() -> list.requireView().findViewById(R.id.recycler_promote_list).getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, list.requireView().findViewById(R.id.recycler_promote_list).getVisibility());
+        assertNotNull(list.requireView().findViewById(R.id.empty_list));
+    }
+
+    @Test
+    public void aKnockoutContestsFinalRankStandsOnThePodium() throws Exception {
+        backend.write(FINAL, "GET", seed(FINAL));
+        CptWeedMatchRankActivity rank = openFinalRank();
+        SeededBackend.waitFor(() -> rank.findViewById(R.id.fl_rank_one).getVisibility() == View.VISIBLE);
+        assertEquals("周婷", ((TextView) rank.findViewById(R.id.tv_name_one)).getText().toString());
+        assertEquals("student", ((TextView) rank.findViewById(R.id.tv_name_two)).getText().toString());
+        assertEquals(View.VISIBLE, rank.findViewById(R.id.ll_rank_four).getVisibility());
+        assertEquals("七年级英语单词赛", ((TextView) rank.findViewById(R.id.txt_match_name)).getText().toString());
+        assertEquals(View.VISIBLE, rank.findViewById(R.id.txt_match_name).getVisibility());
+    }
+
+    /** Nobody ranked: an empty podium and the not-taken-part badge in place of the student's place. */
+    @Test
+    public void anEmptyFinalRankShowsNotTakenPart() throws Exception {
+        backend.write(FINAL, "GET", "{\"matchRankResponseList\":[]}");
+        CptWeedMatchRankActivity rank = openFinalRank();
+        SeededBackend.waitFor(() -> rank.findViewById(R.id.iv_user_rank).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, rank.findViewById(R.id.iv_user_rank).getVisibility());
+        assertEquals(View.GONE, rank.findViewById(R.id.txt_match_name).getVisibility());
+        for (int slot : new int[]{R.id.fl_rank_one, R.id.fl_rank_two, R.id.fl_rank_three, R.id.ll_rank_four}) {
+            assertEquals(View.GONE, rank.findViewById(slot).getVisibility());
+        }
+    }
+
+    /** The promotion rank of contest m1001's first round, opened from its round page in the contest's detail. */
+    private Opened openPromotionRank() throws Exception {
+        MatchDetailActivity detail = openDetail();
+        RoundDetailFragment first = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RoundDetailFragment && first == null) {
+                first = (RoundDetailFragment) f;
+            }
+        }
+        assertNotNull(first);
+        View advance = first.requireView().findViewById(R.id.txt_advance);
+        assertEquals(View.VISIBLE, advance.getVisibility());
+        advance.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CptHistoryPromotionRankActivity.class.getName(), next.getComponent().getClassName());
+        return new Opened(Robolectric.buildActivity(CptHistoryPromotionRankActivity.class, next).setup().get());
+    }
+
+    /** The final rank of knockout contest m1001 once its last round is over, from the detail's rank button. */
+    private CptWeedMatchRankActivity openFinalRank() throws Exception {
+        backend.write(INFO, "GET", seed(INFO).replace("\"nowTime\": 1767225600000", "\"nowTime\": 1767657600000")
+                .replaceFirst("\"roundName\": \"决赛\",\\s*\"matchType\": 1", "\"roundName\": \"决赛\", \"matchType\": 2"));
+        backend.write("api/v1/match/student/_/final/popup", "GET", "null");
+        MatchDetailActivity detail = openDetail();
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.iv_state).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CptWeedMatchRankActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CptWeedMatchRankActivity.class, next).setup().get();
+    }
+
+    private static MatchDetailActivity openDetail() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CptRouter.nextMatchDetail(from, "m1001", 1);
+        MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
+        return detail;
+    }
+
+    /** The screen a fragment of which shows the rank, once the rank has come. */
+    private static final class Opened {
+        private final FragmentActivity activity;
+
+        Opened(FragmentActivity activity) {
+            this.activity = activity;
+        }
+
+        Fragment get(Class<? extends Fragment> type) throws InterruptedException {
+            SeededBackend.waitFor(() -> {
+                Fragment f = find(type);
+                return f != null && f.getView() != null && (((RecyclerView) f.requireView().findViewById(R.id.recycler_promote_list)).getAdapter() != null
+                        || f.requireView().findViewById(R.id.empty_list) != null);
+            });
+            Fragment f = find(type);
+            assertNotNull(f);
+            return f;
+        }
+
+        private Fragment find(Class<? extends Fragment> type) {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) {
+                    return f;
+                }
+            }
+            return null;
+        }
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String seed(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/backend", path, "GET.json")), StandardCharsets.UTF_8);
+    }
+}
