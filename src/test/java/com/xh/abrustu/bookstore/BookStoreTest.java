@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -50,6 +51,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -90,18 +92,18 @@ public class BookStoreTest {
     @Test
     public void listsTheBooksAndListsAgainForAnotherSubject() throws Exception {
         backend.write(BOOKS, "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "," + book("b-math-2", "七年级数学期末复习", 2) + "]");
-        BookStoreActivity activity = open();
+        BookStoreActivity activity = open(a -> bookNames(a).size() == 2);
         assertEquals("书城（数学）", text(activity, R.id.tv_title));
         assertEquals("七年级", text(activity, R.id.tv_filter_condition));
         assertEquals(Arrays.asList("七年级数学同步练习", "七年级数学期末复习"), bookNames(activity));
 
         activity.findViewById(R.id.tv_filter_condition).performClick();
-        SeededBackend.settle();
         ViewGroup subjects = activity.findViewById(R.id.flow_subject);
+        SeededBackend.waitFor(() -> subjects.getChildCount() == 2);
         tagNamed(subjects, "语文").performClick();
         backend.write(BOOKS, "GET", "[" + book("b-chinese-1", "七年级语文阅读训练", 1) + "]");
         activity.findViewById(R.id.tv_finish).performClick();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> bookNames(activity).equals(Arrays.asList("七年级语文阅读训练")));
 
         assertEquals("书城（语文）", text(activity, R.id.tv_title));
         assertEquals(Arrays.asList("七年级语文阅读训练"), bookNames(activity));
@@ -111,7 +113,7 @@ public class BookStoreTest {
     public void aTappedBookOpensItsDetail() throws Exception {
         backend.write(BOOKS, "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
         backend.write("api/v1/bookCity/user/_/book/referral", "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
-        BookStoreActivity store = open();
+        BookStoreActivity store = open(a -> bookNames(a).size() == 1);
         ViewGroup list = store.findViewById(R.id.book_list_recycle);
         Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
         list.getChildAt(0).performClick();
@@ -120,7 +122,7 @@ public class BookStoreTest {
         assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, detail).setup().get();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> "七年级数学同步练习".contentEquals(((TextView) activity.findViewById(R.id.tv_book_name)).getText()));
         assertEquals("七年级数学同步练习", ((TextView) activity.findViewById(R.id.tv_book_name)).getText().toString());
         assertEquals("大小：1.50M", ((TextView) activity.findViewById(R.id.tv_book_file_size)).getText().toString());
         assertEquals("12下载", ((TextView) activity.findViewById(R.id.tv_book_download_count)).getText().toString());
@@ -155,11 +157,13 @@ public class BookStoreTest {
             backend.write("api/v1/bookCity/user/_/packageVersions", "GET", "[{\"packageUrl\":\"http://127.0.0.1:"
                     + files.getAddress().getPort() + "/packages/b-math-1_3.zip\",\"basePackageType\":1,\"fileSize\":0.01}]");
             backend.write("api/v1/bookCity/_/book/download/statistics", "POST", "{}");
-            BookStoreActivity activity = open();
+            BookStoreActivity activity = open(a -> bookNames(a).size() == 1);
             ViewGroup list = activity.findViewById(R.id.book_list_recycle);
             Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
             list.getChildAt(0).findViewById(R.id.tv_do_home_work).performClick();
-            SeededBackend.settle();
+            // the download ends with the store told of it
+            SeededBackend.waitFor(() -> !backend.server().received("POST", "/api/v1/bookCity/_/book/download/statistics").isEmpty()
+                    && "打开".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_do_home_work)).getText()));
 
             assertEquals(2, new FileDownloadStatusDaoHelper().load("b-math-1").getDownloadStatus());
             assertTrue(new File(DBForQuestionUtil.getBookDbPath("b-math-1"), "download.db").isFile());
@@ -167,13 +171,15 @@ public class BookStoreTest {
             assertEquals("打开", open.getText().toString());
         } finally {
             files.stop(0);
+            // the app keeps the user database open from test to test: the downloaded book leaves it again
+            new FileDownloadStatusDaoHelper().deleteBookDownload("b-math-1");
         }
     }
 
     @Test
     public void anEmptyStoreShowsTheEmptyView() throws Exception {
         backend.write(BOOKS, "GET", "[]");
-        BookStoreActivity activity = open();
+        BookStoreActivity activity = open(a -> a.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.book_list_recycle).getVisibility());
         assertEquals("抱歉，暂无教辅 或 学科老师已禁用 数学·七年级", text(activity, R.id.tv_forward_books_store));
@@ -183,21 +189,23 @@ public class BookStoreTest {
     public void aBookTheSchoolHasNotOpenedIsNotDownloaded() throws Exception {
         backend.write(BOOKS, "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
         backend.write("api/v1/books/_/student/_/book/verify", "GET", "false");
-        BookStoreActivity activity = open();
+        // listed, with its download state read
+        BookStoreActivity activity = open(a -> bookNames(a).size() == 1 && "下载".contentEquals(
+                ((TextView) ((ViewGroup) a.findViewById(R.id.book_list_recycle)).getChildAt(0).findViewById(R.id.tv_do_home_work)).getText()));
         ViewGroup list = activity.findViewById(R.id.book_list_recycle);
         TextView download = list.getChildAt(0).findViewById(R.id.tv_do_home_work);
         assertEquals("下载", download.getText().toString());
 
         Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
         download.performClick();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> toastTexts().contains("抱歉，这本书学校没有开放哦，去做其他书吧~"));
         assertTrue(toastTexts().contains("抱歉，这本书学校没有开放哦，去做其他书吧~"));
         assertEquals(0, new FileDownloadStatusDaoHelper().load("b-math-1").getDownloadStatus());
     }
 
     @Test
     public void aFailedRequestIsToldAndListsNothing() throws Exception {
-        BookStoreActivity activity = open();
+        BookStoreActivity activity = open(a -> ShadowToast.shownToastCount() > 0);
         assertTrue(bookNames(activity).isEmpty());
         assertTrue(ShadowToast.shownToastCount() > 0);
     }
@@ -219,16 +227,17 @@ public class BookStoreTest {
                 "[{\"subjectId\":2,\"gradeId\":7,\"stageId\":2,\"textBookVersion\":1}]");
         backend.write("api/v1/bookCity/student/_/query/books", "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
 
-        BookStoreActivity activity = open();
+        BookStoreActivity activity = open(a -> bookNames(a).size() == 1);
         assertEquals("书城（数学）", text(activity, R.id.tv_title));
         assertEquals("七年级 人教版", text(activity, R.id.tv_filter_condition));
         assertEquals(Arrays.asList("七年级数学同步练习"), bookNames(activity));
 
         activity.findViewById(R.id.tv_filter_condition).performClick();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> text(activity, R.id.tv_area).length() > 0);
         assertEquals("广东省 深圳市 南山区", text(activity, R.id.tv_area));
+        Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.tv_area).performClick();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != before);
         List<String> shown = new ArrayList<>();
         collectWheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertEquals(Arrays.asList("广东省", "深圳市", "南山区"), shown);
@@ -263,9 +272,10 @@ public class BookStoreTest {
         }
     }
 
-    private static BookStoreActivity open() throws InterruptedException {
+    /** The store as the student opens it, once it shows what ready looks for. */
+    private static BookStoreActivity open(Predicate<BookStoreActivity> ready) throws InterruptedException {
         BookStoreActivity activity = Robolectric.buildActivity(BookStoreActivity.class).setup().get();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> ready.test(activity));
         return activity;
     }
 
