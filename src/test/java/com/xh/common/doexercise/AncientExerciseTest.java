@@ -1,0 +1,148 @@
+package com.xh.common.doexercise;
+
+import static com.xh.questiontype.AnswerSteps.choice;
+import static com.xh.questiontype.AnswerSteps.clickable;
+import static com.xh.questiontype.AnswerSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.xh.abrustu.AppRouter;
+import com.xh.common.R;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.doexercise.ui.impl.DoAncientExerciseActivity;
+import com.xh.common.doexercise.ui.impl.SubscribeAncientReportAct;
+import com.xh.common.interfaces.OnJump2DoExercisePageListener;
+import com.xh.standin.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J36: the ancient-prose subscription's make-up practice, from the weekly task's button: a passage
+ * whose first question is the first level and whose second is the second; the report, and the
+ * game posted to the service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class AncientExerciseTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BackendServer backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
+        ExerciseTestBooks.grantStorage();
+        // the backend stand-in's seeds of the subscription (stubs/backend), and the passage's questions
+        File seed = tmp.newFolder("backend");
+        for (String path : new String[]{"api/v1/configs/user/_/libraryBook/config/POST", "api/v3/configs/student/_/config/info/POST",
+                "api/v1/games/_/subscribe/ancient/questions/GET", "api/v1/users/_/lectures/exist/POST", "api/v1/ancient/_/submit/POST"}) {
+            int slash = path.lastIndexOf('/');
+            ExerciseTestBooks.seed(seed, path.substring(0, slash), path.substring(slash + 1),
+                    new String(Files.readAllBytes(Paths.get("stubs/backend/" + path + ".json")), StandardCharsets.UTF_8));
+        }
+        ExerciseTestBooks.seed(seed, "api/v4/questions/queryQuestions", "POST", "[" + question("aq-1", "", "学而时习之，不亦说乎？有朋自远方来，不亦乐乎？")
+                + "," + question("aq-1-1", "A", "“说”的意思是 A. 高兴 B. 说话") + "," + question("aq-1-2", "B", "“朋”指的是 A. 敌人 B. 朋友") + "]");
+        backend = ExerciseTestBooks.serve(seed);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ExerciseTestBooks.close(screens, backend);
+    }
+
+    @Test
+    public void bothLevelsRightReachTheStandardAndAreSentAWrongFirstLevelEndsTheGame() throws Exception {
+        Activity right = practice("A", "B");
+        waitUntil(() -> "恭喜你，已达标".equals(text(right, R.id.tv_status_name)));
+        assertEquals("100%", text(right, R.id.tv_accuracy));
+        waitUntil(() -> "2".equals(text(right, R.id.tv_question_number_right)));
+        waitUntil(() -> backend.received("POST", "/api/v1/ancient/4301/submit").size() == 1);
+        String sent = backend.received("POST", "/api/v1/ancient/4301/submit").get(0);
+        assertTrue(sent, sent.contains("\"questionId\":\"aq-1-2\"") && sent.contains("\"accuracy\":100"));
+
+        // the first question missed: the second level is not reached
+        Activity wrong = practice("B");
+        waitUntil(() -> "真可惜，未达标".equals(text(wrong, R.id.tv_status_name)));
+        assertEquals("0%", text(wrong, R.id.tv_accuracy));
+        waitUntil(() -> "1".equals(text(wrong, R.id.tv_question_number_error)));
+        assertEquals("0", text(wrong, R.id.tv_question_number_right));
+    }
+
+    /** The passage (no answer: its questions are its sons) or one of its choice questions. */
+    private static String question(String id, String answer, String stem) {
+        String answers = answer.isEmpty() ? "" : "{\"questionId\":\"" + id + "\",\"index\":0,\"optionNum\":2,\"answerContentType\":0,"
+                + "\"answerContent\":\"" + answer + "\",\"score\":2,\"inputType\":0}";
+        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":" + (answer.isEmpty() ? "7,\"sonQuestionIds\":\"aq-1-1,aq-1-2\""
+                : "1,\"parentQuestionId\":\"aq-1\"") + ",\"questionUserType\":1,\"subjectId\":1,\"stemContentType\":0,"
+                + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[" + answers + "]}";
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private Activity practice(String... choices) throws Exception {
+        Activity task = ExerciseTestBooks.open(screens, Robolectric.buildActivity(Activity.class));
+        AppRouter.toSupplementDoAncientExerciseActivity(task, "ANCIENT_SERVICE", "初中古文", 6, 1, 1765200000000L, 1, false,
+                new OnJump2DoExercisePageListener() {
+                    @Override
+                    public void onShowProgress() {
+                    }
+
+                    @Override
+                    public void onHideProgress() {
+                    }
+                });
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(task).getNextStartedActivity()) != null);
+        assertEquals(DoAncientExerciseActivity.class.getName(), next[0].getComponent().getClassName());
+        DoAncientExerciseActivity exercise = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoAncientExerciseActivity.class, next[0]));
+        for (String name : choices) {
+            TextView[] option = new TextView[1];
+            waitUntil(() -> (option[0] = choice(exercise.getWindow().getDecorView(), name)) != null);
+            clickable(option[0]).performClick();
+            Dialog before = ShadowDialog.getLatestDialog();
+            ExerciseTestBooks.pause();
+            exercise.findViewById(R.id.tv_submit).performClick();
+            ExerciseTestBooks.pause();
+            // the second level reminds of the passage's standard before it is judged
+            if (ShadowDialog.getLatestDialog() != before) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+                ExerciseTestBooks.pause();
+            }
+            // judged; the next tap goes on to the next level or ends the game
+            exercise.findViewById(R.id.tv_submit).performClick();
+        }
+        Intent[] report = new Intent[1];
+        waitUntil(() -> (report[0] = shadowOf(exercise).getNextStartedActivity()) != null);
+        assertEquals(SubscribeAncientReportAct.class.getName(), report[0].getComponent().getClassName());
+        return ExerciseTestBooks.open(screens, Robolectric.buildActivity(SubscribeAncientReportAct.class, report[0]));
+    }
+}
