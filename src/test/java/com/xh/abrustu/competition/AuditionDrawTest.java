@@ -29,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * J63, the audition's draw: with a book chosen, "answer" draws the book's question set from the
@@ -41,17 +38,14 @@ import java.nio.file.Paths;
 @Config(application = BoundXHApplication.class)
 public class AuditionDrawTest {
 
-    private static final String DRAW = "api/v1/audition/match/student/_/game";
-
     @Rule
     public SeededBackend backend = new SeededBackend();
 
     @Test
     public void theChosenBooksDrawnQuestionsOpenItsPractice() throws Exception {
-        for (String path : new String[]{"api/v1/match/user/_/match/audition/info", DRAW}) {
-            backend.write(path, "GET", seed(path, "GET"));
-        }
-        backend.write("api/v4/questions/queryQuestions", "POST", seed("api/v4/questions/queryQuestions", "POST"));
+        backend.seed("api/v1/match/user/_/match/audition/info/GET");
+        backend.seed("api/v1/audition/match/student/_/game/GET");
+        backend.seed("api/v4/questions/queryQuestions/POST");
         // the math book's score rule, as the start's config stores it
         PreferenceUtil.updateStudentBookConfig("[{\"type\":1,\"bookId\":[\"b-math-7a\"],\"score\":3,\"accuracy\":1.0}]");
         ScoreLevelRule.getRenewStudentBookConfig("b-math-7a");
@@ -87,9 +81,5 @@ public class AuditionDrawTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    private static String seed(String path, String method) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/backend", path, method + ".json")), StandardCharsets.UTF_8);
     }
 }

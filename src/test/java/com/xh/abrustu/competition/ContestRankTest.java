@@ -54,9 +54,8 @@ public class ContestRankTest {
 
     @Test
     public void anAuditionsPastGamesAreListed() throws Exception {
-        for (String path : new String[]{"api/v1/match/user/_/match/audition/info", "api/v1/match/user/_/match/audition/detail/info"}) {
-            backend.write(path, "GET", seed(path));
-        }
+        backend.seed("api/v1/match/user/_/match/audition/info/GET");
+        backend.seed("api/v1/match/user/_/match/audition/detail/info/GET");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CptRouter.nextMatchDetail(from, "a3001", 5);
         SeaElectionDetailActivity detail = Robolectric.buildActivity(SeaElectionDetailActivity.class,
@@ -79,8 +78,8 @@ public class ContestRankTest {
 
     @Test
     public void aRoundsPromotionRankListsThePromotedFirst() throws Exception {
-        backend.write(INFO, "GET", seed(INFO));
-        backend.write(PROMOTION, "GET", seed(PROMOTION));
+        backend.seed(INFO + "/GET");
+        backend.seed(PROMOTION + "/GET");
         Fragment list = openPromotionRank().get(CptPromoteListFragment.class);
         assertEquals("第一轮 初赛", text(list, R.id.tv_main_title));
         assertEquals("七年级英语单词赛·晋级榜单", text(list, R.id.tv_sub_title));
@@ -94,7 +93,7 @@ public class ContestRankTest {
     @Test
     public void aKnockoutRoundsPromotionRankListsItsScene() throws Exception {
         backend.write(INFO, "GET", seed(INFO).replaceFirst("\"roundName\": \"初赛\",\\s*\"matchType\": 1", "\"roundName\": \"初赛\", \"matchType\": 2"));
-        backend.write(PROMOTION, "GET", seed(PROMOTION));
+        backend.seed(PROMOTION + "/GET");
         Fragment list = openPromotionRank().get(CptWeedPromoteListFragment.class);
         // the last scene over by the server's clock
         assertEquals("第1场", text(list, R.id.tv_scene));
@@ -106,7 +105,7 @@ public class ContestRankTest {
 
     @Test
     public void anEmptyPromotionRankShowsTheEmptyView() throws Exception {
-        backend.write(INFO, "GET", seed(INFO));
+        backend.seed(INFO + "/GET");
         backend.write(PROMOTION, "GET", "{\"matchRankResponseList\":[]}");
         Fragment list = openPromotionRank().get(CptPromoteListFragment.class);
         SeededBackend.waitFor(() -> list.requireView().findViewById(R.id.recycler_promote_list).getVisibility() == View.INVISIBLE);
@@ -116,7 +115,7 @@ public class ContestRankTest {
 
     @Test
     public void aKnockoutContestsFinalRankStandsOnThePodium() throws Exception {
-        backend.write(FINAL, "GET", seed(FINAL));
+        backend.seed(FINAL + "/GET");
         CptWeedMatchRankActivity rank = openFinalRank();
         SeededBackend.waitFor(() -> rank.findViewById(R.id.fl_rank_one).getVisibility() == View.VISIBLE);
         assertEquals("周婷", ((TextView) rank.findViewById(R.id.tv_name_one)).getText().toString());
