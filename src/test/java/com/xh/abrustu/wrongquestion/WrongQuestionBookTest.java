@@ -36,6 +36,10 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.common.db.tableBean.StudentCollectQuestionBean;
+import com.xh.common.db.tableBean.StudentTagBean;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.common.science.DoExerciseScienceActivity;
+import com.xh.common.util.Utils;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -259,6 +263,34 @@ public class WrongQuestionBookTest {
         HandWritingView again = openNote(book).findViewById(R.id.handWritingView);
         // The same strokes, on the page's own width.
         assertEquals(strokes.substring(strokes.indexOf('&')), again.getStrokes().substring(again.getStrokes().indexOf('&')));
+    }
+
+    @Test
+    public void overcomeAndReanswerOpenTheirPractice() throws Exception {
+        // Math is a knowledge-graph subject and hq-1 has a knowledge point: its row shows "overcome".
+        PaperDBManager.updateKnowledgeTreeConfig("{\"subjectId\":[2],\"grade\":[],\"textBook\":[]}");
+        try {
+            DBUtil.getStudentTagBeanTable().insert(new StudentTagBean(null, "hq-1", 1, "k1", 0, "加法"));
+            backend.seed("api/v1/wrong/game/student/_/capture/GET");
+            SubjectWrongCollectActivity book = openSubjectBook();
+            Utils.lastClickTime2 = 0;
+            row(book, 0).findViewById(R.id.tv_overcome).performClick();
+            SeededBackend.settle();
+            Intent practice = shadowOf(book).getNextStartedActivity();
+            assertEquals(DoExerciseScienceActivity.class.getName(), practice.getComponent().getClassName());
+            assertEquals("EXAM_SCIENCE", practice.getStringExtra("KEY_BOOK_ID"));
+            assertEquals("hq-1", practice.getStringExtra("KEY_EXAM_WRONG_QUESTION_ID"));
+            // The served exercise.
+            assertEquals(7002L, practice.getLongExtra("KEY_EXCERCISEID", 0));
+
+            Utils.lastClickTime2 = 0;
+            row(book, 1).findViewById(R.id.tv_reanswer).performClick();
+            Intent reanswer = shadowOf(book).getNextStartedActivity();
+            assertEquals("WRONG_REPOSITORY", reanswer.getStringExtra("KEY_BOOK_ID"));
+            assertEquals("hq-2", reanswer.getStringExtra("KEY_QUESTION_ID"));
+        } finally {
+            PaperDBManager.updateKnowledgeTreeConfig("");
+        }
     }
 
     private static WrongQuestionNoteActivity openNote(SubjectWrongCollectActivity book) throws Exception {

@@ -291,7 +291,7 @@ class SubjectWrongListFragment : BaseFragment<ISubjectWrongQuestionListView, Sub
                     presenter.playChineseBasicAudio(questionBean)
                 }
 
-                R.id.tv_wrong_question_overcome -> {
+                R.id.tv_overcome -> {
                     presenter.overcomeQuestion(questionBean, attachActivity as Activity)
                 }
 
@@ -299,7 +299,7 @@ class SubjectWrongListFragment : BaseFragment<ISubjectWrongQuestionListView, Sub
                     presenter.addOrShowNote(mAdapter?.data, questionBean, attachActivity as Activity)
                 }
 
-                R.id.tv_question_answer -> {
+                R.id.tv_reanswer -> {
                     presenter.reanswerQuestion(questionBean, attachActivity as Activity)
                 }
 
