@@ -10,6 +10,8 @@
 // user), and with GET.json until something was sent. A file GET.key=value.json answers, before
 // GET.json, a request whose query holds key=value (a list's next page). A path or method without a
 // seed file answers 404. The addresses of the services point here through xh-server.properties.
+// A file METHOD.png is served as is, as an image (a book's cover); "{server}" in a seed's reply
+// stands for this stand-in's own address, so a seed can point at a file served here.
 package com.xh.standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -109,12 +111,21 @@ public class BackendServer {
             }
             File file = new File(dir, method + ".json");
             if (reply == null && file.isFile()) {
-                reply = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                reply = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", getBaseUrl());
+            }
+            File image = new File(dir, method + ".png");
+            if (reply == null && image.isFile()) {
+                send(exchange, 200, "image/png", Files.readAllBytes(image.toPath()));
+                return;
             }
         }
-        byte[] bytes = (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply == null ? "text/plain" : "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
+        send(exchange, reply == null ? 404 : 200, reply == null ? "text/plain" : "application/json; charset=utf-8",
+                (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
