@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,15 +20,22 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
+import com.pelnotor.xh_handwriting.HandWritingView;
+import com.xh.abrustu.homepage.note.WrongQuestionNoteActivity;
+import com.xh.abrustu.homepage.adapter.CollectQuestionsAdapter;
+import com.xh.abrustu.homepage.bean.CollectQuestionListBean;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
+import com.xh.abrustu.homepage.ui.impl.SubjectCollectListFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongCollectActivity;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongListFragment;
 import com.xh.abrustu.wrongquestion.dialog.OldCollectListDialogFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
+import com.xh.common.db.tableBean.StudentCollectQuestionBean;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -36,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +60,9 @@ import java.util.List;
  * its capture history lists the served records. The subject's book (J26) lists the served wrong
  * questions with their count; a question of it is collected (J29) in the new wrong-question book
  * when that app is there, else through the old collect list; its error is reported (J32) with a
- * chosen reason, and not without one.
+ * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
+ * was saved. The book's collect tab lists the collected questions with their served content, and its
+ * filter keeps those collected in the chosen time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -212,6 +226,82 @@ public class WrongQuestionBookTest {
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).contains("\"questionId\":\"hq-1\"") && sent.get(0).contains("\"errorReasonType\":\"2\""));
         assertTrue(toastShown("题目报错成功"));
+    }
+
+    @Test
+    public void aQuestionsNoteIsSavedAndReadBack() throws Exception {
+        // J27's note: the device's free space, which the note's file needs.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        backend.write("FileServer/file/upload/CA101010", "POST", "https://files.prod.example/notes/hq-1.hw");
+        backend.write("api/v1/wrong/node/student/_/update", "POST", "true");
+        SubjectWrongCollectActivity book = openSubjectBook();
+        WrongQuestionNoteActivity note = openNote(book);
+        HandWritingView pad = note.findViewById(R.id.handWritingView);
+        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 400, 300);
+        long t = SystemClock.uptimeMillis();
+        int[] xs = {50, 120, 200, 260};
+        for (int i = 0; i < xs.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xs[i], 100, 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        String strokes = pad.getStrokes();
+        note.findViewById(R.id.saveImage).performClick();
+        SeededBackend.settle();
+        List<String> sent = backend.server().received("POST", "/api/v1/wrong/node/student/_/update");
+        assertEquals(Arrays.asList("{\"noteContent\":\"https://files.prod.example/notes/hq-1.hw\",\"questionId\":\"hq-1\",\"subjectId\":2}"), sent);
+        assertTrue(note.isFinishing());
+
+        // The question's note opens again from the address the list now holds, with what was saved.
+        backend.write("notes/hq-1.hw", "GET", strokes);
+        HandWritingView again = openNote(book).findViewById(R.id.handWritingView);
+        // The same strokes, on the page's own width.
+        assertEquals(strokes.substring(strokes.indexOf('&')), again.getStrokes().substring(again.getStrokes().indexOf('&')));
+    }
+
+    private static WrongQuestionNoteActivity openNote(SubjectWrongCollectActivity book) throws Exception {
+        row(book, 0).findViewById(R.id.tv_note).performClick();
+        WrongQuestionNoteActivity note = Robolectric.buildActivity(WrongQuestionNoteActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        return note;
+    }
+
+    @Test
+    public void theCollectTabListsTheCollectedQuestionsAndFiltersThemByTime() throws Exception {
+        long day = 24 * 3600_000L;
+        long now = System.currentTimeMillis();
+        // Two questions as collecting one (J29) stores it: one two days ago, one sixty days ago.
+        DBUtil.getStudentCollectQuestionBeanTable().insertInTx(Arrays.asList(
+                new StudentCollectQuestionBean(null, "hq-1", 2, "t1", 1, now, now - 2 * day, null, 0, 0),
+                new StudentCollectQuestionBean(null, "hq-2", 2, "t1", 1, now, now - 60 * day, null, 0, 0)));
+        backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1}]");
+        backend.write("api/v1/users/_/lectures/exist", "POST", "[]");
+        SubjectWrongCollectActivity book = openSubjectBook();
+        ((ViewPager) book.findViewById(R.id.vp_fragments)).setCurrentItem(1);
+        SeededBackend.settle();
+        RecyclerView list = book.findViewById(R.id.recycler_collect_questions);
+        assertEquals(Arrays.asList("hq-1", "hq-2"), collected(list));
+
+        // The filter: collected within the last 7 days.
+        book.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SubjectCollectListFragment)
+                .findFirst().get().getView().findViewById(R.id.iv_filter).performClick();
+        // Robolectric draws no frames to finish the drawer's slide.
+        ((DrawerLayout) book.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
+        book.findViewById(R.id.radio_btn_14).performClick();
+        book.findViewById(R.id.tv_finish).performClick();
+        SeededBackend.settle();
+        assertEquals(Arrays.asList("hq-1"), collected(list));
+    }
+
+    private static List<String> collected(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (CollectQuestionListBean item : ((CollectQuestionsAdapter) list.getAdapter()).getData()) {
+            ids.add(item.getQuestionId());
+        }
+        return ids;
     }
 
     /** The subject book of math as the wrong-question home opens it, with two served wrong questions. */
