@@ -5,6 +5,14 @@
 // xh.socket.words) and relays their answers until both have finished. Then it records each
 // player's result with the backend (POST /api/v1/pk/game/user/{uid}/game/result at the address of
 // the service setting "SA101010"), from where the app's report reads it.
+// A contest's match request (its header names the matchId) joins that contest's room: two students
+// of the room make a game, a student left alone past the room's wait plays alone (a bye). The game
+// (its words as the contest's questions) goes to the backend for each player
+// (POST /api/v1/match/user/{uid}/matchId/{matchId}/questions, read back by the waiting room), the
+// reply names its pkId. Answers are recorded and passed to the rival; once every player has
+// answered every question the better of the game goes through, the contest's rank (all games
+// settled so far, by score, then time) goes to the backend for each of its players
+// (POST /api/v1/match/user/{uid}/match/promotion/rank) and a finish push tells the game's players.
 package com.xh.socket.server;
 
 import com.google.gson.JsonObject;
@@ -57,6 +65,13 @@ public class TdSocketServer {
     private final Map<String, Game> games = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
     private volatile boolean answerHeartbeat = true;
+    /** Contest rooms: by matchId, the students waiting for a rival and when each joined. */
+    private final Map<String, Map<String, Long>> rooms = new LinkedHashMap<>();
+    /** By matchId, the rank rows of the contest's settled games. */
+    private final Map<String, List<JsonObject>> contestResults = new ConcurrentHashMap<>();
+    private volatile long roomWait = 30_000;
+    static final int PATTERN_KNOCKOUT = 2;
+    static final double QUESTION_SCORE = 10;
     private EventLoopGroup boss;
     private EventLoopGroup workers;
     private Channel serverChannel;
@@ -72,6 +87,14 @@ public class TdSocketServer {
         final Map<String, String> titles = new ConcurrentHashMap<>();
         final Map<String, Long> timeTaken = new ConcurrentHashMap<>();
         final long start = System.currentTimeMillis();
+        /** A contest's game: its contest, pattern, number of questions, and each player's score, time and answers so far. */
+        String matchId;
+        int pattern;
+        int questionCount;
+        final Map<String, Double> score = new ConcurrentHashMap<>();
+        final Map<String, Long> time = new ConcurrentHashMap<>();
+        final Map<String, Integer> answered = new ConcurrentHashMap<>();
+        com.google.gson.JsonArray users;
 
         Game(String pkId, List<String> players) {
             this.pkId = pkId;
@@ -141,6 +164,11 @@ public class TdSocketServer {
     /** false: PINGs go unanswered, as on a link that died without closing. */
     public void setAnswerHeartbeat(boolean answer) {
         answerHeartbeat = answer;
+    }
+
+    /** How long a student waits alone in a contest's room before playing alone (a bye). */
+    public void setRoomWait(long millis) {
+        roomWait = millis;
     }
 
     /** Closes every client connection. */
@@ -239,6 +267,10 @@ public class TdSocketServer {
                 reply(user, messageAction, header, null);
                 break;
             case MATCH: {
+                if (header.has("matchId") && !header.get("matchId").isJsonNull()) {
+                    contestMatch(user, messageAction, header, body);
+                    break;
+                }
                 JsonObject resp = new JsonObject();
                 resp.addProperty("success", game == null);
                 resp.addProperty("matchMaxTime", 30);
@@ -271,6 +303,10 @@ public class TdSocketServer {
                 break;
             }
             case ANSWER: {
+                if (game != null && game.matchId != null && body != null) {
+                    contestAnswer(user, messageAction, header, game, JsonParser.parseString(body).getAsJsonObject());
+                    break;
+                }
                 JsonObject resp = new JsonObject();
                 resp.addProperty("success", game != null && body != null);
                 if (game != null && body != null) {
@@ -398,6 +434,208 @@ public class TdSocketServer {
         }
     }
 
+    /**
+     * A contest's match request: the student joins the contest's room, or is paired with the one
+     * waiting there, or after the room's wait plays alone. The reply names the game's pkId once its
+     * questions are with the backend; without one the app asks again.
+     */
+    private void contestMatch(String user, int messageAction, JsonObject header, String body) {
+        String matchId = header.get("matchId").getAsString();
+        Game game = gameOf(user);
+        if (game == null) {
+            List<String> players = null;
+            synchronized (rooms) {
+                Map<String, Long> room = rooms.computeIfAbsent(matchId, k -> new LinkedHashMap<>());
+                room.putIfAbsent(user, System.currentTimeMillis());
+                if (body != null) {
+                    matchRequests.put(user, JsonParser.parseString(body).getAsJsonObject());
+                }
+                if (room.size() >= 2) {
+                    players = new ArrayList<>(room.keySet()).subList(0, 2);
+                } else if (System.currentTimeMillis() - room.get(user) >= roomWait) {
+                    players = java.util.Collections.singletonList(user);
+                }
+                if (players != null) {
+                    players = new ArrayList<>(players);
+                    room.keySet().removeAll(players);
+                    int pattern = header.has("pattern") && !header.get("pattern").isJsonNull() ? header.get("pattern").getAsInt() : 1;
+                    game = contestGame(matchId, pattern, players);
+                }
+            }
+        }
+        JsonObject request = header.deepCopy();
+        if (game != null) {
+            request.addProperty("pkId", game.pkId);
+        } else {
+            request.remove("pkId");
+        }
+        reply(user, messageAction, request, null);
+    }
+
+    /** A new contest game of the players: the words drawn, sent to the backend as each player's game. */
+    private Game contestGame(String matchId, int pattern, List<String> players) {
+        Game game = new Game("cpk" + counter.incrementAndGet(), players);
+        game.matchId = matchId;
+        game.pattern = pattern;
+        com.google.gson.JsonArray users = new com.google.gson.JsonArray();
+        // each player's progress, none yet: the app keeps the rival's here as it comes
+        com.google.gson.JsonArray userProgress = new com.google.gson.JsonArray();
+        for (String p : players) {
+            JsonObject progress = new JsonObject();
+            progress.addProperty("studentId", Long.parseLong(p));
+            progress.addProperty("rivalProgress", 0);
+            userProgress.add(progress);
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", Long.parseLong(p));
+            JsonObject request = matchRequests.remove(p);
+            if (request != null) {
+                for (String key : new String[]{"userName", "schoolName"}) {
+                    if (request.has(key)) {
+                        u.add(key, request.get(key));
+                    }
+                }
+            }
+            users.add(u);
+            game.score.put(p, 0.0);
+            game.time.put(p, 0L);
+            game.answered.put(p, 0);
+        }
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : drawQuestions()) {
+            JsonObject question = e.getAsJsonObject();
+            // the contest's questions carry the word detail as an object, their index and score
+            question.add("tagDescription", JsonParser.parseString(question.get("tagDescription").getAsString()));
+            question.addProperty("index", questions.size());
+            question.addProperty("questionScore", QUESTION_SCORE);
+            questions.add(question);
+        }
+        game.questionCount = questions.size();
+        game.users = users;
+        games.put(game.pkId, game);
+        for (com.google.gson.JsonElement u : users) {
+            JsonObject gameBody = new JsonObject();
+            gameBody.addProperty("pkId", game.pkId);
+            gameBody.addProperty("matchId", matchId);
+            gameBody.addProperty("pattern", pattern);
+            gameBody.addProperty("status", 0);
+            gameBody.add("userId", u.getAsJsonObject().get("userId"));
+            if (u.getAsJsonObject().has("userName")) {
+                gameBody.add("userName", u.getAsJsonObject().get("userName"));
+            }
+            gameBody.add("users", users);
+            gameBody.add("userProgress", userProgress);
+            gameBody.add("questions", questions);
+            post("/api/v1/match/user/" + u.getAsJsonObject().get("userId").getAsString() + "/matchId/" + matchId + "/questions", gameBody.toString());
+        }
+        return game;
+    }
+
+    /** A contest answer: recorded once per question, acknowledged with the next index, passed to the rival. */
+    private void contestAnswer(String user, int messageAction, JsonObject header, Game game, JsonObject progress) {
+        int index = progress.has("index") ? progress.get("index").getAsInt() : 0;
+        boolean settled;
+        synchronized (game) {
+            if (index > game.answered.get(user) && index <= game.questionCount) {
+                game.answered.put(user, index);
+                boolean right = progress.has("result") && progress.get("result").getAsInt() == 1;
+                if (right) {
+                    game.right.put(user, game.right.get(user) + 1);
+                    game.score.put(user, game.score.get(user) + (progress.has("score") ? progress.get("score").getAsDouble() : QUESTION_SCORE));
+                }
+                game.time.put(user, game.time.get(user) + (progress.has("time") && !progress.get("time").isJsonNull() ? progress.get("time").getAsLong() : 0L));
+                JsonObject answer = new JsonObject();
+                answer.addProperty("index", index);
+                answer.addProperty("right", right ? 1 : 0);
+                game.answers.computeIfAbsent(user, k -> new com.google.gson.JsonArray()).add(answer);
+                game.lastProgress.put(user, progress.toString());
+                for (String rival : game.right.keySet()) {
+                    if (!rival.equals(user)) {
+                        push(rival, messageAction, header(ANSWER, REQ, game.pkId, user), progress.toString());
+                    }
+                }
+            }
+            settled = game.answered.values().stream().allMatch(n -> n >= game.questionCount) && games.remove(game.pkId) != null;
+        }
+        JsonObject resp = new JsonObject();
+        resp.addProperty("success", true);
+        resp.addProperty("index", index);
+        reply(user, messageAction, header, resp.toString());
+        if (settled) {
+            settle(game, messageAction);
+        }
+    }
+
+    /**
+     * Every player of the game has answered: the better (by score, then time) goes through, the
+     * contest's rank goes to the backend for each of its players, and the game's players are told.
+     */
+    private void settle(Game game, int messageAction) {
+        List<String> order = new ArrayList<>(game.right.keySet());
+        order.sort(java.util.Comparator.comparing((String p) -> -game.score.get(p)).thenComparing(game.time::get));
+        JsonObject rank = new JsonObject();
+        synchronized (contestResults) {
+            List<JsonObject> rows = contestResults.computeIfAbsent(game.matchId, k -> new ArrayList<>());
+            for (String p : order) {
+                JsonObject row = new JsonObject();
+                row.addProperty("studentId", Long.parseLong(p));
+                for (com.google.gson.JsonElement u : game.users) {
+                    if (u.getAsJsonObject().get("userId").getAsString().equals(p) && u.getAsJsonObject().has("userName")) {
+                        row.add("studentName", u.getAsJsonObject().get("userName"));
+                    }
+                }
+                row.addProperty("score", game.score.get(p));
+                row.addProperty("timeConsuming", game.time.get(p));
+                // 1 through, 2 out
+                row.addProperty("promotionStatus", p.equals(order.get(0)) ? 1 : 2);
+                rows.add(row);
+            }
+            rows.sort(java.util.Comparator.comparing((JsonObject r) -> -r.get("score").getAsDouble())
+                    .thenComparing(r -> r.get("timeConsuming").getAsLong()));
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (int i = 0; i < rows.size(); i++) {
+                rows.get(i).addProperty("rank", i + 1);
+                list.add(rows.get(i));
+            }
+            int fighting = 0;
+            for (Game g : games.values()) {
+                if (game.matchId.equals(g.matchId)) {
+                    fighting += g.right.size();
+                }
+            }
+            rank.addProperty("status", 1);
+            rank.addProperty("finish", false);
+            rank.addProperty("nowFightStudentCount", fighting);
+            rank.add("matchRankResponseList", list);
+            for (JsonObject row : rows) {
+                post("/api/v1/match/user/" + row.get("studentId").getAsString() + "/match/promotion/rank", rank.toString());
+            }
+        }
+        for (String player : game.right.keySet()) {
+            JsonObject finish = header(FINISH, REQ, game.pkId, null);
+            finish.addProperty("matchId", game.matchId);
+            finish.addProperty("pattern", game.pattern);
+            push(player, messageAction, finish, rank.toString());
+        }
+    }
+
+    /** POSTs a JSON body to the backend's path (service setting "SA101010"). */
+    private static void post(String path, String body) {
+        String url = com.xh.xhcore.common.http.XHMicroServer.getInstance().getActualIp("SA101010") + path;
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (java.io.OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            http.getResponseCode();
+            http.disconnect();
+        } catch (java.io.IOException e) {
+            System.err.println("TdSocketServer: not sent to " + url + ": " + e);
+        }
+    }
+
     /** Posts each player's result of the finished game to the backend: 1 won, 2 lost, 0 a draw. */
     private void record(Game game, String winner) {
         for (String player : game.right.keySet()) {
@@ -418,21 +656,7 @@ public class TdSocketServer {
             result.addProperty("timeConsuming", game.timeTaken.getOrDefault(player, 0L));
             result.addProperty("rivalTimeConsuming", game.timeTaken.getOrDefault(rival, 0L));
             result.addProperty("title", game.titles.get(rival));
-            String url = com.xh.xhcore.common.http.XHMicroServer.getInstance().getActualIp("SA101010")
-                    + "/api/v1/pk/game/user/" + player + "/game/result";
-            try {
-                java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-                http.setRequestMethod("POST");
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (java.io.OutputStream out = http.getOutputStream()) {
-                    out.write(result.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                }
-                http.getResponseCode();
-                http.disconnect();
-            } catch (java.io.IOException e) {
-                System.err.println("TdSocketServer: result not recorded at " + url + ": " + e);
-            }
+            post("/api/v1/pk/game/user/" + player + "/game/result", result.toString());
         }
     }
 

@@ -1,0 +1,385 @@
+package com.xh.abrustu.competition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xh.abrustu.R;
+import com.xh.abrustu.competition.activity.CptExerciseActivity;
+import com.xh.abrustu.competition.activity.MatchDetailActivity;
+import com.xh.abrustu.competition.utils.CptRouter;
+import com.xh.abrustu.competition.view.CptMatchActivity;
+import com.xh.abrustu.competition.view.CptSettlementActivity;
+import com.xh.abrustu.competition.view.CptWeedPromoteListFragment;
+import com.xh.abrustu.pk.PKMessage;
+import com.xh.abrustu.pk.SocketMessage;
+import com.xh.abrustu.pk.StwpkHeader;
+import com.xh.abrustu.pk.TdConfig;
+import com.xh.abrustu.pk.dialog.PkReConnectionDialogFragment;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.socketv2.SocketManager;
+import com.xh.socket.client.SocketClientManager;
+import com.xh.socket.client.bean.ClientRequest;
+import com.xh.socket.client.bean.SocketData;
+import com.xh.socket.client.listener.OnSocketClientHelper;
+import com.xh.socket.server.TdSocketServer;
+import com.xh.standin.backend.SeededBackend;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * J64 over the backend and the TD socket stand-ins on 127.0.0.1: a knockout contest's scene from
+ * its detail through the waiting room, where the socket pairs the student with the rival who
+ * joined, the answers over the socket both ways, to the settlement with the result the answers
+ * give; a student left alone plays a bye; a socket that drops during the round reconnects.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class ContestMatchTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+    private static TdSocketServer server;
+    private static String host = "127.0.0.1";
+    private static int port;
+
+    @BeforeClass
+    public static void startSocket() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        System.setProperty("xh.server.SB104006", "tcp://" + host + ":" + port);
+        // a bank of two one-letter words: a round is two questions, each spelt with one tap
+        File words = File.createTempFile("contest-words", ".json");
+        words.deleteOnExit();
+        Files.write(words.toPath(), ("[{\"tagCode\":\"c1\",\"tagName\":\"I\",\"cnDefinition\":\"我\"},"
+                + "{\"tagCode\":\"c2\",\"tagName\":\"a\",\"cnDefinition\":\"一个\"}]").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("xh.socket.words", words.getPath());
+        server = TdSocketServer.start(host, port);
+    }
+
+    @AfterClass
+    public static void stopSocket() {
+        server.stop();
+        System.clearProperty("xh.server.SB104006");
+        System.clearProperty("xh.socket.words");
+    }
+
+    /**
+     * Contest m1001 as a knockout whose first scene starts in a moment; the backend's seed for the
+     * way in (line-up check, start, queue), the socket's server id, and what the socket stand-in
+     * sends it: a game's questions and the settled rank (none yet: not settled).
+     */
+    @Before
+    public void seedContest() throws Exception {
+        long now = System.currentTimeMillis();
+        JsonObject match = JsonParser.parseString(seed("api/v1/match/user/_/match/info/GET.json")).getAsJsonObject();
+        match.addProperty("nowTime", now);
+        match.addProperty("endTime", now + 3 * 3600_000L);
+        JsonArray rounds = match.getAsJsonArray("matchRoundResponseList");
+        JsonObject first = rounds.get(0).getAsJsonObject();
+        first.addProperty("matchType", TdConfig.PATTERN_KNOCKOUT);
+        first.addProperty("endTime", now + 3600_000L);
+        first.addProperty("startTime", now);
+        first.addProperty("nowScene", 1);
+        JsonArray scenes = first.getAsJsonArray("matchSceneResponseList");
+        for (int i = 0; i < 2; i++) {
+            scenes.get(i).getAsJsonObject().addProperty("sceneStartTime", now + 2000 + i * 1800_000L);
+            scenes.get(i).getAsJsonObject().addProperty("sceneEndTime", now + 600_000L + i * 1800_000L);
+        }
+        JsonObject last = rounds.get(1).getAsJsonObject();
+        last.addProperty("startTime", now + 2 * 3600_000L);
+        last.addProperty("endTime", now + 3 * 3600_000L);
+        JsonObject lastScene = last.getAsJsonArray("matchSceneResponseList").get(0).getAsJsonObject();
+        lastScene.addProperty("sceneStartTime", now + 2 * 3600_000L);
+        lastScene.addProperty("sceneEndTime", now + 3 * 3600_000L);
+        backend.write("api/v1/match/user/_/match/info", "GET", match.toString());
+        backend.write("api/v1/match/check/user/_/line/up/check", "GET", "true");
+        backend.write("api/v1/match/check/student/_/matchId/_/recent", "GET", "2000");
+        for (String path : new String[]{"api/v1/pk/users/_/td/GET.json", "api/v1/td/users/_/match/_/lineup/GET.json",
+                "api/v1/match/student/_/game/result/POST.json", "api/v1/match/user/_/match/promotion/rank/GET.json"}) {
+            int slash = path.lastIndexOf('/');
+            backend.write(path.substring(0, slash), path.substring(slash + 1, path.length() - 5), seed(path));
+        }
+        for (String path : new String[]{"api/v1/match/user/_/matchId/_/questions", "api/v1/match/user/_/match/promotion/rank"}) {
+            backend.serveBack(path, "GET", seed(path + "/GET.from"));
+        }
+    }
+
+    @After
+    public void logOut() {
+        SocketManager.getInstance().clearAll();
+        server.setRoomWait(30_000);
+    }
+
+    @Test
+    public void theStudentIsPairedAnswersOverTheSocketAndIsSettledByTheAnswers() throws Exception {
+        CptMatchActivity room = enterWaitingRoom();
+        Rival rival = new Rival("10002");
+        try {
+            String pkId = rival.join();
+            // the socket paired the two: the room shows the rival, then the round opens after the countdown
+            Intent open = nextStarted(15000);
+            assertEquals(CptExerciseActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(pkId, open.getStringExtra("pkId"));
+            assertEquals("周婷", ((TextView) room.findViewById(R.id.tv_opponent_name)).getText().toString());
+
+            // the student spells both words right, each answer over the socket, the next question as the reply
+            AppCompatActivity round = Robolectric.buildActivity(CptExerciseActivity.class, open).setup().visible().get();
+            answer(round, 0);
+            assertNotNull("the rival is told the student's answer", rival.next(TdConfig.ZUO_TI, TdConfig.ACTION_REQ, 5000));
+            answer(round, 1);
+            // the round is submitted and the settlement waits: the rival has not finished
+            Intent settle = nextStarted(8000);
+            assertEquals(CptSettlementActivity.class.getName(), settle.getComponent().getClassName());
+            String sent = backend.server().received("POST", "/api/v1/match/student/10001/game/result").get(0);
+            assertTrue(sent, sent.contains(pkId) && sent.contains("\"totalRight\":2"));
+            AppCompatActivity settlement = Robolectric.buildActivity(CptSettlementActivity.class, settle).setup().get();
+            View refresh = settlement.findViewById(R.id.refresh_layout_activity_settlement);
+            assertEquals(R.id.layout_container, ((View) refresh.getParent()).getId());
+            // not settled yet: it counts down to the scene's end, listening on the socket
+            TextView countdown = settlement.findViewById(R.id.tv_count_down_time);
+            SeededBackend.waitFor(() -> countdown.getText().length() > 0);
+
+            // the rival answers one word right and one wrong: the server settles the game and tells both
+            rival.answer(pkId, 1, 1);
+            rival.answer(pkId, 2, 0);
+            assertNotNull("the rival is told the result", rival.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, 5000));
+            SeededBackend.waitFor(() -> promotionList(settlement) != null && refresh.getParent() == null);
+            CptWeedPromoteListFragment list = promotionList(settlement);
+            assertNotNull("no promotion list; last toast: " + ShadowToast.getTextOfLatestToast(), list);
+            // two right beat one right: the student goes through, ranked first
+            ImageView head = list.requireView().findViewById(R.id.iv_status_head);
+            assertEquals(R.mipmap.saishi_bangdan_four, shadowOf(head.getDrawable()).getCreatedFromResId());
+            String rank = backend.server().received("POST", "/api/v1/match/user/10001/match/promotion/rank").get(0);
+            JsonObject firstRow = JsonParser.parseString(rank).getAsJsonObject().getAsJsonArray("matchRankResponseList").get(0).getAsJsonObject();
+            assertEquals(10001, firstRow.get("studentId").getAsInt());
+            assertEquals(20.0, firstRow.get("score").getAsDouble(), 0);
+            assertNull(refresh.getParent());
+        } finally {
+            rival.client.clearAll();
+        }
+    }
+
+    /** Nobody else joins the room: after the room's wait the student plays alone, shown as a bye. */
+    @Test
+    public void aStudentLeftAloneInTheRoomPlaysABye() throws Exception {
+        server.setRoomWait(1500);
+        CptMatchActivity room = enterWaitingRoom();
+        Intent open = nextStarted(20000);
+        assertEquals(CptExerciseActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("轮空比赛", ((TextView) room.findViewById(R.id.tv_opponent_name)).getText().toString());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.tv_hint_no_opponent).getVisibility());
+    }
+
+    /** The socket drops in the middle of the round: the reconnect dialog connects again and the round goes on. */
+    @Test
+    public void theRoundGoesOnAfterTheSocketDropsAndReconnects() throws Exception {
+        server.setRoomWait(1500);
+        enterWaitingRoom();
+        Intent open = nextStarted(20000);
+        AppCompatActivity round = Robolectric.buildActivity(CptExerciseActivity.class, open).setup().visible().get();
+        answer(round, 0);
+        int logins = server.getLogins().size();
+        server.dropAll();
+        SeededBackend.waitFor(() -> reconnectDialog(round) != null);
+        PkReConnectionDialogFragment dialog = reconnectDialog(round);
+        assertNotNull("no reconnect dialog", dialog);
+        dialog.requireView().findViewById(R.id.connectText).performClick();
+        SeededBackend.waitFor(() -> server.getLogins().size() > logins && SocketManager.getInstance().isConnect());
+        assertTrue(SocketManager.getInstance().isConnect());
+        // the last answer goes through on the new connection: the round is submitted
+        answer(round, 1);
+        Intent settle = nextStarted(8000);
+        assertEquals(CptSettlementActivity.class.getName(), settle.getComponent().getClassName());
+    }
+
+    /** From the contest's detail into its waiting room, which queues, connects and joins the room. */
+    private CptMatchActivity enterWaitingRoom() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CptRouter.nextMatchDetail(from, "m1001", 1);
+        Activity detail = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.iv_state).performClick();
+        Intent waiting = nextStarted(8000);
+        assertEquals(CptMatchActivity.class.getName(), waiting.getComponent().getClassName());
+        assertEquals(TdConfig.PATTERN_KNOCKOUT.intValue(), waiting.getIntExtra("pattern", 0));
+        int logins = server.getLogins().size();
+        CptMatchActivity room = Robolectric.buildActivity(CptMatchActivity.class, waiting).setup().get();
+        SeededBackend.waitFor(() -> server.getLogins().size() > logins);
+        return room;
+    }
+
+    /** Spells question i's one-letter word: taps its letter and submits once the submit button takes a tap. */
+    private static void answer(AppCompatActivity round, int i) throws Exception {
+        View question = round.findViewById(R.id.questionView);
+        Thread.sleep(i == 0 ? 0 : 2100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        String title = "第" + (i + 1) + "题";
+        SeededBackend.waitFor(() -> title.contentEquals(((TextView) question.findViewById(R.id.titleName)).getText()));
+        RecyclerView letters = question.findViewById(R.id.recyclerView);
+        letters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        letters.layout(0, 0, 1000, 600);
+        letters.getChildAt(0).findViewById(R.id.textName).performClick();
+        round.findViewById(R.id.submitImage).performClick();
+    }
+
+    private static CptWeedPromoteListFragment promotionList(AppCompatActivity settlement) {
+        return (CptWeedPromoteListFragment) settlement.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CptWeedPromoteListFragment && f.getView() != null
+                        && f.getView().findViewById(R.id.iv_status_head).getVisibility() == View.VISIBLE)
+                .findFirst().orElse(null);
+    }
+
+    private static PkReConnectionDialogFragment reconnectDialog(AppCompatActivity round) {
+        return (PkReConnectionDialogFragment) round.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PkReConnectionDialogFragment && f.getView() != null).findFirst().orElse(null);
+    }
+
+    private static String seed(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/backend", path)), StandardCharsets.UTF_8);
+    }
+
+    private static Intent nextStarted(long waitMs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + waitMs;
+        while (System.currentTimeMillis() < end) {
+            // the looper's clock goes on with the wall clock: the waiting room asks again each second
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no screen started; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The other student of the contest, on its own TD socket client. */
+    static class Rival extends OnSocketClientHelper.AbstractSocketClientListener {
+        final SocketClientManager client = new SocketClientManager();
+        final String userId;
+        final BlockingQueue<JsonObject> messages = new LinkedBlockingQueue<>();
+
+        Rival(String userId) throws Exception {
+            this.userId = userId;
+            client.addSocketServerListener(this);
+            client.start("xh-pk", userId, "pk-room", 2, host, port);
+            SeededBackend.waitFor(() -> server.getLogins().contains(userId + "@pk-room"));
+        }
+
+        /** Asks to join the contest's room until the reply names the game. */
+        String join() throws Exception {
+            JsonObject request = new JsonObject();
+            request.addProperty("userId", Integer.parseInt(userId));
+            request.addProperty("userName", "周婷");
+            for (int i = 0; i < 50; i++) {
+                send(TdConfig.PI_PEI, request);
+                JsonObject reply = next(TdConfig.PI_PEI, TdConfig.ACTION_RESP, 1000);
+                JsonElement pkId = reply == null ? null : reply.getAsJsonObject("stwpkHeader").get("pkId");
+                if (pkId != null && !pkId.isJsonNull()) {
+                    return pkId.getAsString();
+                }
+            }
+            throw new AssertionError("the rival was not paired");
+        }
+
+        void answer(String pkId, int index, int result) {
+            JsonObject progress = new JsonObject();
+            progress.addProperty("pkId", pkId);
+            progress.addProperty("userId", Long.parseLong(userId));
+            progress.addProperty("index", index);
+            progress.addProperty("result", result);
+            progress.addProperty("score", result == 1 ? 10.0 : 0.0);
+            progress.addProperty("time", 3000);
+            send(TdConfig.ZUO_TI, progress);
+        }
+
+        void send(int type, Object body) {
+            Gson gson = new Gson();
+            StwpkHeader header = new StwpkHeader(null, null, userId + System.nanoTime(), null, type, Integer.parseInt(userId), 3,
+                    TdConfig.ACTION_REQ, TdConfig.PATTERN_KNOCKOUT, "m1001", false);
+            String json = gson.toJson(new PKMessage(header, gson.toJson(body)));
+            client.sendMsg(new ClientRequest().setAckType(2).setIncludeSelf(false).setFromUserId(userId)
+                    .setToUserId(TdSocketServer.SERVER_USER_ID)
+                    .setByteString(SocketMessage.Message.newBuilder().setData(json).setAction(110).build().toByteString()));
+        }
+
+        JsonObject next(int type, int action, long waitMs) throws InterruptedException {
+            long end = System.currentTimeMillis() + waitMs;
+            while (System.currentTimeMillis() < end) {
+                // the app's side runs on the main looper meanwhile
+                shadowOf(Looper.getMainLooper()).idle();
+                JsonObject msg = messages.poll(20, TimeUnit.MILLISECONDS);
+                if (msg != null) {
+                    JsonObject header = msg.getAsJsonObject("stwpkHeader");
+                    if (header.get("type").getAsInt() == type && header.get("action").getAsInt() == action) {
+                        return msg;
+                    }
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onMessage(SocketData.MessagePack msg) {
+            try {
+                messages.add(JsonParser.parseString(SocketMessage.Message.parseFrom(msg.getDataBytes()).getData()).getAsJsonObject());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Override
+        public void onResponse(SocketData.ResponsePack msg) {
+        }
+
+        @Override
+        public void onConnect() {
+        }
+
+        @Override
+        public void onDisconnect(String msg) {
+        }
+    }
+}
