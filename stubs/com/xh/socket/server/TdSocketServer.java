@@ -261,7 +261,9 @@ public class TdSocketServer {
             return;
         }
         String body = msg.has("body") && !msg.get("body").isJsonNull() ? msg.get("body").getAsString() : null;
-        Game game = gameOf(user);
+        // the game the header names, else the user's
+        Game game = header.has("pkId") && !header.get("pkId").isJsonNull() && games.containsKey(header.get("pkId").getAsString())
+                ? games.get(header.get("pkId").getAsString()) : gameOf(user);
         switch (type) {
             case HEART:
                 reply(user, messageAction, header, null);
@@ -441,7 +443,12 @@ public class TdSocketServer {
      */
     private void contestMatch(String user, int messageAction, JsonObject header, String body) {
         String matchId = header.get("matchId").getAsString();
-        Game game = gameOf(user);
+        Game game = null;
+        for (Game g : games.values()) {
+            if (matchId.equals(g.matchId) && g.right.containsKey(user)) {
+                game = g;
+            }
+        }
         if (game == null) {
             List<String> players = null;
             synchronized (rooms) {

@@ -41,6 +41,7 @@ import com.xh.socket.client.bean.ClientRequest;
 import com.xh.socket.client.bean.SocketData;
 import com.xh.socket.client.listener.OnSocketClientHelper;
 import com.xh.socket.server.TdSocketServer;
+import com.xh.socket.server.TdSocketStandIn;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.After;
@@ -57,7 +58,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -79,22 +79,22 @@ public class ContestMatchTest {
     @Rule
     public SeededBackend backend = new SeededBackend();
     private static TdSocketServer server;
-    private static String host = "127.0.0.1";
+    private static final String host = TdSocketStandIn.HOST;
     private static int port;
+    /** Each test's own contest (the socket server lives through the class): m64 and the test's number. */
+    private static int contests;
+    private String matchId;
 
     @BeforeClass
     public static void startSocket() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        System.setProperty("xh.server.SB104006", "tcp://" + host + ":" + port);
         // a bank of two one-letter words: a round is two questions, each spelt with one tap
         File words = File.createTempFile("contest-words", ".json");
         words.deleteOnExit();
         Files.write(words.toPath(), ("[{\"tagCode\":\"c1\",\"tagName\":\"I\",\"cnDefinition\":\"我\"},"
                 + "{\"tagCode\":\"c2\",\"tagName\":\"a\",\"cnDefinition\":\"一个\"}]").getBytes(StandardCharsets.UTF_8));
         System.setProperty("xh.socket.words", words.getPath());
-        server = TdSocketServer.start(host, port);
+        server = TdSocketStandIn.start();
+        port = TdSocketStandIn.port();
     }
 
     @AfterClass
@@ -105,14 +105,15 @@ public class ContestMatchTest {
     }
 
     /**
-     * Contest m1001 as a knockout whose first scene starts in a moment; the backend's seed for the
+     * Contest m1001 (under the test's own id) as a knockout whose first scene starts in a moment; the backend's seed for the
      * way in (line-up check, start, queue), the socket's server id, and what the socket stand-in
      * sends it: a game's questions and the settled rank (none yet: not settled).
      */
     @Before
     public void seedContest() throws Exception {
         long now = System.currentTimeMillis();
-        JsonObject match = JsonParser.parseString(seed("api/v1/match/user/_/match/info/GET.json")).getAsJsonObject();
+        matchId = "m64" + (++contests);
+        JsonObject match = JsonParser.parseString(seed("api/v1/match/user/_/match/info/GET.json").replace("m1001", matchId)).getAsJsonObject();
         match.addProperty("nowTime", now);
         match.addProperty("endTime", now + 3 * 3600_000L);
         JsonArray rounds = match.getAsJsonArray("matchRoundResponseList");
@@ -154,7 +155,7 @@ public class ContestMatchTest {
     @Test
     public void theStudentIsPairedAnswersOverTheSocketAndIsSettledByTheAnswers() throws Exception {
         CptMatchActivity room = enterWaitingRoom();
-        Rival rival = new Rival("10002");
+        Rival rival = new Rival("10002", matchId);
         try {
             String pkId = rival.join();
             // the socket paired the two: the room shows the rival, then the round opens after the countdown
@@ -236,7 +237,7 @@ public class ContestMatchTest {
     /** From the contest's detail into its waiting room, which queues, connects and joins the room. */
     private CptMatchActivity enterWaitingRoom() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CptRouter.nextMatchDetail(from, "m1001", 1);
+        CptRouter.nextMatchDetail(from, matchId, 1);
         Activity detail = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.iv_state).performClick();
@@ -299,10 +300,12 @@ public class ContestMatchTest {
     static class Rival extends OnSocketClientHelper.AbstractSocketClientListener {
         final SocketClientManager client = new SocketClientManager();
         final String userId;
+        final String matchId;
         final BlockingQueue<JsonObject> messages = new LinkedBlockingQueue<>();
 
-        Rival(String userId) throws Exception {
+        Rival(String userId, String matchId) throws Exception {
             this.userId = userId;
+            this.matchId = matchId;
             client.addSocketServerListener(this);
             client.start("xh-pk", userId, "pk-room", 2, host, port);
             SeededBackend.waitFor(() -> server.getLogins().contains(userId + "@pk-room"));
@@ -338,7 +341,7 @@ public class ContestMatchTest {
         void send(int type, Object body) {
             Gson gson = new Gson();
             StwpkHeader header = new StwpkHeader(null, null, userId + System.nanoTime(), null, type, Integer.parseInt(userId), 3,
-                    TdConfig.ACTION_REQ, TdConfig.PATTERN_KNOCKOUT, "m1001", false);
+                    TdConfig.ACTION_REQ, TdConfig.PATTERN_KNOCKOUT, matchId, false);
             String json = gson.toJson(new PKMessage(header, gson.toJson(body)));
             client.sendMsg(new ClientRequest().setAckType(2).setIncludeSelf(false).setFromUserId(userId)
                     .setToUserId(TdSocketServer.SERVER_USER_ID)

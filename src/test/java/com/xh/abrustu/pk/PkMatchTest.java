@@ -39,6 +39,7 @@ import com.xh.socket.client.bean.ClientRequest;
 import com.xh.socket.client.bean.SocketData;
 import com.xh.socket.client.listener.OnSocketClientHelper;
 import com.xh.socket.server.TdSocketServer;
+import com.xh.socket.server.TdSocketStandIn;
 import com.xh.standin.backend.SeededBackend;
 
 
@@ -58,7 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -83,18 +83,15 @@ public class PkMatchTest {
 
     @BeforeClass
     public static void startStandIns() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        host = "127.0.0.1";
-        System.setProperty("xh.server.SB104006", "tcp://" + host + ":" + port);
         // a bank of two words, so a round is two questions
         File words = File.createTempFile("pk-words", ".json");
         words.deleteOnExit();
         Files.write(words.toPath(), ("[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"cnDefinition\":\"苹果\"},"
                 + "{\"tagCode\":\"w2\",\"tagName\":\"teacher\",\"cnDefinition\":\"老师\"}]").getBytes(StandardCharsets.UTF_8));
         System.setProperty("xh.socket.words", words.getPath());
-        server = TdSocketServer.start(host, port);
+        server = TdSocketStandIn.start();
+        host = TdSocketStandIn.HOST;
+        port = TdSocketStandIn.port();
     }
 
     @AfterClass
