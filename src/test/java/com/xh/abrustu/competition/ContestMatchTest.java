@@ -84,6 +84,8 @@ public class ContestMatchTest {
     /** Each test's own contest (the socket server lives through the class): m64 and the test's number. */
     private static int contests;
     private String matchId;
+    /** The screens a test opened, ended after it: an open waiting room or round would take the next test's messages. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
     @BeforeClass
     public static void startSocket() throws Exception {
@@ -148,6 +150,9 @@ public class ContestMatchTest {
 
     @After
     public void logOut() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
         SocketManager.getInstance().clearAll();
         server.setRoomWait(30_000);
     }
@@ -165,7 +170,7 @@ public class ContestMatchTest {
             assertEquals("周婷", ((TextView) room.findViewById(R.id.tv_opponent_name)).getText().toString());
 
             // the student spells both words right, each answer over the socket, the next question as the reply
-            AppCompatActivity round = Robolectric.buildActivity(CptExerciseActivity.class, open).setup().visible().get();
+            AppCompatActivity round = open(CptExerciseActivity.class, open);
             answer(round, 0);
             assertNotNull("the rival is told the student's answer", rival.next(TdConfig.ZUO_TI, TdConfig.ACTION_REQ, 5000));
             answer(round, 1);
@@ -174,7 +179,7 @@ public class ContestMatchTest {
             assertEquals(CptSettlementActivity.class.getName(), settle.getComponent().getClassName());
             String sent = backend.server().received("POST", "/api/v1/match/student/10001/game/result").get(0);
             assertTrue(sent, sent.contains(pkId) && sent.contains("\"totalRight\":2"));
-            AppCompatActivity settlement = Robolectric.buildActivity(CptSettlementActivity.class, settle).setup().get();
+            AppCompatActivity settlement = open(CptSettlementActivity.class, settle);
             View refresh = settlement.findViewById(R.id.refresh_layout_activity_settlement);
             assertEquals(R.id.layout_container, ((View) refresh.getParent()).getId());
             // not settled yet: it counts down to the scene's end, listening on the socket
@@ -218,8 +223,10 @@ public class ContestMatchTest {
         server.setRoomWait(1500);
         enterWaitingRoom();
         Intent open = nextStarted(20000);
-        AppCompatActivity round = Robolectric.buildActivity(CptExerciseActivity.class, open).setup().visible().get();
+        AppCompatActivity round = open(CptExerciseActivity.class, open);
         answer(round, 0);
+        TextView title = round.findViewById(R.id.questionView).findViewById(R.id.titleName);
+        SeededBackend.waitFor(() -> "第2题".contentEquals(title.getText()));
         int logins = server.getLogins().size();
         server.dropAll();
         SeededBackend.waitFor(() -> reconnectDialog(round) != null);
@@ -238,16 +245,22 @@ public class ContestMatchTest {
     private CptMatchActivity enterWaitingRoom() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CptRouter.nextMatchDetail(from, matchId, 1);
-        Activity detail = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Activity detail = open(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity());
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.iv_state).performClick();
         Intent waiting = nextStarted(8000);
         assertEquals(CptMatchActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals(TdConfig.PATTERN_KNOCKOUT.intValue(), waiting.getIntExtra("pattern", 0));
         int logins = server.getLogins().size();
-        CptMatchActivity room = Robolectric.buildActivity(CptMatchActivity.class, waiting).setup().get();
+        CptMatchActivity room = open(CptMatchActivity.class, waiting);
         SeededBackend.waitFor(() -> server.getLogins().size() > logins);
         return room;
+    }
+
+    private <T extends AppCompatActivity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup().visible();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** Spells question i's one-letter word: taps its letter and submits once the submit button takes a tap. */
