@@ -138,10 +138,9 @@ public class ContestMatchTest {
         backend.write("api/v1/match/user/_/match/info", "GET", match.toString());
         backend.write("api/v1/match/check/user/_/line/up/check", "GET", "true");
         backend.write("api/v1/match/check/student/_/matchId/_/recent", "GET", "2000");
-        for (String path : new String[]{"api/v1/pk/users/_/td/GET.json", "api/v1/td/users/_/match/_/lineup/GET.json",
-                "api/v1/match/student/_/game/result/POST.json", "api/v1/match/user/_/match/promotion/rank/GET.json"}) {
-            int slash = path.lastIndexOf('/');
-            backend.write(path.substring(0, slash), path.substring(slash + 1, path.length() - 5), seed(path));
+        for (String path : new String[]{"api/v1/pk/users/_/td/GET", "api/v1/td/users/_/match/_/lineup/GET",
+                "api/v1/match/student/_/game/result/POST", "api/v1/match/user/_/match/promotion/rank/GET"}) {
+            backend.seed(path);
         }
         for (String path : new String[]{"api/v1/match/user/_/matchId/_/questions", "api/v1/match/user/_/match/promotion/rank"}) {
             backend.serveBack(path, "GET", seed(path + "/GET.from"));
