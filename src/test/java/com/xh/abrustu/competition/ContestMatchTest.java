@@ -139,9 +139,10 @@ public class ContestMatchTest {
         backend.write("api/v1/match/check/user/_/line/up/check", "GET", "true");
         backend.write("api/v1/match/check/student/_/matchId/_/recent", "GET", "2000");
         for (String path : new String[]{"api/v1/pk/users/_/td/GET", "api/v1/td/users/_/match/_/lineup/GET",
-                "api/v1/match/student/_/game/result/POST", "api/v1/match/user/_/match/promotion/rank/GET"}) {
+                "api/v1/match/student/_/game/result/POST"}) {
             backend.seed(path);
         }
+        backend.write("api/v1/match/user/_/match/promotion/rank", "GET", "{\"status\": 2, \"nowFightStudentCount\": 0, \"matchRankResponseList\": []}");
         for (String path : new String[]{"api/v1/match/user/_/matchId/_/questions", "api/v1/match/user/_/match/promotion/rank"}) {
             backend.serveBack(path, "GET", seed(path + "/GET.from"));
         }
