@@ -8,14 +8,19 @@
 // A file GET.from holds "METHOD /path": that GET then answers with the last body sent there (a "_"
 // segment there is the GET's own segment at that place: a user's GET reads what was sent for that
 // user), and with GET.json until something was sent. A file GET.key=value.json answers, before
-// GET.json, a request whose query holds key=value (a list's next page). A path or method without a
-// seed file answers 404. The addresses of the services point here through xh-server.properties.
+// GET.json, a request whose query holds key=value (a list's next page); so does POST.key=value.json
+// for a JSON body whose field key is value or a list holding value (the questions of one passage,
+// asked by questionIdList). A path or method without a seed file answers 404. The addresses of
+// the services point here through xh-server.properties.
 // A file METHOD.png is served as is, as an image (a book's cover); "{server}" in a seed's reply
 // stands for this stand-in's own address, so a seed can point at a file served here.
 package com.xh.standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -26,6 +31,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,7 +110,9 @@ public class BackendServer {
                 }
             }
             String query = exchange.getRequestURI().getRawQuery();
-            for (String pair : query == null ? new String[0] : query.split("&")) {
+            List<String> pairs = new ArrayList<>(Arrays.asList(query == null ? new String[0] : query.split("&")));
+            pairs.addAll(bodyPairs(body));
+            for (String pair : pairs) {
                 File byQuery = new File(dir, method + "." + pair + ".json");
                 if (reply == null && byQuery.isFile()) {
                     reply = new String(Files.readAllBytes(byQuery.toPath()), StandardCharsets.UTF_8);
@@ -121,6 +130,29 @@ public class BackendServer {
         }
         send(exchange, reply == null ? 404 : 200, reply == null ? "text/plain" : "application/json; charset=utf-8",
                 (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A JSON object body's fields as key=value, a list field once for each of its values. */
+    private static List<String> bodyPairs(String body) {
+        List<String> pairs = new ArrayList<>();
+        JsonElement json;
+        try {
+            json = JsonParser.parseString(body);
+        } catch (JsonParseException e) {
+            return pairs;
+        }
+        if (json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : json.getAsJsonObject().entrySet()) {
+                Iterable<JsonElement> values = field.getValue().isJsonArray() ? field.getValue().getAsJsonArray()
+                        : Collections.singletonList(field.getValue());
+                for (JsonElement value : values) {
+                    if (value.isJsonPrimitive()) {
+                        pairs.add(field.getKey() + "=" + value.getAsString());
+                    }
+                }
+            }
+        }
+        return pairs;
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

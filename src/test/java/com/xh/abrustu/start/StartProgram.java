@@ -20,6 +20,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.xh.common.db.BoundXHApplication;
+import com.xh.questiontype.AnswerSteps;
 import com.xh.standin.backend.BackendServer;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -172,7 +173,8 @@ public class StartProgram {
             shot = show(activity, out, shot, "");
             if (next == null) {
                 shot = closePopups(activity, out, shot);
-                clickTabs(activity, out, shot);
+                shot = clickTabs(activity, out, shot);
+                walkAncientPractice(controller, out, shot);
                 break;
             }
             System.out.println("  -> starts " + next.getComponent().getClassName());
@@ -228,7 +230,7 @@ public class StartProgram {
         return null;
     }
 
-    private static void clickTabs(Activity activity, File out, int shot) throws InterruptedException, IOException {
+    private static int clickTabs(Activity activity, File out, int shot) throws InterruptedException, IOException {
         for (String name : TABS) {
             int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
             View tab = id == 0 ? null : activity.findViewById(id);
@@ -239,6 +241,78 @@ public class StartProgram {
             settle(SCREEN_WAIT_MS / 2);
             shot = show(activity, out, shot, "-" + name);
         }
+        return shot;
+    }
+
+    /**
+     * The home tab's ancient-prose card (when the user's subjects come with the subscription), as a
+     * person goes through it: its work button opens the passage's practice, each level is answered
+     * with its first option and submitted (the second level's reminder confirmed), and the report
+     * that ends the game is shown.
+     */
+    private static void walkAncientPractice(ActivityController<? extends Activity> main, File out, int shot) throws Exception {
+        byName(main.get(), main.get().getWindow().getDecorView(), "tab_home_page").performClick();
+        settle(SCREEN_WAIT_MS / 2);
+        View work = byName(main.get(), main.get().getWindow().getDecorView(), "work");
+        if (work == null || !work.isShown()) {
+            return;
+        }
+        System.out.println("  -> taps the ancient-prose card's " + ((TextView) work).getText());
+        work.performClick();
+        Intent next = settle(SCREEN_WAIT_MS);
+        if (next == null) {
+            show(main.get(), out, shot, "-ancient");
+            return;
+        }
+        System.out.println("  -> starts " + next.getComponent().getClassName());
+        main.pause().stop();
+        ActivityController<? extends Activity> controller = start(next);
+        Activity exercise = controller.get();
+        next = settle(SCREEN_WAIT_MS);
+        View decor = exercise.getWindow().getDecorView();
+        View submit = byName(exercise, decor, "tv_submit");
+        TextView level = (TextView) byName(exercise, decor, "ancient_txt_level");
+        for (int levels = 0; next == null && levels < 4; levels++) {
+            shot = show(exercise, out, shot, "");
+            TextView option = AnswerSteps.choice(decor, "A");
+            if (option == null) {
+                return;
+            }
+            String shown = level.getText().toString();
+            System.out.println("  -> answers A and submits");
+            AnswerSteps.clickable(option).performClick();
+            Dialog before = ShadowDialog.getLatestDialog();
+            submit.performClick();
+            next = settle(SCREEN_WAIT_MS / 4);
+            Dialog reminder = ShadowDialog.getLatestDialog();
+            if (next == null && reminder != before && reminder != null && reminder.isShowing()) {
+                shot = show(exercise, out, shot, "-reminder");
+                byName(exercise, reminder.getWindow().getDecorView(), "dialog_btn_ok").performClick();
+                next = settle(SCREEN_WAIT_MS / 4);
+            }
+            if (next == null) {
+                shot = show(exercise, out, shot, "-judged");
+            }
+            // judged and still on this level: the next tap goes on to the next level or ends the game
+            if (next == null && shown.equals(level.getText().toString())) {
+                System.out.println("  -> taps " + ((TextView) submit).getText());
+                submit.performClick();
+                next = settle(SCREEN_WAIT_MS);
+            }
+        }
+        if (next != null) {
+            System.out.println("  -> starts " + next.getComponent().getClassName());
+            controller.pause().stop();
+            Activity report = start(next).get();
+            settle(SCREEN_WAIT_MS);
+            show(report, out, shot, "");
+        }
+    }
+
+    /** The view of that id name under root, or null. */
+    private static View byName(Activity activity, View root, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id == 0 ? null : root.findViewById(id);
     }
 
     /** Prints what the screen shows and saves its picture; returns the next picture's number. */
