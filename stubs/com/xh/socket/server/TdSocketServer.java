@@ -10,9 +10,15 @@
 // (its words as the contest's questions) goes to the backend for each player
 // (POST /api/v1/match/user/{uid}/matchId/{matchId}/questions, read back by the waiting room), the
 // reply names its pkId. Answers are recorded and passed to the rival; once every player has
-// answered every question the better of the game goes through, the contest's rank (all games
-// settled so far, by score, then time) goes to the backend for each of its players
-// (POST /api/v1/match/user/{uid}/match/promotion/rank) and a finish push tells the game's players.
+// answered every question, or when the scene's time is up (its end in the contest's schedule,
+// GET /api/v1/match/user/{uid}/match/info), the game is settled from the answers received: the
+// better score goes through, the contest's rank (the round's games settled so far, by score, then
+// time) goes to the backend for each of its players (POST /api/v1/match/user/{uid}/match/promotion/rank,
+// "finish" once the schedule's last scene has no game left, with the final rank at
+// /api/v1/match/user/{uid}/match/final/rank) and a finish push tells the game's players. A draw on
+// score goes to extra time: a new game of one word (pattern 3), pushed and posted as status 3 with
+// its pkId, start and end; the extra round decides, and another draw plays another. A player who
+// has answered every question reads "not settled" (status 2) until the game is settled.
 package com.xh.socket.server;
 
 import com.google.gson.JsonObject;
@@ -67,10 +73,12 @@ public class TdSocketServer {
     private volatile boolean answerHeartbeat = true;
     /** Contest rooms: by matchId, the students waiting for a rival and when each joined. */
     private final Map<String, Map<String, Long>> rooms = new LinkedHashMap<>();
-    /** By matchId, the rank rows of the contest's settled games. */
+    /** By matchId and round, the rank rows of the round's settled games. */
     private final Map<String, List<JsonObject>> contestResults = new ConcurrentHashMap<>();
     private volatile long roomWait = 30_000;
-    static final int PATTERN_KNOCKOUT = 2;
+    static final int PATTERN_KNOCKOUT = 2, PATTERN_ROB = 3;
+    /** How long after a draw the extra round starts. */
+    static final long EXTRA_WAIT = 2_000;
     static final double QUESTION_SCORE = 10;
     private EventLoopGroup boss;
     private EventLoopGroup workers;
@@ -95,6 +103,14 @@ public class TdSocketServer {
         final Map<String, Long> time = new ConcurrentHashMap<>();
         final Map<String, Integer> answered = new ConcurrentHashMap<>();
         com.google.gson.JsonArray users;
+        /** From the contest's schedule: the round, whether its scene is the contest's last, its end and seconds a question. */
+        int round;
+        boolean lastScene;
+        long endTime;
+        int questionTime = 10;
+        /** An extra round's regular game, whose score and time the rank shows. */
+        Game regular;
+        int messageAction;
 
         Game(String pkId, List<String> players) {
             this.pkId = pkId;
@@ -466,7 +482,7 @@ public class TdSocketServer {
                     players = new ArrayList<>(players);
                     room.keySet().removeAll(players);
                     int pattern = header.has("pattern") && !header.get("pattern").isJsonNull() ? header.get("pattern").getAsInt() : 1;
-                    game = contestGame(matchId, pattern, players);
+                    game = contestGame(matchId, pattern, players, messageAction);
                 }
             }
         }
@@ -480,10 +496,12 @@ public class TdSocketServer {
     }
 
     /** A new contest game of the players: the words drawn, sent to the backend as each player's game. */
-    private Game contestGame(String matchId, int pattern, List<String> players) {
+    private Game contestGame(String matchId, int pattern, List<String> players, int messageAction) {
         Game game = new Game("cpk" + counter.incrementAndGet(), players);
         game.matchId = matchId;
         game.pattern = pattern;
+        game.messageAction = messageAction;
+        schedule(game, players.get(0));
         com.google.gson.JsonArray users = new com.google.gson.JsonArray();
         // each player's progress, none yet: the app keeps the rival's here as it comes
         com.google.gson.JsonArray userProgress = new com.google.gson.JsonArray();
@@ -507,18 +525,11 @@ public class TdSocketServer {
             game.time.put(p, 0L);
             game.answered.put(p, 0);
         }
-        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
-        for (com.google.gson.JsonElement e : drawQuestions()) {
-            JsonObject question = e.getAsJsonObject();
-            // the contest's questions carry the word detail as an object, their index and score
-            question.add("tagDescription", JsonParser.parseString(question.get("tagDescription").getAsString()));
-            question.addProperty("index", questions.size());
-            question.addProperty("questionScore", QUESTION_SCORE);
-            questions.add(question);
-        }
+        com.google.gson.JsonArray questions = contestQuestions(PK_QUESTIONS);
         game.questionCount = questions.size();
         game.users = users;
         games.put(game.pkId, game);
+        timeUpAt(game);
         for (com.google.gson.JsonElement u : users) {
             JsonObject gameBody = new JsonObject();
             gameBody.addProperty("pkId", game.pkId);
@@ -535,6 +546,56 @@ public class TdSocketServer {
             post("/api/v1/match/user/" + u.getAsJsonObject().get("userId").getAsString() + "/matchId/" + matchId + "/questions", gameBody.toString());
         }
         return game;
+    }
+
+    /** count words of the bank as a contest's questions: the word detail as an object, their index and score. */
+    private com.google.gson.JsonArray contestQuestions(int count) {
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : drawQuestions()) {
+            JsonObject question = e.getAsJsonObject();
+            if (questions.size() < count) {
+                question.add("tagDescription", JsonParser.parseString(question.get("tagDescription").getAsString()));
+                question.addProperty("index", questions.size());
+                question.addProperty("questionScore", QUESTION_SCORE);
+                questions.add(question);
+            }
+        }
+        return questions;
+    }
+
+    /** The game's round, scene end and whether the scene is the contest's last, from the schedule the app reads too. */
+    private void schedule(Game game, String user) {
+        JsonObject info = get("/api/v1/match/user/" + user + "/match/info?studentId=" + user + "&matchId=" + game.matchId);
+        if (info == null || !info.has("matchRoundResponseList")) {
+            return;
+        }
+        if (info.has("questionTime") && !info.get("questionTime").isJsonNull()) {
+            game.questionTime = info.get("questionTime").getAsInt();
+        }
+        game.round = info.get("nowRound").getAsInt();
+        com.google.gson.JsonArray rounds = info.getAsJsonArray("matchRoundResponseList");
+        for (int r = 0; r < rounds.size(); r++) {
+            JsonObject round = rounds.get(r).getAsJsonObject();
+            com.google.gson.JsonArray scenes = round.getAsJsonArray("matchSceneResponseList");
+            for (int s = 0; round.get("roundNumber").getAsInt() == game.round && s < scenes.size(); s++) {
+                JsonObject scene = scenes.get(s).getAsJsonObject();
+                if (scene.get("sceneNumber").getAsInt() == round.get("nowScene").getAsInt()) {
+                    game.endTime = scene.get("sceneEndTime").getAsLong();
+                    game.lastScene = r == rounds.size() - 1 && s == scenes.size() - 1;
+                }
+            }
+        }
+    }
+
+    /** At the game's end the game is settled with the answers received, if it is not yet. */
+    private void timeUpAt(Game game) {
+        if (game.endTime > 0) {
+            workers.schedule(() -> {
+                if (games.remove(game.pkId, game)) {
+                    settle(game, game.messageAction);
+                }
+            }, Math.max(0, game.endTime - System.currentTimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     /** A contest answer: recorded once per question, acknowledged with the next index, passed to the rival. */
@@ -562,6 +623,9 @@ public class TdSocketServer {
                 }
             }
             settled = game.answered.values().stream().allMatch(n -> n >= game.questionCount) && games.remove(game.pkId) != null;
+            if (!settled && game.answered.get(user) >= game.questionCount && games.containsKey(game.pkId)) {
+                post("/api/v1/match/user/" + user + "/match/promotion/rank", "{\"status\": 2, \"matchRankResponseList\": []}");
+            }
         }
         JsonObject resp = new JsonObject();
         resp.addProperty("success", true);
@@ -573,15 +637,23 @@ public class TdSocketServer {
     }
 
     /**
-     * Every player of the game has answered: the better (by score, then time) goes through, the
-     * contest's rank goes to the backend for each of its players, and the game's players are told.
+     * The game is over (every answer in, or time up): a draw on score goes to extra time; else the
+     * better goes through, the round's rank goes to the backend for each of its players ("finish"
+     * and the final rank once the contest's last scene has no game left), and the players are told.
      */
     private void settle(Game game, int messageAction) {
         List<String> order = new ArrayList<>(game.right.keySet());
         order.sort(java.util.Comparator.comparing((String p) -> -game.score.get(p)).thenComparing(game.time::get));
+        if (order.size() > 1 && game.score.get(order.get(0)).equals(game.score.get(order.get(1)))) {
+            extraRound(game, messageAction);
+            return;
+        }
+        // an extra round decides, the rank shows the regular game's score and time
+        Game regular = game.regular != null ? game.regular : game;
+        String key = game.matchId + "#" + game.round;
         JsonObject rank = new JsonObject();
         synchronized (contestResults) {
-            List<JsonObject> rows = contestResults.computeIfAbsent(game.matchId, k -> new ArrayList<>());
+            List<JsonObject> rows = contestResults.computeIfAbsent(key, k -> new ArrayList<>());
             for (String p : order) {
                 JsonObject row = new JsonObject();
                 row.addProperty("studentId", Long.parseLong(p));
@@ -590,10 +662,11 @@ public class TdSocketServer {
                         row.add("studentName", u.getAsJsonObject().get("userName"));
                     }
                 }
-                row.addProperty("score", game.score.get(p));
-                row.addProperty("timeConsuming", game.time.get(p));
+                row.addProperty("score", regular.score.get(p));
+                row.addProperty("timeConsuming", regular.time.get(p));
                 // 1 through, 2 out
                 row.addProperty("promotionStatus", p.equals(order.get(0)) ? 1 : 2);
+                row.addProperty("extendPromotion", game.regular != null);
                 rows.add(row);
             }
             rows.sort(java.util.Comparator.comparing((JsonObject r) -> -r.get("score").getAsDouble())
@@ -610,11 +683,15 @@ public class TdSocketServer {
                 }
             }
             rank.addProperty("status", 1);
-            rank.addProperty("finish", false);
+            rank.addProperty("finish", game.lastScene && fighting == 0);
             rank.addProperty("nowFightStudentCount", fighting);
             rank.add("matchRankResponseList", list);
             for (JsonObject row : rows) {
-                post("/api/v1/match/user/" + row.get("studentId").getAsString() + "/match/promotion/rank", rank.toString());
+                String user = row.get("studentId").getAsString();
+                post("/api/v1/match/user/" + user + "/match/promotion/rank", rank.toString());
+                if (game.lastScene && fighting == 0) {
+                    post("/api/v1/match/user/" + user + "/match/final/rank", rank.toString());
+                }
             }
         }
         for (String player : game.right.keySet()) {
@@ -622,6 +699,65 @@ public class TdSocketServer {
             finish.addProperty("matchId", game.matchId);
             finish.addProperty("pattern", game.pattern);
             push(player, messageAction, finish, rank.toString());
+        }
+    }
+
+    /**
+     * A draw: an extra round of one word (pattern 3) for the same players, starting after a short
+     * wait and lasting the schedule's time for a question; pushed and posted as status 3.
+     */
+    private void extraRound(Game game, int messageAction) {
+        Game extra = new Game("cpk" + counter.incrementAndGet(), new ArrayList<>(game.right.keySet()));
+        extra.matchId = game.matchId;
+        extra.pattern = PATTERN_ROB;
+        extra.round = game.round;
+        extra.lastScene = game.lastScene;
+        extra.questionTime = game.questionTime;
+        extra.users = game.users;
+        extra.messageAction = messageAction;
+        extra.regular = game.regular != null ? game.regular : game;
+        for (String p : extra.right.keySet()) {
+            extra.score.put(p, 0.0);
+            extra.time.put(p, 0L);
+            extra.answered.put(p, 0);
+        }
+        com.google.gson.JsonArray questions = contestQuestions(1);
+        extra.questionCount = questions.size();
+        long start = System.currentTimeMillis() + EXTRA_WAIT;
+        // the app counts five seconds down from the start before it shows the question
+        extra.endTime = start + 5_000 + extra.questionTime * 1000L * questions.size();
+        games.put(extra.pkId, extra);
+        timeUpAt(extra);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", 3);
+        body.addProperty("pkId", extra.pkId);
+        body.addProperty("extendStartTime", start);
+        body.addProperty("extendEndTime", extra.endTime);
+        body.add("selectTagDtoSet", questions);
+        body.add("matchRankResponseList", new com.google.gson.JsonArray());
+        for (String player : extra.right.keySet()) {
+            post("/api/v1/match/user/" + player + "/match/promotion/rank", body.toString());
+            JsonObject finish = header(FINISH, REQ, extra.pkId, null);
+            finish.addProperty("matchId", game.matchId);
+            finish.addProperty("pattern", game.pattern);
+            push(player, messageAction, finish, body.toString());
+        }
+    }
+
+    /** GETs the backend's JSON at path (service setting "SA101010"); null when it has none. */
+    private static JsonObject get(String path) {
+        String url = com.xh.xhcore.common.http.XHMicroServer.getInstance().getActualIp("SA101010") + path;
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            if (http.getResponseCode() != 200) {
+                return null;
+            }
+            try (java.io.Reader in = new java.io.InputStreamReader(http.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            System.err.println("TdSocketServer: nothing from " + url + ": " + e);
+            return null;
         }
     }
 

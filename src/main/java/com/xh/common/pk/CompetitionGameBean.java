@@ -14,11 +14,13 @@ public class CompetitionGameBean {
     private List<PkUserBean> users;
     private Integer pattern;
     private String matchId;
-    private Integer status;
+    /** 0 until played (1 finished, 2 uploaded, 3 given up): a game the app makes itself (extra time) starts at 0. */
+    private Integer status = 0;
     private Long studentId;
     private Integer totalRight;
     private Double totalScore;
-    private List<PkUserProgressBean> userProgress;
+    /** The players' progress as it comes; none yet in a game the app makes itself. */
+    private List<PkUserProgressBean> userProgress = new java.util.ArrayList<>();
     /** The player's own head portrait, as the match push gives it; not a column of the table. */
     private String portraitUrl;
     /** The questions drawn for the game, as the match push gives them; kept in their own table. */

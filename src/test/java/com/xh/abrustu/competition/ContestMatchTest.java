@@ -24,9 +24,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xh.abrustu.R;
 import com.xh.abrustu.competition.activity.CptExerciseActivity;
+import com.xh.abrustu.competition.activity.CptWeedMatchRankActivity;
 import com.xh.abrustu.competition.activity.MatchDetailActivity;
 import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.abrustu.competition.view.CptMatchActivity;
+import com.xh.abrustu.competition.view.CptPromoteListFragment;
 import com.xh.abrustu.competition.view.CptSettlementActivity;
 import com.xh.abrustu.competition.view.CptWeedPromoteListFragment;
 import com.xh.abrustu.pk.PKMessage;
@@ -70,7 +72,9 @@ import java.util.concurrent.TimeUnit;
  * J64 over the backend and the TD socket stand-ins on 127.0.0.1: a knockout contest's scene from
  * its detail through the waiting room, where the socket pairs the student with the rival who
  * joined, the answers over the socket both ways, to the settlement with the result the answers
- * give; a student left alone plays a bye; a socket that drops during the round reconnects.
+ * give; a student left alone plays a bye; a socket that drops during the round reconnects; a draw
+ * goes to an extra round that decides; the contest's last scene finishes it (final rank); a rival
+ * who stops answering is settled out when the scene's time is up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -84,6 +88,9 @@ public class ContestMatchTest {
     /** Each test's own contest (the socket server lives through the class): m64 and the test's number. */
     private static int contests;
     private String matchId;
+    /** The contest's schedule the backend serves (writeMatch), and the pkId of the test's game. */
+    private JsonObject match;
+    private String pkId;
     /** The screens a test opened, ended after it: an open waiting room or round would take the next test's messages. */
     private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
@@ -115,7 +122,7 @@ public class ContestMatchTest {
     public void seedContest() throws Exception {
         long now = System.currentTimeMillis();
         matchId = "m64" + (++contests);
-        JsonObject match = JsonParser.parseString(seed("api/v1/match/user/_/match/info/GET.json").replace("m1001", matchId)).getAsJsonObject();
+        match = JsonParser.parseString(seed("api/v1/match/user/_/match/info/GET.json").replace("m1001", matchId)).getAsJsonObject();
         match.addProperty("nowTime", now);
         match.addProperty("endTime", now + 3 * 3600_000L);
         JsonArray rounds = match.getAsJsonArray("matchRoundResponseList");
@@ -135,7 +142,7 @@ public class ContestMatchTest {
         JsonObject lastScene = last.getAsJsonArray("matchSceneResponseList").get(0).getAsJsonObject();
         lastScene.addProperty("sceneStartTime", now + 2 * 3600_000L);
         lastScene.addProperty("sceneEndTime", now + 3 * 3600_000L);
-        backend.write("api/v1/match/user/_/match/info", "GET", match.toString());
+        writeMatch();
         backend.write("api/v1/match/check/user/_/line/up/check", "GET", "true");
         backend.write("api/v1/match/check/student/_/matchId/_/recent", "GET", "2000");
         for (String path : new String[]{"api/v1/pk/users/_/td/GET", "api/v1/td/users/_/match/_/lineup/GET",
@@ -196,8 +203,7 @@ public class ContestMatchTest {
             // two right beat one right: the student goes through, ranked first
             ImageView head = list.requireView().findViewById(R.id.iv_status_head);
             assertEquals(R.mipmap.saishi_bangdan_four, shadowOf(head.getDrawable()).getCreatedFromResId());
-            String rank = backend.server().received("POST", "/api/v1/match/user/10001/match/promotion/rank").get(0);
-            JsonObject firstRow = JsonParser.parseString(rank).getAsJsonObject().getAsJsonArray("matchRankResponseList").get(0).getAsJsonObject();
+            JsonObject firstRow = lastRank("10001").getAsJsonArray("matchRankResponseList").get(0).getAsJsonObject();
             assertEquals(10001, firstRow.get("studentId").getAsInt());
             assertEquals(20.0, firstRow.get("score").getAsDouble(), 0);
             assertNull(refresh.getParent());
@@ -239,6 +245,121 @@ public class ContestMatchTest {
         answer(round, 1);
         Intent settle = nextStarted(8000);
         assertEquals(CptSettlementActivity.class.getName(), settle.getComponent().getClassName());
+    }
+
+    /** Both score 20: the draw goes to an extra round of one word, which the student wins, going through by extra time. */
+    @Test
+    public void aDrawGoesToAnExtraRoundThatDecides() throws Exception {
+        Rival rival = new Rival("10002", matchId);
+        try {
+            AppCompatActivity settlement = playAndWait(rival);
+            rival.answer(pkId, 1, 1);
+            rival.answer(pkId, 2, 1);
+            JsonObject draw = rival.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, 5000);
+            assertNotNull("the rival is told of the draw", draw);
+            assertEquals(3, JsonParser.parseString(draw.get("body").getAsString()).getAsJsonObject().get("status").getAsInt());
+            String extraPkId = draw.getAsJsonObject("stwpkHeader").get("pkId").getAsString();
+            SeededBackend.waitFor(() -> settlement.findViewById(R.id.iv_overtime).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, settlement.findViewById(R.id.iv_overtime).getVisibility());
+
+            // after the countdowns the settlement opens the extra round: one word, answered right
+            Intent open = nextStarted(20000);
+            assertEquals(CptExerciseActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(extraPkId, open.getStringExtra("pkId"));
+            assertEquals(TdConfig.PATTERN_ROB.intValue(), open.getIntExtra("pattern", 0));
+            answer(open(CptExerciseActivity.class, open), 0);
+            AppCompatActivity after = open(CptSettlementActivity.class, nextStarted(8000));
+            rival.answer(extraPkId, 1, 0);
+            SeededBackend.waitFor(() -> extraPromotionList(after) != null);
+            CptPromoteListFragment list = extraPromotionList(after);
+            assertNotNull("no promotion list; last toast: " + ShadowToast.getTextOfLatestToast(), list);
+            ImageView head = list.requireView().findViewById(R.id.iv_status_head);
+            assertEquals(R.mipmap.saishi_bangdan_four, shadowOf(head.getDrawable()).getCreatedFromResId());
+            JsonObject first = lastRank("10001").getAsJsonArray("matchRankResponseList").get(0).getAsJsonObject();
+            assertEquals(10001, first.get("studentId").getAsInt());
+            assertEquals(20.0, first.get("score").getAsDouble(), 0);
+            assertTrue(first.get("extendPromotion").getAsBoolean());
+        } finally {
+            rival.client.clearAll();
+        }
+    }
+
+    /** The contest's one scene is its last: its settled game finishes the contest, and the settlement opens the final rank. */
+    @Test
+    public void theLastScenesGameFinishesTheContest() throws Exception {
+        JsonArray rounds = match.getAsJsonArray("matchRoundResponseList");
+        rounds.remove(1);
+        rounds.get(0).getAsJsonObject().getAsJsonArray("matchSceneResponseList").remove(1);
+        writeMatch();
+        backend.serveBack("api/v1/match/user/_/match/final/rank", "GET", "POST /api/v1/match/user/_/match/final/rank");
+        backend.write("api/v1/match/student/_/final/popup", "GET", "null");
+        Rival rival = new Rival("10002", matchId);
+        try {
+            playAndWait(rival);
+            rival.answer(pkId, 1, 1);
+            rival.answer(pkId, 2, 0);
+            Intent open = nextStarted(10000);
+            assertEquals(CptWeedMatchRankActivity.class.getName(), open.getComponent().getClassName());
+            assertTrue(lastRank("10001").get("finish").getAsBoolean());
+            CptWeedMatchRankActivity rank = open(CptWeedMatchRankActivity.class, open);
+            SeededBackend.waitFor(() -> rank.findViewById(R.id.fl_rank_two).getVisibility() == View.VISIBLE);
+            assertEquals("student", ((TextView) rank.findViewById(R.id.tv_name_one)).getText().toString());
+            assertEquals("周婷", ((TextView) rank.findViewById(R.id.tv_name_two)).getText().toString());
+        } finally {
+            rival.client.clearAll();
+        }
+    }
+
+    /** The rival answers one word and then nothing: when the scene's time is up the game is settled and the rival is out. */
+    @Test
+    public void aRivalWhoTimesOutLosesWhenTheSceneEnds() throws Exception {
+        match.getAsJsonArray("matchRoundResponseList").get(0).getAsJsonObject().getAsJsonArray("matchSceneResponseList")
+                .get(0).getAsJsonObject().addProperty("sceneEndTime", System.currentTimeMillis() + 20_000);
+        writeMatch();
+        Rival rival = new Rival("10002", matchId);
+        try {
+            AppCompatActivity settlement = playAndWait(rival);
+            rival.answer(pkId, 1, 1);
+            assertNotNull("the rival is told the result", rival.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, 25000));
+            SeededBackend.waitFor(() -> promotionList(settlement) != null);
+            ImageView head = promotionList(settlement).requireView().findViewById(R.id.iv_status_head);
+            assertEquals(R.mipmap.saishi_bangdan_four, shadowOf(head.getDrawable()).getCreatedFromResId());
+            JsonArray rows = lastRank("10002").getAsJsonArray("matchRankResponseList");
+            assertEquals(10002, rows.get(1).getAsJsonObject().get("studentId").getAsInt());
+            assertEquals(2, rows.get(1).getAsJsonObject().get("promotionStatus").getAsInt());
+        } finally {
+            rival.client.clearAll();
+        }
+    }
+
+    /** The student enters, the rival joins, the student spells both words right and waits in the settlement. */
+    private AppCompatActivity playAndWait(Rival rival) throws Exception {
+        enterWaitingRoom();
+        pkId = rival.join();
+        AppCompatActivity round = open(CptExerciseActivity.class, nextStarted(15000));
+        answer(round, 0);
+        answer(round, 1);
+        AppCompatActivity settlement = open(CptSettlementActivity.class, nextStarted(8000));
+        TextView countdown = settlement.findViewById(R.id.tv_count_down_time);
+        SeededBackend.waitFor(() -> countdown.getText().length() > 0);
+        return settlement;
+    }
+
+    private void writeMatch() throws Exception {
+        backend.write("api/v1/match/user/_/match/info", "GET", match.toString());
+    }
+
+    /** The last rank the socket stand-in posted for the user. */
+    private JsonObject lastRank(String user) {
+        java.util.List<String> sent = backend.server().received("POST", "/api/v1/match/user/" + user + "/match/promotion/rank");
+        return JsonParser.parseString(sent.get(sent.size() - 1)).getAsJsonObject();
+    }
+
+    private static CptPromoteListFragment extraPromotionList(AppCompatActivity settlement) {
+        return (CptPromoteListFragment) settlement.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CptPromoteListFragment && f.getView() != null
+                        && f.getView().findViewById(R.id.iv_status_head).getVisibility() == View.VISIBLE)
+                .findFirst().orElse(null);
     }
 
     /** From the contest's detail into its waiting room, which queues, connects and joins the room. */
