@@ -251,7 +251,11 @@ public class StartProgram {
      * that ends the game is shown.
      */
     private static void walkAncientPractice(ActivityController<? extends Activity> main, File out, int shot) throws Exception {
-        byName(main.get(), main.get().getWindow().getDecorView(), "tab_home_page").performClick();
+        View home = byName(main.get(), main.get().getWindow().getDecorView(), "tab_home_page");
+        if (home == null || !home.isShown()) {
+            return;
+        }
+        home.performClick();
         settle(SCREEN_WAIT_MS / 2);
         View work = byName(main.get(), main.get().getWindow().getDecorView(), "work");
         if (work == null || !work.isShown()) {
