@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.xh.abrustu.bookstore.bean.FileDownloadStatus;
 import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
 import com.xh.common.db.DBCore;
-import com.xh.common.db.DBUtil;
+import com.xh.common.db.UserDbStatics;
 import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.managers.BookProxyManager;
 import com.xh.common.managers.PaperDBManager;
@@ -74,9 +74,7 @@ final class ExerciseTestBooks {
     /** Closes the books and forgets the user's database and paper book, which the app keeps in statics. */
     static void logOut() throws Exception {
         DBForQuestionUtil.close();
-        DBCore.getDaoMaster().getDatabase().close();
-        clearStatics(DBCore.class, "daoMaster", "daoSession");
-        clearStatics(DBUtil.class, null);
+        UserDbStatics.forget();
         clearStatics(PaperDBManager.class, "sBook");
         // The practice wrote its local log, which the log manager keeps for the next screens.
         delete(new File(LocalLogManager.getInstance().getDirPath()));

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.xh.module.doquestion.db.core.DbConfig;
+import com.xh.module.doquestion.db.impl.DbServiceImpl;
 import com.xh.module.doquestion.utils.FileUtils;
 import com.xh.response.libcommon.config.LibNetConfig;
 import com.xh.xhcore.common.base.XhBaseApplication;
@@ -36,6 +37,8 @@ public class DoQuestionConfigFactoryTest {
         config.setUserName("Ann");
         boolean[] opened = new boolean[1];
 
+        // The component keeps the session an earlier opening made (the host's start, another test) until it is reset
+        DbServiceImpl.getInstance().resetSession();
         DoQuestionConfigFactory factory = DoQuestionConfigFactory.get();
         factory.setConfigAndInitDb(context, config, () -> {
             opened[0] = true;

@@ -24,10 +24,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.UserDbStatics;
 import com.xh.module.doquestion.ConfigBean;
 import com.xh.module.doquestion.DoQuestionConfigFactory;
 import com.xh.module.doquestion.R;
 import com.xh.module.doquestion.bean.DoWorkStateBean;
+import com.xh.module.doquestion.db.impl.DbServiceImpl;
 import com.xh.module.doquestion.db.impl.DoWorkStateDaoImpl;
 import com.xh.module.doquestion.db.impl.EmptyDataDaoImpl;
 import com.xh.module.doquestion.db.impl.HandwritingDaoImpl;
@@ -75,6 +77,10 @@ public class DoQuestionActTest {
         System.setProperty("xh.server.default", url);
         app = RuntimeEnvironment.getApplication();
         XhBaseApplication.mContext = app;
+        // The user database and the component's session an earlier test opened (in the app's
+        // statics) are not this test's: its pages read the question types from a database of their own
+        UserDbStatics.forget();
+        DbServiceImpl.getInstance().resetSession();
         // ARouter keeps the application of the first test that started it; navigate in this one
         ARouter.openDebug();
         ARouter.getInstance().destroy();
