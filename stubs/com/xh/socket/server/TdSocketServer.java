@@ -76,7 +76,7 @@ public class TdSocketServer {
     /** By matchId and round, the rank rows of the round's settled games. */
     private final Map<String, List<JsonObject>> contestResults = new ConcurrentHashMap<>();
     private volatile long roomWait = 30_000;
-    static final int PATTERN_KNOCKOUT = 2, PATTERN_ROB = 3;
+    static final int PATTERN_ROB = 3;
     /** How long after a draw the extra round starts. */
     static final long EXTRA_WAIT = 2_000;
     static final double QUESTION_SCORE = 10;
