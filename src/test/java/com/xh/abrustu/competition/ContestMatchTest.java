@@ -269,7 +269,10 @@ public class ContestMatchTest {
             assertEquals(TdConfig.PATTERN_ROB.intValue(), open.getIntExtra("pattern", 0));
             answer(open(CptExerciseActivity.class, open), 0);
             AppCompatActivity after = open(CptSettlementActivity.class, nextStarted(8000));
+            TextView countdown = after.findViewById(R.id.tv_count_down_time);
+            SeededBackend.waitFor(() -> countdown.getText().length() > 0);
             rival.answer(extraPkId, 1, 0);
+            assertNotNull("the rival is told the result", rival.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, 5000));
             SeededBackend.waitFor(() -> extraPromotionList(after) != null);
             CptPromoteListFragment list = extraPromotionList(after);
             assertNotNull("no promotion list; last toast: " + ShadowToast.getTextOfLatestToast(), list);
