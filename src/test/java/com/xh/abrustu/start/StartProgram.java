@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 
+import com.xh.abrustu.main.ui.impl.WelcomeActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.questiontype.AnswerSteps;
 import com.xh.standin.backend.BackendServer;
@@ -172,6 +173,10 @@ public class StartProgram {
             Intent next = settle(SCREEN_WAIT_MS);
             shot = show(activity, out, shot, "");
             if (next == null) {
+                if (activity instanceof WelcomeActivity) {
+                    // Nobody logged in: the welcome screen's dialog would end the app (and this JVM).
+                    break;
+                }
                 shot = closePopups(activity, out, shot);
                 shot = clickTabs(activity, out, shot);
                 walkAncientPractice(controller, out, shot);
