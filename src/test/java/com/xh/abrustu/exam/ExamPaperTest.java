@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import com.xh.common.dialog.QuestionAndAnswerDialog;
 import com.xh.abrustu.R;
+import com.xh.abrustu.exam.ui.impl.ExcellentAnswerActivity;
 import com.xh.abrustu.exam.view.TeacherExamNoteActivity;
 import com.xh.abrustu.networkapi.entity.ExamInfoEntity;
 import com.xh.common.db.BoundXHApplication;
@@ -48,7 +49,7 @@ import java.util.Collections;
 
 /**
  * The exam paper detail (J22) as ExamRouter opens it from the exam analysis, its question list
- * with the teacher's notes (J23) and a question shared as a picture (J104), the exam practice it
+ * with the teacher's notes and excellent answers (J23) and a question shared as a picture (J104), the exam practice it
  * starts (J24), with their error paths.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +150,20 @@ public class ExamPaperTest {
         RecyclerView teachers = notes.findViewById(com.xh.common.R.id.recyclerView);
         SeededBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1);
         assertEquals(1, teachers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQuestionsExcellentAnswersAreListed() throws Exception {
+        backend.seed("api/v1/exam/question/user/_/exam/_/teacherAnswerGood/GET");
+        ExaminationQuestionListActivity questions = openQuestionList();
+        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.txt_good_response).performClick();
+        ExcellentAnswerActivity answers = follow(questions, ExcellentAnswerActivity.class);
+        assertEquals("hq-2", answers.getIntent().getStringExtra("KEY_QUESTION_ID"));
+        RecyclerView served = answers.findViewById(R.id.recycler_view);
+        // The question heads the list, then one row an answer.
+        SeededBackend.waitFor(() -> served.getAdapter() != null && served.getAdapter().getItemCount() == 3);
+        assertEquals(3, served.getAdapter().getItemCount());
     }
 
     @Test

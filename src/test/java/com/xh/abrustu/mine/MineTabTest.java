@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.bean.FileDownloadStatus;
 import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
+import com.xh.abrustu.mine.activity.WebViewActivity;
 import com.xh.abrustu.mine.ui.impl.AboutActivity;
 import com.xh.abrustu.mine.ui.impl.ClearActivity;
 import com.xh.abrustu.mine.ui.impl.MineDownloadBooksActivity;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * The mine tab (J83) shows the student and opens its rows' screens; its books row shows the
+ * The mine tab (J83) shows the student and opens its rows' screens (help: the web page); its books row shows the
  * downloaded books (J82): a book whose package is on the device can be practised, and a list that
  * can't be had keeps the stored books and tells so.
  */
@@ -62,6 +63,7 @@ public class MineTabTest {
         assertOpens(host, R.id.clearCell, ClearActivity.class);
         assertOpens(host, R.id.fontSizeCell, QuestionViewTextSizeSettingActivity.class);
         assertOpens(host, R.id.aboutCell, AboutActivity.class);
+        assertOpens(host, R.id.helpCell, WebViewActivity.class);
     }
 
     @Test
