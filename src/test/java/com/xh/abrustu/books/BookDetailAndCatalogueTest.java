@@ -2,17 +2,25 @@ package com.xh.abrustu.books;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.homepage.ui.impl.BookCatalogueActivity;
+import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
+import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBUtil;
 import com.xh.common.managers.BookProxyManager;
 import com.xh.standin.backend.SeededBackend;
 
@@ -23,10 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A book of the home tab (J11, J12): its detail page shows the student's progress, score and ranks
- * from the backend, and its catalogue button opens the chapters served for the book.
+ * from the backend, and its catalogue button opens the chapters served for the book. An English
+ * book opens the arts detail, whose catalogue asks for the book to be downloaded first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -71,5 +81,35 @@ public class BookDetailAndCatalogueTest {
         RecyclerView chapters = catalogue.findViewById(com.xh.abrutchrank.R.id.recycler_view);
         SeededBackend.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
         assertEquals(2, chapters.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void anEnglishBookOfTheHomeTabOpensTheArtsDetailWhoseCatalogueNeedsTheBook() throws Exception {
+        SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7]}");
+        DBUtil.getUserInfoTable().deleteAll();
+        backend.write("api/v1/desk/user/_/subject/all", "POST", "{\"questionCount\":10,\"todayQuestionCount\":0,\"hp\":10,"
+                + "\"taskPoint\":0,\"praiseCount\":0,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":3,"
+                + "\"commonlyBookCount\":1,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[{\"bookId\":\"b-en-7a\","
+                + "\"bookName\":\"英语 七年级上册\",\"subject\":3,\"type\":2,\"questionCount\":50,\"questionRate\":5}]}],"
+                + "\"bookUpdateVersionDtoList\":[{\"bookId\":\"b-en-7a\",\"libraryBookVersion\":1}]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
+        SeededBackend.settle();
+        ViewGroup books = ((ViewGroup) host.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(com.xh.common.R.id.recyclerView);
+        books.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(StudentBookDetailArtsActivity.class.getName(), next.getComponent().getClassName());
+
+        StudentBookDetailArtsActivity detail = Robolectric.buildActivity(StudentBookDetailArtsActivity.class, next).setup().get();
+        SeededBackend.settle();
+        // The book is not on the device: its catalogue is not opened, the download dialog is.
+        detail.findViewById(R.id.layout_book_catalogue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -42,14 +44,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The exam paper detail (J22) as ExamRouter opens it from the exam analysis, its question list
- * with the teacher's notes and excellent answers (J23) and a question shared as a picture (J104), the exam practice it
+ * with the teacher's notes, the student's own note and excellent answers (J23) and a question shared as a picture (J104), the exam practice it
  * starts (J24), with their error paths.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +168,26 @@ public class ExamPaperTest {
         // The question heads the list, then one row an answer.
         SeededBackend.waitFor(() -> served.getAdapter() != null && served.getAdapter().getItemCount() == 3);
         assertEquals(3, served.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQuestionsOwnNoteIsSavedForTheExam() throws Exception {
+        // The device's free space, which the note's file needs.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        backend.seed("FileServer/file/upload/CA101010/POST");
+        backend.seed("api/v1/exam/note/student/_/update/POST");
+        ExaminationQuestionListActivity questions = openQuestionList();
+        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.txt_student_notes).performClick();
+        ExamNoteActivity note = follow(questions, ExamNoteActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        note.findViewById(R.id.saveImage).performClick();
+        SeededBackend.waitFor(() -> note.isFinishing());
+        List<String> sent = backend.server().received("POST", "/api/v1/exam/note/student/_/update");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("\"examId\":\"exam-2001\"") && sent.get(0).contains("\"questionId\":\"hq-2\"")
+                && sent.get(0).contains("\"noteContent\":\"https://files.prod.example/brush/2019226/upload.zip\""));
+        assertTrue(note.isFinishing());
     }
 
     @Test

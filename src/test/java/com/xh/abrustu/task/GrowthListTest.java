@@ -2,14 +2,21 @@ package com.xh.abrustu.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.abrustu.R;
+import com.xh.abrustu.mine.activity.WebViewActivity;
 import com.xh.abrustu.task.activity.GrowthListActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
@@ -28,7 +35,7 @@ import java.util.List;
 /**
  * J15, the growth list: its task page lists the served tasks (those with nothing to show left out),
  * claiming a task's points tells how many came in and lists the tasks again; a failed list shows
- * no tasks.
+ * no tasks. Its study records page lists the served records with their count; its help opens the web page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -66,6 +73,29 @@ public class GrowthListTest {
         GrowthListActivity activity = Robolectric.buildActivity(GrowthListActivity.class).setup().get();
         SeededBackend.settle();
         assertTrue(taskNames(activity).isEmpty());
+    }
+
+    @Test
+    public void theStudyRecordsTabListsTheServedRecordsAndTheHelpOpens() throws Exception {
+        backend.seed("api/v1/grouping/task/_/learning/record/GET");
+        GrowthListActivity activity = Robolectric.buildActivity(GrowthListActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView records = activity.findViewById(R.id.recycler_records);
+        SeededBackend.waitFor(() -> records.getAdapter() != null && served(records) == 2);
+        assertEquals(2, served(records));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_records_count)).getText().toString());
+        records.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1280, 800);
+        assertEquals("七年级数学同步练习", ((TextView) records.getChildAt(0).findViewById(R.id.tv_record_name)).getText().toString());
+
+        activity.findViewById(R.id.rightImage).performClick();
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+    }
+
+    private static int served(RecyclerView records) {
+        return ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size();
     }
 
     private static String task(String id, String name, int sonType, int showStatus, int maxCount) {
