@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.pm.PackageInfo;
 import android.widget.PopupWindow;
@@ -53,7 +54,7 @@ import java.util.List;
 
 /**
  * The exam paper detail (J22) as ExamRouter opens it from the exam analysis, its question list
- * with the teacher's notes, the student's own note and excellent answers (J23) and a question shared as a picture (J104), the exam practice it
+ * with the teacher's notes, the student's own note, excellent answers and the answer sheet (J23) and a question shared as a picture (J104), the exam practice it
  * starts (J24), with their error paths.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +155,15 @@ public class ExamPaperTest {
         RecyclerView teachers = notes.findViewById(com.xh.common.R.id.recyclerView);
         SeededBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1);
         assertEquals(1, teachers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAnswerSheetShowsTheServedPages() throws Exception {
+        ExaminationQuestionListActivity questions = openQuestionList();
+        questions.findViewById(R.id.iv_answer_card).performClick();
+        ShowImagesActivity sheet = follow(questions, ShowImagesActivity.class);
+        assertEquals("1/1", ((TextView) sheet.findViewById(R.id.descText)).getText().toString());
+        assertEquals(1, ((ViewPager) sheet.findViewById(R.id.photoViewPager)).getAdapter().getCount());
     }
 
     @Test
