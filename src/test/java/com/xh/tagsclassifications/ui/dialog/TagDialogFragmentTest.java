@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.xh.tagsclassifications.R;
+import com.xh.tagsclassifications.helper.OnClickHelper;
 import com.xh.tagsclassifications.ui.widget.TagFlexLayout;
 import com.xh.xhcore.common.base.XhBaseApplication;
 import com.zalnerex.launcher.standin.LauncherProvider;
@@ -28,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -42,7 +46,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * J30: the tag dialog reads the labels and the categories of the subject from the backend, and
- * hands the subject, category, mastery and reasons the student picked to its caller.
+ * hands the subject, category, mastery and reasons the student picked to its caller; a category
+ * created there (CreateSortDialogFragment) comes into the list, one of a name already there is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TagDialogFragmentTest {
@@ -62,7 +67,11 @@ public class TagDialogFragmentTest {
             + "{\"labelId\":\"23\",\"labelName\":\"概念不清\",\"labelPid\":[2,3]}]}}";
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
+        // The dialog's guard against a second tap within 400 ms is static: an earlier test's tap must not count.
+        Field tap = OnClickHelper.class.getDeclaredField("clickTime");
+        tap.setAccessible(true);
+        tap.setLong(null, 0L);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -89,6 +98,8 @@ public class TagDialogFragmentTest {
             body = LABELS;
         } else if (path.equals("/api/v1/category/student/42/subject/2/collect/category/list")) {
             body = "[{\"id\":\"c1\",\"categoryName\":\"默认\"},{\"id\":\"c2\",\"categoryName\":\"期中\"}]";
+        } else if (path.equals("/api/v1/category/student/42/collect/category/create")) {
+            body = "{\"id\":\"c3\",\"categoryName\":\"单元测\"}";
         } else if (path.equals("/api/v1/category/student/42/subject/3/collect/category/list")) {
             body = "[{\"id\":\"e1\",\"categoryName\":\"单词\"}]";
         } else {
@@ -167,5 +178,35 @@ public class TagDialogFragmentTest {
         assertEquals("粗心", submitted[0].getWrongReasonList().get(0));
         assertTrue(submitted[0].isAddReview());
         assertTrue(seen.contains("GET /api/v1/category/student/42/subject/2/collect/category/list?sortType=1"));
+    }
+
+    @Test
+    public void aNewCategoryIsCreatedAndComesFirstUnlessItsNameIsTaken() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TagDialogFragment dialog = new TagDialogFragment();
+        dialog.setShowSubject(true);
+        dialog.show(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getView();
+        waitFor(() -> tags(root, R.id.layout_sort).getAdapter() != null
+                && tags(root, R.id.layout_sort).getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.findViewById(R.id.ft_create).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CreateSortDialogFragment create = (CreateSortDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CreateSortDialogFragment).findFirst().orElse(null);
+        assertNotNull(create);
+        EditText name = create.getView().findViewById(R.id.contentText);
+
+        name.setText("期中");
+        create.getView().findViewById(R.id.confirmText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分类名称已存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(seen.stream().noneMatch(r -> r.startsWith("POST")));
+
+        name.setText("单元测");
+        create.getView().findViewById(R.id.confirmText).performClick();
+        waitFor(() -> tags(root, R.id.layout_sort).getAdapter().getItemCount() == 3);
+        assertTrue(seen.contains("POST /api/v1/category/student/42/collect/category/create"));
     }
 }
