@@ -163,11 +163,12 @@ class BrushSocketManager private constructor(){
             .setToUserId(serverId?.toString())
             .setByteString(message.toByteString())
             .setSocketMsgListener { isSuccess, msg -> brushSocketListener?.onMsgSend(isSuccess, msg)}
-        mSocketClientManager?.sendMsg(clientRequest)
         //需要时对发送的消息进行响应超时计时的监听
+        // The timer is in the map before the message goes out, so a quick reply finds it to stop.
         if (overtimeCall) {
             startResponseOvertimeCount(sessionId,messageType)
         }
+        mSocketClientManager?.sendMsg(clientRequest)
     }
     private fun startResponseOvertimeCount(sessionId:String,messageType:Int) {
         // The first tick is 0 and fires at once, so tick 10 arrives about 10 s after sending.

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,8 +89,10 @@ public class WrongTopicBookTest {
         assertNotEquals("", strokes);
         draft.findViewById(R.id.iv_draft_close).performClick();
         assertEquals(View.GONE, draft.getVisibility());
-        // ButterKnife's guard against a second tap is let go on the main looper.
-        shadowOf(Looper.getMainLooper()).idle();
+        // The student's next tap comes later than the list's guard against a second tap within
+        // 500 ms (on the clock the main looper runs), which wraps the rows it finds bound 100 ms
+        // after the list opens: whether the rows were there by then depends on the requests.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         // The question's draft comes back when it is opened again.
         pad.clear();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,11 +118,14 @@ public class UploadLaterTest {
         assertEquals(View.VISIBLE, upload.getVisibility());
 
         upload.performClick();
-        waitUntil(() -> DBUtil.getStudentGameTable().query(game.getKId()).getStatus() == 5);
+        // The row changes once the service's answer reaches the main thread, after the game is
+        // marked uploaded and its nodes are stored on a background thread.
+        waitUntil(() -> {
+            list.layout(0, 0, 800, 600);
+            return list.getChildAt(0).findViewById(R.id.item_upload_indicate).getVisibility() == View.GONE;
+        });
+        assertEquals(5, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
         assertEquals(1, backend.received("POST", "/api/v2/depthStudy/students/4301/game").size());
-        shadowOf(Looper.getMainLooper()).idle();
-        list.layout(0, 0, 800, 600);
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_upload_indicate).getVisibility());
     }
 
     /**
