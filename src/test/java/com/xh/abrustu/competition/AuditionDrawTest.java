@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.abrustu.R;
-import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.abrustu.competition.view.SeaElectionDetailActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
@@ -25,10 +22,8 @@ import com.xh.standin.backend.SeededBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
 
 /**
  * J63, the audition's draw: with a book chosen, "answer" draws the book's question set from the
@@ -50,14 +45,11 @@ public class AuditionDrawTest {
         PreferenceUtil.updateStudentBookConfig("[{\"type\":1,\"bookId\":[\"b-math-7a\"],\"score\":3,\"accuracy\":1.0}]");
         ScoreLevelRule.getRenewStudentBookConfig("b-math-7a");
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CptRouter.nextMatchDetail(from, "a3001", 5);
-        SeaElectionDetailActivity detail = Robolectric.buildActivity(SeaElectionDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        SeaElectionDetailActivity detail = SeededBackend.contestDetail(SeaElectionDetailActivity.class, "a3001", 5);
         RecyclerView books = detail.findViewById(R.id.recycler_books);
         SeededBackend.waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
         // the student picks the math book (the English one is chosen at first)
-        row(books, 1).performClick();
+        SeededBackend.boundRow(books, 1).performClick();
         detail.findViewById(R.id.iv_answer_question).performClick();
         Intent[] practice = new Intent[1];
         SeededBackend.waitFor(() -> (practice[0] = shadowOf(detail).getNextStartedActivity()) != null);
@@ -73,13 +65,5 @@ public class AuditionDrawTest {
         String asked = backend.server().received("POST", "/api/v4/questions/queryQuestions").get(0);
         assertTrue(asked, asked.contains("hq-1") && asked.contains("hq-2"));
         assertEquals(2, DBUtil.getJudgeQuestionTable().queryBuilder().list().size());
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.xh.abrustu.competition.activity.CptAuditionHistoryActivity;
 import com.xh.abrustu.competition.activity.CptWeedMatchRankActivity;
 import com.xh.abrustu.competition.activity.MatchDetailActivity;
 import com.xh.abrustu.competition.activity.RoundDetailFragment;
-import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.abrustu.competition.view.CptHistoryPromotionRankActivity;
 import com.xh.abrustu.competition.view.CptPromoteListFragment;
 import com.xh.abrustu.competition.view.CptWeedPromoteListFragment;
@@ -32,10 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * J63: an audition's past games; J65: a round's promotion rank (integral and knockout rounds) from
@@ -56,10 +50,7 @@ public class ContestRankTest {
     public void anAuditionsPastGamesAreListed() throws Exception {
         backend.seed("api/v1/match/user/_/match/audition/info/GET");
         backend.seed("api/v1/match/user/_/match/audition/detail/info/GET");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CptRouter.nextMatchDetail(from, "a3001", 5);
-        SeaElectionDetailActivity detail = Robolectric.buildActivity(SeaElectionDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        SeaElectionDetailActivity detail = SeededBackend.contestDetail(SeaElectionDetailActivity.class, "a3001", 5);
         TextView points = detail.findViewById(R.id.tv_credits);
         SeededBackend.waitFor(() -> points.getText().length() > 0);
         detail.findViewById(R.id.tv_match_history).performClick();
@@ -71,7 +62,7 @@ public class ContestRankTest {
         SeededBackend.waitFor(() -> history.getRefreshController().getListAdapter().getList() != null
                 && history.getRefreshController().getListAdapter().getList().size() == 2);
         assertEquals("英语海选赛", ((TextView) history.findViewById(R.id.txt_title)).getText().toString());
-        View first = row(games, 0);
+        View first = SeededBackend.boundRow(games, 0);
         assertEquals("七年级英语", ((TextView) first.findViewById(R.id.txt_book_name)).getText().toString());
         assertEquals("85%", ((TextView) first.findViewById(R.id.txt_accuracy)).getText().toString());
     }
@@ -86,13 +77,13 @@ public class ContestRankTest {
         RecyclerView rows = list.requireView().findViewById(R.id.recycler_promote_list);
         // the promoted, the title of the not promoted, the not promoted
         assertEquals(4, rows.getAdapter().getItemCount());
-        assertEquals("周婷", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("student", ((TextView) row(rows, 3).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("周婷", ((TextView) SeededBackend.boundRow(rows, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("student", ((TextView) SeededBackend.boundRow(rows, 3).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
     public void aKnockoutRoundsPromotionRankListsItsScene() throws Exception {
-        backend.write(INFO, "GET", seed(INFO).replaceFirst("\"roundName\": \"初赛\",\\s*\"matchType\": 1", "\"roundName\": \"初赛\", \"matchType\": 2"));
+        backend.write(INFO, "GET", SeededBackend.stub(INFO + "/GET").replaceFirst("\"roundName\": \"初赛\",\\s*\"matchType\": 1", "\"roundName\": \"初赛\", \"matchType\": 2"));
         backend.seed(PROMOTION + "/GET");
         Fragment list = openPromotionRank().get(CptWeedPromoteListFragment.class);
         // the last scene over by the server's clock
@@ -100,7 +91,7 @@ public class ContestRankTest {
         RecyclerView rows = list.requireView().findViewById(R.id.recycler_promote_list);
         // the promoted, then scene 2 under its title with the student's own row first
         assertEquals(4, rows.getAdapter().getItemCount());
-        assertEquals("student", ((TextView) row(rows, 2).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("student", ((TextView) SeededBackend.boundRow(rows, 2).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -158,7 +149,7 @@ public class ContestRankTest {
 
     /** The final rank of knockout contest m1001 once its last round is over, from the detail's rank button. */
     private CptWeedMatchRankActivity openFinalRank() throws Exception {
-        backend.write(INFO, "GET", seed(INFO).replace("\"nowTime\": 1767225600000", "\"nowTime\": 1767657600000")
+        backend.write(INFO, "GET", SeededBackend.stub(INFO + "/GET").replace("\"nowTime\": 1767225600000", "\"nowTime\": 1767657600000")
                 .replaceFirst("\"roundName\": \"决赛\",\\s*\"matchType\": 1", "\"roundName\": \"决赛\", \"matchType\": 2"));
         backend.write("api/v1/match/student/_/final/popup", "GET", "null");
         MatchDetailActivity detail = openDetail();
@@ -170,9 +161,7 @@ public class ContestRankTest {
     }
 
     private static MatchDetailActivity openDetail() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CptRouter.nextMatchDetail(from, "m1001", 1);
-        MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        MatchDetailActivity detail = SeededBackend.contestDetail(MatchDetailActivity.class, "m1001", 1);
         SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
         return detail;
     }
@@ -208,17 +197,5 @@ public class ContestRankTest {
 
     private static String text(Fragment fragment, int id) {
         return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String seed(String path) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/backend", path, "GET.json")), StandardCharsets.UTF_8);
     }
 }

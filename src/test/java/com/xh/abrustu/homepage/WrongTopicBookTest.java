@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +62,7 @@ public class WrongTopicBookTest {
         backend.write("api/v1/question/question/user/_/student/_/book/bk-7/wrongQuestion", "GET",
                 "{\"shieldResponseList\":[],\"wrongQuestionResponseList\":[{\"questionId\":\"hq-1\",\"bookId\":\"bk-7\","
                 + "\"result\":2,\"existOldVersion\":1},{\"questionId\":\"hq-2\",\"bookId\":\"bk-7\",\"result\":2}]}");
-        backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1", "3 + 4 = ?") + "," + question("hq-2", "2 × 5 = ?") + "]");
+        backend.writeWrongQuestions();
         // The device's free space, which the draft's file needs.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         // 7: a knowledge book, its questions fetched online.
@@ -82,16 +79,13 @@ public class WrongTopicBookTest {
         row(book).findViewById(R.id.tv_topic_draft_book).performClick();
         assertEquals(View.VISIBLE, draft.getVisibility());
         HandWritingView pad = draft.getHandWritingView();
-        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        pad.layout(0, 0, 400, 300);
-        drag(pad, 50, 100, 120, 100, 200, 100, 260, 100);
-        String strokes = pad.getStrokes();
+        String strokes = SeededBackend.drawStroke(pad);
         assertNotEquals("", strokes);
         draft.findViewById(R.id.iv_draft_close).performClick();
         assertEquals(View.GONE, draft.getVisibility());
-        // The student's next tap comes later than the list's guard against a second tap within
-        // 500 ms (on the clock the main looper runs), which wraps the rows it finds bound 100 ms
-        // after the list opens: whether the rows were there by then depends on the requests.
+        // The student's next tap comes later than the guard against a second tap within 500 ms
+        // (on the main looper's clock) that the list puts on the rows it holds 100 ms after it
+        // opens: whether the served rows are there by then depends on the requests.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         // The question's draft comes back when it is opened again.
@@ -112,8 +106,7 @@ public class WrongTopicBookTest {
     public void anOriginalThatFailsToLoadLeavesThePageEmptyWithTheError() throws Exception {
         LookQuestionActivity look = openOriginal();
         assertEquals(0, ((RecyclerView) look.findViewById(com.xh.abrutchrank.R.id.recycler_view)).getAdapter().getItemCount());
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
-                .anyMatch(toast -> shows(toast.getView(), "HTTP 404 Not Found")));
+        assertTrue(SeededBackend.toastShown("HTTP 404 Not Found"));
     }
 
     /** The book's detail as the home tab opens it, then its wrong-question button. */
@@ -149,33 +142,5 @@ public class WrongTopicBookTest {
             ids.add(((QuestionBean) item).getQuestionId());
         }
         return ids;
-    }
-
-    private static void drag(View view, int... xy) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length / 2; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length / 2 - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, action, xy[2 * i], xy[2 * i + 1], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String question(String id, String stem) {
-        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":1,\"questionUserType\":1,\"subjectId\":2,\"stemContentType\":0,"
-                + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[{\"questionId\":\"" + id + "\",\"index\":0,"
-                + "\"optionNum\":4,\"answerContentType\":0,\"answerContent\":\"B\",\"score\":2,\"inputType\":0}]}";
     }
 }

@@ -9,13 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -97,7 +94,7 @@ public class WrongQuestionBookTest {
         host.findViewById(R.id.layout_wrong_question).performClick();
         SeededBackend.settle();
         assertNull(shadowOf(host).getNextStartedActivity());
-        assertTrue(toastShown("订阅已过期"));
+        assertTrue(SeededBackend.toastShown("订阅已过期"));
     }
 
     @Test
@@ -125,7 +122,7 @@ public class WrongQuestionBookTest {
         card(activity, 0).performClick();
         SeededBackend.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(toastShown("错题作业还未完成，错题本将在错题作业完成后开放"));
+        assertTrue(SeededBackend.toastShown("错题作业还未完成，错题本将在错题作业完成后开放"));
     }
 
     @Test
@@ -204,7 +201,7 @@ public class WrongQuestionBookTest {
         List<String> sent = backend.server().received("POST", "/api/v1/student/_/collect/question");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).contains("\"questionId\":\"hq-2\"") && sent.get(0).contains("\"subjectId\":2"));
-        assertTrue(toastShown("题目收藏成功"));
+        assertTrue(SeededBackend.toastShown("题目收藏成功"));
     }
 
     @Test
@@ -219,7 +216,7 @@ public class WrongQuestionBookTest {
         View submit = dialog.findViewById(R.id.tv_submit);
         // No reason chosen: nothing is sent.
         submit.performClick();
-        assertTrue(toastShown("未选择报错类型"));
+        assertTrue(SeededBackend.toastShown("未选择报错类型"));
         assertTrue(backend.server().received("POST", "/api/v1/bookCity/_/question/tag/errorReport").isEmpty());
 
         ViewGroup reasons = dialog.findViewById(R.id.flow_tag_view);
@@ -229,7 +226,7 @@ public class WrongQuestionBookTest {
         List<String> sent = backend.server().received("POST", "/api/v1/bookCity/_/question/tag/errorReport");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).contains("\"questionId\":\"hq-1\"") && sent.get(0).contains("\"errorReasonType\":\"2\""));
-        assertTrue(toastShown("题目报错成功"));
+        assertTrue(SeededBackend.toastShown("题目报错成功"));
     }
 
     @Test
@@ -241,17 +238,7 @@ public class WrongQuestionBookTest {
         SubjectWrongCollectActivity book = openSubjectBook();
         WrongQuestionNoteActivity note = openNote(book);
         HandWritingView pad = note.findViewById(R.id.handWritingView);
-        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        pad.layout(0, 0, 400, 300);
-        long t = SystemClock.uptimeMillis();
-        int[] xs = {50, 120, 200, 260};
-        for (int i = 0; i < xs.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xs[i], 100, 0);
-            pad.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        String strokes = pad.getStrokes();
+        String strokes = SeededBackend.drawStroke(pad);
         note.findViewById(R.id.saveImage).performClick();
         SeededBackend.settle();
         List<String> sent = backend.server().received("POST", "/api/v1/wrong/node/student/_/update");
@@ -340,7 +327,7 @@ public class WrongQuestionBookTest {
     private SubjectWrongCollectActivity openSubjectBook() throws Exception {
         backend.write("api/v1/question/user/_/student/_/subjectId/2/wrong/question/analysis", "GET",
                 "{\"wrongQuestionResponseList\":[{\"questionId\":\"hq-1\",\"scene\":2,\"conquerStatus\":0},{\"questionId\":\"hq-2\",\"scene\":2,\"conquerStatus\":1}]}");
-        backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1", "3 + 4 = ?") + "," + question("hq-2", "2 × 5 = ?") + "]");
+        backend.writeWrongQuestions();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectWrongCollectActivity.class).putExtra("KEY_SUBJECT_ID", 2);
         SubjectWrongCollectActivity book = Robolectric.buildActivity(SubjectWrongCollectActivity.class, open).setup().get();
         SeededBackend.settle();
@@ -349,33 +336,6 @@ public class WrongQuestionBookTest {
 
     private static View row(SubjectWrongCollectActivity book, int i) {
         return ((RecyclerView) book.findViewById(R.id.recycler_questions)).getChildAt(i);
-    }
-
-    private static String question(String id, String stem) {
-        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":1,\"questionUserType\":1,\"subjectId\":2,\"stemContentType\":0,"
-                + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[{\"questionId\":\"" + id + "\",\"index\":0,"
-                + "\"optionNum\":4,\"answerContentType\":0,\"answerContent\":\"B\",\"score\":2,\"inputType\":0}]}";
-    }
-
-    private static boolean toastShown(String text) {
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (shows(toast.getView(), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(android.view.View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static android.view.View card(WrongQuestionActivity activity, int i) {

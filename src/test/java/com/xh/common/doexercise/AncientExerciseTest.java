@@ -5,11 +5,9 @@ import static com.xh.questiontype.AnswerSteps.clickable;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.xh.abrustu.AppRouter;
@@ -19,26 +17,16 @@ import com.xh.common.doexercise.ui.impl.DoAncientExerciseActivity;
 import com.xh.common.doexercise.ui.impl.SubscribeAncientReportAct;
 import com.xh.common.interfaces.OnJump2DoExercisePageListener;
 import com.xh.standin.backend.BackendServer;
+import com.xh.standin.backend.SeededBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * J36: the ancient-prose subscription's make-up practice, from the weekly task's button: a passage
@@ -50,31 +38,22 @@ import java.util.List;
 public class AncientExerciseTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public ExerciseTestBooks.Student student = new ExerciseTestBooks.Student();
 
     private BackendServer backend;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
         ExerciseTestBooks.grantStorage();
         // the backend stand-in's seeds of the subscription (stubs/backend), and the passage's questions
-        File seed = tmp.newFolder("backend");
         for (String path : new String[]{"api/v1/configs/user/_/libraryBook/config/POST", "api/v3/configs/student/_/config/info/POST",
                 "api/v1/games/_/subscribe/ancient/questions/GET", "api/v1/users/_/lectures/exist/POST", "api/v1/ancient/_/submit/POST"}) {
             int slash = path.lastIndexOf('/');
-            ExerciseTestBooks.seed(seed, path.substring(0, slash), path.substring(slash + 1),
-                    new String(Files.readAllBytes(Paths.get("stubs/backend/" + path + ".json")), StandardCharsets.UTF_8));
+            student.seed(path.substring(0, slash), path.substring(slash + 1), SeededBackend.stub(path));
         }
-        ExerciseTestBooks.seed(seed, "api/v4/questions/queryQuestions", "POST", "[" + question("aq-1", "", "学而时习之，不亦说乎？有朋自远方来，不亦乐乎？")
+        student.seed("api/v4/questions/queryQuestions", "POST", "[" + question("aq-1", "", "学而时习之，不亦说乎？有朋自远方来，不亦乐乎？")
                 + "," + question("aq-1-1", "A", "“说”的意思是 A. 高兴 B. 说话") + "," + question("aq-1-2", "B", "“朋”指的是 A. 敌人 B. 朋友") + "]");
-        backend = ExerciseTestBooks.serve(seed);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ExerciseTestBooks.close(screens, backend);
+        backend = student.serve();
     }
 
     @Test
@@ -109,7 +88,7 @@ public class AncientExerciseTest {
     }
 
     private Activity practice(String... choices) throws Exception {
-        Activity task = ExerciseTestBooks.open(screens, Robolectric.buildActivity(Activity.class));
+        Activity task = student.open(Robolectric.buildActivity(Activity.class));
         AppRouter.toSupplementDoAncientExerciseActivity(task, "ANCIENT_SERVICE", "初中古文", 6, 1, 1765200000000L, 1, false,
                 new OnJump2DoExercisePageListener() {
                     @Override
@@ -120,10 +99,7 @@ public class AncientExerciseTest {
                     public void onHideProgress() {
                     }
                 });
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(task).getNextStartedActivity()) != null);
-        assertEquals(DoAncientExerciseActivity.class.getName(), next[0].getComponent().getClassName());
-        DoAncientExerciseActivity exercise = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoAncientExerciseActivity.class, next[0]));
+        DoAncientExerciseActivity exercise = student.openNext(task, DoAncientExerciseActivity.class);
         for (String name : choices) {
             TextView[] option = new TextView[1];
             waitUntil(() -> (option[0] = choice(exercise.getWindow().getDecorView(), name)) != null);
@@ -140,9 +116,6 @@ public class AncientExerciseTest {
             // judged; the next tap goes on to the next level or ends the game
             exercise.findViewById(R.id.tv_submit).performClick();
         }
-        Intent[] report = new Intent[1];
-        waitUntil(() -> (report[0] = shadowOf(exercise).getNextStartedActivity()) != null);
-        assertEquals(SubscribeAncientReportAct.class.getName(), report[0].getComponent().getClassName());
-        return ExerciseTestBooks.open(screens, Robolectric.buildActivity(SubscribeAncientReportAct.class, report[0]));
+        return student.openNext(exercise, SubscribeAncientReportAct.class);
     }
 }

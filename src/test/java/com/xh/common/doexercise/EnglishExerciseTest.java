@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -25,22 +24,14 @@ import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
 import com.xh.standin.backend.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * J35: an English book's practice draws a question from the service, the student picks a choice
@@ -54,31 +45,23 @@ public class EnglishExerciseTest {
     private static final String BOOK = "english-book";
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public ExerciseTestBooks.Student student = new ExerciseTestBooks.Student();
 
     private BackendServer backend;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
         ExerciseTestBooks.grantStorage();
-        File seed = tmp.newFolder("backend");
-        ExerciseTestBooks.seed(seed, "api/v1/games/_/English/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
+        student.seed("api/v1/games/_/English/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
                 + "[{\"catalogId\":\"c-1\",\"count\":1,\"questions\":[{\"questionId\":\"q-1\",\"type\":1}]}]}");
-        ExerciseTestBooks.seed(seed, "api/v1/games/_/learn/game", "POST", "{}");
-        backend = ExerciseTestBooks.serve(seed);
+        student.seed("api/v1/games/_/learn/game", "POST", "{}");
+        backend = student.serve();
         UserInfoBean user = new UserInfoBean();
         user.setHp(5);
         DBUtil.getUserInfoTable().insert(user);
         ExerciseTestBooks.book(BOOK, 2, new String[]{"q-1", "An ___ a day. A.apple B.pear", "1", "A"}).close();
         PreferenceUtil.updateStudentBookConfig("[{\"type\":2,\"bookId\":[\"" + BOOK + "\"],\"score\":3,\"accuracy\":1.0}]");
         ScoreLevelRule.getRenewStudentBookConfig(BOOK);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ExerciseTestBooks.close(screens, backend);
     }
 
     @Test
@@ -100,13 +83,10 @@ public class EnglishExerciseTest {
 
     /** From the book's button: the practice, the choice handed in, and the report it ends on. */
     private Activity practice(String choice) throws Exception {
-        Activity bookScreen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(Activity.class));
+        Activity bookScreen = student.open(Robolectric.buildActivity(Activity.class));
         Utils.lastClickTime2 = 0;
         new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, BOOK);
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(bookScreen).getNextStartedActivity()) != null);
-        assertEquals(DoExerciseActivity.class.getName(), next[0].getComponent().getClassName());
-        DoExerciseActivity exercise = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoExerciseActivity.class, next[0]));
+        DoExerciseActivity exercise = student.openNext(bookScreen, DoExerciseActivity.class);
         TextView[] option = new TextView[1];
         waitUntil(() -> (option[0] = choice(exercise.getWindow().getDecorView(), choice)) != null);
         clickable(option[0]).performClick();
@@ -121,9 +101,6 @@ public class EnglishExerciseTest {
         Utils.lastClickTime2 = 0;
         ExerciseTestBooks.pause();
         exercise.findViewById(R.id.tv_submit).performClick();
-        Intent[] report = new Intent[1];
-        waitUntil(() -> (report[0] = shadowOf(exercise).getNextStartedActivity()) != null);
-        assertEquals(KnowledgeGraphSchoolReportActivity.class.getName(), report[0].getComponent().getClassName());
-        return ExerciseTestBooks.open(screens, Robolectric.buildActivity(KnowledgeGraphSchoolReportActivity.class, report[0]));
+        return student.openNext(exercise, KnowledgeGraphSchoolReportActivity.class);
     }
 }

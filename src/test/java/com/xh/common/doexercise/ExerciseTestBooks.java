@@ -1,8 +1,11 @@
 package com.xh.common.doexercise;
 
+import static org.junit.Assert.assertEquals;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,11 +20,15 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.LocalLogManager;
 import com.xh.common.util.Utils;
+import com.xh.questiontype.AnswerSteps;
 import com.xh.tagsclassifications.helper.OnClickHelper;
 import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
 import com.xh.standin.backend.BackendServer;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -37,6 +44,7 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -121,6 +129,61 @@ final class ExerciseTestBooks {
         System.clearProperty("xh.server.default");
         backend.stop();
         logOut();
+    }
+
+    /**
+     * An exercise test's student, logged in through launcher settings in a folder of the test's
+     * own, with the seed folder of the backend stand-in it serves and the screens it opens; all
+     * ended after the test, as close ends them.
+     */
+    static final class Student extends ExternalResource {
+
+        private final TemporaryFolder tmp = new TemporaryFolder();
+        private final List<ActivityController<?>> screens = new ArrayList<>();
+        File seed;
+        private BackendServer backend;
+
+        @Override
+        protected void before() throws Throwable {
+            tmp.create();
+            logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
+            seed = tmp.newFolder("backend");
+        }
+
+        /** Seeds the answer of method at path ("_" for any segment) in the backend's seed folder. */
+        void seed(String path, String method, String body) throws IOException {
+            ExerciseTestBooks.seed(seed, path, method, body);
+        }
+
+        /** The backend stand-in answering from the seed folder, which the app's services now point at. */
+        BackendServer serve() throws IOException {
+            backend = ExerciseTestBooks.serve(seed);
+            return backend;
+        }
+
+        /** Opens the screen, ended after the test. */
+        <T extends Activity> T open(ActivityController<T> controller) {
+            return ExerciseTestBooks.open(screens, controller);
+        }
+
+        /** Waits for the screen that from starts, which must be of the given type, and opens it. */
+        <T extends Activity> T openNext(Activity from, Class<T> screen) throws InterruptedException {
+            Intent[] next = new Intent[1];
+            AnswerSteps.waitUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+            assertEquals(screen.getName(), next[0].getComponent().getClassName());
+            return open(Robolectric.buildActivity(screen, next[0]));
+        }
+
+        @Override
+        protected void after() {
+            try {
+                close(screens, backend);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            } finally {
+                tmp.delete();
+            }
+        }
     }
 
     private static void delete(File file) {

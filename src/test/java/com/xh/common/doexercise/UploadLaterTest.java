@@ -29,16 +29,12 @@ import com.xh.common.science.helper.ScienceDbHelper;
 import com.xh.common.spellword.ui.impl.SpellWordOthersSchoolReportActivity;
 import com.xh.standin.backend.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -58,24 +54,16 @@ public class UploadLaterTest {
     private static final String BOOK = "science-book";
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public ExerciseTestBooks.Student student = new ExerciseTestBooks.Student();
 
     private BackendServer backend;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
         ExerciseTestBooks.book(BOOK, 1, new String[]{"q-1", "1 + 2 = ? A.3 B.4", "1", "A"}).close();
-        File seed = tmp.newFolder("backend");
-        ExerciseTestBooks.seed(seed, "api/v2/depthStudy/students/_/game", "POST", "{\"hasKnowledgeTree\":true,\"exerciseList\":"
+        student.seed("api/v2/depthStudy/students/_/game", "POST", "{\"hasKnowledgeTree\":true,\"exerciseList\":"
                 + "[{\"nodeId\":\"n-1\",\"name\":\"addition\",\"mastery\":0.8,\"oldMastery\":0.5}]}");
-        backend = ExerciseTestBooks.serve(seed);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ExerciseTestBooks.close(screens, backend);
+        backend = student.serve();
     }
 
     @Test
@@ -93,7 +81,7 @@ public class UploadLaterTest {
 
     @Test
     public void aRefusedUploadLeavesTheGameToUploadAgain() throws Exception {
-        new File(tmp.getRoot(), "backend/api/v2/depthStudy/students/_/game/POST.json").delete();
+        new File(student.seed, "api/v2/depthStudy/students/_/game/POST.json").delete();
         StudentGameBean game = finishedGame();
 
         assertEquals(2, upload(game));
@@ -107,7 +95,7 @@ public class UploadLaterTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AppModuleFractory.getRefereeAreaModule().turnToNotYetUploadActivity(caller, false);
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        NotYetUploadGameActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(NotYetUploadGameActivity.class, intent));
+        NotYetUploadGameActivity screen = student.open(Robolectric.buildActivity(NotYetUploadGameActivity.class, intent));
 
         RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
@@ -134,7 +122,7 @@ public class UploadLaterTest {
      */
     @Test
     public void aListedGameOpensItsBooksReport() throws Exception {
-        ExerciseTestBooks.seed(new File(tmp.getRoot(), "backend"), "api/v1/configs/user/_/libraryBook/config", "POST",
+        student.seed("api/v1/configs/user/_/libraryBook/config", "POST",
                 "{\"bookTypeList\":[{\"bookId\":\"words-book\",\"bookType\":4}]}");
         StudentSpellWordGameBean words = new StudentSpellWordGameBean();
         words.setBookId("words-book");
@@ -154,7 +142,7 @@ public class UploadLaterTest {
         chinese.setAccuracy(75);
         DBUtil.getStudentChineseBasicGameTable().insert(chinese);
         ExerciseTestBooks.grantStorage();
-        NotYetUploadGameActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(NotYetUploadGameActivity.class));
+        NotYetUploadGameActivity screen = student.open(Robolectric.buildActivity(NotYetUploadGameActivity.class));
         RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -184,10 +172,7 @@ public class UploadLaterTest {
             throws InterruptedException {
         list.layout(0, 0, 800, 600);
         list.getChildAt(row).findViewById(R.id.swipe_menu).performClick();
-        Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
-        return ExerciseTestBooks.open(screens, Robolectric.buildActivity(expected, intent[0]));
+        return student.openNext(screen, expected);
     }
 
     /** A finished science game of one right question, stored on the device. */

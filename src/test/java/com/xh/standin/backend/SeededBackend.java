@@ -1,9 +1,23 @@
 package com.xh.standin.backend;
 
+import static org.junit.Assert.assertEquals;
+
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnotor.xh_handwriting.HandWritingView;
+import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.common.base.XHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
@@ -17,6 +31,8 @@ import io.paperdb.Paper;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -92,8 +108,12 @@ public class SeededBackend extends ExternalResource {
     /** Seeds the answer that stubs/backend holds for a path and method ("api/.../GET": its GET.json). */
     public void seed(String pathAndMethod) throws IOException {
         int slash = pathAndMethod.lastIndexOf('/');
-        write(pathAndMethod.substring(0, slash), pathAndMethod.substring(slash + 1), new String(Files.readAllBytes(
-                Paths.get("stubs/backend/" + pathAndMethod + ".json")), StandardCharsets.UTF_8));
+        write(pathAndMethod.substring(0, slash), pathAndMethod.substring(slash + 1), stub(pathAndMethod));
+    }
+
+    /** The answer stubs/backend holds for a path and method ("api/.../GET": its GET.json). */
+    public static String stub(String pathAndMethod) throws IOException {
+        return new String(Files.readAllBytes(Paths.get("stubs/backend/" + pathAndMethod + ".json")), StandardCharsets.UTF_8);
     }
 
     public void remove(String path, String method) {
@@ -119,6 +139,72 @@ public class SeededBackend extends ExternalResource {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** The two wrong questions hq-1 (3 + 4 = ?) and hq-2 (2 × 5 = ?) as the question service serves their contents. */
+    public void writeWrongQuestions() throws IOException {
+        write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1", "3 + 4 = ?") + "," + question("hq-2", "2 × 5 = ?") + "]");
+    }
+
+    private static String question(String id, String stem) {
+        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":1,\"questionUserType\":1,\"subjectId\":2,\"stemContentType\":0,"
+                + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[{\"questionId\":\"" + id + "\",\"index\":0,"
+                + "\"optionNum\":4,\"answerContentType\":0,\"answerContent\":\"B\",\"score\":2,\"inputType\":0}]}";
+    }
+
+    /** Whether one of the toasts shown (the app's show their text in a view of their own) says text. */
+    public static boolean toastShown(String text) {
+        for (Toast toast : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (shows(toast.getView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lays the pad out at 400 × 300 and draws one stroke across it, at y 100 from x 50 to 260; the pad's strokes. */
+    public static String drawStroke(HandWritingView pad) {
+        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 400, 300);
+        long t = SystemClock.uptimeMillis();
+        int[] xs = {50, 120, 200, 260};
+        for (int i = 0; i < xs.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xs[i], 100, 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return pad.getStrokes();
+    }
+
+    /** A contest's detail screen (of the contest's pattern), opened as its list entry opens it. */
+    public static <T extends Activity> T contestDetail(Class<T> screen, String matchId, int pattern) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CptRouter.nextMatchDetail(from, matchId, pattern);
+        Intent open = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** A list's row at position as its adapter makes and binds it (Robolectric lays no list out). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static View boundRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** The book city's config as the start stores it, with math and English as the subjects. */
