@@ -749,6 +749,9 @@ public class TdSocketServer {
         String url = com.xh.xhcore.common.http.XHMicroServer.getInstance().getActualIp("SA101010") + path;
         try {
             java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            // a backend that does not answer must not hold the socket's thread
+            http.setConnectTimeout(5000);
+            http.setReadTimeout(5000);
             if (http.getResponseCode() != 200) {
                 return null;
             }
