@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.competition.activity.CptExerciseActivity;
+import com.xh.abrustu.networkapi.entity.PkRankBean;
 import com.xh.abrustu.pk.dialog.PkAlertDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
 import com.xh.common.pk.PkQuestionBean;
@@ -31,6 +32,7 @@ import com.xh.common.dialog.PkLostMatchDialogFragment;
 import com.xh.common.pk.CompetitionGameBean;
 import com.xh.common.pk.CompetitionQuestionBean;
 import com.xh.abrustu.pk.router.PkRouter;
+import com.xh.abrustu.pk.view.impl.HonorRoomActivity;
 import com.xh.abrustu.pk.view.impl.PKMilestoneActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -48,7 +51,7 @@ import java.util.List;
 /**
  * PK home (J56) as the home tab opens it: the season's level, experience and ranked tickets from
  * the backend; "more" opens the milestones (J60) of the seasons listed there, with the served
- * results per subject; the footer's history (J59); starting a PK resumes a held round (J61); a contest left unfinished is restored or given
+ * results per subject; the footer's rank and honour room (J60) and history (J59); starting a PK resumes a held round (J61); a contest left unfinished is restored or given
  * up (J68).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,65 @@ public class PkHomeTest {
         SeededBackend.waitFor(() -> subjects.getAdapter().getItemCount() == 2);
         assertEquals(2, subjects.getAdapter().getItemCount());
         assertEquals("全部", ((CheckBox) milestones.findViewById(R.id.cb_competition_season)).getText().toString());
+    }
+
+    /** J60: the footer's rank opens the season's rank; its win rank's grade tab lists the served students and the student's own place. */
+    @Test
+    public void theWinRankListsTheSeasonsStudentsAndTheStudentsPlace() throws Exception {
+        backend.seed("api/v1/pk/rank/user/_/GET");
+        PkHomeActivity home = openHome("{\"code\":0}");
+        SeededBackend.waitFor(() -> ((TextView) home.findViewById(R.id.paiWeiTicketText)).getText().toString().contains("3/5"));
+        Utils.lastClickTime2 = 0;
+        home.findViewById(R.id.rankLayout).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PKRankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("SEASON_TYPE", 0));
+
+        PKRankActivity rank = Robolectric.buildActivity(PKRankActivity.class, next).setup().visible().get();
+        rank.findViewById(R.id.cb_rank_switch).performClick();
+        ViewPager kinds = rank.findViewById(R.id.pk_rank_container_pager);
+        assertEquals(1, kinds.getCurrentItem());
+        PKRankContainerFragment wins = (PKRankContainerFragment) ((PKRankActivity.PKRankFragmentPagerAdapter) kinds.getAdapter()).getItem(1);
+        ((ViewPager) wins.getView().findViewById(R.id.pk_rank_view_pager)).setCurrentItem(1);
+        PKRankFragment grade = (PKRankFragment) wins.getPKRankFragmentPagerAdapter().getItem(1);
+        SeededBackend.waitFor(() -> grade.getRefreshController().getListAdapter().getList() != null && grade.getRefreshController().getListAdapter().getList().size() == 2);
+
+        assertEquals("周婷", ((PkRankBean) grade.getRefreshController().getListAdapter().getList().get(0)).getStudentName());
+        View own = grade.getViewPkWinBottom();
+        assertEquals("15", ((TextView) own.findViewById(R.id.item_index)).getText().toString());
+        assertEquals("净胜场：9", ((TextView) own.findViewById(R.id.tv_win_number)).getText().toString());
+    }
+
+    /** J60: the footer's honour opens the honour room with the season's achievements, as served. */
+    @Test
+    public void theHonourRoomShowsTheSeasonsAchievements() throws Exception {
+        backend.seed("api/v1/pk/honor/user/_/room/GET");
+        PkHomeActivity home = openHome("{\"code\":0}");
+        SeededBackend.waitFor(() -> ((TextView) home.findViewById(R.id.paiWeiTicketText)).getText().toString().contains("3/5"));
+        Utils.lastClickTime2 = 0;
+        home.findViewById(R.id.imageC).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(HonorRoomActivity.class.getName(), next.getComponent().getClassName());
+
+        HonorRoomActivity honour = Robolectric.buildActivity(HonorRoomActivity.class, next).setup().visible().get();
+        RecyclerView battle = honour.findViewById(R.id.recycle_battle_honor);
+        SeededBackend.waitFor(() -> battle.getAdapter() != null);
+        assertEquals("第三赛季", ((CheckBox) honour.findViewById(R.id.cb_competition_season)).getText().toString());
+        assertEquals(1, battle.getAdapter().getItemCount());
+        RecyclerView level = honour.findViewById(R.id.recycle_level_honor);
+        assertEquals(1, level.getAdapter().getItemCount());
+        battle.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        battle.layout(0, 0, 1280, 800);
+        // one of the subject's two achievements is gained
+        assertEquals("已获成就：1", ((TextView) battle.getChildAt(0).findViewById(R.id.tv_badge_gained)).getText().toString());
+        RecyclerView badges = battle.getChildAt(0).findViewById(R.id.recycle_content);
+        assertEquals(2, badges.getAdapter().getItemCount());
+        // a badge held down tells what gains it
+        badges.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        badges.layout(0, 0, 1280, 400);
+        badges.getChildAt(1).findViewById(R.id.iv_badge).performLongClick();
+        android.widget.PopupWindow told = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("2级成就：\n满足胜场数50场", ((TextView) told.getContentView()).getText().toString());
     }
 
     /** J59: the footer's history lists the served games; a game opens its report, and the report its questions. */
