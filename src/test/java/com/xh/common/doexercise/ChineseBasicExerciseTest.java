@@ -1,0 +1,121 @@
+package com.xh.common.doexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.xh.common.R;
+import com.xh.common.chinesebasics.ui.impl.DoChineseBasicExerciseActivity;
+import com.xh.common.chinesebasics.ui.impl.StartChineseBasicExerciseActivity;
+import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.UserInfoBean;
+import com.xh.common.doexercise.presenter.impl.SelectQuestionJudgePresenter;
+import com.xh.common.rules.ScoreLevelRule;
+import com.xh.common.util.PreferenceUtil;
+import com.xh.common.util.Utils;
+import com.xh.standin.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J43: a Chinese-basics book (type 6) as its practice button opens it: the start screen's mixed
+ * practice draws the questions from the service and opens the exercise on the book's question.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BoundXHApplication.class)
+public class ChineseBasicExerciseTest {
+
+    private static final String BOOK = "chinese-book";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BackendServer backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
+        ExerciseTestBooks.grantStorage();
+        SQLiteDatabase db = ExerciseTestBooks.book(BOOK, 6, new String[]{"w-1", "chun tian", "4", "春天"});
+        db.execSQL("CREATE TABLE xh_catalog_tag (catalog_tag_id TEXT, catalog_id TEXT, tag_type INTEGER,"
+                + " tag_name TEXT, tag_code TEXT, tag_description TEXT, delete_type INTEGER, catalog_tag_index INTEGER)");
+        db.execSQL("INSERT INTO xh_catalog_tag VALUES ('ct-1', 'c-1', 4, '春天', 't-1', '', 2, 1)");
+        db.close();
+        PreferenceUtil.updateStudentBookConfig("[{\"type\":6,\"bookId\":[\"" + BOOK + "\"],\"score\":3,\"accuracy\":1.0}]");
+        ScoreLevelRule.getRenewStudentBookConfig(BOOK);
+        // the student's stamina, as the start stores the user's info
+        DBUtil.getUserInfoTable().deleteAll();
+        UserInfoBean user = new UserInfoBean();
+        user.setHp(5);
+        DBUtil.getUserInfoTable().insert(user);
+        File seed = tmp.newFolder("backend");
+        ExerciseTestBooks.seed(seed, "api/v1/chineseBase/games/user/_/questions", "GET", "{\"code\":0,\"message\":\"\","
+                + "\"responseBody\":[[{\"catalogId\":\"c-1\",\"questionId\":\"w-1\",\"questionUserType\":2101,\"tagCode\":\"t-1\"}]]}");
+        backend = ExerciseTestBooks.serve(seed);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ExerciseTestBooks.close(screens, backend);
+        ExerciseTestBooks.logOut();
+    }
+
+    @Test
+    public void theMixedPracticeDrawsItsQuestionsAndOpensTheExercise() throws Exception {
+        Activity bookScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, "语文基础");
+        Intent start = next(bookScreen);
+        assertEquals(StartChineseBasicExerciseActivity.class.getName(), start.getComponent().getClassName());
+
+        Activity choose = ExerciseTestBooks.open(screens, Robolectric.buildActivity(StartChineseBasicExerciseActivity.class, start));
+        ViewGroup modes = choose.findViewById(R.id.fl_choose_mode);
+        // the second mode is the mixed practice
+        Utils.lastClickTime2 = 0;
+        modes.getChildAt(1).performClick();
+        Intent exercise = next(choose);
+        assertEquals(DoChineseBasicExerciseActivity.class.getName(), exercise.getComponent().getClassName());
+        assertEquals(1, exercise.getIntExtra("KEY_GAME_TYPE", 0));
+
+        Activity doing = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoChineseBasicExerciseActivity.class, exercise));
+        ExerciseTestBooks.pause();
+        assertFalse(doing.isFinishing());
+        assertEquals(View.VISIBLE, doing.findViewById(R.id.qt_question_view).getVisibility());
+        assertEquals(1, DBUtil.getStudentChineseBasicGameTable().loadAll().size());
+    }
+
+    /** The screen that from opened, waiting up to 5 s for the requests. */
+    private static Intent next(Activity from) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("no screen opened", next);
+        return next;
+    }
+}
