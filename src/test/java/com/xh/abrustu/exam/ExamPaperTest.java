@@ -9,18 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.pm.PackageInfo;
 import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import com.xh.common.dialog.QuestionAndAnswerDialog;
 import com.xh.abrustu.R;
+import com.xh.abrustu.exam.ui.impl.ExcellentAnswerActivity;
 import com.xh.abrustu.exam.view.TeacherExamNoteActivity;
 import com.xh.abrustu.networkapi.entity.ExamInfoEntity;
 import com.xh.common.db.BoundXHApplication;
@@ -41,14 +45,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The exam paper detail (J22) as ExamRouter opens it from the exam analysis, its question list
- * with the teacher's notes (J23) and a question shared as a picture (J104), the exam practice it
+ * with the teacher's notes, the student's own note, excellent answers and the answer sheet (J23) and a question shared as a picture (J104), the exam practice it
  * starts (J24), with their error paths.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +155,49 @@ public class ExamPaperTest {
         RecyclerView teachers = notes.findViewById(com.xh.common.R.id.recyclerView);
         SeededBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1);
         assertEquals(1, teachers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAnswerSheetShowsTheServedPages() throws Exception {
+        ExaminationQuestionListActivity questions = openQuestionList();
+        questions.findViewById(R.id.iv_answer_card).performClick();
+        ShowImagesActivity sheet = follow(questions, ShowImagesActivity.class);
+        assertEquals("1/1", ((TextView) sheet.findViewById(R.id.descText)).getText().toString());
+        assertEquals(1, ((ViewPager) sheet.findViewById(R.id.photoViewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aQuestionsExcellentAnswersAreListed() throws Exception {
+        backend.seed("api/v1/exam/question/user/_/exam/_/teacherAnswerGood/GET");
+        ExaminationQuestionListActivity questions = openQuestionList();
+        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.txt_good_response).performClick();
+        ExcellentAnswerActivity answers = follow(questions, ExcellentAnswerActivity.class);
+        assertEquals("hq-2", answers.getIntent().getStringExtra("KEY_QUESTION_ID"));
+        RecyclerView served = answers.findViewById(R.id.recycler_view);
+        // The question heads the list, then one row an answer.
+        SeededBackend.waitFor(() -> served.getAdapter() != null && served.getAdapter().getItemCount() == 3);
+        assertEquals(3, served.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQuestionsOwnNoteIsSavedForTheExam() throws Exception {
+        // The device's free space, which the note's file needs.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        backend.seed("FileServer/file/upload/CA101010/POST");
+        backend.seed("api/v1/exam/note/student/_/update/POST");
+        ExaminationQuestionListActivity questions = openQuestionList();
+        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.txt_student_notes).performClick();
+        ExamNoteActivity note = follow(questions, ExamNoteActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        note.findViewById(R.id.saveImage).performClick();
+        SeededBackend.waitFor(() -> note.isFinishing());
+        List<String> sent = backend.server().received("POST", "/api/v1/exam/note/student/_/update");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("\"examId\":\"exam-2001\"") && sent.get(0).contains("\"questionId\":\"hq-2\"")
+                && sent.get(0).contains("\"noteContent\":\"https://files.prod.example/brush/2019226/upload.zip\""));
+        assertTrue(note.isFinishing());
     }
 
     @Test
