@@ -370,7 +370,7 @@ public class ContestMatchTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CptRouter.nextMatchDetail(from, matchId, 1);
         Activity detail = open(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity());
-        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners()); // shown before the detail loads
         detail.findViewById(R.id.iv_state).performClick();
         Intent waiting = nextStarted(8000);
         assertEquals(CptMatchActivity.class.getName(), waiting.getComponent().getClassName());

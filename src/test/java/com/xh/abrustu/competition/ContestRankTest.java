@@ -153,7 +153,7 @@ public class ContestRankTest {
                 .replaceFirst("\"roundName\": \"决赛\",\\s*\"matchType\": 1", "\"roundName\": \"决赛\", \"matchType\": 2"));
         backend.write("api/v1/match/student/_/final/popup", "GET", "null");
         MatchDetailActivity detail = openDetail();
-        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners()); // shown before the detail loads
         detail.findViewById(R.id.iv_state).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CptWeedMatchRankActivity.class.getName(), next.getComponent().getClassName());
