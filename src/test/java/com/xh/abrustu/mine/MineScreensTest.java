@@ -18,6 +18,7 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.FileUtil;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
+import com.xh.common.util.LocalLogManager;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
 import com.zalnerex.launcher.standin.LauncherProvider;
@@ -67,6 +68,10 @@ public class MineScreensTest {
         book.setAccessible(true);
         book.set(null, null);
         PaperDBManager.putModuleList("[]");
+        // The local log's folder is kept statically too: an earlier test's logs are not this user's.
+        java.lang.reflect.Field logs = LocalLogManager.class.getDeclaredField("dirPath");
+        logs.setAccessible(true);
+        logs.set(null, null);
     }
 
     @After

@@ -5,9 +5,13 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.xh.common.base.XHApplication;
+import com.xh.common.db.DBCore;
+import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.DBUtil;
+import com.xh.abrustu.greendao.DaoMaster;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
+import com.xh.abrustu.pk.BrushSocketManager;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.OnClickHelper;
@@ -22,7 +26,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -57,10 +63,32 @@ public class SeededBackend extends ExternalResource {
         Paper.init(app);
         UserManager.getInstance().clear();
         UserManager.getInstance().init();
+        // The user's database and paper book are kept statically: an earlier test's, in its own
+        // folder, with its rows, must not be the one this test reads.
+        DBForQuestionUtil.close();
+        Field master = DBCore.class.getDeclaredField("daoMaster");
+        master.setAccessible(true);
+        if (master.get(null) != null) {
+            ((DaoMaster) master.get(null)).getDatabase().close();
+        }
+        clearStatics(DBCore.class, "daoMaster", "daoSession", "helper");
+        clearStatics(DBUtil.class);
+        clearStatics(PaperDBManager.class, "sBook");
         app.initDb();
         seed = tmp.newFolder("backend");
         server = new BackendServer(seed);
         System.setProperty("xh.server.default", server.start(0));
+        // The socket manager takes its server's address from the settings once, when first used: an
+        // earlier test's backend must not stay its address, it reads the settings of this test.
+        BrushSocketManager sockets = BrushSocketManager.Companion.getInstance();
+        Constructor<BrushSocketManager> start = BrushSocketManager.class.getDeclaredConstructor();
+        start.setAccessible(true);
+        BrushSocketManager started = start.newInstance();
+        for (String name : new String[]{"host", "port"}) {
+            Field field = BrushSocketManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(sockets, field.get(started));
+        }
         // The app's guard against a second tap within half a second is static: an earlier test's tap must not count.
         Field lastTap = OnClickHelper.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
@@ -73,6 +101,18 @@ public class SeededBackend extends ExternalResource {
         System.clearProperty("xh.server.default");
         System.clearProperty(LauncherProvider.SETTINGS);
         tmp.delete();
+    }
+
+    /** Sets the named static fields (none named: every static object field that is not final) to null. */
+    private static void clearStatics(Class<?> type, String... names) throws Exception {
+        for (Field field : type.getDeclaredFields()) {
+            int mod = field.getModifiers();
+            boolean named = names.length == 0 || Arrays.asList(names).contains(field.getName());
+            if (named && Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
     }
 
     /** Seeds the answer of method (GET.json, POST.json, ...) at path ("_" for any segment). */

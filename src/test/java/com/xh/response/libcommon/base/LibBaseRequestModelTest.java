@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.xh.response.libcommon.exception.UserErrorException;
+import com.xh.response.libcommon.manager.LibUserManager;
 import com.xh.xhcore.common.base.XhBaseApplication;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -35,6 +36,8 @@ public class LibBaseRequestModelTest {
     @Before
     public void setUp() throws IOException {
         XhBaseApplication.mContext = RuntimeEnvironment.getApplication();
+        // The user id a login set is kept by the process-wide manager; only the launcher's counts here.
+        LibUserManager.get().setUserId(null);
         settings = tmp.newFile("launcher.properties");
         System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
     }
