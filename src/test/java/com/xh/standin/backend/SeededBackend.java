@@ -15,6 +15,7 @@ import com.xh.abrustu.pk.BrushSocketManager;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.OnClickHelper;
+import com.xh.common.util.Utils;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
 import io.paperdb.Paper;
@@ -63,18 +64,10 @@ public class SeededBackend extends ExternalResource {
         Paper.init(app);
         UserManager.getInstance().clear();
         UserManager.getInstance().init();
-        // The user's database and paper book are kept statically: an earlier test's, in its own
-        // folder, with its rows, must not be the one this test reads.
-        DBForQuestionUtil.close();
-        Field master = DBCore.class.getDeclaredField("daoMaster");
-        master.setAccessible(true);
-        if (master.get(null) != null) {
-            ((DaoMaster) master.get(null)).getDatabase().close();
-        }
-        clearStatics(DBCore.class, "daoMaster", "daoSession", "helper");
-        clearStatics(DBUtil.class);
-        clearStatics(PaperDBManager.class, "sBook");
+        forgetTheLastUser();
         app.initDb();
+        // The start opens it (the welcome screen's database upgrade).
+        DBCore.getDaoSession();
         seed = tmp.newFolder("backend");
         server = new BackendServer(seed);
         System.setProperty("xh.server.default", server.start(0));
@@ -89,10 +82,29 @@ public class SeededBackend extends ExternalResource {
             field.setAccessible(true);
             field.set(sockets, field.get(started));
         }
+    }
+
+    /**
+     * Forgets what the app keeps in statics of the last test's user, as a new process would: the
+     * user's database and paper book (an earlier test's, in its own folder, with its rows, must not
+     * be the one this test reads) and the guards against a second tap.
+     */
+    private static void forgetTheLastUser() throws Exception {
+        DBForQuestionUtil.close();
+        Field master = DBCore.class.getDeclaredField("daoMaster");
+        master.setAccessible(true);
+        if (master.get(null) != null) {
+            ((DaoMaster) master.get(null)).getDatabase().close();
+        }
+        clearStatics(DBCore.class, "daoMaster", "daoSession", "helper");
+        clearStatics(DBUtil.class);
+        clearStatics(PaperDBManager.class, "sBook");
         // The app's guard against a second tap within half a second is static: an earlier test's tap must not count.
         Field lastTap = OnClickHelper.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
+        // So is its guard against a second tap within two seconds.
+        Utils.lastClickTime2 = 0;
     }
 
     @Override
