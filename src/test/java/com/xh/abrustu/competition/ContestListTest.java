@@ -93,7 +93,8 @@ public class ContestListTest {
                 + "{\"studentId\":10002,\"studentName\":\"周婷\",\"rank\":1,\"score\":95.0,\"timeConsuming\":40000},"
                 + "{\"studentId\":10001,\"studentName\":\"student\",\"rank\":2,\"score\":80.0,\"timeConsuming\":52000}]}");
         Activity detail = openDetail();
-        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        // the button shows before the detail has loaded; it leads somewhere once the state is set
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners());
         detail.findViewById(R.id.iv_state).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CptMatchRankActivity.class.getName(), next.getComponent().getClassName());
@@ -113,7 +114,8 @@ public class ContestListTest {
         seedEndedContest();
         backend.write("api/v1/match/user/_/match/promotion/rank", "GET", "{\"status\":1,\"matchRankResponseList\":[]}");
         Activity detail = openDetail();
-        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        // the button shows before the detail has loaded; it leads somewhere once the state is set
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners());
         detail.findViewById(R.id.iv_state).performClick();
         CptMatchRankActivity rank = Robolectric.buildActivity(CptMatchRankActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         SeededBackend.waitFor(() -> rank.findViewById(R.id.iv_user_rank).getVisibility() == View.GONE);
