@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import com.xh.common.base.XHApplication;
 import com.xh.common.db.DBCore;
+import com.xh.common.db.UserDbStatics;
 import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.DBUtil;
-import com.xh.abrustu.greendao.DaoMaster;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.pk.BrushSocketManager;
@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -91,14 +90,10 @@ public class SeededBackend extends ExternalResource {
      */
     private static void forgetTheLastUser() throws Exception {
         DBForQuestionUtil.close();
-        Field master = DBCore.class.getDeclaredField("daoMaster");
-        master.setAccessible(true);
-        if (master.get(null) != null) {
-            ((DaoMaster) master.get(null)).getDatabase().close();
-        }
-        clearStatics(DBCore.class, "daoMaster", "daoSession", "helper");
-        clearStatics(DBUtil.class);
-        clearStatics(PaperDBManager.class, "sBook");
+        UserDbStatics.forget();
+        Field book = PaperDBManager.class.getDeclaredField("sBook");
+        book.setAccessible(true);
+        book.set(null, null);
         // The app's guard against a second tap within half a second is static: an earlier test's tap must not count.
         Field lastTap = OnClickHelper.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
@@ -113,18 +108,6 @@ public class SeededBackend extends ExternalResource {
         System.clearProperty("xh.server.default");
         System.clearProperty(LauncherProvider.SETTINGS);
         tmp.delete();
-    }
-
-    /** Sets the named static fields (none named: every static object field that is not final) to null. */
-    private static void clearStatics(Class<?> type, String... names) throws Exception {
-        for (Field field : type.getDeclaredFields()) {
-            int mod = field.getModifiers();
-            boolean named = names.length == 0 || Arrays.asList(names).contains(field.getName());
-            if (named && Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.getType().isPrimitive()) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
     }
 
     /** Seeds the answer of method (GET.json, POST.json, ...) at path ("_" for any segment). */

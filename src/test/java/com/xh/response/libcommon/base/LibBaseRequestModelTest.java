@@ -36,7 +36,7 @@ public class LibBaseRequestModelTest {
     @Before
     public void setUp() throws IOException {
         XhBaseApplication.mContext = RuntimeEnvironment.getApplication();
-        // The user id a login set is kept by the process-wide manager; only the launcher's counts here.
+        // The user id a host set (the homework component's config of an earlier test) is not the launcher's
         LibUserManager.get().setUserId(null);
         settings = tmp.newFile("launcher.properties");
         System.setProperty(LauncherProvider.SETTINGS, settings.getPath());
