@@ -19,12 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.common.base.XHApplication;
+import com.xh.common.db.DBCore;
+import com.xh.common.db.UserDbStatics;
+import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
+import com.xh.abrustu.pk.BrushSocketManager;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.OnClickHelper;
+import com.xh.common.util.Utils;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
 import io.paperdb.Paper;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -73,14 +79,43 @@ public class SeededBackend extends ExternalResource {
         Paper.init(app);
         UserManager.getInstance().clear();
         UserManager.getInstance().init();
+        forgetTheLastUser();
         app.initDb();
+        // The start opens it (the welcome screen's database upgrade).
+        DBCore.getDaoSession();
         seed = tmp.newFolder("backend");
         server = new BackendServer(seed);
         System.setProperty("xh.server.default", server.start(0));
+        // The socket manager takes its server's address from the settings once, when first used: an
+        // earlier test's backend must not stay its address, it reads the settings of this test.
+        BrushSocketManager sockets = BrushSocketManager.Companion.getInstance();
+        Constructor<BrushSocketManager> start = BrushSocketManager.class.getDeclaredConstructor();
+        start.setAccessible(true);
+        BrushSocketManager started = start.newInstance();
+        for (String name : new String[]{"host", "port"}) {
+            Field field = BrushSocketManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(sockets, field.get(started));
+        }
+    }
+
+    /**
+     * Forgets what the app keeps in statics of the last test's user, as a new process would: the
+     * user's database and paper book (an earlier test's, in its own folder, with its rows, must not
+     * be the one this test reads) and the guards against a second tap.
+     */
+    private static void forgetTheLastUser() throws Exception {
+        DBForQuestionUtil.close();
+        UserDbStatics.forget();
+        Field book = PaperDBManager.class.getDeclaredField("sBook");
+        book.setAccessible(true);
+        book.set(null, null);
         // The app's guard against a second tap within half a second is static: an earlier test's tap must not count.
         Field lastTap = OnClickHelper.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
+        // So is its guard against a second tap within two seconds.
+        Utils.lastClickTime2 = 0;
     }
 
     @Override
