@@ -143,8 +143,8 @@ public class ContestListTest {
         RecyclerView rounds = scores.findViewById(R.id.recycle);
         SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 2);
         // the later round comes first; only the played one opens
-        assertFalse(row(rounds, 0).hasOnClickListeners());
-        row(rounds, 1).performClick();
+        assertFalse(SeededBackend.boundRow(rounds, 0).hasOnClickListeners());
+        SeededBackend.boundRow(rounds, 1).performClick();
         next = shadowOf(scores).getNextStartedActivity();
         assertEquals(CptReportCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("roundNum", 0));
@@ -181,7 +181,7 @@ public class ContestListTest {
         Activity scores = Robolectric.buildActivity(CompetitionActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView rounds = scores.findViewById(R.id.recycle);
         SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 1);
-        row(rounds, 0).performClick();
+        SeededBackend.boundRow(rounds, 0).performClick();
         Intent next = shadowOf(scores).getNextStartedActivity();
         assertEquals(CptKnockoutReportCardActivity.class.getName(), next.getComponent().getClassName());
 
@@ -194,14 +194,6 @@ public class ContestListTest {
         assertTrue(results.getDataList().get(1).getNoOpponent());
         // promoted by winning the pairing
         assertEquals(1, results.getDataList().get(0).getItemColorStatus());
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     /** The match list and a match's details as the backend stand-in's seed holds them (contest m1001, in its first round). */
