@@ -7,20 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.xh.abrustu.R;
 import com.xh.abrustu.homepage.ui.impl.BookCatalogueActivity;
+import com.xh.abrustu.homepage.ui.impl.BookCatalogueArtsActivity;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
+import com.xh.common.doexercise.ExerciseTestBooks;
 import com.xh.common.managers.BookProxyManager;
 import com.xh.standin.backend.SeededBackend;
 
@@ -93,6 +99,8 @@ public class BookDetailAndCatalogueTest {
                 + "\"commonlyBookCount\":1,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[{\"bookId\":\"b-en-7a\","
                 + "\"bookName\":\"英语 七年级上册\",\"subject\":3,\"type\":2,\"questionCount\":50,\"questionRate\":5}]}],"
                 + "\"bookUpdateVersionDtoList\":[{\"bookId\":\"b-en-7a\",\"libraryBookVersion\":1}]}");
+        backend.write("api/v1/books/_/user/_/book", "GET", "{\"bookId\":\"b-en-7a\",\"questionWas\":30,\"questionRight\":27,"
+                + "\"totalScore\":64.5,\"classRank\":2,\"questionRate\":20,\"questionCount\":150,\"type\":2}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
         SeededBackend.settle();
@@ -104,12 +112,52 @@ public class BookDetailAndCatalogueTest {
         assertEquals(StudentBookDetailArtsActivity.class.getName(), next.getComponent().getClassName());
 
         StudentBookDetailArtsActivity detail = Robolectric.buildActivity(StudentBookDetailArtsActivity.class, next).setup().get();
-        SeededBackend.settle();
+        TextView score = detail.findViewById(R.id.txt_total_score_num);
+        SeededBackend.waitFor(() -> score.getText().length() > 0);
+        // The book's figures as its request for the student's book answers them.
+        assertEquals("64", score.getText().toString());
         // The book is not on the device: its catalogue is not opened, the download dialog is.
         detail.findViewById(R.id.layout_book_catalogue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aDownloadedEnglishBookOpensItsArtsCatalogueWhereAChapterIsSwitchedOnForPractice() throws Exception {
+        SQLiteDatabase book = ExerciseTestBooks.book("b-en-7b", 2, new String[]{"q-1", "An ___ a day. A.apple B.pear", "1", "A"});
+        book.execSQL("CREATE TABLE xh_catalog (book_id TEXT, parent_catalog_id TEXT, catalog_id TEXT, catalog_name TEXT,"
+                + " total_count INTEGER, count INTEGER, tag_codes TEXT, delete_type INTEGER, catalog_index INTEGER)");
+        book.execSQL("INSERT INTO xh_catalog VALUES ('b-en-7b', '0', 'u1', 'Unit 1', 5, 5, '', 2, 1),"
+                + " ('b-en-7b', '0', 'u2', 'Unit 2', 4, 4, '', 2, 2)");
+        book.close();
+        backend.write("api/v2/books/_/user/studentBookCatalog/_", "GET", "{\"code\":200,\"responseBody\":{\"studentCatalog\":["
+                + "{\"catalogId\":\"u1\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":1},{\"catalogId\":\"u2\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":0}]}}");
+        backend.write("api/v1/books/_/book", "PATCH", "{\"code\":200,\"message\":\"\"}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentBookDetailArtsActivity.class);
+        intent.putExtra("KEY_BOOK_NAME", "英语 七年级下册");
+        intent.putExtra("KEY_BOOK_ID", "b-en-7b");
+        StudentBookDetailArtsActivity detail = Robolectric.buildActivity(StudentBookDetailArtsActivity.class, intent).setup().get();
+        detail.findViewById(R.id.layout_book_catalogue).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BookCatalogueArtsActivity.class.getName(), next.getComponent().getClassName());
+
+        BookCatalogueArtsActivity catalogue = Robolectric.buildActivity(BookCatalogueArtsActivity.class, next).setup().get();
+        RecyclerView chapters = catalogue.findViewById(com.xh.abrutchrank.R.id.recycler_view);
+        SeededBackend.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
+        View unit2 = SeededBackend.boundRow(chapters, 1);
+        assertEquals("Unit 2", ((TextView) unit2.findViewById(R.id.item_catalogue_name)).getText().toString());
+
+        // Switching the chapter on puts it in the book's practice range on the server.
+        unit2.findViewById(R.id.item_catalogue_switch).performClick();
+        SeededBackend.waitFor(() -> !backend.server().received("PATCH", "/api/v1/books/10001/book").isEmpty());
+        JsonObject sent = JsonParser.parseString(backend.server().received("PATCH", "/api/v1/books/10001/book").get(0))
+                .getAsJsonObject().getAsJsonArray("catalogList").get(0).getAsJsonObject();
+        assertEquals("u2", sent.get("catalogId").getAsString());
+        assertEquals(1, sent.get("catalogSwitch").getAsInt());
+        SeededBackend.waitFor(() -> SeededBackend.toastShown("设置章节成功"));
+        assertTrue(SeededBackend.toastShown("设置章节成功"));
     }
 }

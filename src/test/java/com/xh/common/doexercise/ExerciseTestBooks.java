@@ -52,7 +52,7 @@ import java.util.List;
  * its questions, answers, word tags, and a finished download record, of a given book type; the
  * backend stand-in and the screens an exercise test opens, ended after it.
  */
-final class ExerciseTestBooks {
+public final class ExerciseTestBooks {
 
     private ExerciseTestBooks() {
     }
@@ -209,7 +209,7 @@ final class ExerciseTestBooks {
     }
 
     /** A downloaded book of bookType; each question is {id, stem, system type, answer}. */
-    static SQLiteDatabase book(String bookId, int bookType, String[]... questions) throws Exception {
+    public static SQLiteDatabase book(String bookId, int bookType, String[]... questions) throws Exception {
         File dir = new File(DBForQuestionUtil.getBookDbPath(bookId));
         dir.mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "download.db"), null);
