@@ -1,14 +1,11 @@
 package com.xh.abrustu.batchdownload;
 
+import static com.xh.standin.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +17,7 @@ import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.tableBean.BookBean;
 import com.xh.common.widget.BatchDownloadProgressDialog;
+import com.xh.standin.backend.BookPackage;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.After;
@@ -34,10 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,8 +40,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * J80, the batch download: the books chosen in the progress dialog (the frequent ones are chosen
@@ -74,7 +67,7 @@ public class BatchDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        byte[] zip = bookPackage();
+        byte[] zip = BookPackage.zip(tmp.newFile("download.db"));
         files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.setExecutor(Executors.newCachedThreadPool());
         files.createContext("/packages/", exchange -> {
@@ -217,34 +210,5 @@ public class BatchDownloadTest {
             }
         });
         return binder;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** A book's package: a zip holding the book's question database. */
-    private byte[] bookPackage() throws Exception {
-        File packageDb = tmp.newFile("download.db");
-        packageDb.delete();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(packageDb, null);
-        db.execSQL("CREATE TABLE xh_question (question_id TEXT, old_version_ids TEXT)");
-        db.execSQL("CREATE TABLE xh_catalog (book_id TEXT, catalog_id TEXT, catalog_name TEXT)");
-        db.close();
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("download.db"));
-            out.write(Files.readAllBytes(packageDb.toPath()));
-            out.closeEntry();
-        }
-        return zip.toByteArray();
     }
 }

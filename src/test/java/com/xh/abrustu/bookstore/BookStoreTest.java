@@ -1,18 +1,17 @@
 package com.xh.abrustu.bookstore;
 
+import static com.xh.standin.ScreenTexts.toastTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
@@ -27,6 +26,7 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.Utils;
 import com.sun.net.httpserver.HttpServer;
+import com.xh.standin.backend.BookPackage;
 import com.xh.standin.backend.SeededBackend;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -37,12 +37,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
@@ -52,8 +50,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * J78, the book store: it lists the store's books for the subject and grade chosen in its filter
@@ -131,22 +127,11 @@ public class BookStoreTest {
     @Test
     public void aDownloadedBookCanBeOpened() throws Exception {
         // The book's package (J81): a zip holding the book's question database, served on this machine.
-        File packageDb = tmp.newFile("download.db");
-        packageDb.delete();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(packageDb, null);
-        db.execSQL("CREATE TABLE xh_question (question_id TEXT, old_version_ids TEXT)");
-        db.execSQL("CREATE TABLE xh_catalog (book_id TEXT, catalog_id TEXT, catalog_name TEXT)");
-        db.close();
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("download.db"));
-            out.write(Files.readAllBytes(packageDb.toPath()));
-            out.closeEntry();
-        }
+        byte[] zip = BookPackage.zip(tmp.newFile("download.db"));
         HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/packages/", exchange -> {
-            exchange.sendResponseHeaders(200, zip.size());
-            exchange.getResponseBody().write(zip.toByteArray());
+            exchange.sendResponseHeaders(200, zip.length);
+            exchange.getResponseBody().write(zip);
             exchange.close();
         });
         files.start();
@@ -241,24 +226,6 @@ public class BookStoreTest {
         List<String> shown = new ArrayList<>();
         collectWheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertEquals(Arrays.asList("广东省", "深圳市", "南山区"), shown);
-    }
-
-    private static List<String> toastTexts() {
-        List<String> texts = new ArrayList<>();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            collectTexts(toast.getView(), texts);
-        }
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static void collectWheels(View view, List<String> shown) {

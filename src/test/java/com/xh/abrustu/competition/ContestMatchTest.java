@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,17 +30,12 @@ import com.xh.abrustu.competition.view.CptMatchActivity;
 import com.xh.abrustu.competition.view.CptPromoteListFragment;
 import com.xh.abrustu.competition.view.CptSettlementActivity;
 import com.xh.abrustu.competition.view.CptWeedPromoteListFragment;
-import com.xh.abrustu.pk.PKMessage;
-import com.xh.abrustu.pk.SocketMessage;
 import com.xh.abrustu.pk.StwpkHeader;
 import com.xh.abrustu.pk.TdConfig;
 import com.xh.abrustu.pk.dialog.PkReConnectionDialogFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.socketv2.SocketManager;
-import com.xh.socket.client.SocketClientManager;
-import com.xh.socket.client.bean.ClientRequest;
-import com.xh.socket.client.bean.SocketData;
-import com.xh.socket.client.listener.OnSocketClientHelper;
+import com.xh.socket.server.SocketStudent;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.socket.server.TdSocketStandIn;
 import com.xh.standin.backend.SeededBackend;
@@ -64,9 +58,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /**
  * J64 over the backend and the TD socket stand-ins on 127.0.0.1: a knockout contest's scene from
@@ -434,16 +425,12 @@ public class ContestMatchTest {
     }
 
     /** The other student of the contest, on its own TD socket client. */
-    static class Rival extends OnSocketClientHelper.AbstractSocketClientListener {
-        final SocketClientManager client = new SocketClientManager();
-        final String userId;
+    static class Rival extends SocketStudent {
         final String matchId;
-        final BlockingQueue<JsonObject> messages = new LinkedBlockingQueue<>();
 
         Rival(String userId, String matchId) throws Exception {
-            this.userId = userId;
+            super(userId);
             this.matchId = matchId;
-            client.addSocketServerListener(this);
             client.start("xh-pk", userId, "pk-room", 2, host, port);
             SeededBackend.waitFor(() -> server.getLogins().contains(userId + "@pk-room"));
         }
@@ -476,50 +463,8 @@ public class ContestMatchTest {
         }
 
         void send(int type, Object body) {
-            Gson gson = new Gson();
-            StwpkHeader header = new StwpkHeader(null, null, userId + System.nanoTime(), null, type, Integer.parseInt(userId), 3,
-                    TdConfig.ACTION_REQ, TdConfig.PATTERN_KNOCKOUT, matchId, false);
-            String json = gson.toJson(new PKMessage(header, gson.toJson(body)));
-            client.sendMsg(new ClientRequest().setAckType(2).setIncludeSelf(false).setFromUserId(userId)
-                    .setToUserId(TdSocketServer.SERVER_USER_ID)
-                    .setByteString(SocketMessage.Message.newBuilder().setData(json).setAction(110).build().toByteString()));
-        }
-
-        JsonObject next(int type, int action, long waitMs) throws InterruptedException {
-            long end = System.currentTimeMillis() + waitMs;
-            while (System.currentTimeMillis() < end) {
-                // the app's side runs on the main looper meanwhile
-                shadowOf(Looper.getMainLooper()).idle();
-                JsonObject msg = messages.poll(20, TimeUnit.MILLISECONDS);
-                if (msg != null) {
-                    JsonObject header = msg.getAsJsonObject("stwpkHeader");
-                    if (header.get("type").getAsInt() == type && header.get("action").getAsInt() == action) {
-                        return msg;
-                    }
-                }
-            }
-            return null;
-        }
-
-        @Override
-        public void onMessage(SocketData.MessagePack msg) {
-            try {
-                messages.add(JsonParser.parseString(SocketMessage.Message.parseFrom(msg.getDataBytes()).getData()).getAsJsonObject());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }
-
-        @Override
-        public void onResponse(SocketData.ResponsePack msg) {
-        }
-
-        @Override
-        public void onConnect() {
-        }
-
-        @Override
-        public void onDisconnect(String msg) {
+            send(new StwpkHeader(null, null, userId + System.nanoTime(), null, type, Integer.parseInt(userId), 3,
+                    TdConfig.ACTION_REQ, TdConfig.PATTERN_KNOCKOUT, matchId, false), body);
         }
     }
 }

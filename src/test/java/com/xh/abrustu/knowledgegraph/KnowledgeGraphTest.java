@@ -1,5 +1,6 @@
 package com.xh.abrustu.knowledgegraph;
 
+import static com.xh.standin.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -246,18 +247,6 @@ public class KnowledgeGraphTest {
     private static String node(String id, int level, String parent, String name, double mastery, int sort) {
         return "{\"id\":\"" + id + "\",\"level\":" + level + ",\"parentId\":" + (parent == null ? "null" : "\"" + parent + "\"")
                 + ",\"name\":\"" + name + "\",\"mastery\":" + mastery + ",\"sort\":" + sort + ",\"version\":1}";
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static String text(Activity activity, int id) {

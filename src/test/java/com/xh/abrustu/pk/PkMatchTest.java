@@ -34,10 +34,7 @@ import com.xh.common.socketv2.SocketManager;
 import com.xh.common.socketv2.api.SocketApiImpl;
 import com.xh.common.socketv2.listener.SimpleOnSocketMsgListener;
 import com.xh.common.socketv2.response.SocketResponse;
-import com.xh.socket.client.SocketClientManager;
-import com.xh.socket.client.bean.ClientRequest;
-import com.xh.socket.client.bean.SocketData;
-import com.xh.socket.client.listener.OnSocketClientHelper;
+import com.xh.socket.server.SocketStudent;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.socket.server.TdSocketStandIn;
 import com.xh.standin.backend.SeededBackend;
@@ -324,14 +321,10 @@ public class PkMatchTest {
     }
 
     /** The other student, on its own TD socket client. */
-    static class Rival extends OnSocketClientHelper.AbstractSocketClientListener {
-        final SocketClientManager client = new SocketClientManager();
-        final String userId;
-        final BlockingQueue<JsonObject> messages = new LinkedBlockingQueue<>();
+    static class Rival extends SocketStudent {
 
         Rival(String userId) {
-            this.userId = userId;
-            client.addSocketServerListener(this);
+            super(userId);
         }
 
         void start() throws Exception {
@@ -340,49 +333,7 @@ public class PkMatchTest {
         }
 
         void send(int type, int action, Object body) {
-            Gson gson = new Gson();
-            StwpkHeader header = new StwpkHeader(null, null, userId + System.nanoTime(), null, type, Integer.parseInt(userId), 3, action, null, null, false);
-            String json = gson.toJson(new PKMessage(header, body == null ? null : gson.toJson(body)));
-            client.sendMsg(new ClientRequest().setAckType(2).setIncludeSelf(false).setFromUserId(userId)
-                    .setToUserId(TdSocketServer.SERVER_USER_ID)
-                    .setByteString(SocketMessage.Message.newBuilder().setData(json).setAction(110).build().toByteString()));
-        }
-
-        JsonObject next(int type, int action, long waitMs) throws InterruptedException {
-            long end = System.currentTimeMillis() + waitMs;
-            while (System.currentTimeMillis() < end) {
-                // the app's side of the match runs on the main looper meanwhile
-                shadowOf(Looper.getMainLooper()).idle();
-                JsonObject msg = messages.poll(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-                if (msg != null) {
-                    JsonObject header = msg.getAsJsonObject("stwpkHeader");
-                    if (header.get("type").getAsInt() == type && header.get("action").getAsInt() == action) {
-                        return msg;
-                    }
-                }
-            }
-            return null;
-        }
-
-        @Override
-        public void onMessage(SocketData.MessagePack msg) {
-            try {
-                messages.add(JsonParser.parseString(SocketMessage.Message.parseFrom(msg.getDataBytes()).getData()).getAsJsonObject());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }
-
-        @Override
-        public void onResponse(SocketData.ResponsePack msg) {
-        }
-
-        @Override
-        public void onConnect() {
-        }
-
-        @Override
-        public void onDisconnect(String msg) {
+            send(new StwpkHeader(null, null, userId + System.nanoTime(), null, type, Integer.parseInt(userId), 3, action, null, null, false), body);
         }
     }
 

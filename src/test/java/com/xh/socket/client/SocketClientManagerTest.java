@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.xh.abrustu.pk.PKMessage;
-import com.xh.abrustu.pk.SocketMessage;
 import com.xh.abrustu.pk.StwpkHeader;
 import com.xh.abrustu.pk.TdConfig;
-import com.xh.socket.client.bean.ClientRequest;
-import com.xh.socket.client.bean.SocketData;
-import com.xh.socket.client.listener.OnSocketClientHelper;
+import com.xh.socket.server.SocketStudent;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.xhcore.common.http.XHMicroServer;
 
@@ -23,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /** J97/J98: the TD socket client against the PK server stand-in on 127.0.0.1. */
@@ -37,15 +30,11 @@ public class SocketClientManagerTest {
     private Student b;
 
     /** One student's client, collecting the game messages it receives. */
-    static class Student extends OnSocketClientHelper.AbstractSocketClientListener {
-        final SocketClientManager client = new SocketClientManager();
-        final String userId;
-        final BlockingQueue<JsonObject> messages = new LinkedBlockingQueue<>();
+    static class Student extends SocketStudent {
         volatile CountDownLatch connected = new CountDownLatch(1);
 
         Student(String userId) {
-            this.userId = userId;
-            client.addSocketServerListener(this);
+            super(userId);
         }
 
         void start(String host, int port) throws InterruptedException {
@@ -53,14 +42,8 @@ public class SocketClientManagerTest {
             assertTrue(connected.await(5, TimeUnit.SECONDS));
         }
 
-        /** As BrushSocketManager sends: the PKMessage JSON inside SocketMessage, to the server id. */
         void send(int type, int action, String pkId, Object body) {
-            Gson gson = new Gson();
-            StwpkHeader header = new StwpkHeader(null, pkId, userId + type, null, type, Integer.parseInt(userId), 3, action, null, null, false);
-            String json = gson.toJson(new PKMessage(header, body == null ? null : gson.toJson(body)));
-            client.sendMsg(new ClientRequest().setAckType(2).setIncludeSelf(false).setFromUserId(userId)
-                    .setToUserId(TdSocketServer.SERVER_USER_ID)
-                    .setByteString(SocketMessage.Message.newBuilder().setData(json).setAction(110).build().toByteString()));
+            send(new StwpkHeader(null, pkId, userId + type, null, type, Integer.parseInt(userId), 3, action, null, null, false), body);
         }
 
         JsonObject next(int type, int action) throws InterruptedException {
@@ -81,23 +64,6 @@ public class SocketClientManagerTest {
         @Override
         public void onConnect() {
             connected.countDown();
-        }
-
-        @Override
-        public void onDisconnect(String msg) {
-        }
-
-        @Override
-        public void onMessage(SocketData.MessagePack msg) {
-            try {
-                messages.add(JsonParser.parseString(SocketMessage.Message.parseFrom(msg.getDataBytes()).getData()).getAsJsonObject());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }
-
-        @Override
-        public void onResponse(SocketData.ResponsePack msg) {
         }
     }
 
