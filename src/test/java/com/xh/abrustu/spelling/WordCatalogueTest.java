@@ -157,7 +157,7 @@ public class WordCatalogueTest {
     }
 
     /** A downloaded book of this type: one chapter holding two words. */
-    private static void book(String bookId, int type, String morning) throws Exception {
+    public static void book(String bookId, int type, String morning) throws Exception {
         BookProxyManager.getInstance().putBookType(bookId, type);
         File dir = new File(DBForQuestionUtil.getBookDbPath(bookId));
         dir.mkdirs();

@@ -14,6 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.bookstore.bean.FileDownloadStatus;
+import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
+import com.xh.abrustu.spelling.WordCatalogueTest;
+import com.xh.abrustu.spelling.ui.impl.WordsHomeworkRangeActivity;
+import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
 
@@ -32,7 +37,8 @@ import java.util.List;
  * The homework tab (J18) as the main screen shows it: when the homework list can't be had from the
  * backend, the list stays empty and shows its error footer (tap to retry). A homework of the list
  * opens its detail (J19), which lists the served doing records; a knowledge homework's range (J20)
- * lists the catalogues the backend serves for its book.
+ * lists the catalogues the backend serves for its book; a word homework's range shows its downloaded
+ * book's chapters with the words the homework sets, and waits for the book's download.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -104,6 +110,33 @@ public class HomeworkTabTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_catalogue_name)).getText().toString());
         }
         assertEquals(Arrays.asList("第一章 声", "第二章 光"), names);
+    }
+
+    @Test
+    public void aWordHomeworksRangeShowsTheChapterWithTheSetWords() throws Exception {
+        WordCatalogueTest.book("words-hw", 4, "");
+        new FileDownloadStatusDaoHelper().insert(new FileDownloadStatus("words-hw", DBForQuestionUtil.getBookDbPath("words-hw"), 2, 1L));
+        HomeWorkDetailActivity detail = openDetail("words-hw", 4, "{\"gameDtoList\":[],\"catalogs\":[{\"catalogId\":\"c-1\",\"catalogSwitch\":1}],"
+                + "\"bookTagDtoList\":[{\"tagCode\":\"w-1\",\"catalogId\":\"c-1\",\"tagSwitch\":1}]}");
+        detail.findViewById(R.id.tv_homework_range).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        WordsHomeworkRangeActivity range = Robolectric.buildActivity(WordsHomeworkRangeActivity.class, next).setup().get();
+        SeededBackend.settle();
+
+        ViewGroup list = range.findViewById(R.id.rv_homework_range);
+        View chapter = list.getChildAt(0);
+        assertEquals("Unit 1 Greetings", ((TextView) chapter.findViewById(R.id.item_catalogue_name)).getText().toString());
+        // One of the chapter's two words is set.
+        assertEquals("1词", ((TextView) chapter.findViewById(R.id.tv_words_num)).getText().toString());
+    }
+
+    @Test
+    public void aWordHomeworksRangeWaitsForItsBook() throws Exception {
+        HomeWorkDetailActivity detail = openDetail("words-absent", 4, "{\"gameDtoList\":[],\"catalogs\":[]}");
+        detail.findViewById(R.id.tv_homework_range).performClick();
+
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertTrue(SeededBackend.toastShown(" 还没有下载此书。"));
     }
 
     @Test
