@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -99,10 +100,7 @@ public class HomeworkTabTest {
         backend.write("api/v2/books/b-know-1/user/_/catalogs", "GET", "{\"catalogList\":["
                 + "{\"catalogId\":\"c1\",\"catalogName\":\"第一章 声\",\"parentCatalogId\":\"0\",\"catalogSwitch\":1},"
                 + "{\"catalogId\":\"c2\",\"catalogName\":\"第二章 光\",\"parentCatalogId\":\"0\",\"catalogSwitch\":1}]}");
-        detail.findViewById(R.id.tv_homework_range).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        HomeWorkRangeActivity range = Robolectric.buildActivity(HomeWorkRangeActivity.class, next).setup().get();
-        SeededBackend.settle();
+        HomeWorkRangeActivity range = openRange(detail, HomeWorkRangeActivity.class);
 
         ViewGroup list = range.findViewById(R.id.recycler_view);
         List<String> names = new ArrayList<>();
@@ -118,10 +116,7 @@ public class HomeworkTabTest {
         new FileDownloadStatusDaoHelper().insert(new FileDownloadStatus("words-hw", DBForQuestionUtil.getBookDbPath("words-hw"), 2, 1L));
         HomeWorkDetailActivity detail = openDetail("words-hw", 4, "{\"gameDtoList\":[],\"catalogs\":[{\"catalogId\":\"c-1\",\"catalogSwitch\":1}],"
                 + "\"bookTagDtoList\":[{\"tagCode\":\"w-1\",\"catalogId\":\"c-1\",\"tagSwitch\":1}]}");
-        detail.findViewById(R.id.tv_homework_range).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        WordsHomeworkRangeActivity range = Robolectric.buildActivity(WordsHomeworkRangeActivity.class, next).setup().get();
-        SeededBackend.settle();
+        WordsHomeworkRangeActivity range = openRange(detail, WordsHomeworkRangeActivity.class);
 
         ViewGroup list = range.findViewById(R.id.rv_homework_range);
         View chapter = list.getChildAt(0);
@@ -168,6 +163,14 @@ public class HomeworkTabTest {
         HomeWorkDetailActivity screen = Robolectric.buildActivity(HomeWorkDetailActivity.class, next).setup().get();
         SeededBackend.settle();
         return screen;
+    }
+
+    /** Taps the detail's homework range and opens the screen it starts. */
+    private static <T extends Activity> T openRange(HomeWorkDetailActivity detail, Class<T> screen) throws Exception {
+        detail.findViewById(R.id.tv_homework_range).performClick();
+        T range = Robolectric.buildActivity(screen, shadowOf(detail).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        return range;
     }
 
     /** The tab's pages stand in a pager that Robolectric leaves unmeasured. */
