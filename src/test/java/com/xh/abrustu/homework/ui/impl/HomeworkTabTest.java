@@ -15,12 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.xh.abrustu.R;
-import com.xh.abrustu.bookstore.bean.FileDownloadStatus;
-import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
 import com.xh.abrustu.spelling.WordCatalogueTest;
 import com.xh.abrustu.spelling.ui.impl.WordsHomeworkRangeActivity;
-import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.doexercise.ExerciseTestBooks;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -112,8 +110,9 @@ public class HomeworkTabTest {
 
     @Test
     public void aWordHomeworksRangeShowsTheChapterWithTheSetWords() throws Exception {
+        // Downloaded (the download record), with the word book's chapter.
+        ExerciseTestBooks.book("words-hw", 4).close();
         WordCatalogueTest.book("words-hw", 4, "");
-        new FileDownloadStatusDaoHelper().insert(new FileDownloadStatus("words-hw", DBForQuestionUtil.getBookDbPath("words-hw"), 2, 1L));
         HomeWorkDetailActivity detail = openDetail("words-hw", 4, "{\"gameDtoList\":[],\"catalogs\":[{\"catalogId\":\"c-1\",\"catalogSwitch\":1}],"
                 + "\"bookTagDtoList\":[{\"tagCode\":\"w-1\",\"catalogId\":\"c-1\",\"tagSwitch\":1}]}");
         WordsHomeworkRangeActivity range = openRange(detail, WordsHomeworkRangeActivity.class);
