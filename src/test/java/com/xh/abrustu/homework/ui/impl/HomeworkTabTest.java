@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.spelling.WordCatalogueTest;
+import com.xh.abrustu.spelling.ui.impl.WordsHomeworkRangeActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.doexercise.ExerciseTestBooks;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -32,7 +36,8 @@ import java.util.List;
  * The homework tab (J18) as the main screen shows it: when the homework list can't be had from the
  * backend, the list stays empty and shows its error footer (tap to retry). A homework of the list
  * opens its detail (J19), which lists the served doing records; a knowledge homework's range (J20)
- * lists the catalogues the backend serves for its book.
+ * lists the catalogues the backend serves for its book; a word homework's range shows its downloaded
+ * book's chapters with the words the homework sets, and waits for the book's download.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -93,10 +98,7 @@ public class HomeworkTabTest {
         backend.write("api/v2/books/b-know-1/user/_/catalogs", "GET", "{\"catalogList\":["
                 + "{\"catalogId\":\"c1\",\"catalogName\":\"第一章 声\",\"parentCatalogId\":\"0\",\"catalogSwitch\":1},"
                 + "{\"catalogId\":\"c2\",\"catalogName\":\"第二章 光\",\"parentCatalogId\":\"0\",\"catalogSwitch\":1}]}");
-        detail.findViewById(R.id.tv_homework_range).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        HomeWorkRangeActivity range = Robolectric.buildActivity(HomeWorkRangeActivity.class, next).setup().get();
-        SeededBackend.settle();
+        HomeWorkRangeActivity range = openRange(detail, HomeWorkRangeActivity.class);
 
         ViewGroup list = range.findViewById(R.id.recycler_view);
         List<String> names = new ArrayList<>();
@@ -104,6 +106,31 @@ public class HomeworkTabTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_catalogue_name)).getText().toString());
         }
         assertEquals(Arrays.asList("第一章 声", "第二章 光"), names);
+    }
+
+    @Test
+    public void aWordHomeworksRangeShowsTheChapterWithTheSetWords() throws Exception {
+        // Downloaded (the download record), with the word book's chapter.
+        ExerciseTestBooks.book("words-hw", 4).close();
+        WordCatalogueTest.book("words-hw", 4, "");
+        HomeWorkDetailActivity detail = openDetail("words-hw", 4, "{\"gameDtoList\":[],\"catalogs\":[{\"catalogId\":\"c-1\",\"catalogSwitch\":1}],"
+                + "\"bookTagDtoList\":[{\"tagCode\":\"w-1\",\"catalogId\":\"c-1\",\"tagSwitch\":1}]}");
+        WordsHomeworkRangeActivity range = openRange(detail, WordsHomeworkRangeActivity.class);
+
+        ViewGroup list = range.findViewById(R.id.rv_homework_range);
+        View chapter = list.getChildAt(0);
+        assertEquals("Unit 1 Greetings", ((TextView) chapter.findViewById(R.id.item_catalogue_name)).getText().toString());
+        // One of the chapter's two words is set.
+        assertEquals("1词", ((TextView) chapter.findViewById(R.id.tv_words_num)).getText().toString());
+    }
+
+    @Test
+    public void aWordHomeworksRangeWaitsForItsBook() throws Exception {
+        HomeWorkDetailActivity detail = openDetail("words-absent", 4, "{\"gameDtoList\":[],\"catalogs\":[]}");
+        detail.findViewById(R.id.tv_homework_range).performClick();
+
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertTrue(SeededBackend.toastShown(" 还没有下载此书。"));
     }
 
     @Test
@@ -135,6 +162,14 @@ public class HomeworkTabTest {
         HomeWorkDetailActivity screen = Robolectric.buildActivity(HomeWorkDetailActivity.class, next).setup().get();
         SeededBackend.settle();
         return screen;
+    }
+
+    /** Taps the detail's homework range and opens the screen it starts. */
+    private static <T extends Activity> T openRange(HomeWorkDetailActivity detail, Class<T> screen) throws Exception {
+        detail.findViewById(R.id.tv_homework_range).performClick();
+        T range = Robolectric.buildActivity(screen, shadowOf(detail).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        return range;
     }
 
     /** The tab's pages stand in a pager that Robolectric leaves unmeasured. */
