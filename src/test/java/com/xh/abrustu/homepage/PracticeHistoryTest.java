@@ -12,11 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.homepage.ui.impl.DoExerciseEnglishHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
+import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
+import com.xh.common.doexercise.ExerciseTestBooks;
 import com.xh.common.util.BookUtil;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
@@ -36,7 +39,8 @@ import java.util.List;
 /**
  * J14, a book's practice history as the book detail opens it: the finished games the backend
  * serves are stored and listed newest first; with none served the empty note shows. J16, a
- * finished game's questions as its report opens them.
+ * finished game's questions as its report opens them. An English book's detail opens the arts
+ * history, which lists the book's served games.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -73,6 +77,28 @@ public class PracticeHistoryTest {
         TextView note = history.findViewById(R.id.tv_forward_books_store);
         assertEquals("暂时还没有做题历史喔~", note.getText().toString());
         assertEquals(View.VISIBLE, ((View) note.getParent()).getVisibility());
+    }
+
+    @Test
+    public void anEnglishBooksDetailOpensItsPracticeHistoryWithTheServedGame() throws Exception {
+        ExerciseTestBooks.book("b-english-7a", 2).close();
+        // The start's finished games: one each of the math, Chinese and English books.
+        backend.seed(GAMES + "/GET");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentBookDetailArtsActivity.class)
+                .putExtra("KEY_BOOK_NAME", "英语 七年级上册").putExtra("KEY_BOOK_ID", "b-english-7a");
+        StudentBookDetailArtsActivity detail = Robolectric.buildActivity(StudentBookDetailArtsActivity.class, intent).setup().get();
+        detail.findViewById(R.id.layout_do_topic_history).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        DoExerciseEnglishHistoryActivity history = Robolectric.buildActivity(DoExerciseEnglishHistoryActivity.class, next).setup().get();
+        SeededBackend.settle();
+
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = SeededBackend.boundRow(list, 0);
+        assertEquals("自练", ((TextView) row.findViewById(R.id.item_game_index)).getText().toString());
+        assertEquals("90", ((TextView) row.findViewById(R.id.item_score)).getText().toString());
+        // The empty note, shown while the device had no game, goes once the served one is listed.
+        assertEquals(View.GONE, ((View) history.findViewById(R.id.tv_forward_books_store).getParent()).getVisibility());
     }
 
     @Test
