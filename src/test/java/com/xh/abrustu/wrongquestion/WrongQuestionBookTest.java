@@ -28,6 +28,7 @@ import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectCollectListFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongCollectActivity;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongListFragment;
+import com.xh.abrustu.homepage.ui.impl.WholeSubjectWrongQuestionActivity;
 import com.xh.abrustu.wrongquestion.dialog.OldCollectListDialogFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
@@ -59,7 +60,8 @@ import java.util.List;
  * has no subscription, and tells an expired one; the book lists the wrong questions counted per
  * subject and opens a subject's list, unless that subject's wrong-question homework is unfinished;
  * its capture history lists the served records. The subject's book (J26) lists the served wrong
- * questions with their count; a question of it is collected (J29) in the new wrong-question book
+ * questions with their count, and a question with parts opens whole, with all its parts, to be answered
+ * again from there; a question of it is collected (J29) in the new wrong-question book
  * when that app is there, else through the old collect list; its error is reported (J32) with a
  * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
  * was saved. The book's collect tab lists the collected questions with their served content, and its
@@ -280,6 +282,39 @@ public class WrongQuestionBookTest {
         }
     }
 
+    @Test
+    public void aQuestionWithPartsOpensWholeWithAllItsParts() throws Exception {
+        WholeSubjectWrongQuestionActivity whole = openWhole();
+        assertEquals("第1题", ((TextView) whole.findViewById(R.id.head_center_title_tv)).getText().toString());
+        RecyclerView list = whole.findViewById(R.id.recycler_question);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_question_index)).getText().toString());
+        }
+        assertEquals(Arrays.asList("第1题", "1-1", "1-2"), rows);
+    }
+
+    @Test
+    public void theWholeQuestionIsAnsweredAgainFromItsPage() throws Exception {
+        WholeSubjectWrongQuestionActivity whole = openWhole();
+        Utils.lastClickTime2 = 0;
+        ((RecyclerView) whole.findViewById(R.id.recycler_question)).getChildAt(0).findViewById(R.id.tv_reanswer).performClick();
+        Intent reanswer = shadowOf(whole).getNextStartedActivity();
+        assertEquals("WRONG_REPOSITORY", reanswer.getStringExtra("KEY_BOOK_ID"));
+        assertEquals("hq-3", reanswer.getStringExtra("KEY_QUESTION_ID"));
+    }
+
+    /** The whole of hq-3 (a passage with two parts), opened from its row in the subject book. */
+    private WholeSubjectWrongQuestionActivity openWhole() throws Exception {
+        SubjectWrongCollectActivity book = openSubjectBook("{\"questionId\":\"hq-3\",\"scene\":2,\"conquerStatus\":0}");
+        row(book, 0).findViewById(R.id.tv_check_all_questions).performClick();
+        Intent next = shadowOf(book).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("KEY_SUBJECT_ID", 0));
+        WholeSubjectWrongQuestionActivity whole = Robolectric.buildActivity(WholeSubjectWrongQuestionActivity.class, next).setup().get();
+        SeededBackend.settle();
+        return whole;
+    }
+
     private static WrongQuestionNoteActivity openNote(SubjectWrongCollectActivity book) throws Exception {
         row(book, 0).findViewById(R.id.tv_note).performClick();
         WrongQuestionNoteActivity note = Robolectric.buildActivity(WrongQuestionNoteActivity.class,
@@ -325,8 +360,13 @@ public class WrongQuestionBookTest {
 
     /** The subject book of math as the wrong-question home opens it, with two served wrong questions. */
     private SubjectWrongCollectActivity openSubjectBook() throws Exception {
+        return openSubjectBook("{\"questionId\":\"hq-1\",\"scene\":2,\"conquerStatus\":0},{\"questionId\":\"hq-2\",\"scene\":2,\"conquerStatus\":1}");
+    }
+
+    /** The subject book of math with the served wrong questions (the analysis's entries). */
+    private SubjectWrongCollectActivity openSubjectBook(String wrongQuestions) throws Exception {
         backend.write("api/v1/question/user/_/student/_/subjectId/2/wrong/question/analysis", "GET",
-                "{\"wrongQuestionResponseList\":[{\"questionId\":\"hq-1\",\"scene\":2,\"conquerStatus\":0},{\"questionId\":\"hq-2\",\"scene\":2,\"conquerStatus\":1}]}");
+                "{\"wrongQuestionResponseList\":[" + wrongQuestions + "]}");
         backend.writeWrongQuestions();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectWrongCollectActivity.class).putExtra("KEY_SUBJECT_ID", 2);
         SubjectWrongCollectActivity book = Robolectric.buildActivity(SubjectWrongCollectActivity.class, open).setup().get();

@@ -176,13 +176,19 @@ public class SeededBackend extends ExternalResource {
         }
     }
 
-    /** The two wrong questions hq-1 (3 + 4 = ?) and hq-2 (2 × 5 = ?) as the question service serves their contents. */
+    /**
+     * The two wrong questions hq-1 (3 + 4 = ?) and hq-2 (2 × 5 = ?), and hq-3 (a passage) with its parts hq-3-1 and
+     * hq-3-2, as the question service serves their contents.
+     */
     public void writeWrongQuestions() throws IOException {
-        write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1", "3 + 4 = ?") + "," + question("hq-2", "2 × 5 = ?") + "]");
+        write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1", "3 + 4 = ?", "") + "," + question("hq-2", "2 × 5 = ?", "")
+                + "," + question("hq-3", "小明有 5 个苹果。", "\"sonQuestionIds\":\"hq-3-1,hq-3-2\",")
+                + "," + question("hq-3-1", "吃掉 2 个，还剩几个？", "\"parentQuestionId\":\"hq-3\",")
+                + "," + question("hq-3-2", "再买 4 个，共有几个？", "\"parentQuestionId\":\"hq-3\",") + "]");
     }
 
-    private static String question(String id, String stem) {
-        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":1,\"questionUserType\":1,\"subjectId\":2,\"stemContentType\":0,"
+    private static String question(String id, String stem, String parts) {
+        return "{" + parts + "\"questionId\":\"" + id + "\",\"questionSystemType\":1,\"questionUserType\":1,\"subjectId\":2,\"stemContentType\":0,"
                 + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[{\"questionId\":\"" + id + "\",\"index\":0,"
                 + "\"optionNum\":4,\"answerContentType\":0,\"answerContent\":\"B\",\"score\":2,\"inputType\":0}]}";
     }

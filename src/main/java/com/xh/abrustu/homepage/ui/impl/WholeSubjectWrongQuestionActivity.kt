@@ -87,11 +87,11 @@ class WholeSubjectWrongQuestionActivity : BaseActivity<IWholeSubjectWrongQuestio
         if (tag is QuestionBean) {
             questionBean = tag
             when (v.id) {
-                // These ids come from com.xh.abrutchrank.R, not this module's R.
-                com.xh.abrutchrank.R.id.tv_conquer_question -> {
+                // The row views of SubjectWrongQuestionAdapter (all R packages share one table).
+                R.id.tv_overcome -> {
                     (presenter as WholeSubjectWrongQuestionPresenter).overcomeQuestion(questionBean)
                 }
-                com.xh.abrutchrank.R.id.tv_do_again -> {
+                R.id.tv_reanswer -> {
                     (presenter as WholeSubjectWrongQuestionPresenter).reanswerQuestion(questionBean)
                 }
                 com.xh.abrutchrank.R.id.iv_topic_collect -> {
@@ -106,7 +106,7 @@ class WholeSubjectWrongQuestionActivity : BaseActivity<IWholeSubjectWrongQuestio
                 com.xh.abrutchrank.R.id.iv_play_voice -> {
                     (presenter as WholeSubjectWrongQuestionPresenter).playChineseBasicAudio(questionBean)
                 }
-                com.xh.abrutchrank.R.id.tv_switch_note -> {
+                R.id.tv_note -> {
                     (presenter as WholeSubjectWrongQuestionPresenter).addOrShowNote(adapter?.data, questionBean, this)
                 }
                 com.xh.abrutchrank.R.id.ll_topic_report_error -> {
