@@ -113,8 +113,9 @@ public class BookDetailAndCatalogueTest {
 
         StudentBookDetailArtsActivity detail = Robolectric.buildActivity(StudentBookDetailArtsActivity.class, next).setup().get();
         TextView score = detail.findViewById(R.id.txt_total_score_num);
-        SeededBackend.waitFor(() -> score.getText().length() > 0);
-        // The book's figures as its request for the student's book answers them.
+        // The book's figures as its request for the student's book answers them (the home tab's
+        // record of the book, without them, shows first).
+        SeededBackend.waitFor(() -> "64".contentEquals(score.getText()));
         assertEquals("64", score.getText().toString());
         // The book is not on the device: its catalogue is not opened, the download dialog is.
         detail.findViewById(R.id.layout_book_catalogue).performClick();
