@@ -10,9 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +27,7 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.OnClickHelper;
 import com.xh.common.util.Utils;
+import com.xh.standin.ScreenTexts;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
 import io.paperdb.Paper;
@@ -37,7 +35,6 @@ import io.paperdb.Paper;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -195,24 +192,7 @@ public class SeededBackend extends ExternalResource {
 
     /** Whether one of the toasts shown (the app's show their text in a view of their own) says text. */
     public static boolean toastShown(String text) {
-        for (Toast toast : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (shows(toast.getView(), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return ScreenTexts.toastTexts().contains(text);
     }
 
     /** Lays the pad out at 400 × 300 and draws one stroke across it, at y 100 from x 50 to 260; the pad's strokes. */
