@@ -58,7 +58,7 @@ public class AncientProseTest {
                 + "{\"week\":2,\"weekTime\":1764600000000,\"finishGameCount\":0,\"averageAccuracy\":0,\"finishStatus\":2}]}");
         backend.write("api/v1/ancient/users/_/popup/update", "GET", "\"ok\"");
         AncientProseActivity activity = Robolectric.buildActivity(AncientProseActivity.class, fromCard()).setup().get();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> ((ViewGroup) activity.findViewById(R.id.rlList)).getChildCount() == 3 && rules(activity) != null);
 
         assertEquals("初中古文", text(activity, R.id.tvTitle));
         assertEquals("李明", text(activity, R.id.tvStudentName));
@@ -79,14 +79,14 @@ public class AncientProseTest {
         DialogFragment rules = rules(activity);
         assertTrue(((TextView) rules.getView().findViewById(R.id.tvContentText)).getText().toString().contains("每周完成3篇古文默写"));
         rules.getView().findViewById(R.id.tvIknow).performClick();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> rules(activity) == null);
         assertEquals(null, rules(activity));
     }
 
     @Test
     public void aFailedRequestShowsTheEmptyView() throws Exception {
         AncientProseActivity activity = Robolectric.buildActivity(AncientProseActivity.class, fromCard()).setup().get();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.refreshFrameLayout).getVisibility());
         assertTrue(ShadowToast.shownToastCount() > 0);
         assertEquals("0", text(activity, R.id.tvTotalFinishCount));

@@ -103,8 +103,10 @@ public class BookDetailAndCatalogueTest {
                 + "\"totalScore\":64.5,\"classRank\":2,\"questionRate\":20,\"questionCount\":150,\"type\":2}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
-        SeededBackend.settle();
-        ViewGroup books = ((ViewGroup) host.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(com.xh.common.R.id.recyclerView);
+        ViewGroup rows = host.findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(com.xh.common.R.id.recyclerView) != null
+                && ((ViewGroup) rows.getChildAt(0).findViewById(com.xh.common.R.id.recyclerView)).getChildCount() > 0);
+        ViewGroup books = rows.getChildAt(0).findViewById(com.xh.common.R.id.recyclerView);
         books.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(host).getNextStartedActivity();

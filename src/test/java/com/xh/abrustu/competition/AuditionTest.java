@@ -93,7 +93,8 @@ public class AuditionTest {
         backend.write("XHFileServer/file/upload/_", "POST", uploaded);
         backend.write("api/v1/match/_/student/_/save/commitment", "POST", "true");
         SeaElectionDetailActivity detail = openAudition();
-        SeededBackend.waitFor(() -> detail.findViewById(R.id.layout_on_going).getVisibility() == View.VISIBLE);
+        // the running state the loaded audition gives (layout_on_going shows before the audition loads)
+        SeededBackend.waitFor(() -> "进行中".contentEquals(((TextView) detail.findViewById(R.id.tv_status)).getText()));
         // answering is held until the letter is signed
         detail.findViewById(R.id.iv_answer_question).performClick();
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();

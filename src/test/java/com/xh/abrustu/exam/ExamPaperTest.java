@@ -239,7 +239,8 @@ public class ExamPaperTest {
         list.getChildAt(0).findViewById(R.id.v_more).performClick();
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         more.getContentView().findViewById(R.id.v_add_question).performClick();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> questions.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof QuestionAndAnswerDialog && f.getView() != null));
         QuestionAndAnswerDialog dialog = null;
         for (Fragment f : questions.getSupportFragmentManager().getFragments()) {
             if (f instanceof QuestionAndAnswerDialog) {

@@ -84,13 +84,13 @@ public class ExamReportTest {
     @Test
     public void reportOfATestRecordShowsItsCountsAndTheNodesThatDidNotGrow() throws Exception {
         ExamSchoolReportActivity report = openReport();
-        SeededBackend.settle();
+        FlowTagView nodes = report.findViewById(com.xh.common.R.id.flow_tag_view);
+        SeededBackend.waitFor(() -> "答对3题".equals(text(report, com.xh.common.R.id.tv_question_count1)) && nodes.getChildCount() > 0);
         assertEquals("答对3题", text(report, com.xh.common.R.id.tv_question_count1));
         assertEquals("答错2题", text(report, com.xh.common.R.id.tv_question_count2));
         assertEquals("待裁定的主观题：1题", text(report, com.xh.common.R.id.tv_question_not_judged));
         assertEquals(report.getString(com.xh.common.R.string.keep_fighting), text(report, com.xh.common.R.id.tv_exam_marks));
         // Only the node whose mastery fell is listed.
-        FlowTagView nodes = report.findViewById(com.xh.common.R.id.flow_tag_view);
         assertEquals(1, nodes.getChildCount());
     }
 
@@ -115,8 +115,8 @@ public class ExamReportTest {
     @Test
     public void aListedNodeOpensItsKnowledgePointPageOrTellsTheAddressIsWrong() throws Exception {
         ExamSchoolReportActivity report = openReport();
-        SeededBackend.settle();
         FlowTagView nodes = report.findViewById(com.xh.common.R.id.flow_tag_view);
+        SeededBackend.waitFor(() -> nodes.getChildCount() > 0);
         nodes.getChildAt(0).performClick();
         KnowledgePointDetailActivity2 point = ExamPaperTest.follow(report, KnowledgePointDetailActivity2.class);
         WebView web = point.findViewById(R.id.webView);

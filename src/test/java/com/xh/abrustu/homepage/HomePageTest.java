@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * J8, the home tab: the student's subjects with their top books and the header's figures, as the
@@ -60,7 +61,7 @@ public class HomePageTest {
                 + "\"questionCount\":240,\"questionRate\":40,\"libraryBookVersion\":3}]},"
                 + "{\"subjectId\":9,\"commonlyBookCount\":1,\"topBookDtoList\":[]}],"
                 + "\"bookUpdateVersionDtoList\":[{\"bookId\":\"b-math-7a\",\"libraryBookVersion\":3}]}");
-        AppCompatActivity host = open();
+        AppCompatActivity host = open(h -> "320".equals(text(h, R.id.txt_topic_num_statistics)) && subjectTotals(h).size() == 2);
 
         assertEquals("320", text(host, R.id.txt_topic_num_statistics));
         assertEquals("12", text(host, R.id.txt_topic_num_today));
@@ -89,15 +90,15 @@ public class HomePageTest {
 
     @Test
     public void aFailedRequestShowsTheStoredCopyOrTheRetryView() throws Exception {
-        AppCompatActivity host = open();
+        AppCompatActivity host = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
         assertTrue(subjectTotals(host).isEmpty());
         assertEquals(View.VISIBLE, host.findViewById(R.id.tv_forward_books_store).getVisibility());
 
         backend.write(SUBJECTS, "POST", "{\"questionCount\":7,\"todayQuestionCount\":0,\"hp\":10,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":2,"
                 + "\"commonlyBookCount\":0,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[]}],\"bookUpdateVersionDtoList\":[]}");
-        open();
+        open(h -> "7".equals(text(h, R.id.txt_topic_num_statistics)));
         backend.remove(SUBJECTS, "POST");
-        host = open();
+        host = open(h -> "7".equals(text(h, R.id.txt_topic_num_statistics)) && !subjectTotals(h).isEmpty());
         assertEquals("7", text(host, R.id.txt_topic_num_statistics));
         assertEquals(Arrays.asList("科目详情"), subjectTotals(host));
     }
@@ -105,7 +106,7 @@ public class HomePageTest {
     @Test
     public void noSubjectsAskToStartAgain() throws Exception {
         PaperDBManager.updateBookCityConfig("{\"subjectId\":[],\"grade\":[7]}");
-        AppCompatActivity host = open();
+        AppCompatActivity host = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
         assertEquals("学科获取失败，请重新进入应用", text(host, R.id.tv_forward_books_store));
         assertTrue(backend.server().received("POST", "/" + SUBJECTS).isEmpty());
     }
@@ -122,10 +123,11 @@ public class HomePageTest {
         return totals;
     }
 
-    private static AppCompatActivity open() throws InterruptedException {
+    /** The home tab, once it shows what ready looks for. */
+    private static AppCompatActivity open(Predicate<AppCompatActivity> ready) throws InterruptedException {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> ready.test(host));
         return host;
     }
 

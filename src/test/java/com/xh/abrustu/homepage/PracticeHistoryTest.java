@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * J14, a book's practice history as the book detail opens it: the finished games the backend
@@ -56,8 +57,11 @@ public class PracticeHistoryTest {
         long now = System.currentTimeMillis();
         backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-1", now - 7_200_000, "60%")
                 + "," + game("g-2", now - 3_600_000, "90%") + "]}");
-        DoExerciseHistoryActivity history = open();
+        DoExerciseHistoryActivity history = open(h -> accuracies(h).size() == 2);
+        assertEquals(Arrays.asList("90%", "60%"), accuracies(history));
+    }
 
+    private static List<String> accuracies(DoExerciseHistoryActivity history) {
         ViewGroup list = history.findViewById(R.id.recycler_view);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -66,13 +70,13 @@ public class PracticeHistoryTest {
                 rows.add(accuracy.getText().toString());
             }
         }
-        assertEquals(Arrays.asList("90%", "60%"), rows);
+        return rows;
     }
 
     @Test
     public void noServedGamesShowTheEmptyNote() throws Exception {
         backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[]}");
-        DoExerciseHistoryActivity history = open();
+        DoExerciseHistoryActivity history = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
 
         TextView note = history.findViewById(R.id.tv_forward_books_store);
         assertEquals("暂时还没有做题历史喔~", note.getText().toString());
@@ -90,9 +94,9 @@ public class PracticeHistoryTest {
         detail.findViewById(R.id.layout_do_topic_history).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         DoExerciseEnglishHistoryActivity history = Robolectric.buildActivity(DoExerciseEnglishHistoryActivity.class, next).setup().get();
-        SeededBackend.settle();
-
         RecyclerView list = history.findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
         assertEquals(1, list.getAdapter().getItemCount());
         View row = SeededBackend.boundRow(list, 0);
         assertEquals("自练", ((TextView) row.findViewById(R.id.item_game_index)).getText().toString());
@@ -123,9 +127,9 @@ public class PracticeHistoryTest {
         new HomePageModuleImpl().jump2WatchProblem(report, gameId, BookUtil.DEFAULT_SCIENCE, 1, 2, new ArrayList<>(), null, 2);
         Intent next = shadowOf(report).getNextStartedActivity();
         HistoryTopicListActivity questions = Robolectric.buildActivity(HistoryTopicListActivity.class, next).setup().get();
-        SeededBackend.settle();
-
         RecyclerView list = questions.findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
@@ -141,11 +145,12 @@ public class PracticeHistoryTest {
                 + accuracy + "\",\"timeConsuming\":300,\"newScore\":80}";
     }
 
-    private static DoExerciseHistoryActivity open() throws InterruptedException {
+    /** The math book's practice history, once it shows what ready looks for. */
+    private static DoExerciseHistoryActivity open(Predicate<DoExerciseHistoryActivity> ready) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoExerciseHistoryActivity.class)
                 .putExtra("KEY_BOOK_NAME", "数学 七年级上册").putExtra("KEY_BOOK_ID", "b-math-7a");
         DoExerciseHistoryActivity history = Robolectric.buildActivity(DoExerciseHistoryActivity.class, intent).setup().get();
-        SeededBackend.settle();
+        SeededBackend.waitFor(() -> ready.test(history));
         return history;
     }
 }

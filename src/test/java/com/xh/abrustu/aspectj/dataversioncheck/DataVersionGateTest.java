@@ -34,6 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The homework data-version gate (the woven @DataVersionCheck on HomeWorkPresenter.jump2DoExercisePage):
@@ -60,8 +63,13 @@ public class DataVersionGateTest {
 
     /** The exercise choice logs each start; that log is no cache other screens' tests should find. */
     @After
-    public void dropTheStartLog() throws InterruptedException {
-        Thread.sleep(300); // the log is written on its own thread
+    public void dropTheStartLog() throws Exception {
+        // the log is written on its own single thread: what was queued before this is written when this returns
+        Field executor = LocalLogManager.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        if (executor.get(null) != null) {
+            ((ExecutorService) executor.get(null)).submit(() -> { }).get(30, TimeUnit.SECONDS);
+        }
         File[] logs = new File(LocalLogManager.getInstance().getDirPath()).listFiles();
         for (int i = 0; logs != null && i < logs.length; i++) {
             logs[i].delete();
