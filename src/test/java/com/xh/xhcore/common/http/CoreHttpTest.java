@@ -172,6 +172,19 @@ public class CoreHttpTest {
     }
 
     @Test
+    public void aSynchronousRequestOffTheMainThreadAnswersBeforeItReturns() throws Exception {
+        Recorder<User> cb = new Recorder<User>() {
+        };
+        Thread worker = new Thread(() -> XHRequestProxy.createOkHttp().setServerType("SA101010")
+                .setUrl("/api/user/me").setMethod("GET").setIsAsync(false).setCallback(cb).request());
+        worker.start();
+        worker.join(5000);
+        assertTrue(cb.done);
+        assertEquals(7, cb.result.userId);
+        assertFalse(cb.onMain);
+    }
+
+    @Test
     public void httpErrorAndUnreachableServerReachFailed() throws Exception {
         Recorder<User> error = new Recorder<User>() {
         };

@@ -115,9 +115,10 @@ public class XHRequestOkHttpProxy extends XHBaseRequestProxy {
         return this;
     }
 
+    /** A synchronous call answers on the calling thread, so that request() returns with the answer. */
     @Override
     protected boolean exchangesToMainThread() {
-        return exchangeToMainThread;
+        return isAsync && exchangeToMainThread;
     }
 
     @Override
