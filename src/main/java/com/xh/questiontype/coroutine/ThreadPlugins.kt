@@ -59,7 +59,7 @@ object ThreadPlugins {
     private val multiExecutorStub by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ThreadExecutorStub(
             ThreadPoolExecutor(
-                CPU_COUNT + 2, CPU_COUNT * 2, 60L, TimeUnit.SECONDS,
+                CPU_COUNT + 2, maxOf(CPU_COUNT + 2, CPU_COUNT * 2), 60L, TimeUnit.SECONDS,
                 LinkedBlockingQueue(), DefaultThreadFactory(
                     "qt_multi_thread"
                 )

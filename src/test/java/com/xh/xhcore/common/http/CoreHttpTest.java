@@ -269,7 +269,10 @@ public class CoreHttpTest {
     public void questionContentFormatWorksBothWaysAndRefusesPlainText() throws Exception {
         String stem = "<p>已知 x+1=2，求 x</p>";
         String sealed = EncryptAndDecryptQuestionUtils.encryptContent(stem);
-        assertFalse(sealed.contains("x+1"));
+        // the text's bytes are not in the sealed form (its Base64 holds a random IV and the
+        // ciphertext, so a short piece of the text may turn up in it by chance)
+        String sealedBytes = new String(java.util.Base64.getDecoder().decode(sealed), StandardCharsets.ISO_8859_1);
+        assertFalse(sealedBytes.contains(new String(stem.getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1)));
         assertEquals(stem, EncryptAndDecryptQuestionUtils.decryptContent(sealed));
         try {
             EncryptAndDecryptQuestionUtils.decryptContent("plain text");

@@ -66,14 +66,12 @@ import kotlin.Unit;
 public class DoQuestionActTest {
 
     private BackendServer backend;
-    private int port;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer();
         String url = backend.start(0);
-        port = Integer.parseInt(url.replaceAll(".*:", ""));
         System.setProperty("xh.server.default", url);
         app = RuntimeEnvironment.getApplication();
         XhBaseApplication.mContext = app;
@@ -159,8 +157,7 @@ public class DoQuestionActTest {
         assertEquals(2, StudentQuestionDaoImpl.getInstance().queryStudentQuestionBeans("hw-2").size());
 
         // back online: opening the paper again hands in what was kept
-        backend = new BackendServer();
-        backend.start(port);
+        serve(new BackendServer());
         DoQuestionAct again = open("hw-2");
         waitUntil(() -> !backend.received("POST", "/api/v1/user/7/submit").isEmpty());
         JSONArray answers = new JSONObject(backend.received("POST", "/api/v1/user/7/submit").get(0)).getJSONArray("stuAnswerList");
@@ -176,9 +173,7 @@ public class DoQuestionActTest {
     @Test
     public void aPaperWaitingForSelfMarkingOpensInProofreading() throws Exception {
         // this paper has one fill-in question
-        backend.stop();
-        backend = new BackendServer(new File("src/test/resources/proofread-seed"));
-        backend.start(port);
+        serve(new BackendServer(new File("src/test/resources/proofread-seed")));
         // what answering left: the blank typed as "12", not marked by the key (a fill-in is marked by the student)
         EmptyDataBean blank = EmptyDataDaoImpl.autoCreateEmptyDataBean("hw-3", "hq-3", 0, 2);
         blank.setExistDoing(true);
@@ -269,6 +264,18 @@ public class DoQuestionActTest {
         assertFalse(SchemaUriUtils.openActBySchemaUriData(false));
         // a link to another app is not the component's
         assertFalse(SchemaUriUtils.catchSchemaUri(new Intent(Intent.ACTION_VIEW, Uri.parse("xhhomework://com.other/doQuestion?paperId=1"))));
+    }
+
+    /**
+     * The app's backend from now on: next, at a free port the app is pointed at (a port given up
+     * is not kept for a restart: anything on the machine may take it meanwhile).
+     */
+    private void serve(BackendServer next) throws java.io.IOException {
+        backend.stop();
+        backend = next;
+        String url = backend.start(0);
+        System.setProperty("xh.server.default", url);
+        DoQuestionConfigFactory.get().setConfig(new ConfigBean(7L, url, 3));
     }
 
     /** Opens the paper through the component's route and waits for its two questions. */
