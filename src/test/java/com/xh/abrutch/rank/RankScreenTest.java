@@ -1,9 +1,12 @@
 package com.xh.abrutch.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -31,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.function.Predicate;
+
 /**
  * J77, a book's rank screen: the served class rank fills the podium and the list; a book nobody
  * has a rank in yet shows the empty rank. Here the book list answers before the pager has made
@@ -52,7 +58,7 @@ public class RankScreenTest {
         backend.write(RANK, "GET", "{\"studentRank\": " + row(10001, "李明", 2) + ","
                 + " \"studentRankDtos\": [" + row(10007, "周婷", 1) + "," + row(10001, "李明", 2) + ","
                 + row(10004, "刘洋", 3) + "," + row(10005, "陈晨", 4) + "]}");
-        ListView list = openRank();
+        ListView list = openRank(shown -> "周婷".equals(((TextView) shown.findViewById(R.id.nameText1)).getText().toString()));
 
         assertEquals("周婷", ((TextView) list.findViewById(R.id.nameText1)).getText().toString());
         RankListAdapter rows = (RankListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
@@ -75,7 +81,8 @@ public class RankScreenTest {
     public void aBookWithoutRanksShowsTheEmptyRank() throws Exception {
         backend.write(BOOKS, "GET", "[{\"subject\": 2, \"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册\"}]");
         backend.write(RANK, "GET", "{\"studentRankDtos\": []}");
-        ListView list = openRank();
+        ListView list = openRank(shown -> shown.getAdapter() instanceof HeaderViewListAdapter
+                && ((HeaderViewListAdapter) shown.getAdapter()).getWrappedAdapter() instanceof RankEmptyAdapter);
 
         assertTrue(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof RankEmptyAdapter);
 
@@ -90,9 +97,9 @@ public class RankScreenTest {
         RankFragment tab = new RankFragment();
         // as the main screen switches to a tab: added, every tab hidden and the chosen one shown, at once
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).hide(tab).show(tab).commitNow();
-        SeededBackend.settle();
+        ListView list = rankOnceShown(host, shown -> "周婷".equals(((TextView) shown.findViewById(R.id.nameText1)).getText().toString()));
 
-        assertEquals("周婷", ((TextView) listOf(host).findViewById(R.id.nameText1)).getText().toString());
+        assertEquals("周婷", ((TextView) list.findViewById(R.id.nameText1)).getText().toString());
         controller.destroy();
     }
 
@@ -109,18 +116,32 @@ public class RankScreenTest {
     }
 
     /** The rank screen of a book, as its book page opens it, with its first list once answered. */
-    private static ListView openRank() throws InterruptedException {
+    private static ListView openRank(Predicate<ListView> answered) throws InterruptedException {
         RankActivity activity = Robolectric.buildActivity(RankActivity.class, rankOf("b-math-7a")).setup().get();
-        SeededBackend.settle();
-        return listOf(activity);
+        return rankOnceShown(activity, answered);
+    }
+
+    /**
+     * The rank list, once it shows what answered holds of: the main looper and the background
+     * requests run (the looper's clock going on, as settle lets it) until then, 30 s at most.
+     */
+    private static ListView rankOnceShown(FragmentActivity activity, Predicate<ListView> answered) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        ListView list;
+        while (((list = listOf(activity)) == null || !answered.test(list)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertNotNull("no rank list", list);
+        return list;
     }
 
     private static ListView listOf(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RankListFragment) {
+            if (f instanceof RankListFragment && f.getView() != null) {
                 return f.getView().findViewById(R.id.listView);
             }
         }
-        throw new AssertionError("no rank list");
+        return null;
     }
 }

@@ -16,6 +16,7 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.doexercise.ui.impl.DoAncientExerciseActivity;
 import com.xh.common.doexercise.ui.impl.SubscribeAncientReportAct;
 import com.xh.common.interfaces.OnJump2DoExercisePageListener;
+import com.xh.common.util.TopicUtil;
 import com.xh.standin.backend.BackendServer;
 import com.xh.standin.backend.SeededBackend;
 
@@ -65,6 +66,8 @@ public class AncientExerciseTest {
         waitUntil(() -> backend.received("POST", "/api/v1/ancient/4301/submit").size() == 1);
         String sent = backend.received("POST", "/api/v1/ancient/4301/submit").get(0);
         assertTrue(sent, sent.contains("\"questionId\":\"aq-1-2\"") && sent.contains("\"accuracy\":100"));
+        // the service's answer marks the game sent (on a background thread): until then a new practice is refused
+        waitUntil(() -> !TopicUtil.ifExistsUnUploadGames());
 
         // the first question missed: the second level is not reached
         Activity wrong = practice("B");

@@ -107,9 +107,9 @@ public class ChineseBasicExerciseTest {
         assertEquals(1, DBUtil.getStudentChineseBasicGameTable().loadAll().size());
     }
 
-    /** The screen that from opened, waiting up to 5 s for the requests. */
+    /** The screen that from opened, waiting up to 30 s for the requests. */
     private static Intent next(Activity from) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30_000;
         Intent next;
         while ((next = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -22,6 +22,7 @@ import com.xh.common.util.LocalLogManager;
 import com.xh.common.util.Utils;
 import com.xh.questiontype.AnswerSteps;
 import com.xh.tagsclassifications.helper.OnClickHelper;
+import com.xh.xhcore.common.http.strategy.xh.XHBaseRequestProxy;
 import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
 import com.xh.standin.backend.BackendServer;
 import com.zalnerex.launcher.standin.LauncherProvider;
@@ -35,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import io.paperdb.Paper;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -87,6 +90,18 @@ public final class ExerciseTestBooks {
         // The practice wrote its local log, which the log manager keeps for the next screens.
         delete(new File(LocalLogManager.getInstance().getDirPath()));
         System.clearProperty(LauncherProvider.SETTINGS);
+    }
+
+    /**
+     * Waits until the app's requests have answered (10 s at most) and runs their answers on the main
+     * looper, while this test's user still stands: a later answer would reach the next test's.
+     */
+    static void awaitRequests() throws Exception {
+        Field client = XHBaseRequestProxy.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+        AnswerSteps.waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Storage granted, as on a device that has run the app (the Application then sets itself up for storage). */

@@ -1,5 +1,6 @@
 package com.xh.common.doexercise;
 
+import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +74,8 @@ public class ScienceExerciseFlowTest {
 
     @After
     public void tearDown() throws Exception {
+        // the screens' lookups (the questions' lectures) answer before the user is gone
+        ExerciseTestBooks.awaitRequests();
         ExerciseTestBooks.logOut();
     }
 
@@ -85,7 +88,7 @@ public class ScienceExerciseFlowTest {
         assertEquals(1, game.getNewQuestionRight());
 
         assertEquals(KnowledgeGraphSchoolReportActivity.class.getName(), report.getComponent().getClassName());
-        Activity reportScreen = Robolectric.buildActivity(KnowledgeGraphSchoolReportActivity.class, report).setup().get();
+        Activity reportScreen = report(KnowledgeGraphSchoolReportActivity.class, report);
         assertEquals("+3", ((TextView) reportScreen.findViewById(R.id.txt_achieve_score)).getText().toString());
     }
 
@@ -94,7 +97,7 @@ public class ScienceExerciseFlowTest {
     public void aStrengthenGameEndsOnTheStrengthenReport() throws Exception {
         Intent report = rightThenWrong(2);
         assertEquals(StrengthenSchoolReportActivity.class.getName(), report.getComponent().getClassName());
-        Activity reportScreen = Robolectric.buildActivity(StrengthenSchoolReportActivity.class, report).setup().get();
+        Activity reportScreen = report(StrengthenSchoolReportActivity.class, report);
         assertEquals("答对1题，答错1题", ((TextView) reportScreen.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
         // the accuracy is an English book's (one question judged by its parts): a science game has none
         assertEquals(View.GONE, reportScreen.findViewById(R.id.layout_english_info).getVisibility());
@@ -134,6 +137,21 @@ public class ScienceExerciseFlowTest {
         answer(controller, 1, false);
         controller.operateWhenGameFinish();
         return shadowOf(exercise).getNextStartedActivity();
+    }
+
+    /**
+     * The report screen, once the upload of the game that it starts (on a background thread) has
+     * answered (failed 3 or sent 5, not left uploading 4; nothing serves it here, so failed).
+     * A later answer would reach the next test's main looper, where the game is gone.
+     */
+    private Activity report(Class<? extends Activity> screen, Intent intent) throws InterruptedException {
+        Activity report = Robolectric.buildActivity(screen, intent).setup().get();
+        long gameId = entity.mStudentGameBean.getKId();
+        waitUntil(() -> {
+            int status = DBUtil.getStudentGameTable().query(gameId).getStatus();
+            return status == 3 || status == 5;
+        });
+        return report;
     }
 
     private DoExerciseSubmitController startGame(Activity exercise, int gameType, String... questionIds) {

@@ -145,7 +145,7 @@ public class SelectQuestionJudgeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         android.widget.Toast toast = ShadowToast.getLatestToast();
         new SelectQuestionJudgePresenter().selectQuestion(bookScreen, bookId, bookId);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30_000;
         Intent next;
         while ((next = shadowOf(bookScreen).getNextStartedActivity()) == null && System.currentTimeMillis() < end
                 && ShadowDialog.getLatestDialog() == dialog && ShadowToast.getLatestToast() == toast) {

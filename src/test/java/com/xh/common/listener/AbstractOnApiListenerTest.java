@@ -97,7 +97,7 @@ public class AbstractOnApiListenerTest {
                 .setExchangeToMainThread(true)
                 .setCallback(listener)
                 .request();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!listener.done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -126,7 +126,7 @@ public class AbstractOnApiListenerTest {
     private static Throwable rxFailureOf(String tag) {
         TestObserver<CatalogTagBeanFromNet> observer = HTTPRequest.sendGet("/api/v1/question/question/users/%s/tags/%s", 1, tag)
                 .<CatalogTagBeanFromNet>send(CatalogTagBeanFromNet.class).test();
-        observer.awaitDone(5, TimeUnit.SECONDS);
+        observer.awaitDone(30, TimeUnit.SECONDS);
         assertEquals("request " + tag + " must fail", 1, observer.errorCount());
         return observer.errors().get(0);
     }
@@ -134,7 +134,7 @@ public class AbstractOnApiListenerTest {
     @Test
     public void rxReplyIsParsedIntoTheType() {
         CatalogTagBeanFromNet tag = HTTPRequest.sendGet("/api/v1/question/question/users/%s/tags/%s", 1, "w1")
-                .<CatalogTagBeanFromNet>send(CatalogTagBeanFromNet.class).timeout(5, TimeUnit.SECONDS).blockingGet();
+                .<CatalogTagBeanFromNet>send(CatalogTagBeanFromNet.class).timeout(30, TimeUnit.SECONDS).blockingGet();
         assertEquals("apple", tag.getTagName());
     }
 

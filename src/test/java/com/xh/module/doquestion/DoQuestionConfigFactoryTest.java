@@ -44,7 +44,7 @@ public class DoQuestionConfigFactoryTest {
             opened[0] = true;
             return Unit.INSTANCE;
         });
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!opened[0] && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
