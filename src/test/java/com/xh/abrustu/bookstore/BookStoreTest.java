@@ -118,7 +118,10 @@ public class BookStoreTest {
         assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, detail).setup().get();
-        SeededBackend.waitFor(() -> "七年级数学同步练习".contentEquals(((TextView) activity.findViewById(R.id.tv_book_name)).getText()));
+        // the stored book fills the page at once; the refresh's answer hides the loading dialog (a late one
+        // would run in the next test)
+        SeededBackend.waitFor(() -> "七年级数学同步练习".contentEquals(((TextView) activity.findViewById(R.id.tv_book_name)).getText())
+                && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("七年级数学同步练习", ((TextView) activity.findViewById(R.id.tv_book_name)).getText().toString());
         assertEquals("大小：1.50M", ((TextView) activity.findViewById(R.id.tv_book_file_size)).getText().toString());
         assertEquals("12下载", ((TextView) activity.findViewById(R.id.tv_book_download_count)).getText().toString());
