@@ -136,8 +136,9 @@ public final class ExerciseTestBooks {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** Ends the screens, stops the backend and logs out. */
+    /** Lets the app's requests answer (a late answer would run in the next test), ends the screens, stops the backend and logs out. */
     static void close(List<ActivityController<?>> screens, BackendServer backend) throws Exception {
+        awaitRequests();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
