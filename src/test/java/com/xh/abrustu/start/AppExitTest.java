@@ -78,8 +78,8 @@ public class AppExitTest {
         removeExitLog();
     }
 
-    /** The exit's log (written on the log's own thread) outlives the test. */
-    static void removeExitLog() throws Exception {
+    /** The app's local log (written on the log's own thread, such as the exit's) outlives the test. */
+    public static void removeExitLog() throws Exception {
         Field executor = LocalLogManager.class.getDeclaredField("executor");
         executor.setAccessible(true);
         if (executor.get(null) != null) {

@@ -3,10 +3,8 @@ package com.xh.abrutch.rank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -34,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.function.Predicate;
 
 /**
@@ -121,17 +118,10 @@ public class RankScreenTest {
         return rankOnceShown(activity, answered);
     }
 
-    /**
-     * The rank list, once it shows what answered holds of: the main looper and the background
-     * requests run (the looper's clock going on, as settle lets it) until then, 30 s at most.
-     */
+    /** The rank list, once it shows what answered holds of. */
     private static ListView rankOnceShown(FragmentActivity activity, Predicate<ListView> answered) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        ListView list;
-        while (((list = listOf(activity)) == null || !answered.test(list)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        SeededBackend.waitFor(() -> listOf(activity) != null && answered.test(listOf(activity)));
+        ListView list = listOf(activity);
         assertNotNull("no rank list", list);
         return list;
     }

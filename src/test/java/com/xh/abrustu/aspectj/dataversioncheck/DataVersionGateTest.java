@@ -14,11 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.xh.abrustu.R;
 import com.xh.abrustu.homework.bean.HomeWorkResBean;
 import com.xh.abrustu.homework.ui.impl.HomeworkContainerFragment;
+import com.xh.abrustu.start.AppExitTest;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.util.EventBusUtil;
 import com.xh.common.util.EventMsg;
-import com.xh.common.util.LocalLogManager;
 import com.xh.common.util.Utils;
 import com.xh.standin.backend.SeededBackend;
 
@@ -32,11 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.lang.reflect.Field;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The homework data-version gate (the woven @DataVersionCheck on HomeWorkPresenter.jump2DoExercisePage):
@@ -64,16 +59,7 @@ public class DataVersionGateTest {
     /** The exercise choice logs each start; that log is no cache other screens' tests should find. */
     @After
     public void dropTheStartLog() throws Exception {
-        // the log is written on its own single thread: what was queued before this is written when this returns
-        Field executor = LocalLogManager.class.getDeclaredField("executor");
-        executor.setAccessible(true);
-        if (executor.get(null) != null) {
-            ((ExecutorService) executor.get(null)).submit(() -> { }).get(30, TimeUnit.SECONDS);
-        }
-        File[] logs = new File(LocalLogManager.getInstance().getDirPath()).listFiles();
-        for (int i = 0; logs != null && i < logs.length; i++) {
-            logs[i].delete();
-        }
+        AppExitTest.removeExitLog();
     }
 
     @Test
