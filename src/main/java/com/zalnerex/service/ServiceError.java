@@ -1,7 +1,7 @@
 package com.zalnerex.service;
 
 public enum ServiceError {
-    NO_SERVER_URL(-100, "no server address for the service");
+    NO_SERVER_URL(-100, "服务地址未设置");
 
     private final int errorCode;
     private final String errorMsg;

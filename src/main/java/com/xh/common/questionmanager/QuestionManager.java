@@ -118,7 +118,7 @@ public class QuestionManager {
                         @Override
                         public void onSuccess(BookTypeRespBean data) {
                             if (data == null || data.getBookType(bookId) == null) {
-                                RequestFailBean failBean = new RequestFailBean(-1, "no type for book " + bookId);
+                                RequestFailBean failBean = new RequestFailBean(-1, "获取不到书本的类型：" + bookId);
                                 callBack.failed(DataSource.failed(failBean), failBean);
                                 return;
                             }

@@ -78,7 +78,7 @@ public class BoxServer {
         if (boxCopy != null) {
             start(boxCopy, true, request, callback);
         } else if (request.hasFlag(FileServiceRequest.ONLY_FROM_BOX)) {
-            callback.failed(NO_BOX, "no school box");
+            callback.failed(NO_BOX, "没有连接学校的盒子");
         } else {
             start(request.getUrl(), false, request, callback);
         }
@@ -118,7 +118,7 @@ public class BoxServer {
             copies.add(toBoxUrl(r.getUrl()));
         }
         if (!isBoxEnable() || copies.contains(null)) {
-            callback.onError(NO_BOX, "no school box", origin);
+            callback.onError(NO_BOX, "没有连接学校的盒子", origin);
         } else {
             callback.onSuccess(copies);
         }

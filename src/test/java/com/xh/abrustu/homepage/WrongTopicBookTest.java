@@ -106,7 +106,7 @@ public class WrongTopicBookTest {
     public void anOriginalThatFailsToLoadLeavesThePageEmptyWithTheError() throws Exception {
         LookQuestionActivity look = openOriginal();
         assertEquals(0, ((RecyclerView) look.findViewById(com.xh.abrutchrank.R.id.recycler_view)).getAdapter().getItemCount());
-        assertTrue(SeededBackend.toastShown("HTTP 404 Not Found"));
+        assertTrue(SeededBackend.toastShown("服务器请求失败（404）"));
     }
 
     /** The book's detail as the home tab opens it, then its wrong-question button. */

@@ -70,7 +70,7 @@ public class RefereeAreaTabTest {
 
         host.findViewById(R.id.ll_start_check_home_work).performClick();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
-        assertEquals(host.getString(R.string.judge_title_energy_enough), title.getText().toString());
+        assertEquals("体力充足", title.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(host).getNextStartedActivity());
     }

@@ -90,6 +90,7 @@ public class ScienceExerciseFlowTest {
         assertEquals(KnowledgeGraphSchoolReportActivity.class.getName(), report.getComponent().getClassName());
         Activity reportScreen = report(KnowledgeGraphSchoolReportActivity.class, report);
         assertEquals("+3", ((TextView) reportScreen.findViewById(R.id.txt_achieve_score)).getText().toString());
+        assertEquals("成绩单", ((TextView) reportScreen.findViewById(R.id.head_center_title_tv)).getText().toString());
     }
 
     /** A strengthen game (type 2) ends on the strengthen report, which counts the right and wrong answers. */

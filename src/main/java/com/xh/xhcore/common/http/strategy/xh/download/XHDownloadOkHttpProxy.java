@@ -118,13 +118,13 @@ public class XHDownloadOkHttpProxy extends XHBaseRequestProxy {
                 target = save.isDirectory() ? new File(save, fileName(url)) : save;
             }
         } catch (Exception e) {
-            throw new Failure(XHRequestCallBack.CODE_NETWORK_ERROR, String.valueOf(e.getMessage()));
+            throw new Failure(XHRequestCallBack.CODE_NETWORK_ERROR, "网络连接失败，请检查网络");
         }
         OkHttpClient client = client(requestJsonParams, null);
         call = client.newCall(request);
         try (Response response = call.execute()) {
             if (!response.isSuccessful() || response.body() == null) {
-                throw new Failure(httpErrorCode(response.code()), "HTTP " + response.code() + " " + request.url());
+                throw new Failure(httpErrorCode(response.code()), "下载失败（" + response.code() + "）");
             }
             File parent = target.getParentFile();
             if (parent != null && !parent.exists()) {
@@ -146,11 +146,11 @@ public class XHDownloadOkHttpProxy extends XHBaseRequestProxy {
                 }
             }
             if (target.exists() && !target.delete() || !tmp.renameTo(target)) {
-                throw new Failure(XHRequestCallBack.CODE_PARSE_ERROR, "cannot write " + target);
+                throw new Failure(XHRequestCallBack.CODE_PARSE_ERROR, "文件无法保存：" + target);
             }
             return target.getPath();
         } catch (IOException e) {
-            throw new Failure(XHRequestCallBack.CODE_NETWORK_ERROR, String.valueOf(e.getMessage()));
+            throw new Failure(XHRequestCallBack.CODE_NETWORK_ERROR, "网络连接失败，请检查网络");
         }
     }
 

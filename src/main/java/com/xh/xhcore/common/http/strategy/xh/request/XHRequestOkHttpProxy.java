@@ -127,7 +127,7 @@ public class XHRequestOkHttpProxy extends XHBaseRequestProxy {
         try {
             request = buildRequest();
         } catch (Exception e) {
-            fail(XHRequestCallBack.CODE_NETWORK_ERROR, String.valueOf(e.getMessage()), method + " " + url, null);
+            fail(XHRequestCallBack.CODE_NETWORK_ERROR, "请求无法发出", method + " " + url + " -> " + e, null);
             return this;
         }
         Call c = client(requestJsonParams, timeout).newCall(request);
@@ -201,7 +201,7 @@ public class XHRequestOkHttpProxy extends XHBaseRequestProxy {
         String body = rb != null ? rb.string() : "";
         String httpMsg = request.method() + " " + request.url() + " -> " + response.code();
         if (!response.isSuccessful()) {
-            fail(httpErrorCode(response.code()), "HTTP " + response.code() + " " + response.message(), httpMsg, body);
+            fail(httpErrorCode(response.code()), "服务器请求失败（" + response.code() + "）", httpMsg, body);
             return;
         }
         XHRequestCallBack.HttpCallBack cb = callback;
@@ -213,7 +213,7 @@ public class XHRequestOkHttpProxy extends XHBaseRequestProxy {
             Type type = cb.getResponseType();
             t = cb.getTFromString(body, type);
         } catch (Exception e) {
-            fail(XHRequestCallBack.CODE_PARSE_ERROR, "reply not understood: " + e.getMessage(), httpMsg, body);
+            fail(XHRequestCallBack.CODE_PARSE_ERROR, "服务器返回的数据无法识别", httpMsg + " -> " + e, body);
             return;
         }
         final Object result = t;
@@ -224,7 +224,7 @@ public class XHRequestOkHttpProxy extends XHBaseRequestProxy {
         if (canceled) {
             return;
         }
-        fail(XHRequestCallBack.CODE_NETWORK_ERROR, String.valueOf(e.getMessage()),
+        fail(XHRequestCallBack.CODE_NETWORK_ERROR, "网络连接失败，请检查网络",
                 request.method() + " " + request.url() + " -> " + e, null);
     }
 

@@ -93,7 +93,7 @@ public class XHUploadOkHttpProxy extends XHBaseRequestProxy {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (!canceled) {
-                    fail(XHRequestCallBack.CODE_NETWORK_ERROR, String.valueOf(e.getMessage()));
+                    fail(XHRequestCallBack.CODE_NETWORK_ERROR, "网络连接失败，请检查网络");
                 }
             }
 
@@ -102,7 +102,7 @@ public class XHUploadOkHttpProxy extends XHBaseRequestProxy {
                 try (Response r = response) {
                     String body = r.body() != null ? r.body().string() : "";
                     if (!r.isSuccessful()) {
-                        fail(httpErrorCode(r.code()), "HTTP " + r.code() + " " + body);
+                        fail(httpErrorCode(r.code()), "上传失败（" + r.code() + "）");
                         return;
                     }
                     XHRequestCallBack.XHUploadCallBack cb = callback;
@@ -110,7 +110,7 @@ public class XHUploadOkHttpProxy extends XHBaseRequestProxy {
                         deliver(() -> cb.success(id, body.trim()));
                     }
                 } catch (IOException e) {
-                    fail(XHRequestCallBack.CODE_NETWORK_ERROR, String.valueOf(e.getMessage()));
+                    fail(XHRequestCallBack.CODE_NETWORK_ERROR, "网络连接失败，请检查网络");
                 }
             }
         });
@@ -124,7 +124,7 @@ public class XHUploadOkHttpProxy extends XHBaseRequestProxy {
         for (String path : paths) {
             File file = new File(path == null ? "" : path);
             if (!file.isFile()) {
-                throw new IllegalArgumentException("no file at " + path);
+                throw new IllegalArgumentException("文件不存在：" + path);
             }
             total += file.length();
             form.addFormDataPart("file", file.getName(), RequestBody.create(OCTET, file));
