@@ -1,11 +1,14 @@
 package com.xh.abrustu.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +16,8 @@ import com.xh.abrustu.R;
 import com.xh.abrustu.exam.adapter.ExamAnalysisAdapter;
 import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.widget.CheckBoxLayout;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -22,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 
 /**
@@ -61,6 +69,22 @@ public class ExamAnalysisTest {
         assertNotNull(next);
         assertEquals(ExamPaperDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("exam-2001", next.getStringExtra("examId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void theSubjectFilterTakesOneOfTheStudentsSubjects() throws Exception {
+        SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2]}");
+        backend.seed("api/v1/exam/user/_/exams/GET");
+        ExamAnalysisActivity activity = open();
+
+        ScreenTexts.tap(activity.findViewById(R.id.layout_subject));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        CheckBoxLayout subjects = filter.findViewById(R.id.checkboxLayout);
+        assertEquals(Arrays.asList("全部", "数学", "英语"), ScreenTexts.texts(subjects));
+        ScreenTexts.tap(subjects.getChildAt(2));
+        assertFalse(filter.isShowing());
+        assertEquals("英语", ((TextView) activity.findViewById(R.id.tv_subject_filter)).getText().toString());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,9 @@ import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
 import com.xh.common.doexercise.ExerciseTestBooks;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.common.widget.CheckBoxLayout;
+import com.xh.standin.ScreenTexts;
 import com.xh.common.util.BookUtil;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,6 +81,22 @@ public class PracticeHistoryTest {
     }
 
     @Test
+    public void theSubjectFilterOffersItsChoicesAndTakesOne() throws Exception {
+        // The modules the start stores: with homework open the history offers its filter.
+        PaperDBManager.putModuleList("[\"CA101010_MODULE_HOMEWORK\"]");
+        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[]}");
+        DoExerciseHistoryActivity history = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
+
+        ScreenTexts.tap(history.findViewById(R.id.layout_subject));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        CheckBoxLayout choices = filter.findViewById(R.id.checkboxLayout);
+        assertEquals(Arrays.asList("全部", "自练", "作业"), ScreenTexts.texts(choices));
+        ScreenTexts.tap(choices.getChildAt(2));
+        assertFalse(filter.isShowing());
+        assertEquals("作业", ((TextView) history.findViewById(R.id.tv_subject_filter)).getText().toString());
+    }
+
+    @Test
     public void noServedGamesShowTheEmptyNote() throws Exception {
         backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[]}");
         DoExerciseHistoryActivity history = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
@@ -98,6 +121,8 @@ public class PracticeHistoryTest {
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         assertEquals(1, list.getAdapter().getItemCount());
+        // The list shows the row on the screen.
+        assertTrue(ScreenTexts.onScreen(list.getChildAt(0)));
         View row = SeededBackend.boundRow(list, 0);
         assertEquals("自练", ((TextView) row.findViewById(R.id.item_game_index)).getText().toString());
         assertEquals("90", ((TextView) row.findViewById(R.id.item_score)).getText().toString());

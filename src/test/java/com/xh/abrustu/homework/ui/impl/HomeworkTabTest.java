@@ -1,10 +1,12 @@
 package com.xh.abrustu.homework.ui.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,8 @@ import com.xh.abrustu.spelling.WordCatalogueTest;
 import com.xh.abrustu.spelling.ui.impl.WordsHomeworkRangeActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.doexercise.ExerciseTestBooks;
+import com.xh.common.widget.CheckBoxLayout;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +72,20 @@ public class HomeworkTabTest {
 
         assertEquals(0, page.homeWorkBookListAdapter.getList().size());
         assertTrue(page.homeWorkBookList.getFooterViewList().contains(page.bottomLoadingError));
+    }
+
+    @Test
+    public void theSubjectFilterTakesOneOfTheStudentsSubjects() throws Exception {
+        SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2]}");
+        Activity host = openTab().getActivity();
+
+        ScreenTexts.tap(host.findViewById(R.id.rightLayout));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        CheckBoxLayout subjects = filter.findViewById(R.id.checkboxLayout);
+        assertEquals(Arrays.asList("全部", "数学", "英语"), ScreenTexts.texts(subjects));
+        ScreenTexts.tap(subjects.getChildAt(1));
+        assertFalse(filter.isShowing());
+        assertEquals("数学", ((TextView) host.findViewById(R.id.tv_subject_filter)).getText().toString());
     }
 
     @Test
