@@ -2,7 +2,10 @@ package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,9 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.xh.abrustu.R;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
+import com.xh.abrustu.homepage.ui.impl.SubjectActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.managers.PaperDBManager;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,6 +92,21 @@ public class HomePageTest {
         assertEquals(Arrays.asList("常用2本", "科目详情"), totals);
         assertEquals(Arrays.asList("数学 七年级上册 同步练习"), books);
         assertEquals("1份未完成作业", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_homework)).getText().toString());
+    }
+
+    @Test
+    public void aSubjectRowOpensItsSubjectPage() throws Exception {
+        backend.write(SUBJECTS, "POST", "{\"questionCount\":7,\"todayQuestionCount\":0,\"hp\":10,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":3,"
+                + "\"commonlyBookCount\":0,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[]}],\"bookUpdateVersionDtoList\":[]}");
+        AppCompatActivity host = open(h -> !subjectTotals(h).isEmpty());
+        // A person's tap comes later than the rows' guard against a second tap within 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        ViewGroup rows = host.findViewById(R.id.recycler_view);
+        ScreenTexts.tap(rows.findViewById(R.id.layout_root));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SubjectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("SUBJECT_ID", 0));
     }
 
     @Test
