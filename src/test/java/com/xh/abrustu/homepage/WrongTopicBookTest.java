@@ -23,6 +23,7 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.questionBean.QuestionBean;
 import com.xh.common.managers.BookProxyManager;
 import com.xh.common.science.view.DoExerciseHandwritingView;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -107,6 +108,28 @@ public class WrongTopicBookTest {
         LookQuestionActivity look = openOriginal();
         assertEquals(0, ((RecyclerView) look.findViewById(com.xh.abrutchrank.R.id.recycler_view)).getAdapter().getItemCount());
         assertTrue(SeededBackend.toastShown("服务器请求失败（404）"));
+    }
+
+    @Test
+    public void aRevisedQuestionIsReplacedFromItsPage() throws Exception {
+        // The book's one wrong question hq-2 has been revised: hq-9 is its new version.
+        backend.write("api/v1/question/question/user/_/student/_/book/bk-7/wrongQuestion", "GET",
+                "{\"shieldResponseList\":[],\"wrongQuestionResponseList\":[{\"questionId\":\"hq-2\",\"bookId\":\"bk-7\",\"result\":2}]}");
+        backend.write("api/v4/questions/queryQuestions", "POST", "[" + SeededBackend.question("hq-2", "2 × 5 = ?", "\"newQuestionId\":\"hq-9\",") + "]");
+        backend.seed("api/v1/question/question/student/_/wrongQuestion/replace/POST");
+        WrongTopicBookActivity book = openBook();
+        View revised = row(book).findViewById(R.id.tv_question_corrected);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ScreenTexts.tap((View) revised.getParent());
+        LookQuestionActivity look = Robolectric.buildActivity(LookQuestionActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+
+        TextView replace = look.findViewById(R.id.btn_replace_question);
+        assertEquals("一键替换", replace.getText().toString());
+        ScreenTexts.tap(replace);
+        SeededBackend.waitFor(() -> SeededBackend.toastShown("替换成功"));
+        assertTrue(look.isFinishing());
     }
 
     /** The book's detail as the home tab opens it, then its wrong-question button. */

@@ -184,7 +184,7 @@ public class SeededBackend extends ExternalResource {
                 + "," + question("hq-3-2", "再买 4 个，共有几个？", "\"parentQuestionId\":\"hq-3\",") + "]");
     }
 
-    private static String question(String id, String stem, String parts) {
+    public static String question(String id, String stem, String parts) {
         return "{" + parts + "\"questionId\":\"" + id + "\",\"questionSystemType\":1,\"questionUserType\":1,\"subjectId\":2,\"stemContentType\":0,"
                 + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[{\"questionId\":\"" + id + "\",\"index\":0,"
                 + "\"optionNum\":4,\"answerContentType\":0,\"answerContent\":\"B\",\"score\":2,\"inputType\":0}]}";
