@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,6 +18,7 @@ import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.tableBean.BookBean;
 import com.xh.common.widget.BatchDownloadProgressDialog;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.BookPackage;
 import com.xh.standin.backend.SeededBackend;
 
@@ -101,6 +103,7 @@ public class BatchDownloadTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void theChosenBooksDownloadTwoAtATime() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<BookBean> books = new Gson().fromJson("[{\"bookId\":\"bd-1\",\"bookName\":\"数学同步练习\",\"status\":2},"
@@ -111,7 +114,9 @@ public class BatchDownloadTest {
         List<BatchDownloadResult> chosen = new ArrayList<>();
         BatchDownloadProgressDialog dialog = new BatchDownloadProgressDialog(activity, books, null, chosen::addAll);
         dialog.show();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_download).performClick();
+        TextView start = ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_download);
+        assertEquals("开始下载", start.getText().toString());
+        ScreenTexts.tap(start);
         assertEquals(3, chosen.size());
 
         // As the subject page hands them to the service when none runs yet.
