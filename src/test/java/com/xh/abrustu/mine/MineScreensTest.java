@@ -21,6 +21,7 @@ import com.xh.common.user.UserManager;
 import com.xh.common.util.LocalLogManager;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
+import com.xh.standin.ScreenTexts;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
 import org.junit.After;
@@ -109,6 +110,7 @@ public class MineScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void textSizeIsSavedAndTheScreenCloses() {
         assertEquals(19, PreferenceUtil.getQuestionViewTextSizeType());
         ActivityController<QuestionViewTextSizeSettingActivity> controller =
@@ -116,8 +118,13 @@ public class MineScreensTest {
         QuestionViewTextSizeSettingActivity activity = controller.get();
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_normal_size)).isChecked());
 
-        ((RadioButton) activity.findViewById(R.id.rb_biggest_size)).setChecked(true);
-        activity.findViewById(com.xh.common.R.id.head_right_text_tv).performClick();
+        RadioButton biggest = activity.findViewById(R.id.rb_biggest_size);
+        assertEquals("超大", biggest.getText().toString());
+        ScreenTexts.tap(biggest);
+        // The live sample shows, and the choices take one at a time.
+        assertTrue(ScreenTexts.onScreen(activity.findViewById(com.xh.abrutchrank.R.id.qt_question_view)));
+        assertFalse(((RadioButton) activity.findViewById(R.id.rb_normal_size)).isChecked());
+        ScreenTexts.tap(activity.findViewById(com.xh.common.R.id.head_right_text_tv));
 
         assertEquals(26, PreferenceUtil.getQuestionViewTextSizeType());
         assertTrue(activity.isFinishing());
