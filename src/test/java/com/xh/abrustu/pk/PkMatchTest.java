@@ -37,6 +37,7 @@ import com.xh.common.socketv2.response.SocketResponse;
 import com.xh.socket.server.SocketStudent;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.socket.server.TdSocketStandIn;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 
@@ -67,7 +68,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * subject screen through matching and the round's answers to the result, and the socket v2 manager's login and reconnect.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class PkMatchTest {
 
     private static final int WORDS = 2;
@@ -166,11 +167,11 @@ public class PkMatchTest {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
                 androidx.recyclerview.widget.RecyclerView letters = questionView.findViewById(R.id.recyclerView);
                 assertTrue(letters.getAdapter().getItemCount() > 1);
-                letters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-                letters.layout(0, 0, 1000, 600);
-                letters.getChildAt(0).findViewById(R.id.textName).performClick();
-                exercise.findViewById(R.id.submitImage).performClick();
+                // each letter is a key of its own on the 1280 x 800 screen, not a whole row
+                Taps.assertShown(letters);
+                assertTrue(letters.getChildAt(0).getWidth() < letters.getWidth() / 2);
+                Taps.tap(letters.getChildAt(0).findViewById(R.id.textName));
+                Taps.tap(exercise.findViewById(R.id.submitImage));
                 if (i + 1 < WORDS) {
                     String next = "第" + (i + 2) + "题";
                     SeededBackend.waitFor(() -> next.contentEquals(((android.widget.TextView) questionView.findViewById(R.id.titleName)).getText()));

@@ -1,0 +1,40 @@
+package com.xh.standin;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+/** Taps as a person does: only a view that is shown and has a size on its window (the 1280 × 800 screen, or its dialog). */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** Asserts that view is shown, has a size and has its centre on its window. */
+    public static void assertShown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " on "
+                        + window.getWidth() + "x" + window.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0 && x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
+    }
+
+    /** Draws view's window once, as the screen does at each frame: a pager's slide moves on only then. */
+    public static void frame(View view) {
+        View window = view.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps view once it is shown with a size on its window. */
+    public static boolean tap(View view) {
+        assertShown(view);
+        return view.performClick();
+    }
+}
