@@ -35,6 +35,7 @@ import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.view.impl.HonorRoomActivity;
 import com.xh.abrustu.pk.view.impl.PKMilestoneActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -55,7 +56,7 @@ import java.util.List;
  * up (J68).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class PkHomeTest {
 
     @Rule
@@ -77,10 +78,13 @@ public class PkHomeTest {
         assertNotNull(next);
         assertEquals(PKMilestoneActivity.class.getName(), next.getComponent().getClassName());
 
-        PKMilestoneActivity milestones = Robolectric.buildActivity(PKMilestoneActivity.class, next).setup().get();
+        PKMilestoneActivity milestones = Robolectric.buildActivity(PKMilestoneActivity.class, next).setup().visible().get();
         RecyclerView subjects = milestones.findViewById(R.id.recycle_subject_data);
         SeededBackend.waitFor(() -> subjects.getAdapter().getItemCount() == 2);
         assertEquals(2, subjects.getAdapter().getItemCount());
+        // the subjects' figures show on the 1280 x 800 screen
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.assertShown(subjects.getChildAt(1));
         assertEquals("全部", ((CheckBox) milestones.findViewById(R.id.cb_competition_season)).getText().toString());
     }
 
@@ -97,13 +101,20 @@ public class PkHomeTest {
         assertEquals(3, next.getIntExtra("SEASON_TYPE", 0));
 
         PKRankActivity rank = Robolectric.buildActivity(PKRankActivity.class, next).setup().visible().get();
-        rank.findViewById(R.id.cb_rank_switch).performClick();
+        Taps.tap(rank.findViewById(R.id.cb_rank_switch));
         ViewPager kinds = rank.findViewById(R.id.pk_rank_container_pager);
         assertEquals(1, kinds.getCurrentItem());
         PKRankContainerFragment wins = (PKRankContainerFragment) ((PKRankActivity.PKRankFragmentPagerAdapter) kinds.getAdapter()).getItem(1);
-        ((ViewPager) wins.getView().findViewById(R.id.pk_rank_view_pager)).setCurrentItem(1);
+        // the pager slides to the win rank
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Taps.frame(kinds);
+        Taps.tap(((com.google.android.material.tabs.TabLayout) wins.getView().findViewById(R.id.pk_rank_tab_layout)).getTabAt(1).view);
         PKRankFragment grade = (PKRankFragment) wins.getPKRankFragmentPagerAdapter().getItem(1);
         SeededBackend.waitFor(() -> grade.getRefreshController().getListAdapter().getList() != null && grade.getRefreshController().getListAdapter().getList().size() == 2);
+        // the served students show on the 1280 x 800 screen
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Taps.frame(kinds);
+        Taps.assertShown(((ViewGroup) grade.getView().findViewById(R.id.contentView)).getChildAt(1));
 
         assertEquals("周婷", ((PkRankBean) grade.getRefreshController().getListAdapter().getList().get(0)).getStudentName());
         View own = grade.getViewPkWinBottom();
