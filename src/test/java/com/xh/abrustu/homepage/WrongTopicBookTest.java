@@ -23,6 +23,7 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.questionBean.QuestionBean;
 import com.xh.common.managers.BookProxyManager;
 import com.xh.common.science.view.DoExerciseHandwritingView;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -76,12 +77,16 @@ public class WrongTopicBookTest {
         assertEquals(Arrays.asList("hq-1", "hq-2"), ids(book.findViewById(com.xh.abrutchrank.R.id.recycler_view)));
 
         DoExerciseHandwritingView draft = book.findViewById(R.id.handwritingView);
-        row(book).findViewById(R.id.tv_topic_draft_book).performClick();
+        Taps.tap(row(book).findViewById(R.id.tv_topic_draft_book));
         assertEquals(View.VISIBLE, draft.getVisibility());
         HandWritingView pad = draft.getHandWritingView();
+        // the pad covers the screen below its buttons, for the pen
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.assertShown(pad);
+        assertTrue(pad.getHeight() > 600);
         String strokes = SeededBackend.drawStroke(pad);
         assertNotEquals("", strokes);
-        draft.findViewById(R.id.iv_draft_close).performClick();
+        Taps.tap(draft.findViewById(R.id.iv_draft_close));
         assertEquals(View.GONE, draft.getVisibility());
         // The student's next tap comes later than the guard against a second tap within 500 ms
         // (on the main looper's clock) that the list puts on the rows it holds 100 ms after it
