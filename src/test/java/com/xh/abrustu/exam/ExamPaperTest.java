@@ -34,6 +34,7 @@ import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.util.Utils;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.After;
@@ -58,7 +59,7 @@ import java.util.List;
  * starts (J24), with their error paths.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class ExamPaperTest {
 
     @Rule
@@ -251,7 +252,8 @@ public class ExamPaperTest {
         assertEquals("hq-1", dialog.getDatas().get(0).getQuestionId());
 
         // Without the response app (or with one older than 191) the dialog stays and says so.
-        dialog.getView().findViewById(com.xh.common.R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(dialog.getView().findViewById(com.xh.common.R.id.tv_confirm));
         SeededBackend.waitFor(() -> "当前响应版本太低，请升级响应".equals(ShadowToast.getTextOfLatestToast()));
         SeededBackend.settle();
         assertEquals("当前响应版本太低，请升级响应", ShadowToast.getTextOfLatestToast());
@@ -269,5 +271,8 @@ public class ExamPaperTest {
         assertEquals("com.xh.arespunc.share", share.getAction());
         assertEquals("IMAGE", share.getStringExtra("shareType"));
         assertTrue(share.getStringExtra("content").contains(".jpg"));
+        // the picture is as wide as the dialog shows the question (560 dp)
+        int wide = questions.getResources().getDimensionPixelOffset(com.xh.common.R.dimen.dp_560);
+        assertTrue(share.getStringExtra("content"), share.getStringExtra("content").contains("\"width\":" + wide + ","));
     }
 }
