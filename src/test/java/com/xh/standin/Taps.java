@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 /** Taps as a person does: only a view that is shown and has a size on its window (the 1280 × 800 screen, or its dialog). */
 public final class Taps {
@@ -32,9 +33,10 @@ public final class Taps {
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    /** Taps view once it is shown with a size on its window. */
+    /** Taps view once it is shown with a size on its window (and, a text button, with a word). */
     public static boolean tap(View view) {
         assertShown(view);
+        assertTrue(view + " has no word", !(view instanceof TextView) || ((TextView) view).getText().toString().trim().length() > 0);
         return view.performClick();
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xh.common.R;
@@ -26,6 +27,8 @@ import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.spellword.ui.impl.StartSpellWordExerciseActivity;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
+import com.xh.common.spellword.ui.impl.DoSpellWordExerciseActivity;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.BackendServer;
 
 import org.junit.After;
@@ -50,19 +53,20 @@ import java.util.Collections;
  * a book that is not downloaded, or of no known type, opens none.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class SelectQuestionJudgeTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private BackendServer backend;
+    private File seed;
     private Activity bookScreen;
 
     @Before
     public void setUp() throws Exception {
         ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
-        File seed = tmp.newFolder("backend");
+        seed = tmp.newFolder("backend");
         ExerciseTestBooks.seed(seed, "api/v1/games/_/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
                 + "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-drawn\",\"questionUserType\":1}]]}");
         ExerciseTestBooks.seed(seed, "api/v1/games/_/English/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
@@ -117,6 +121,22 @@ public class SelectQuestionJudgeTest {
         downloaded("odd-book", 9);
         assertNull(select("odd-book"));
         assertTrue(((TextView) ShadowToast.getLatestToast().getView()).getText().toString().contains("bookType不正确"));
+    }
+
+    /** J41: a word practice whose drawn words include one to hear says so first; its 立即练习 opens the practice. */
+    @Test
+    public void aWordPracticeWithAWordToHearTellsFirstAndOpensOnDoItNow() throws Exception {
+        downloaded("words-book", 4);
+        ExerciseTestBooks.seed(seed, "api/v1/spellWords/games/user/_/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
+                + "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-1\",\"questionUserType\":1301,\"tagCode\":\"w-1\"}]]}");
+        Activity start = Robolectric.buildActivity(StartSpellWordExerciseActivity.class, select("words-book")).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        // the third way to practise, 综合练
+        Taps.tap(((ViewGroup) start.findViewById(R.id.fl_choose_mode)).getChildAt(2));
+        com.xh.standin.backend.SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_do_practice_now));
+        assertEquals(DoSpellWordExerciseActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void stamina(int hp) {
