@@ -28,6 +28,7 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.doexercise.ExerciseTestBooks;
 import com.xh.common.managers.BookProxyManager;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -52,6 +53,7 @@ public class BookDetailAndCatalogueTest {
     public SeededBackend backend = new SeededBackend();
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void theBookShowsItsProgressAndOpensItsCatalogue() throws Exception {
         backend.write("api/v1/books/_/user/_/book", "GET", "{\"bookId\":\"bk-7\",\"bookName\":\"七年级数学\","
                 + "\"questionWas\":12,\"questionRight\":9,\"totalScore\":87.9,\"classRank\":3,\"thisWeekClassRank\":0,"
@@ -78,7 +80,7 @@ public class BookDetailAndCatalogueTest {
         assertEquals("本周班级积分榜暂无排名", ((TextView) detail.findViewById(R.id.txt_rank_in_local_week)).getText().toString());
         assertEquals("20/40", ((TextView) detail.findViewById(R.id.tv_question_fraction)).getText().toString());
 
-        detail.findViewById(R.id.layout_book_catalogue).performClick();
+        Taps.tap(detail.findViewById(R.id.layout_book_catalogue));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BookCatalogueActivity.class.getName(), next.getComponent().getClassName());
