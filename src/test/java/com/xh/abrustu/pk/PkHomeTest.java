@@ -72,7 +72,7 @@ public class PkHomeTest {
         assertEquals("LV 4", ((TextView) home.findViewById(R.id.levelText)).getText().toString());
         assertEquals("30/120", ((TextView) home.findViewById(R.id.progressInfo)).getText().toString());
 
-        home.findViewById(R.id.moreText).performClick();
+        Taps.tap(home.findViewById(R.id.moreText));
         SeededBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
@@ -95,7 +95,7 @@ public class PkHomeTest {
         PkHomeActivity home = openHome("{\"code\":0}");
         SeededBackend.waitFor(() -> ((TextView) home.findViewById(R.id.paiWeiTicketText)).getText().toString().contains("3/5"));
         Utils.lastClickTime2 = 0;
-        home.findViewById(R.id.rankLayout).performClick();
+        Taps.tap(home.findViewById(R.id.rankLayout));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PKRankActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("SEASON_TYPE", 0));
@@ -129,7 +129,7 @@ public class PkHomeTest {
         PkHomeActivity home = openHome("{\"code\":0}");
         SeededBackend.waitFor(() -> ((TextView) home.findViewById(R.id.paiWeiTicketText)).getText().toString().contains("3/5"));
         Utils.lastClickTime2 = 0;
-        home.findViewById(R.id.imageC).performClick();
+        Taps.tap(home.findViewById(R.id.imageC));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HonorRoomActivity.class.getName(), next.getComponent().getClassName());
 
@@ -171,7 +171,7 @@ public class PkHomeTest {
         // the app's guard of a second tap (2 s by the wall clock) is static: an earlier test's tap must not count
         Utils.lastClickTime2 = 0;
         shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.imageB).performClick();
+        Taps.tap(home.findViewById(R.id.imageB));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PkFightHistoryActivity.class.getName(), next.getComponent().getClassName());
 
@@ -212,7 +212,7 @@ public class PkHomeTest {
         backend.write("api/v1/pk/student/_/date/restoration", "GET", "{\"pkId\":\"pk55\",\"status\":0,\"subjectId\":3,"
                 + "\"createTime\":" + System.currentTimeMillis() + ",\"users\":[{\"userId\":10001},{\"userId\":10002}],"
                 + "\"questions\":[" + apple + "],\"pkQuestionDtoList\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"status\":1,\"right\":1}]}");
-        home.findViewById(R.id.pwLayout).performClick();
+        Taps.tap(home.findViewById(R.id.pwLayout));
         SeededBackend.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PkAlertDialogFragment));
 
         PkStudentGameBean game = PkDatabaseHelper.getInstance().queryUnFinishGame();
