@@ -112,6 +112,10 @@ public class SelectQuestionJudgeTest {
         stamina(0);
         assertNull(select("science-book"));
         assertEquals(bookScreen.getString(R.string.do_exercise_title_hp_not_enough), latestDialogTitle());
+        // the dialog's message and buttons show under its title
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message));
+        Taps.assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
         stamina(5);
 
         BookProxyManager.getInstance().putBookType("absent-book", 1);
