@@ -270,7 +270,8 @@ public class PkMatchTest {
         SeededBackend.waitFor(() -> reconnectDialog(matching) != null && listener.disconnects.getCount() == 0);
         assertFalse(SocketManager.getInstance().isConnect());
         assertEquals(0, listener.disconnects.getCount());
-        reconnectDialog(matching).getView().findViewById(R.id.iv_reconnect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(reconnectDialog(matching).getView().findViewById(R.id.iv_reconnect));
         // the screen fetches the socket's server again and logs in anew
         SeededBackend.waitFor(() -> server.getLogins().size() > logins + 1 && SocketManager.getInstance().isConnect());
         assertTrue(server.getLogins().size() > logins + 1);
