@@ -122,7 +122,7 @@ public class BookDetailAndCatalogueTest {
         SeededBackend.waitFor(() -> "64".contentEquals(score.getText()));
         assertEquals("64", score.getText().toString());
         // The book is not on the device: its catalogue is not opened, the download dialog is.
-        detail.findViewById(R.id.layout_book_catalogue).performClick();
+        Taps.tap(detail.findViewById(R.id.layout_book_catalogue));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertNotNull(ShadowDialog.getLatestDialog());
