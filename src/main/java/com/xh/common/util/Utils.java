@@ -323,7 +323,7 @@ public class Utils {
     public static String calculateArtsAccuracy(Integer rightAnswerNum, Integer questionNum) {
         AppMethodBeat.i(129528);
         if (rightAnswerNum > 0 && questionNum > 0) {
-            float accuracy = rightAnswerNum.intValue() / (float) questionNum.intValue();
+            float accuracy = (rightAnswerNum.intValue() / (float) questionNum.intValue()) * 100;
             accuracy = (int) (accuracy * 10 + 0.5) / (float) 10;
             String accuracyStr = accuracy + "%";
             AppMethodBeat.o(129528);

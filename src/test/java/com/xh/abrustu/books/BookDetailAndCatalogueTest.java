@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,13 +19,11 @@ import com.google.gson.JsonParser;
 import com.xh.abrustu.R;
 import com.xh.abrustu.homepage.ui.impl.BookCatalogueActivity;
 import com.xh.abrustu.homepage.ui.impl.BookCatalogueArtsActivity;
-import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
+import com.xh.abrustu.homepage.HomePageTest;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
 import com.xh.common.db.BoundXHApplication;
-import com.xh.common.db.DBUtil;
 import com.xh.common.doexercise.ExerciseTestBooks;
-import com.xh.common.managers.BookProxyManager;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -52,22 +48,17 @@ public class BookDetailAndCatalogueTest {
     public SeededBackend backend = new SeededBackend();
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void theBookShowsItsProgressAndOpensItsCatalogue() throws Exception {
-        backend.write("api/v1/books/_/user/_/book", "GET", "{\"bookId\":\"bk-7\",\"bookName\":\"七年级数学\","
+        backend.write("api/v1/books/_/user/_/book", "GET", "{\"bookId\":\"bk-7c\",\"bookName\":\"七年级数学\","
                 + "\"questionWas\":12,\"questionRight\":9,\"totalScore\":87.9,\"classRank\":3,\"thisWeekClassRank\":0,"
                 + "\"questionRate\":20,\"questionCount\":40,\"type\":7}");
         backend.write("api/v2/books/_/user/studentBookCatalog/_", "GET", "{\"code\":200,\"responseBody\":{\"studentCatalog\":["
                 + "{\"catalogId\":\"c1\",\"catalogName\":\"第一章 有理数\",\"parentCatalogId\":\"0\",\"leaf\":1,\"catalogSwitch\":1},"
                 + "{\"catalogId\":\"c2\",\"catalogName\":\"第二章 整式\",\"parentCatalogId\":\"0\",\"leaf\":1,\"catalogSwitch\":1}]}}");
-        // The home tab keeps each listed book's type; 7 is a knowledge book, practised online.
-        BookProxyManager.getInstance().putBookType("bk-7", 7);
-
-        // As the home tab opens a book.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentBookDetailActivity.class);
-        intent.putExtra("KEY_SUBJECT_ID", 2);
-        intent.putExtra("KEY_BOOK_NAME", "七年级数学");
-        intent.putExtra("KEY_BOOK_ID", "bk-7");
-        StudentBookDetailActivity detail = Robolectric.buildActivity(StudentBookDetailActivity.class, intent).setup().get();
+        // Listed on the home tab, which keeps its type: 7 is a knowledge book, practised online.
+        StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"bk-7c\",\"bookName\":\"七年级数学\","
+                + "\"subject\":2,\"type\":7,\"questionCount\":40,\"questionRate\":20}", StudentBookDetailActivity.class);
         TextView topics = detail.findViewById(R.id.tvStudentDetailTopicNumValue);
         SeededBackend.waitFor(() -> "12".equals(topics.getText().toString()));
 
@@ -92,33 +83,17 @@ public class BookDetailAndCatalogueTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void anEnglishBookOfTheHomeTabOpensTheArtsDetailWhoseCatalogueNeedsTheBook() throws Exception {
-        SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7]}");
-        DBUtil.getUserInfoTable().deleteAll();
-        backend.write("api/v1/desk/user/_/subject/all", "POST", "{\"questionCount\":10,\"todayQuestionCount\":0,\"hp\":10,"
-                + "\"taskPoint\":0,\"praiseCount\":0,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":3,"
-                + "\"commonlyBookCount\":1,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[{\"bookId\":\"b-en-7a\","
-                + "\"bookName\":\"英语 七年级上册\",\"subject\":3,\"type\":2,\"questionCount\":50,\"questionRate\":5}]}],"
-                + "\"bookUpdateVersionDtoList\":[{\"bookId\":\"b-en-7a\",\"libraryBookVersion\":1}]}");
         backend.write("api/v1/books/_/user/_/book", "GET", "{\"bookId\":\"b-en-7a\",\"questionWas\":30,\"questionRight\":27,"
                 + "\"totalScore\":64.5,\"classRank\":2,\"questionRate\":20,\"questionCount\":150,\"type\":2}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
-        ViewGroup rows = host.findViewById(R.id.recycler_view);
-        SeededBackend.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(com.xh.common.R.id.recyclerView) != null
-                && ((ViewGroup) rows.getChildAt(0).findViewById(com.xh.common.R.id.recyclerView)).getChildCount() > 0);
-        ViewGroup books = rows.getChildAt(0).findViewById(com.xh.common.R.id.recyclerView);
-        books.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(StudentBookDetailArtsActivity.class.getName(), next.getComponent().getClassName());
-
-        StudentBookDetailArtsActivity detail = Robolectric.buildActivity(StudentBookDetailArtsActivity.class, next).setup().get();
+        StudentBookDetailArtsActivity detail = HomePageTest.openBook(backend, 3, "{\"bookId\":\"b-en-7a\",\"bookName\":\"英语 七年级上册\","
+                + "\"subject\":3,\"type\":2,\"questionCount\":50,\"questionRate\":5}", StudentBookDetailArtsActivity.class);
         TextView score = detail.findViewById(R.id.txt_total_score_num);
         // The book's figures as its request for the student's book answers them (the home tab's
         // record of the book, without them, shows first).
         SeededBackend.waitFor(() -> "64".contentEquals(score.getText()));
         assertEquals("64", score.getText().toString());
+        // 27 of 30 answered right.
+        assertEquals("90.0%", ((TextView) detail.findViewById(R.id.txt_right_accuracy_num)).getText().toString());
         // The book is not on the device: its catalogue is not opened, the download dialog is.
         detail.findViewById(R.id.layout_book_catalogue).performClick();
         shadowOf(Looper.getMainLooper()).idle();

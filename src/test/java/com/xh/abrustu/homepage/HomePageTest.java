@@ -2,7 +2,11 @@ package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,6 +89,8 @@ public class HomePageTest {
         }
         assertEquals(Arrays.asList("常用2本", "科目详情"), totals);
         assertEquals(Arrays.asList("数学 七年级上册 同步练习"), books);
+        // The book's progress: 40 of its 240 questions.
+        assertEquals("16.7%", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_book_finish_schedule)).getText().toString());
         assertEquals("1份未完成作业", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_homework)).getText().toString());
     }
 
@@ -121,6 +127,37 @@ public class HomePageTest {
             }
         }
         return totals;
+    }
+
+    /**
+     * The home tab listing book (its JSON) as the one top book of the subject (2 or 3), and the screen
+     * that tapping the book opens (of the class detail), once its requests have answered.
+     */
+    public static <T extends Activity> T openBook(SeededBackend backend, int subjectId, String book, Class<T> detail) throws Exception {
+        SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7]}");
+        DBUtil.getUserInfoTable().deleteAll();
+        backend.write(SUBJECTS, "POST", "{\"questionCount\":10,\"todayQuestionCount\":0,\"hp\":10,\"credit\":92,"
+                + "\"studentSubjectDtoList\":[{\"subjectId\":" + subjectId + ",\"commonlyBookCount\":1,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":["
+                + book + "]}],\"bookUpdateVersionDtoList\":[" + book + "]}");
+        AppCompatActivity host = open(h -> firstBook(h) != null);
+        firstBook(host).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(detail.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(detail, next).setup().get();
+        SeededBackend.settle();
+        return screen;
+    }
+
+    private static View firstBook(AppCompatActivity host) {
+        ViewGroup rows = host.findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup books = rows.getChildAt(i).findViewById(com.xh.common.R.id.recyclerView);
+            if (books != null && books.getChildCount() > 0) {
+                return books.getChildAt(0);
+            }
+        }
+        return null;
     }
 
     /** The home tab, once it shows what ready looks for. */

@@ -17,6 +17,8 @@ import com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
 import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.StudentEnglishGameBean;
+import com.xh.common.db.tableBean.StudentEnglishQuestionBean;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
 import com.xh.common.doexercise.ExerciseTestBooks;
@@ -127,6 +129,37 @@ public class PracticeHistoryTest {
         new HomePageModuleImpl().jump2WatchProblem(report, gameId, BookUtil.DEFAULT_SCIENCE, 1, 2, new ArrayList<>(), null, 2);
         Intent next = shadowOf(report).getNextStartedActivity();
         HistoryTopicListActivity questions = Robolectric.buildActivity(HistoryTopicListActivity.class, next).setup().get();
+        RecyclerView list = questions.findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void anEnglishGameOfABookOfTheHomeTabListsItsQuestions() throws Exception {
+        // The home tab lists the English book; a finished game of it with two answered questions is on the device.
+        HomePageTest.openBook(backend, 3, "{\"bookId\":\"home-en\",\"bookName\":\"英语 七年级上册\",\"subject\":3,\"type\":2}",
+                StudentBookDetailArtsActivity.class);
+        StudentEnglishGameBean game = new StudentEnglishGameBean();
+        game.setServerId("g-e1");
+        game.setBookId("home-en");
+        game.setStatus(6);
+        long gameId = DBUtil.getStudentEnglishGameTable().insert(game);
+        for (int i = 1; i <= 2; i++) {
+            StudentEnglishQuestionBean answer = new StudentEnglishQuestionBean();
+            answer.setGameId(gameId);
+            answer.setQuestionId("hq-" + i);
+            answer.setServerIndex(i);
+            answer.setStudentAnswer("B");
+            answer.setRight(i % 2);
+            DBUtil.getStudentEnglishQuestionTable().insert(answer);
+        }
+        backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
+        AppCompatActivity report = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new HomePageModuleImpl().jump2WatchProblem(report, gameId, "home-en", 1, 2, new ArrayList<>(), null, 3);
+        HistoryTopicListActivity questions = Robolectric.buildActivity(HistoryTopicListActivity.class,
+                shadowOf(report).getNextStartedActivity()).setup().get();
         RecyclerView list = questions.findViewById(R.id.recycler_view);
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 

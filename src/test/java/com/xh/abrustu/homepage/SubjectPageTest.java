@@ -55,6 +55,8 @@ public class SubjectPageTest {
         assertEquals("60", text(activity, R.id.text_energy));
         assertEquals("1份作业", text(activity, R.id.text_home_num));
         assertEquals(Arrays.asList("英语 七年级上册 单元检测", "英语 七年级上册 阅读理解"), bookNames(activity));
+        // A book's progress: 20 of its 150 questions.
+        assertEquals("13.3%", ((TextView) activity.findViewById(R.id.recycler_common).findViewById(R.id.tv_book_finish_schedule)).getText().toString());
     }
 
     @Test

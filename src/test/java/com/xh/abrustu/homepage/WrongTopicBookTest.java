@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.abrustu.homepage.ui.impl.WrongTopicBookActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.questionBean.QuestionBean;
-import com.xh.common.managers.BookProxyManager;
 import com.xh.common.science.view.DoExerciseHandwritingView;
 import com.xh.standin.backend.SeededBackend;
 
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -65,8 +62,6 @@ public class WrongTopicBookTest {
         backend.writeWrongQuestions();
         // The device's free space, which the draft's file needs.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
-        // 7: a knowledge book, its questions fetched online.
-        BookProxyManager.getInstance().putBookType("bk-7", 7);
     }
 
     @Test
@@ -110,10 +105,10 @@ public class WrongTopicBookTest {
     }
 
     /** The book's detail as the home tab opens it, then its wrong-question button. */
-    private static WrongTopicBookActivity openBook() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentBookDetailActivity.class)
-                .putExtra("KEY_SUBJECT_ID", 2).putExtra("KEY_BOOK_NAME", "七年级数学").putExtra("KEY_BOOK_ID", "bk-7");
-        StudentBookDetailActivity detail = Robolectric.buildActivity(StudentBookDetailActivity.class, intent).setup().get();
+    private WrongTopicBookActivity openBook() throws Exception {
+        // 7: a knowledge book, its questions fetched online.
+        StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"bk-7\",\"bookName\":\"七年级数学\","
+                + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class);
         SeededBackend.settle();
         detail.findViewById(R.id.layout_wrong_topic_book).performClick();
         SeededBackend.settle();

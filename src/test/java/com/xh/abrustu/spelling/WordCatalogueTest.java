@@ -15,7 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sun.net.httpserver.HttpServer;
 import com.xh.abrustu.R;
+import com.xh.abrustu.bookstore.bean.FileDownloadStatus;
+import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
 import com.xh.abrustu.chinesebasics.ui.impl.StudentChineseBasicCataActivity;
+import com.xh.abrustu.homepage.HomePageTest;
+import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
 import com.xh.abrustu.spelling.ui.impl.StudentWordsBookCatalogActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBForQuestionUtil;
@@ -116,6 +120,22 @@ public class WordCatalogueTest {
         assertTrue(toastTexts().contains("该书暂未开放单词本"));
     }
 
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void aWordBookOfTheHomeTabOpensItsWordCatalogue() throws Exception {
+        chapter("words-home", 4, "");
+        new FileDownloadStatusDaoHelper().insert(new FileDownloadStatus("words-home", DBForQuestionUtil.getBookDbPath("words-home"), 2, 1L));
+        backend.write(CATALOGUE, "GET", catalogue(201));
+        StudentBookDetailArtsActivity detail = HomePageTest.openBook(backend, 3, "{\"bookId\":\"words-home\",\"bookName\":\"七年级英语单词\","
+                + "\"subject\":3,\"type\":4,\"totalWords\":2,\"libraryBookVersion\":1}", StudentBookDetailArtsActivity.class);
+        detail.findViewById(R.id.layout_book_catalogue).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StudentWordsBookCatalogActivity.class.getName(), next.getComponent().getClassName());
+        ViewGroup rows = Robolectric.buildActivity(StudentWordsBookCatalogActivity.class, next).setup().get().findViewById(R.id.rv_catalog);
+        SeededBackend.settle();
+        assertEquals(Arrays.asList("Unit 1 Greetings"), texts(rows, R.id.item_catalogue_name));
+    }
+
     /** Opens the catalogue as the rank module does for a book, and waits for its load. */
     private static <T extends AppCompatActivity> T open(String bookId, Class<T> screen) throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -140,6 +160,11 @@ public class WordCatalogueTest {
     /** A downloaded book of this type: one chapter holding two words. */
     public static void book(String bookId, int type, String morning) throws Exception {
         BookProxyManager.getInstance().putBookType(bookId, type);
+        chapter(bookId, type, morning);
+    }
+
+    /** The book's file on the device: one chapter holding two words. */
+    private static void chapter(String bookId, int type, String morning) throws Exception {
         File dir = new File(DBForQuestionUtil.getBookDbPath(bookId));
         dir.mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "download.db"), null);

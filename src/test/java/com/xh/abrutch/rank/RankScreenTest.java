@@ -3,6 +3,7 @@ package com.xh.abrutch.rank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,8 @@ import com.xh.abrutch.rank.adapter.RankListAdapter;
 import com.xh.abrutch.rank.fragment.RankFragment;
 import com.xh.abrutch.rank.fragment.RankListFragment;
 import com.xh.abrutchrank.R;
+import com.xh.abrustu.homepage.HomePageTest;
+import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
 
@@ -98,6 +101,20 @@ public class RankScreenTest {
 
         assertEquals("周婷", ((TextView) list.findViewById(R.id.nameText1)).getText().toString());
         controller.destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void aBookOfTheHomeTabOpensItsRankWithTheServedRows() throws Exception {
+        backend.write(BOOKS, "GET", "[{\"subject\": 2, \"bookId\": \"home-math\", \"bookName\": \"数学 七年级上册\"}]");
+        backend.write(RANK, "GET", "{\"studentRankDtos\": [" + row(10007, "周婷", 1) + "]}");
+        StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"home-math\",\"bookName\":\"数学 七年级上册\","
+                + "\"subject\":2,\"type\":1}", StudentBookDetailActivity.class);
+        detail.findViewById(com.xh.abrustu.R.id.layout_rank).performClick();
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView list = rankOnceShown(rank, shown -> "周婷".equals(((TextView) shown.findViewById(R.id.nameText1)).getText().toString()));
+
+        assertEquals("周婷", ((TextView) list.findViewById(R.id.nameText1)).getText().toString());
     }
 
     private static String row(int id, String name, int rank) {

@@ -39,6 +39,7 @@ import com.xh.common.http.RequestFailBean;
 import com.xh.common.http.requestBean.GetUserInfoReqBean;
 import com.xh.common.interfaces.OnJump2DoExercisePageListener;
 import com.xh.common.listener.AbstractOnApiListener;
+import com.xh.common.managers.BookProxyManager;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.rules.IntegrityScoreRule;
 import com.xh.common.spellword.common.http.BaseResponseBeanHelper;
@@ -511,6 +512,9 @@ public class HomePagePresenter extends XhBasePresenter<IHomePageView> implements
                 BookBean bookBean = bookBeans.get(j);
                 String bookId = bookBean.getBookId();
                 adapterListBookMap.put(bookId, bookBean);
+                BookProxyManager.getInstance().putBookType(bookBean);
+                boolean unKnowledge = BookUtil.isSpellWords(bookId) || BookUtil.isChineseBasic(bookId);
+                bookBean.setProgressMaxValue(unKnowledge ? bookBean.getTotalWords() : bookBean.getQuestionCount());
                 FileDownloadStatus status = downloadStatusMap.get(bookId);
                 if (null == status) {
                     bookBean.setBookDownloadStatus(new boolean[]{false, false});

@@ -35,6 +35,7 @@ import com.xh.common.http.RequestCallBack;
 import com.xh.common.http.RequestFailBean;
 import com.xh.common.interfaces.OnJump2DoExercisePageListener;
 import com.xh.common.listener.AbstractOnApiListener;
+import com.xh.common.managers.BookProxyManager;
 import com.xh.common.managers.WrongQuestionManager;
 import com.xh.common.module.ModuleConfigManager;
 import com.xh.common.user.UserManager;
@@ -756,6 +757,9 @@ public class SubjectDetailPresenter extends XhBasePresenter<ISubjectDetailView> 
             // startBatchDownload must attach them again.
             bookBean.setBatchDownloadResult(null);
             bookIds.add(bookBean.getBookId());
+            BookProxyManager.getInstance().putBookType(bookBean);
+            boolean unKnowledge = BookUtil.isSpellWords(bookBean.getBookId()) || BookUtil.isChineseBasic(bookBean.getBookId());
+            bookBean.setProgressMaxValue(unKnowledge ? bookBean.getTotalWords() : bookBean.getQuestionCount());
             tmpBookBeanMap.put(bookBean.getBookId(), bookBean);
         }
         List<FileDownloadStatus> fileDownloadStatuses = new ArrayList<>();

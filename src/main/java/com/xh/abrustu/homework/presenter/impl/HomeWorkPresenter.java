@@ -542,6 +542,10 @@ public class HomeWorkPresenter extends XhBasePresenter<IHomeWorkView> implements
             return;
         }
 
+        // With clearData the whole list was asked for (loadNewHomeWork): it replaces the shown one.
+        if (clearData) {
+            mView.getAdapterList().clear();
+        }
         mView.getAdapterList().addAll(0, newList);
         mView.notifyAllData();
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -47,7 +48,11 @@ public class HomeworkTabTest {
     public SeededBackend backend = new SeededBackend();
 
     private HomeWorkFragment openTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return openTab(Robolectric.buildActivity(AppCompatActivity.class).setup());
+    }
+
+    private HomeWorkFragment openTab(ActivityController<AppCompatActivity> main) {
+        AppCompatActivity host = main.get();
         HomeworkContainerFragment tab = new HomeworkContainerFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,6 +72,22 @@ public class HomeworkTabTest {
 
         assertEquals(0, page.homeWorkBookListAdapter.getList().size());
         assertTrue(page.homeWorkBookList.getFooterViewList().contains(page.bottomLoadingError));
+    }
+
+    @Test
+    public void eachReturnToTheTabListsTheHomeworkOnce() throws Exception {
+        serveOneHomework("b-math-7a", 1);
+        ActivityController<AppCompatActivity> main = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        HomeWorkFragment page = openTab(main);
+        SeededBackend.waitFor(() -> page.homeWorkBookListAdapter.getList().size() == 1);
+        for (int visit = 0; visit < 2; visit++) {
+            // Away to another screen and back: the tab asks for the list again.
+            main.pause().stop().restart().start().resume();
+            assertTrue(page.swipeRefreshLayout.isRefreshing());
+            SeededBackend.waitFor(() -> !page.swipeRefreshLayout.isRefreshing());
+            SeededBackend.settle();
+            assertEquals(1, page.homeWorkBookListAdapter.getList().size());
+        }
     }
 
     @Test
@@ -146,10 +167,7 @@ public class HomeworkTabTest {
 
     /** Opens the detail of the tab's one homework (of the book and book type) with the served games. */
     private HomeWorkDetailActivity openDetail(String bookId, int type, String detail) throws Exception {
-        backend.write("api/v4/homeWorks/student/_", "GET", "{\"isDelete\":0,\"createHomeWorkList\":[{\"id\":\"hw-1001\","
-                + "\"homeWorkName\":\"第一章 课后作业\",\"bookId\":\"" + bookId + "\",\"bookName\":\"七年级上册\",\"subjectId\":2,"
-                + "\"createTime\":1765760000000,\"endTime\":1799999999000,\"updateTime\":1765760000000,\"gameCount\":3,\"finishCount\":1,"
-                + "\"isFinish\":0,\"type\":" + type + ",\"homeWorkType\":1,\"questionCount\":10,\"status\":0,\"openStatus\":true}],\"updateHomeWorkList\":[]}");
+        serveOneHomework(bookId, type);
         if (detail != null) {
             backend.write("api/v2/homeWorks/_/user/_/student/homeWork", "GET", detail);
         }
@@ -162,6 +180,14 @@ public class HomeworkTabTest {
         HomeWorkDetailActivity screen = Robolectric.buildActivity(HomeWorkDetailActivity.class, next).setup().get();
         SeededBackend.settle();
         return screen;
+    }
+
+    /** The tab's list: one homework of the book and book type. */
+    private void serveOneHomework(String bookId, int type) throws Exception {
+        backend.write("api/v4/homeWorks/student/_", "GET", "{\"isDelete\":0,\"createHomeWorkList\":[{\"id\":\"hw-1001\","
+                + "\"homeWorkName\":\"第一章 课后作业\",\"bookId\":\"" + bookId + "\",\"bookName\":\"七年级上册\",\"subjectId\":2,"
+                + "\"createTime\":1765760000000,\"endTime\":1799999999000,\"updateTime\":1765760000000,\"gameCount\":3,\"finishCount\":1,"
+                + "\"isFinish\":0,\"type\":" + type + ",\"homeWorkType\":1,\"questionCount\":10,\"status\":0,\"openStatus\":true}],\"updateHomeWorkList\":[]}");
     }
 
     /** Taps the detail's homework range and opens the screen it starts. */
