@@ -42,7 +42,8 @@ import java.util.function.Predicate;
 /**
  * J14, a book's practice history as the book detail opens it: the finished games the backend
  * serves are stored and listed newest first; with none served the empty note shows. J16, a
- * finished game's questions as its report opens them. An English book's detail opens the arts
+ * finished game's questions as its report opens them, also of an English book of the home tab
+ * on the first visit. An English book's detail opens the arts
  * history, which lists the book's served games.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,8 @@ import java.util.List;
  * J13, the word-book and Chinese-basics catalogues the rank module opens for a downloaded book:
  * the book's chapters with the words under them and the student's figures the backend sends; a
  * word's sound is fetched through the box service when tapped. When the catalogue can't be had,
- * the copy stored by the last load shows.
+ * the copy stored by the last load shows. A word book of the home tab: its detail's catalogue
+ * button opens the word catalogue on the first tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)

@@ -516,7 +516,7 @@ public class HomeWorkPresenter extends XhBasePresenter<IHomeWorkView> implements
         }
 
         long latestCreateTime = 0;
-        // When clearData is true the list has just been cleared, so 0 asks for all items.
+        // When clearData is true, 0 asks for all items, which then replace the shown list.
         // Otherwise only items newer than the top item are fetched, because the list is kept
         // newest first.
         if (!clearData) {

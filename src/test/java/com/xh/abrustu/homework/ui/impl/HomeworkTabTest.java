@@ -38,7 +38,8 @@ import java.util.List;
  * backend, the list stays empty and shows its error footer (tap to retry). A homework of the list
  * opens its detail (J19), which lists the served doing records; a knowledge homework's range (J20)
  * lists the catalogues the backend serves for its book; a word homework's range shows its downloaded
- * book's chapters with the words the homework sets, and waits for the book's download.
+ * book's chapters with the words the homework sets, and waits for the book's download. Each
+ * return to the tab lists the homework once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
