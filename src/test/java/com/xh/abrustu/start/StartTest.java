@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.highschool.ui.HighSchoolMainActivity;
@@ -44,6 +45,7 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.managers.StaticCleanManager;
 import com.xh.common.service.UploadService;
 import com.xh.common.user.UserManager;
+import com.xh.module.doquestion.modules.ui.DoQuestionAct;
 import com.xh.standin.backend.BackendServer;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 import com.zalnerex.launcher.standin.LauncherProvider;
@@ -394,6 +396,25 @@ public class StartTest {
         StartProgram.start(main);
         Intent opened = StartProgram.settle(WAIT_MS);
         assertEquals(MyStudyInfoActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** J52: another app's link to a paper, sent to the launcher activity while the main screen runs, opens the paper alone. */
+    @Test
+    public void anotherAppsLinkWhileTheAppRunsOpensThePaperAndNoSecondMainScreen() throws Exception {
+        user("student-10001");
+        startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the application of the first test that started it; navigate in this one
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xhhomework://" + app.getPackageName()
+                + "/doQuestion?paperId=hw-1&fromPackageName=com.other")).setClassName(app, WelcomeActivity.class.getName());
+        Activity welcome = StartProgram.start(link).get();
+        Intent opened = StartProgram.settle(WAIT_MS);
+        assertEquals(DoQuestionAct.class.getName(), opened.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        assertNull(StartProgram.settle(WAIT_MS / 4));
     }
 
     @Test

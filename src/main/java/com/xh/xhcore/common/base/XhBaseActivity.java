@@ -37,7 +37,11 @@ public abstract class XhBaseActivity<V, P extends XhBasePresenter<V>> extends Ap
         }
         setXHContentView();
         initView();
-        checkFilePermission();
+        // A screen that initView finished (a link handed on) gets no further start, as Android
+        // neither starts nor resumes an activity finished in onCreate.
+        if (!isFinishing()) {
+            checkFilePermission();
+        }
     }
 
     public abstract int getLayoutResId();

@@ -1,7 +1,9 @@
 package com.xh.module.doquestion.modules.ui;
 
 import static com.xh.questiontype.AnswerSteps.choice;
+import static com.xh.questiontype.AnswerSteps.assertShown;
 import static com.xh.questiontype.AnswerSteps.clickable;
+import static com.xh.questiontype.AnswerSteps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,9 +38,11 @@ import com.xh.module.doquestion.db.impl.HandwritingDaoImpl;
 import com.xh.module.doquestion.db.impl.StudentQuestionDaoImpl;
 import com.xh.module.doquestion.manager.RouterManager;
 import com.xh.module.doquestion.modules.dialogs.HasNoDoWorkTipDialog;
+import com.xh.module.doquestion.question.api.view.DoQuestionView;
 import com.xh.module.doquestion.question.bean.EmptyDataBean;
 import com.xh.module.doquestion.question.bean.HandwritingBean;
 import com.xh.module.doquestion.utils.SchemaUriUtils;
+import com.xh.module.doquestion.widget.AccessoryPlayer;
 import com.xh.standin.backend.BackendServer;
 import com.xh.xhcore.common.base.XhBaseApplication;
 
@@ -62,7 +66,7 @@ import kotlin.Unit;
  * submitted; a submit that fails keeps them for the next opening; the draft pad. J48: proofreading.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class DoQuestionActTest {
 
     private BackendServer backend;
@@ -101,24 +105,26 @@ public class DoQuestionActTest {
     public void aPapersQuestionsOpenAndTheChosenAnswerIsSubmitted() throws Exception {
         DoQuestionAct act = open("hw-1");
         assertEquals("1", ((TextView) act.findViewById(R.id.tvNum)).getText().toString());
+        // the question is on the screen: its stem and its options
+        assertShown(((DoQuestionView) currentPage(act).findViewById(R.id.qt_content)).getQTView().getQTStemView());
 
-        choice(currentPage(act), "B").performClick();
+        tap(choice(currentPage(act), "B"));
 
         // the number panel of the submit dialog shows what is left and jumps to it
-        act.findViewById(R.id.tvSubmit).performClick();
+        tap(act.findViewById(R.id.tvSubmit));
         HasNoDoWorkTipDialog tip = waitForDialog(act);
         assertEquals("还有1题未做完", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
         clickable(numberIn(tip.getView(), "2")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", ((TextView) act.findViewById(R.id.tvNum)).getText().toString());
 
-        choice(currentPage(act), "A").performClick();
+        tap(choice(currentPage(act), "A"));
         // the button takes one tap in 800 ms
         Thread.sleep(850);
-        act.findViewById(R.id.tvSubmit).performClick();
+        tap(act.findViewById(R.id.tvSubmit));
         tip = waitForDialog(act);
         assertEquals("题目已做完，请上交", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
-        tip.getView().findViewById(R.id.confirm).performClick();
+        tap(tip.getView().findViewById(R.id.confirm));
 
         waitUntil(() -> !backend.received("POST", "/api/v1/user/7/submit").isEmpty());
         String body = backend.received("POST", "/api/v1/user/7/submit").get(0);
@@ -209,6 +215,50 @@ public class DoQuestionActTest {
         assertTrue(backend.received("POST", "/api/v1/user/7/submit").isEmpty());
     }
 
+    /**
+     * J47, J48: a handwritten fill-in is written on its pad and handed in to self-marking; the
+     * proofreading shows the writing and the key (a handwritten score is then recognised, J91).
+     */
+    @Test
+    public void aHandwrittenAnswerIsWrittenAndShownForSelfMarking() throws Exception {
+        serve(new BackendServer(new File("src/test/resources/handwriting-seed")));
+        DoQuestionAct act = open("hw-5", "/1");
+        HandWritingView pad = currentPage(act).findViewById(R.id.qt_hand_writing_hwv);
+        assertShown(pad);
+        stroke(pad, 40);
+        tap(act.findViewById(R.id.tvSubmit));
+        HasNoDoWorkTipDialog tip = waitForDialog(act);
+        assertEquals("题目已做完，请校对", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
+        tap(tip.getView().findViewById(R.id.confirm));
+
+        waitUntil(act::isFinishing);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProofreadActivity.class.getName(), intent.getComponent().getClassName());
+        ProofreadActivity proofread = Robolectric.buildActivity(ProofreadActivity.class, intent).setup().get();
+        waitUntil(() -> "/1".contentEquals(((TextView) proofread.findViewById(R.id.tvTotalNum)).getText()));
+        View page = null;
+        for (Fragment f : proofread.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProofreadFragment && f.isMenuVisible()) page = f.getView();
+        }
+        HandWritingView written = page.findViewById(R.id.qt_proofread_stu_reply_bg_hw);
+        assertShown(written);
+        assertFalse(written.getStrokes().isEmpty());
+        assertShown(page.findViewById(R.id.qt_right_answer_tv));
+    }
+
+    /** J53: a listening question's play button, above its questions, opens the player on its recording. */
+    @Test
+    public void aListeningQuestionsButtonOpensThePlayer() throws Exception {
+        serve(new BackendServer(new File("src/test/resources/listening-seed")));
+        DoQuestionAct act = open("hw-6", "/1");
+        View[] play = new View[1];
+        waitUntil(() -> (play[0] = act.findViewById(R.id.qt_listening_ll)) != null);
+        assertShown(choice(currentPage(act), "A"));
+        tap(play[0]);
+        waitUntil(() -> AccessoryPlayer.getInstance().isShowing());
+        AccessoryPlayer.getInstance().hide();
+    }
+
     /** The scratch layer: what is scribbled on a question's draft comes back on it, and not on the next question. */
     @Test
     public void aQuestionsDraftComesBackOnItAndNotOnTheNext() throws Exception {
@@ -217,22 +267,7 @@ public class DoQuestionActTest {
         HandWritingView draft = (HandWritingView) pad.getChildAt(pad.getChildCount() - 1);
         currentPage(act).findViewById(R.id.tv_draft).performClick();
         assertEquals(View.VISIBLE, act.findViewById(R.id.flDraftRoot).getVisibility());
-        long t = android.os.SystemClock.uptimeMillis();
-        int[] xs = {50, 100, 150, 200};
-        for (int i = 0; i < xs.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            // the pad's pen
-            MotionEvent.PointerProperties pen = new MotionEvent.PointerProperties();
-            pen.toolType = MotionEvent.TOOL_TYPE_STYLUS;
-            MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
-            at.x = xs[i];
-            at.y = 120;
-            at.pressure = 1;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, 1, new MotionEvent.PointerProperties[]{pen},
-                    new MotionEvent.PointerCoords[]{at}, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_STYLUS, 0);
-            pad.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        stroke(pad, 120);
         String strokes = draft.getStrokes();
         assertFalse(strokes.isEmpty());
         act.findViewById(R.id.ivDraftClose).performClick();
@@ -266,6 +301,26 @@ public class DoQuestionActTest {
         assertFalse(SchemaUriUtils.catchSchemaUri(new Intent(Intent.ACTION_VIEW, Uri.parse("xhhomework://com.other/doQuestion?paperId=1"))));
     }
 
+    /** A pen stroke across view at height y. */
+    private static void stroke(View view, int y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] xs = {50, 100, 150, 200};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            // the pad's pen
+            MotionEvent.PointerProperties pen = new MotionEvent.PointerProperties();
+            pen.toolType = MotionEvent.TOOL_TYPE_STYLUS;
+            MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+            at.x = xs[i];
+            at.y = y;
+            at.pressure = 1;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, 1, new MotionEvent.PointerProperties[]{pen},
+                    new MotionEvent.PointerCoords[]{at}, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_STYLUS, 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     /**
      * The app's backend from now on: next, at a free port the app is pointed at (a port given up
      * is not kept for a restart: anything on the machine may take it meanwhile).
@@ -280,12 +335,15 @@ public class DoQuestionActTest {
 
     /** Opens the paper through the component's route and waits for its two questions. */
     private DoQuestionAct open(String paperId) throws InterruptedException {
+        return open(paperId, "/2");
+    }
+
+    private DoQuestionAct open(String paperId, String total) throws InterruptedException {
         RouterManager.openDoQuestion(paperId);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(DoQuestionAct.class.getName(), intent.getComponent().getClassName());
         DoQuestionAct act = Robolectric.buildActivity(DoQuestionAct.class, intent).setup().get();
-        TextView total = act.findViewById(R.id.tvTotalNum);
-        waitUntil(() -> "/2".contentEquals(total.getText()));
+        waitUntil(() -> total.contentEquals(((TextView) act.findViewById(R.id.tvTotalNum)).getText()));
         return act;
     }
 
