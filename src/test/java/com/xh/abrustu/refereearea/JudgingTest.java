@@ -1,5 +1,7 @@
 package com.xh.abrustu.refereearea;
 
+import static com.xh.questiontype.AnswerSteps.assertShown;
+import static com.xh.questiontype.AnswerSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +43,7 @@ import java.util.List;
  * judge's reasons go with it; a queue the server refuses shows its reason.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class JudgingTest {
 
     private static final String LINE_UP = "api/v4/judges/judge/student/_/lineUp";
@@ -119,11 +121,13 @@ public class JudgingTest {
         backend.write(SUBMIT, "POST", "{\"code\": 0, \"message\": \"\", \"responseBody\": 13}");
         RefereeAreaDetailActivity judging = open();
         QTQuestionView question = judging.findViewById(com.xh.abrutchrank.R.id.qt_question_view);
+        // the judge sees the question and the student's answer in it
+        assertShown(question.getQTStemView());
         SparseArray<QTResultEntity> blanks = question.getQuestion().getQTQuestionEntity().getResultDataSparse();
         for (int i = 0; i < blanks.size(); i++) {
             blanks.valueAt(i).setProofreadResult((byte) 1); // as the judge's tick on each blank
         }
-        judging.findViewById(R.id.tv_submit).performClick();
+        tap(judging.findViewById(R.id.tv_submit));
         return judging;
     }
 

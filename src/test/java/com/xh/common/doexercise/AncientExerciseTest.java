@@ -2,8 +2,10 @@ package com.xh.common.doexercise;
 
 import static com.xh.questiontype.AnswerSteps.choice;
 import static com.xh.questiontype.AnswerSteps.clickable;
+import static com.xh.questiontype.AnswerSteps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * game posted to the service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class AncientExerciseTest {
 
     @Rule
@@ -106,18 +108,20 @@ public class AncientExerciseTest {
         for (String name : choices) {
             TextView[] option = new TextView[1];
             waitUntil(() -> (option[0] = choice(exercise.getWindow().getDecorView(), name)) != null);
-            clickable(option[0]).performClick();
+            // the right answer is not shown to the student
+            assertFalse(exercise.findViewById(R.id.txt_topic_answer_for_debug).isShown());
+            tap(clickable(option[0]));
             Dialog before = ShadowDialog.getLatestDialog();
             ExerciseTestBooks.pause();
-            exercise.findViewById(R.id.tv_submit).performClick();
+            tap(exercise.findViewById(R.id.tv_submit));
             ExerciseTestBooks.pause();
             // the second level reminds of the passage's standard before it is judged
             if (ShadowDialog.getLatestDialog() != before) {
-                ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+                tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
                 ExerciseTestBooks.pause();
             }
             // judged; the next tap goes on to the next level or ends the game
-            exercise.findViewById(R.id.tv_submit).performClick();
+            tap(exercise.findViewById(R.id.tv_submit));
         }
         return student.openNext(exercise, SubscribeAncientReportAct.class);
     }

@@ -1,16 +1,20 @@
 package com.xh.common.doexercise;
 
+import static com.xh.questiontype.AnswerSteps.assertShown;
+import static com.xh.questiontype.AnswerSteps.tap;
+import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.xh.common.R;
 import com.xh.common.chinesebasics.ui.impl.DoChineseBasicExerciseActivity;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +50,7 @@ import java.util.List;
  * practice draws the questions from the service and opens the exercise on the book's question.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class ChineseBasicExerciseTest {
 
     private static final String BOOK = "chinese-book";
@@ -103,8 +108,24 @@ public class ChineseBasicExerciseTest {
         Activity doing = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoChineseBasicExerciseActivity.class, exercise));
         ExerciseTestBooks.pause();
         assertFalse(doing.isFinishing());
-        assertEquals(View.VISIBLE, doing.findViewById(R.id.qt_question_view).getVisibility());
+        assertShown(doing.findViewById(R.id.qt_question_view));
         assertEquals(1, DBUtil.getStudentChineseBasicGameTable().loadAll().size());
+
+        // the question's 15 s run out: the end is told and handed in
+        long end = System.currentTimeMillis() + 30_000;
+        while (!(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "答题结束".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText()))
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertEquals("好的，我知道了", ((TextView) over.findViewById(R.id.dialog_btn_ok)).getText().toString());
+        tap(over.findViewById(R.id.dialog_btn_ok));
+        // nothing written: the word is shown as missed, then the game ends
+        waitUntil(() -> ShadowDialog.getLatestDialog() != over && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
+        assertNotNull(next(doing));
     }
 
     /** The screen that from opened, waiting up to 30 s for the requests. */

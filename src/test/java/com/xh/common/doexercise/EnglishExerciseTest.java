@@ -2,8 +2,10 @@ package com.xh.common.doexercise;
 
 import static com.xh.questiontype.AnswerSteps.choice;
 import static com.xh.questiontype.AnswerSteps.clickable;
+import static com.xh.questiontype.AnswerSteps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
  * game is sent to the service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class EnglishExerciseTest {
 
     private static final String BOOK = "english-book";
@@ -89,18 +91,20 @@ public class EnglishExerciseTest {
         DoExerciseActivity exercise = student.openNext(bookScreen, DoExerciseActivity.class);
         TextView[] option = new TextView[1];
         waitUntil(() -> (option[0] = choice(exercise.getWindow().getDecorView(), choice)) != null);
-        clickable(option[0]).performClick();
+        // the right answer is not shown to the student (only to three schools)
+        assertFalse(exercise.findViewById(R.id.txt_topic_answer_for_debug).isShown());
+        tap(clickable(option[0]));
         Dialog before = ShadowDialog.getLatestDialog();
         ExerciseTestBooks.pause();
-        exercise.findViewById(R.id.tv_submit).performClick();
+        tap(exercise.findViewById(R.id.tv_submit));
         // the reminder of the book's accuracy before handing in
         waitUntil(() -> ShadowDialog.getLatestDialog() != before);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
         shadowOf(Looper.getMainLooper()).idle();
         // judged; the next tap ends the one-question game
         Utils.lastClickTime2 = 0;
         ExerciseTestBooks.pause();
-        exercise.findViewById(R.id.tv_submit).performClick();
+        tap(exercise.findViewById(R.id.tv_submit));
         return student.openNext(exercise, KnowledgeGraphSchoolReportActivity.class);
     }
 }
