@@ -1,5 +1,8 @@
 package com.xh.common.doexercise;
 
+import static com.xh.questiontype.AnswerSteps.assertShown;
+import static com.xh.questiontype.AnswerSteps.choice;
+import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -37,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J33: a book's practice button draws the questions and opens the practice its book type asks for
@@ -50,7 +55,7 @@ import java.util.Collections;
  * a book that is not downloaded, or of no known type, opens none.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class SelectQuestionJudgeTest {
 
     @Rule
@@ -58,13 +63,14 @@ public class SelectQuestionJudgeTest {
 
     private BackendServer backend;
     private Activity bookScreen;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
         File seed = tmp.newFolder("backend");
         ExerciseTestBooks.seed(seed, "api/v1/games/_/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
-                + "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-drawn\",\"questionUserType\":1}]]}");
+                + "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-1\",\"questionUserType\":1}]]}");
         ExerciseTestBooks.seed(seed, "api/v1/games/_/English/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
                 + "[{\"catalogId\":\"c-1\",\"count\":1,\"questions\":[{\"questionId\":\"q-1\",\"type\":1}]}]}");
         backend = ExerciseTestBooks.serve(seed);
@@ -75,7 +81,7 @@ public class SelectQuestionJudgeTest {
 
     @After
     public void tearDown() throws Exception {
-        ExerciseTestBooks.close(Collections.emptyList(), backend);
+        ExerciseTestBooks.close(screens, backend);
     }
 
     @Test
@@ -86,7 +92,13 @@ public class SelectQuestionJudgeTest {
 
         assertEquals(DoExerciseScienceActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals("science-book", practice.getStringExtra("KEY_BOOK_ID"));
-        assertTrue(PaperDBManager.getSelectQuestionData("science-book", null).contains("\"q-drawn\""));
+        assertTrue(PaperDBManager.getSelectQuestionData("science-book", null).contains("\"q-1\""));
+
+        // the practice shows the drawn question and its choices
+        Activity exercise = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoExerciseScienceActivity.class, practice));
+        TextView[] option = new TextView[1];
+        waitUntil(() -> (option[0] = choice(exercise.getWindow().getDecorView(), "A")) != null);
+        assertShown(option[0]);
     }
 
     /** Each book type opens its own practice: English its one-question screen, words and Chinese basics their start screens. */
@@ -123,6 +135,7 @@ public class SelectQuestionJudgeTest {
         DBUtil.getUserInfoTable().deleteAll();
         UserInfoBean user = new UserInfoBean();
         user.setHp(hp);
+        user.setCredit(100);
         DBUtil.getUserInfoTable().insert(user);
     }
 
