@@ -288,8 +288,8 @@ public class WrongQuestionBookTest {
         assertEquals("第1题", ((TextView) whole.findViewById(R.id.head_center_title_tv)).getText().toString());
         RecyclerView list = whole.findViewById(R.id.recycler_question);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_question_index)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(((TextView) shownRow(list, i).findViewById(R.id.tv_question_index)).getText().toString());
         }
         assertEquals(Arrays.asList("第1题", "1-1", "1-2"), rows);
     }
@@ -375,7 +375,14 @@ public class WrongQuestionBookTest {
     }
 
     private static View row(SubjectWrongCollectActivity book, int i) {
-        return ((RecyclerView) book.findViewById(R.id.recycler_questions)).getChildAt(i);
+        return shownRow(book.findViewById(R.id.recycler_questions), i);
+    }
+
+    /** The list's row at position i, scrolled onto the screen as the student does (a question row is high). */
+    private static View shownRow(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static android.view.View card(WrongQuestionActivity activity, int i) {
