@@ -13,7 +13,10 @@
 // asked by questionIdList). A path or method without a seed file answers 404. The addresses of
 // the services point here through xh-server.properties.
 // A file METHOD.png is served as is, as an image (a book's cover); "{server}" in a seed's reply
-// stands for this stand-in's own address, so a seed can point at a file served here.
+// stands for this stand-in's own address, so a seed can point at a file served here; "{now-7d}"
+// (or "{now+2d}", "{now}") stands for that time, in epoch milliseconds, relative to the request,
+// so that a window of time a seed opens stays open on a later day.
+// A test may have a path answer otherwise for its own run (answer), before the seed files.
 package com.xh.standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -36,11 +39,14 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
     private final File seedDir;
     private final Map<String, List<String>> received = new LinkedHashMap<>();
+    private final Map<String, String> answers = new LinkedHashMap<>();
     private HttpServer server;
 
     public BackendServer() {
@@ -82,6 +88,35 @@ public class BackendServer {
         return out;
     }
 
+    /** Has method at path ("_" for any segment) answer with reply (null: as the seed files) until stopped, before the seed files. */
+    public synchronized void answer(String method, String path, String reply) {
+        if (reply == null) {
+            answers.remove(method + " " + path);
+        } else {
+            answers.put(method + " " + path, reply);
+        }
+    }
+
+    private synchronized String answered(String method, String path) {
+        for (Map.Entry<String, String> e : answers.entrySet()) {
+            String[] key = e.getKey().split(" ", 2);
+            if (key[0].equals(method) && matches(key[1], path)) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    private static String timed(String reply) {
+        Matcher m = Pattern.compile("\\{now(?:([+-]\\d+)d)?}").matcher(reply);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            long days = m.group(1) == null ? 0 : Long.parseLong(m.group(1));
+            m.appendReplacement(out, String.valueOf(System.currentTimeMillis() + days * 86_400_000L));
+        }
+        return m.appendTail(out).toString();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
@@ -92,8 +127,8 @@ public class BackendServer {
             }
         }
         File dir = find(path);
-        String reply = null;
-        if (dir != null) {
+        String reply = answered(method, path);
+        if (reply == null && dir != null) {
             File from = new File(dir, method + ".from");
             if (from.isFile()) {
                 String[] source = new String(Files.readAllBytes(from.toPath()), StandardCharsets.UTF_8).trim().split(" ", 2);
@@ -120,7 +155,7 @@ public class BackendServer {
             }
             File file = new File(dir, method + ".json");
             if (reply == null && file.isFile()) {
-                reply = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", getBaseUrl());
+                reply = timed(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", getBaseUrl()));
             }
             File image = new File(dir, method + ".png");
             if (reply == null && image.isFile()) {
@@ -128,6 +163,7 @@ public class BackendServer {
                 return;
             }
         }
+        if (reply == null) System.err.println("DEBUG404 " + method + " " + path + " " + exchange.getRequestURI().getRawQuery());
         send(exchange, reply == null ? 404 : 200, reply == null ? "text/plain" : "application/json; charset=utf-8",
                 (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8));
     }

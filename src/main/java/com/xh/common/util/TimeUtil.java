@@ -121,14 +121,15 @@ public class TimeUtil {
     /** "MM月dd日 周x". */
     public static String getDateAndWeek(long millis) {
         Date date = new Date(millis);
-        return format(date, "MM月dd日") + " " + WEEK_DAYS[getWeekOfDate(date)];
+        return format(date, "MM月dd日") + " " + WEEK_DAYS[getWeekOfDate(date) % 7];
     }
 
-    /** Day of week, 0 = Sunday .. 6 = Saturday. */
+    /** Day of week, 1 = Monday .. 7 = Sunday (the PK config's weekDay). */
     public static int getWeekOfDate(Date date) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        return c.get(Calendar.DAY_OF_WEEK) - 1;
+        int day = c.get(Calendar.DAY_OF_WEEK) - 1;
+        return day == 0 ? 7 : day;
     }
 
     /** Seconds as mm:ss (minutes grow past 59). */
@@ -198,7 +199,7 @@ public class TimeUtil {
 
     /** "MM月dd日 周x HH:mm". */
     public static String getMonthDayWeekTimeStr(Date date) {
-        return format(date, "MM月dd日") + " " + WEEK_DAYS[getWeekOfDate(date)] + " " + format(date, "HH:mm");
+        return format(date, "MM月dd日") + " " + WEEK_DAYS[getWeekOfDate(date) % 7] + " " + format(date, "HH:mm");
     }
 
     /** "MM月dd日 HH:mm", or "" without a date. */
