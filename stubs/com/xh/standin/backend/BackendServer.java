@@ -12,7 +12,8 @@
 // for a JSON body whose field key is value or a list holding value (the questions of one passage,
 // asked by questionIdList). A path or method without a seed file answers 404. The addresses of
 // the services point here through xh-server.properties.
-// A file METHOD.png is served as is, as an image (a book's cover); "{server}" in a seed's reply
+// A file METHOD.png is served as is, as an image (a book's cover), and so is METHOD.zip (a book's
+// package); "{server}" in a seed's reply
 // stands for this stand-in's own address, so a seed can point at a file served here; "{now-7d}"
 // (or "{now+2d}", "{now}") stands for that time, in epoch milliseconds, relative to the request,
 // so that a window of time a seed opens stays open on a later day.
@@ -157,12 +158,15 @@ public class BackendServer {
             if (reply == null && file.isFile()) {
                 reply = timed(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", getBaseUrl()));
             }
-            File image = new File(dir, method + ".png");
-            if (reply == null && image.isFile()) {
-                send(exchange, 200, "image/png", Files.readAllBytes(image.toPath()));
-                return;
+            for (String type : new String[]{"png", "zip"}) {
+                File asIs = new File(dir, method + "." + type);
+                if (reply == null && asIs.isFile()) {
+                    send(exchange, 200, type.equals("png") ? "image/png" : "application/zip", Files.readAllBytes(asIs.toPath()));
+                    return;
+                }
             }
         }
+        System.err.println("DEBUGREQ " + (reply == null ? 404 : 200) + " " + method + " " + path + " " + exchange.getRequestURI().getRawQuery());
         if (reply == null) System.err.println("DEBUG404 " + method + " " + path + " " + exchange.getRequestURI().getRawQuery());
         send(exchange, reply == null ? 404 : 200, reply == null ? "text/plain" : "application/json; charset=utf-8",
                 (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8));

@@ -21,7 +21,6 @@ import androidx.lifecycle.Lifecycle;
 
 import com.xh.abrustu.main.ui.impl.WelcomeActivity;
 import com.xh.common.db.BoundXHApplication;
-import com.xh.questiontype.AnswerSteps;
 import com.xh.standin.backend.BackendServer;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
@@ -179,7 +178,7 @@ public class StartProgram {
                 }
                 shot = closePopups(activity, out, shot);
                 shot = clickTabs(activity, out, shot);
-                walkAncientPractice(controller, out, shot);
+                tapAncientCard(controller, out, shot);
                 break;
             }
             System.out.println("  -> starts " + next.getComponent().getClassName());
@@ -217,7 +216,7 @@ public class StartProgram {
         return shot;
     }
 
-    private static View firstClickable(View view) {
+    static View firstClickable(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -250,12 +249,12 @@ public class StartProgram {
     }
 
     /**
-     * The home tab's ancient-prose card (when the user's subjects come with the subscription), as a
-     * person goes through it: its work button opens the passage's practice, each level is answered
-     * with its first option and submitted (the second level's reminder confirmed), and the report
-     * that ends the game is shown.
+     * The home tab's ancient-prose card as the seeds serve it to a student without a running
+     * subscription: its button (查看历史题目) opens the passage's history, which is shown. The
+     * practice itself (J36) is not walked: the shipped seeds grant no subscription, and only a
+     * test's own backend answer sets one for its run (StartTest).
      */
-    private static void walkAncientPractice(ActivityController<? extends Activity> main, File out, int shot) throws Exception {
+    private static void tapAncientCard(ActivityController<? extends Activity> main, File out, int shot) throws Exception {
         View home = byName(main.get(), main.get().getWindow().getDecorView(), "tab_home_page");
         if (home == null || !home.isShown()) {
             return;
@@ -275,47 +274,9 @@ public class StartProgram {
         }
         System.out.println("  -> starts " + next.getComponent().getClassName());
         main.pause().stop();
-        ActivityController<? extends Activity> controller = start(next);
-        Activity exercise = controller.get();
-        next = settle(SCREEN_WAIT_MS);
-        View decor = exercise.getWindow().getDecorView();
-        View submit = byName(exercise, decor, "tv_submit");
-        TextView level = (TextView) byName(exercise, decor, "ancient_txt_level");
-        for (int levels = 0; next == null && levels < 4; levels++) {
-            shot = show(exercise, out, shot, "");
-            TextView option = AnswerSteps.choice(decor, "A");
-            if (option == null) {
-                return;
-            }
-            String shown = level.getText().toString();
-            System.out.println("  -> answers A and submits");
-            AnswerSteps.clickable(option).performClick();
-            Dialog before = ShadowDialog.getLatestDialog();
-            submit.performClick();
-            next = settle(SCREEN_WAIT_MS / 4);
-            Dialog reminder = ShadowDialog.getLatestDialog();
-            if (next == null && reminder != before && reminder != null && reminder.isShowing()) {
-                shot = show(exercise, out, shot, "-reminder");
-                byName(exercise, reminder.getWindow().getDecorView(), "dialog_btn_ok").performClick();
-                next = settle(SCREEN_WAIT_MS / 4);
-            }
-            if (next == null) {
-                shot = show(exercise, out, shot, "-judged");
-            }
-            // judged and still on this level: the next tap goes on to the next level or ends the game
-            if (next == null && shown.equals(level.getText().toString())) {
-                System.out.println("  -> taps " + ((TextView) submit).getText());
-                submit.performClick();
-                next = settle(SCREEN_WAIT_MS);
-            }
-        }
-        if (next != null) {
-            System.out.println("  -> starts " + next.getComponent().getClassName());
-            controller.pause().stop();
-            Activity report = start(next).get();
-            settle(SCREEN_WAIT_MS);
-            show(report, out, shot, "");
-        }
+        Activity opened = start(next).get();
+        settle(SCREEN_WAIT_MS);
+        show(opened, out, shot, "");
     }
 
     /** The view of that id name under root, or null. */

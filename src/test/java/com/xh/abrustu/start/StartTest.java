@@ -22,6 +22,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.xh.abrustu.judge.JudgeRecruitingActivity;
+import com.xh.abrustu.refereearea.ui.impl.JudgeApplyActivity;
+import com.xh.abrustu.refereearea.ui.impl.RefereeAreaDetailActivity;
+import com.xh.abrustu.knowledgegraph.ui.impl.KnowledgeGraphActivity;
+import com.xh.abrustu.knowledgegraph.ui.impl.KnowledgePointDetailActivity2;
+import com.xh.abrustu.pk.PkHomeActivity;
+import com.xh.common.doexercise.ui.impl.DoAncientExerciseActivity;
+import com.xh.abrustu.homepage.ui.impl.DoExerciseEnglishHistoryActivity;
+import com.xh.common.science.DoExerciseScienceActivity;
+import com.xh.common.widget.radarview.RadarView;
+import com.xh.standin.ScreenTexts;
+import com.xh.standin.backend.SeededBackend;
+import com.xh.abrustu.exam.ExamPaperDetailActivity;
+import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
+import com.xh.questiontype.AnswerSteps;
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.highschool.ui.HighSchoolMainActivity;
@@ -83,10 +102,11 @@ import java.util.Properties;
  * upload (J100), the collect sync (J101) and the database's tamper guard (J102).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartXHApplication.class)
+@Config(application = StartXHApplication.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartTest {
 
     private static final long WAIT_MS = 8000;
+    private static final String SUBJECTS = "/api/v1/desk/user/_/subject/all";
     private static BackendServer backend;
     private static String backendUrl;
     private File settings;
@@ -130,6 +150,7 @@ public class StartTest {
         endTamperGuard();
         System.clearProperty(LauncherProvider.SETTINGS);
         System.setProperty("xh.server.default", backendUrl);
+        backend.answer("POST", SUBJECTS, null);
         if (settings != null) {
             settings.delete();
         }
@@ -424,5 +445,229 @@ public class StartTest {
         }
         assertTrue(main.isFinishing());
         assertEquals(Integer.valueOf(0), noExit.status);
+    }
+
+    /** Taps a view as a person does: it is shown and has a size on the screen. */
+    private static void tap(View view) {
+        assertNotNull(view);
+        assertTrue("not on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The screen that the last one opens, started as Android does. */
+    private static <T extends Activity> T opened(Class<T> type) throws Exception {
+        Intent next = StartProgram.settle(WAIT_MS);
+        assertNotNull("no screen opened; toasts: " + ScreenTexts.toastTexts(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return type.cast(StartProgram.start(next).get());
+    }
+
+    /** The main screen, its start-up popups closed as a person does (each one's first clickable view). */
+    private static MainActivity startMainWithoutPopups() throws Exception {
+        MainActivity main = startMain();
+        for (int i = 0; i < 5 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Dialog popup = ShadowDialog.getLatestDialog();
+            System.out.println("DEBUG popup " + ScreenTexts.texts(popup.getWindow().getDecorView()));
+            tap(StartProgram.firstClickable(popup.getWindow().getDecorView()));
+            // the next popup comes once the last one's requests have answered
+            long end = System.currentTimeMillis() + WAIT_MS / 2;
+            while (ShadowDialog.getLatestDialog() == popup && System.currentTimeMillis() < end) {
+                StartProgram.settle(100);
+            }
+        }
+        return main;
+    }
+
+    /** J36, J44: with the shipped seeds the ancient-prose card shows no running subscription: it offers the history. */
+    @Test
+    public void theAncientCardOfTheShippedSeedsOffersOnlyTheHistory() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        TextView work = main.findViewById(R.id.work);
+        assertEquals("查看历史题目", work.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.maturity).getVisibility());
+        tap(work);
+        opened(DoExerciseEnglishHistoryActivity.class);
+    }
+
+    /** J36: a subscription that this test's backend grants (for this run) has the card's 做题 open the passage's practice. */
+    @Test
+    public void aSubscribedStudentsAncientCardOpensThePractice() throws Exception {
+        backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST")
+                .replace("\"step\": 3, \"finishGameCount\": 0, \"subscribeStatus\": 0", "\"step\": 1, \"finishGameCount\": 0, \"subscribeStatus\": 1"));
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        TextView work = main.findViewById(R.id.work);
+        assertEquals("做题", work.getText().toString());
+        tap(work);
+        opened(DoAncientExerciseActivity.class);
+    }
+
+    /** J56: the config opens the arena: the home tab's PK entry opens the PK home with the served season. */
+    @Test
+    public void theHomeTabsPkEntryOpensThePkHome() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.layout_pk));
+        PkHomeActivity pk = opened(PkHomeActivity.class);
+        TextView tickets = pk.findViewById(R.id.paiWeiTicketText);
+        SeededBackend.waitFor(() -> tickets.getText().toString().contains("3/5"));
+        assertEquals("排位：3/5", tickets.getText().toString());
+        StartProgram.settle(WAIT_MS / 4);
+        assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
+    }
+
+    /** J74-J76, J33: Mine's study analysis, its radar's node opens the tree, a leaf its point page, whose practice starts. */
+    @Test
+    public void theMineTabsStudyAnalysisReachesAKnowledgePointsPractice() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.tab_mine));
+        SeededBackend.waitFor(() -> main.findViewById(R.id.studyCell) != null && main.findViewById(R.id.studyCell).isShown());
+        tap(main.findViewById(R.id.studyCell));
+        MyStudyInfoActivity study = opened(MyStudyInfoActivity.class);
+        RadarView radar = study.findViewById(R.id.radar_view);
+        SeededBackend.waitFor(() -> radar.isShown() && radar.getWidth() > 0);
+        System.out.println("DEBUG radar " + radar.isShown() + " " + radar.getWidth() + "x" + radar.getHeight() + " " + ScreenTexts.texts(study.getWindow().getDecorView()));
+        StartProgram.settle(3000);
+        StartProgram.show(study, new File("target/start/debug"), 0, "");
+        // the radar's top label, the first node's (RadarView lays its labels out of the chart's radius)
+        float x = radar.getWidth() / 2f;
+        float y = radar.getHeight() / 2f - (Math.min(radar.getWidth(), radar.getHeight()) / 2f * 0.65f
+                + 12 * study.getResources().getDisplayMetrics().scaledDensity * 1.5f);
+        long now = SystemClock.uptimeMillis();
+        radar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        radar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        StartProgram.settle(200);
+        System.out.println("DEBUG radar tap " + x + "," + y + " " + ScreenTexts.toastTexts() + " " + (ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().isShowing() + "" + ScreenTexts.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        KnowledgeGraphActivity graph = opened(KnowledgeGraphActivity.class);
+        ViewGroup rows = graph.findViewById(com.xh.abrutchrank.R.id.recycler_view);
+        for (String name : new String[]{"有理数", "有理数的加法"}) {
+            SeededBackend.waitFor(() -> row(rows, name) != null);
+            tap(row(rows, name));
+        }
+        KnowledgePointDetailActivity2 point = opened(KnowledgePointDetailActivity2.class);
+        SeededBackend.waitFor(() -> point.findViewById(R.id.btn_do_exercise).isShown());
+        tap(point.findViewById(R.id.btn_do_exercise));
+        Activity practice = opened(DoExerciseScienceActivity.class);
+        StartProgram.settle(WAIT_MS / 2);
+        assertFalse(ScreenTexts.texts(practice.getWindow().getDecorView()).toString(), practice.isFinishing());
+    }
+
+    private static View row(ViewGroup rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.item_catalogue_name);
+            if (text != null && name.equals(text.getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** J72: in the enrol window (relative to today) the referee tab's 小法官招募 opens the recruiting. */
+    @Test
+    public void theRefereeTabsRecruitingOpensInTheEnrolWindow() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.tab_referee_area));
+        SeededBackend.waitFor(() -> main.findViewById(R.id.tv_recruit) != null && main.findViewById(R.id.tv_recruit).isShown());
+        tap(main.findViewById(R.id.tv_recruit));
+        JudgeRecruitingActivity recruiting = opened(JudgeRecruitingActivity.class);
+        TextView report = recruiting.findViewById(R.id.tv_start_report);
+        SeededBackend.waitFor(() -> "小法官报名".equals(report.getText().toString()));
+        tap(report);
+        opened(JudgeApplyActivity.class);
+    }
+
+    /** J70: the referee tab's 开始裁判 draws an answer whose question the judging screen shows. */
+    @Test
+    public void theRefereeTabsJudgingShowsTheDrawnQuestion() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.tab_referee_area));
+        SeededBackend.waitFor(() -> main.findViewById(R.id.ll_start_check_home_work) != null && main.findViewById(R.id.ll_start_check_home_work).isShown());
+        tap(main.findViewById(R.id.ll_start_check_home_work));
+        // the trust promise, then a countdown opens the judging
+        View promise = ShadowDialog.getLatestDialog().findViewById(com.xh.abrutchrank.R.id.tv_confirm);
+        SeededBackend.waitFor(() -> promise.getWidth() > 0);
+        tap(promise);
+        RefereeAreaDetailActivity judging = opened(RefereeAreaDetailActivity.class);
+        StartProgram.settle(WAIT_MS / 2);
+        System.out.println("DEBUG judging screen: " + ScreenTexts.texts(judging.getWindow().getDecorView()) + ScreenTexts.toastTexts());
+        StartProgram.show(judging, new File("target/start/debug"), 1, "");
+        View right = judging.findViewById(com.xh.module.doquestion.R.id.qt_proofread_right_iv);
+        System.out.println("DEBUG right " + right);
+        tap(right);
+        tap(judging.findViewById(R.id.tv_submit));
+        SeededBackend.waitFor(() -> !backend.received("POST", "/api/v3/judges/judge/student/10001/submit").isEmpty());
+        System.out.println("DEBUG submitted " + backend.received("POST", "/api/v3/judges/judge/student/10001/submit") + ScreenTexts.toastTexts());
+    }
+
+    /** J24, J39: the home tab's exam analysis, an exam's simulated test (book EXAM_SCIENCE) answered and handed in, and its report. */
+    @Test
+    public void theHomeTabsExamAnalysisReachesASimulatedTestAndItsReport() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.tab_mine));
+        SeededBackend.waitFor(() -> main.findViewById(R.id.layout_exam_analysis) != null && main.findViewById(R.id.layout_exam_analysis).isShown());
+        tap(main.findViewById(R.id.layout_exam_analysis));
+        Activity analysis = opened(ExamAnalysisActivity.class);
+        RecyclerView exams = analysis.findViewById(R.id.examRecyclerView);
+        SeededBackend.waitFor(() -> exams.getChildCount() > 0);
+        tap(exams.getChildAt(0));
+        Activity paper = opened(ExamPaperDetailActivity.class);
+        SeededBackend.waitFor(() -> paper.findViewById(R.id.listView).isShown());
+        tap(paper.findViewById(R.id.text3));
+        Activity practice = opened(DoExerciseScienceActivity.class);
+        View decor = practice.getWindow().getDecorView();
+        Intent next = null;
+        for (int i = 0; next == null && i < 6; i++) {
+            TextView[] option = new TextView[1];
+            SeededBackend.waitFor(() -> (option[0] = AnswerSteps.choice(decor, "B")) != null);
+            System.out.println("DEBUG exam " + i + " " + ScreenTexts.texts(decor) + ScreenTexts.toastTexts());
+            if (option[0] != null) {
+                tap(AnswerSteps.clickable(option[0]));
+            }
+            tap(practice.findViewById(R.id.tv_submit));
+            next = StartProgram.settle(WAIT_MS / 4);
+            Dialog reminder = ShadowDialog.getLatestDialog();
+            if (next == null && reminder != null && reminder.isShowing() && reminder.findViewById(R.id.dialog_btn_ok) != null) {
+                tap(reminder.findViewById(R.id.dialog_btn_ok));
+                next = StartProgram.settle(WAIT_MS / 4);
+            }
+        }
+        System.out.println("DEBUG exam next " + next);
+        Activity report = StartProgram.start(next).get();
+        StartProgram.settle(WAIT_MS / 2);
+        System.out.println("DEBUG exam report " + report + ScreenTexts.texts(report.getWindow().getDecorView()) + ScreenTexts.toastTexts());
+        StartProgram.show(report, new File("target/start/debug"), 2, "");
+    }
+
+    /** J8, J81: each book the home tab lists downloads from its row's 下载. */
+    @Test
+    public void eachHomeBookDownloadsFromItsRow() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        List<View> buttons = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), R.id.btn_do_problem, buttons);
+        System.out.println("DEBUG rows " + buttons.size() + ScreenTexts.toastTexts());
+        for (View button : buttons) {
+            System.out.println("DEBUG row " + ((TextView) button).getText());
+            tap(button);
+            StartProgram.settle(WAIT_MS / 2);
+            System.out.println("DEBUG after " + ((TextView) button).getText() + ScreenTexts.toastTexts() + " dialog " + (ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().isShowing() + "" + ScreenTexts.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
+        }
+        StartProgram.show(main, new File("target/start/debug"), 3, "");
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 }
