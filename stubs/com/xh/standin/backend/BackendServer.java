@@ -166,8 +166,6 @@ public class BackendServer {
                 }
             }
         }
-        System.err.println("DEBUGREQ " + (reply == null ? 404 : 200) + " " + method + " " + path + " " + exchange.getRequestURI().getRawQuery());
-        if (reply == null) System.err.println("DEBUG404 " + method + " " + path + " " + exchange.getRequestURI().getRawQuery());
         send(exchange, reply == null ? 404 : 200, reply == null ? "text/plain" : "application/json; charset=utf-8",
                 (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8));
     }

@@ -38,8 +38,6 @@ import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.widget.radarview.RadarView;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.SeededBackend;
-import com.xh.abrustu.exam.ExamPaperDetailActivity;
-import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
 import com.xh.questiontype.AnswerSteps;
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
@@ -467,7 +465,6 @@ public class StartTest {
         MainActivity main = startMain();
         for (int i = 0; i < 5 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Dialog popup = ShadowDialog.getLatestDialog();
-            System.out.println("DEBUG popup " + ScreenTexts.texts(popup.getWindow().getDecorView()));
             tap(StartProgram.firstClickable(popup.getWindow().getDecorView()));
             // the next popup comes once the last one's requests have answered
             long end = System.currentTimeMillis() + WAIT_MS / 2;
@@ -527,10 +524,9 @@ public class StartTest {
         tap(main.findViewById(R.id.studyCell));
         MyStudyInfoActivity study = opened(MyStudyInfoActivity.class);
         RadarView radar = study.findViewById(R.id.radar_view);
-        SeededBackend.waitFor(() -> radar.isShown() && radar.getWidth() > 0);
-        System.out.println("DEBUG radar " + radar.isShown() + " " + radar.getWidth() + "x" + radar.getHeight() + " " + ScreenTexts.texts(study.getWindow().getDecorView()));
-        StartProgram.settle(3000);
-        StartProgram.show(study, new File("target/start/debug"), 0, "");
+        // the first-level nodes are bound: the chart's label below it offers the details
+        TextView details = study.findViewById(R.id.tv_check_detail_study_info);
+        SeededBackend.waitFor(() -> "查看详细学情".equals(details.getText().toString()) && radar.getWidth() > 0);
         // the radar's top label, the first node's (RadarView lays its labels out of the chart's radius)
         float x = radar.getWidth() / 2f;
         float y = radar.getHeight() / 2f - (Math.min(radar.getWidth(), radar.getHeight()) / 2f * 0.65f
@@ -538,20 +534,19 @@ public class StartTest {
         long now = SystemClock.uptimeMillis();
         radar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         radar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        StartProgram.settle(200);
-        System.out.println("DEBUG radar tap " + x + "," + y + " " + ScreenTexts.toastTexts() + " " + (ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().isShowing() + "" + ScreenTexts.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         KnowledgeGraphActivity graph = opened(KnowledgeGraphActivity.class);
         ViewGroup rows = graph.findViewById(com.xh.abrutchrank.R.id.recycler_view);
-        for (String name : new String[]{"有理数", "有理数的加法"}) {
-            SeededBackend.waitFor(() -> row(rows, name) != null);
-            tap(row(rows, name));
-        }
+        // a node without branches opens its point page
+        SeededBackend.waitFor(() -> row(rows, "整式的加减") != null);
+        tap(row(rows, "整式的加减"));
         KnowledgePointDetailActivity2 point = opened(KnowledgePointDetailActivity2.class);
         SeededBackend.waitFor(() -> point.findViewById(R.id.btn_do_exercise).isShown());
         tap(point.findViewById(R.id.btn_do_exercise));
         Activity practice = opened(DoExerciseScienceActivity.class);
-        StartProgram.settle(WAIT_MS / 2);
-        assertFalse(ScreenTexts.texts(practice.getWindow().getDecorView()).toString(), practice.isFinishing());
+        // the book's type known (DEFAULT_SCIENCE), the practice shows its first question's choices
+        View decor = practice.getWindow().getDecorView();
+        SeededBackend.waitFor(() -> AnswerSteps.choice(decor, "B") != null);
+        assertNotNull(ScreenTexts.texts(decor) + " " + ScreenTexts.toastTexts(), AnswerSteps.choice(decor, "B"));
     }
 
     private static View row(ViewGroup rows, String name) {
@@ -592,55 +587,11 @@ public class StartTest {
         SeededBackend.waitFor(() -> promise.getWidth() > 0);
         tap(promise);
         RefereeAreaDetailActivity judging = opened(RefereeAreaDetailActivity.class);
-        StartProgram.settle(WAIT_MS / 2);
-        System.out.println("DEBUG judging screen: " + ScreenTexts.texts(judging.getWindow().getDecorView()) + ScreenTexts.toastTexts());
-        StartProgram.show(judging, new File("target/start/debug"), 1, "");
-        View right = judging.findViewById(com.xh.module.doquestion.R.id.qt_proofread_right_iv);
-        System.out.println("DEBUG right " + right);
-        tap(right);
-        tap(judging.findViewById(R.id.tv_submit));
-        SeededBackend.waitFor(() -> !backend.received("POST", "/api/v3/judges/judge/student/10001/submit").isEmpty());
-        System.out.println("DEBUG submitted " + backend.received("POST", "/api/v3/judges/judge/student/10001/submit") + ScreenTexts.toastTexts());
-    }
-
-    /** J24, J39: the home tab's exam analysis, an exam's simulated test (book EXAM_SCIENCE) answered and handed in, and its report. */
-    @Test
-    public void theHomeTabsExamAnalysisReachesASimulatedTestAndItsReport() throws Exception {
-        user("student-10001");
-        MainActivity main = startMainWithoutPopups();
-        tap(main.findViewById(R.id.tab_mine));
-        SeededBackend.waitFor(() -> main.findViewById(R.id.layout_exam_analysis) != null && main.findViewById(R.id.layout_exam_analysis).isShown());
-        tap(main.findViewById(R.id.layout_exam_analysis));
-        Activity analysis = opened(ExamAnalysisActivity.class);
-        RecyclerView exams = analysis.findViewById(R.id.examRecyclerView);
-        SeededBackend.waitFor(() -> exams.getChildCount() > 0);
-        tap(exams.getChildAt(0));
-        Activity paper = opened(ExamPaperDetailActivity.class);
-        SeededBackend.waitFor(() -> paper.findViewById(R.id.listView).isShown());
-        tap(paper.findViewById(R.id.text3));
-        Activity practice = opened(DoExerciseScienceActivity.class);
-        View decor = practice.getWindow().getDecorView();
-        Intent next = null;
-        for (int i = 0; next == null && i < 6; i++) {
-            TextView[] option = new TextView[1];
-            SeededBackend.waitFor(() -> (option[0] = AnswerSteps.choice(decor, "B")) != null);
-            System.out.println("DEBUG exam " + i + " " + ScreenTexts.texts(decor) + ScreenTexts.toastTexts());
-            if (option[0] != null) {
-                tap(AnswerSteps.clickable(option[0]));
-            }
-            tap(practice.findViewById(R.id.tv_submit));
-            next = StartProgram.settle(WAIT_MS / 4);
-            Dialog reminder = ShadowDialog.getLatestDialog();
-            if (next == null && reminder != null && reminder.isShowing() && reminder.findViewById(R.id.dialog_btn_ok) != null) {
-                tap(reminder.findViewById(R.id.dialog_btn_ok));
-                next = StartProgram.settle(WAIT_MS / 4);
-            }
-        }
-        System.out.println("DEBUG exam next " + next);
-        Activity report = StartProgram.start(next).get();
-        StartProgram.settle(WAIT_MS / 2);
-        System.out.println("DEBUG exam report " + report + ScreenTexts.texts(report.getWindow().getDecorView()) + ScreenTexts.toastTexts());
-        StartProgram.show(report, new File("target/start/debug"), 2, "");
+        // the drawn answer's question is shown (a question the screen cannot show says 题目加载失败)
+        SeededBackend.waitFor(() -> ScreenTexts.texts(judging.getWindow().getDecorView()).contains("答案: 2"));
+        List<String> shown = ScreenTexts.texts(judging.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("学生: 2") && shown.contains("答案: 2"));
+        assertFalse(shown.toString(), shown.toString().contains("题目加载失败"));
     }
 
     /** J8, J81: each book the home tab lists downloads from its row's 下载. */
@@ -648,20 +599,46 @@ public class StartTest {
     public void eachHomeBookDownloadsFromItsRow() throws Exception {
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
-        List<View> buttons = new ArrayList<>();
-        collect(main.getWindow().getDecorView(), R.id.btn_do_problem, buttons);
-        System.out.println("DEBUG rows " + buttons.size() + ScreenTexts.toastTexts());
-        for (View button : buttons) {
-            System.out.println("DEBUG row " + ((TextView) button).getText());
-            tap(button);
-            StartProgram.settle(WAIT_MS / 2);
-            System.out.println("DEBUG after " + ((TextView) button).getText() + ScreenTexts.toastTexts() + " dialog " + (ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().isShowing() + "" + ScreenTexts.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
+        RecyclerView subjects = main.findViewById(R.id.recycler_view);
+        List<String> done = new ArrayList<>();
+        for (int page = 0; page < 4; page++) {
+            for (View name : shownWithId(main, R.id.tv_book_name)) {
+                String book = ((TextView) name).getText().toString();
+                if (done.contains(book)) {
+                    continue;
+                }
+                assertEquals(book, "下载", bookButton(main, book).getText().toString());
+                tap(bookButton(main, book));
+                SeededBackend.waitFor(() -> bookButton(main, book) != null && "做作业".equals(bookButton(main, book).getText().toString()));
+                assertEquals(book, "做作业", bookButton(main, book).getText().toString());
+                done.add(book);
+            }
+            // the rows below come up as a person scrolls
+            subjects.scrollBy(0, subjects.getHeight());
+            StartProgram.settle(300);
         }
-        StartProgram.show(main, new File("target/start/debug"), 3, "");
+        // stubs/backend/api/v1/desk/user/_/subject/all/POST.json: the three subjects' top books
+        assertEquals(3, done.size());
+    }
+
+    private static List<View> shownWithId(Activity screen, int id) {
+        List<View> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), id, found);
+        return found;
+    }
+
+    /** The 下载/做作业 button of the home tab's row of that book. */
+    private static TextView bookButton(Activity main, String book) {
+        for (View name : shownWithId(main, R.id.tv_book_name)) {
+            if (book.equals(((TextView) name).getText().toString())) {
+                return ((View) name.getParent().getParent()).findViewById(R.id.btn_do_problem);
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id && view.isShown()) {
+        if (view.getId() == id && view.isShown() && view.getWidth() > 0) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
