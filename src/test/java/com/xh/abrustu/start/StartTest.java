@@ -26,6 +26,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.xh.abrustu.judge.JudgeHelper;
 import com.xh.abrustu.judge.JudgeRecruitingActivity;
 import com.xh.abrustu.refereearea.ui.impl.JudgeApplyActivity;
 import com.xh.abrustu.refereearea.ui.impl.RefereeAreaDetailActivity;
@@ -126,6 +127,10 @@ public class StartTest {
         Field instance = BookCityManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // so does the judge recruiting's config, which JudgeHelper reads once
+        Field judge = JudgeHelper.class.getDeclaredField("sInstance");
+        judge.setAccessible(true);
+        judge.set(null, null);
         DialogHelper.isFirst = false;
         StaticCleanManager.getInstance().clearAllStatic();
         endTamperGuard();

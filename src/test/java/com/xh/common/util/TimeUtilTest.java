@@ -44,4 +44,11 @@ public class TimeUtilTest {
         assertTrue(TimeUtil.isBeforeToday(TimeUtil.getDayDateFromStr("not a day")));
         assertEquals("2020.01.02", TimeUtil.getYearMonthDayFromDate(new Date(120, 0, 2), "."));
     }
+
+    /** The PK config's weekDay: 1 Monday .. 7 Sunday (PkHomeTimerHelper matches today against it). */
+    @Test
+    public void theDayOfTheWeekCountsFromMondayToSunday() {
+        assertEquals(1, TimeUtil.getWeekOfDate(new Date(126, 11, 14)));
+        assertEquals(7, TimeUtil.getWeekOfDate(new Date(126, 11, 20)));
+    }
 }
