@@ -13,10 +13,10 @@
 // asked by questionIdList). A path or method without a seed file answers 404. The addresses of
 // the services point here through xh-server.properties.
 // A file METHOD.png is served as is, as an image (a book's cover), and so is METHOD.zip (a book's
-// package); "{server}" in a seed's reply
-// stands for this stand-in's own address, so a seed can point at a file served here; "{now-7d}"
-// (or "{now+2d}", "{now}") stands for that time, in epoch milliseconds, relative to the request,
-// so that a window of time a seed opens stays open on a later day.
+// package); "{server}" in a seed's reply stands for this stand-in's own address, so a seed can
+// point at a file served here; "{now-7d}" (or "{now+2d}", "{now}") stands for that time, in epoch
+// milliseconds, relative to the request, so that a window of time a seed opens stays open on a
+// later day.
 // A test may have a path answer otherwise for its own run (answer), before the seed files.
 package com.xh.standin.backend;
 
