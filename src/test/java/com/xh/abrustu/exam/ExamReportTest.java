@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.xh.abrustu.R;
+import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
 import com.xh.abrustu.knowledgegraph.ui.impl.KnowledgePointDetailActivity2;
 import com.xh.abrustu.mine.activity.WebViewActivity;
 import com.xh.abrustu.networkapi.entity.MicroEntity;
@@ -23,6 +24,7 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
 import com.xh.common.widget.FlowTagView;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.After;
@@ -92,6 +94,14 @@ public class ExamReportTest {
         assertEquals(report.getString(com.xh.common.R.string.keep_fighting), text(report, com.xh.common.R.id.tv_exam_marks));
         // Only the node whose mastery fell is listed.
         assertEquals(1, nodes.getChildCount());
+        // The record was practised already: no retry button is offered.
+        assertEquals(View.GONE, report.findViewById(com.xh.common.R.id.btn_practice_again).getVisibility());
+        // The wrong-question details open from their link.
+        Taps.tap(report.findViewById(com.xh.common.R.id.txt_achieve_do_exercise_condition));
+        assertEquals(HistoryTopicListActivity.class.getName(),
+                shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        // The click guard turns on again only once the looper runs, before the next test clicks.
+        SeededBackend.settle();
     }
 
     @Test
