@@ -43,19 +43,6 @@ public final class AnswerSteps {
         return null;
     }
 
-    /** Taps view as a person does: it must be shown and have a size on the screen. */
-    public static void tap(View view) {
-        assertShown(view);
-        view.performClick();
-    }
-
-    /** view is shown and has a size (laid out on the screen). */
-    public static void assertShown(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view + " is not shown", view.isShown());
-        assertTrue(view + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
-    }
-
     /** The view itself or the nearest parent that takes taps. */
     public static View clickable(View view) {
         while (!view.hasOnClickListeners()) {

@@ -2,7 +2,6 @@ package com.xh.standin;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,24 +38,5 @@ public final class ScreenTexts {
             texts.addAll(texts(toast.getView()));
         }
         return texts;
-    }
-
-    /** Whether view is on the screen: shown, of some size and inside its window. */
-    public static boolean onScreen(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View root = view.getRootView();
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && at[0] < root.getWidth() && at[1] < root.getHeight();
-    }
-
-    /** Taps view as a person does: it must be on the screen. */
-    public static void tap(View view) {
-        if (!onScreen(view)) {
-            throw new AssertionError("not on the screen: " + view + " " + view.getWidth() + "x" + view.getHeight());
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,9 +1,11 @@
 package com.xh.standin;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ public final class Taps {
 
     /** Asserts that view is shown, has a size and has its centre on its window. */
     public static void assertShown(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View window = view.getRootView();
@@ -37,6 +40,8 @@ public final class Taps {
     public static boolean tap(View view) {
         assertShown(view);
         assertTrue(view + " has no word", !(view instanceof TextView) || ((TextView) view).getText().toString().trim().length() > 0);
-        return view.performClick();
+        boolean clicked = view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return clicked;
     }
 }

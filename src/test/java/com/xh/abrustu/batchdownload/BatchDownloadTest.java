@@ -21,6 +21,7 @@ import com.xh.common.widget.BatchDownloadProgressDialog;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.BookPackage;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.standin.Taps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,7 +117,7 @@ public class BatchDownloadTest {
         dialog.show();
         TextView start = ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_download);
         assertEquals("开始下载", start.getText().toString());
-        ScreenTexts.tap(start);
+        Taps.tap(start);
         assertEquals(3, chosen.size());
 
         // As the subject page hands them to the service when none runs yet.

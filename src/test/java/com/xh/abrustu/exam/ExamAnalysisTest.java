@@ -19,6 +19,7 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.widget.CheckBoxLayout;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.standin.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,11 +79,11 @@ public class ExamAnalysisTest {
         backend.seed("api/v1/exam/user/_/exams/GET");
         ExamAnalysisActivity activity = open();
 
-        ScreenTexts.tap(activity.findViewById(R.id.layout_subject));
+        Taps.tap(activity.findViewById(R.id.layout_subject));
         Dialog filter = ShadowDialog.getLatestDialog();
         CheckBoxLayout subjects = filter.findViewById(R.id.checkboxLayout);
         assertEquals(Arrays.asList("全部", "数学", "英语"), ScreenTexts.texts(subjects));
-        ScreenTexts.tap(subjects.getChildAt(2));
+        Taps.tap(subjects.getChildAt(2));
         assertFalse(filter.isShowing());
         assertEquals("英语", ((TextView) activity.findViewById(R.id.tv_subject_filter)).getText().toString());
     }

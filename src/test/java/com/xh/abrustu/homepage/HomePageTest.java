@@ -21,6 +21,7 @@ import com.xh.common.db.DBUtil;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.standin.Taps;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -106,7 +107,7 @@ public class HomePageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         ViewGroup rows = host.findViewById(R.id.recycler_view);
-        ScreenTexts.tap(rows.findViewById(R.id.layout_root));
+        Taps.tap(rows.findViewById(R.id.layout_root));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(SubjectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("SUBJECT_ID", 0));

@@ -31,6 +31,7 @@ import com.xh.standin.ScreenTexts;
 import com.xh.common.util.BookUtil;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.standin.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,11 +91,11 @@ public class PracticeHistoryTest {
         backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[]}");
         DoExerciseHistoryActivity history = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
 
-        ScreenTexts.tap(history.findViewById(R.id.layout_subject));
+        Taps.tap(history.findViewById(R.id.layout_subject));
         Dialog filter = ShadowDialog.getLatestDialog();
         CheckBoxLayout choices = filter.findViewById(R.id.checkboxLayout);
         assertEquals(Arrays.asList("全部", "自练", "作业"), ScreenTexts.texts(choices));
-        ScreenTexts.tap(choices.getChildAt(2));
+        Taps.tap(choices.getChildAt(2));
         assertFalse(filter.isShowing());
         assertEquals("作业", ((TextView) history.findViewById(R.id.tv_subject_filter)).getText().toString());
     }
@@ -125,7 +126,7 @@ public class PracticeHistoryTest {
 
         assertEquals(1, list.getAdapter().getItemCount());
         // The list shows the row on the screen.
-        assertTrue(ScreenTexts.onScreen(list.getChildAt(0)));
+        Taps.assertShown(list.getChildAt(0));
         View row = SeededBackend.boundRow(list, 0);
         assertEquals("自练", ((TextView) row.findViewById(R.id.item_game_index)).getText().toString());
         assertEquals("90", ((TextView) row.findViewById(R.id.item_score)).getText().toString());

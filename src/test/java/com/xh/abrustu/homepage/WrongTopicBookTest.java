@@ -120,14 +120,14 @@ public class WrongTopicBookTest {
         WrongTopicBookActivity book = openBook();
         View revised = row(book).findViewById(R.id.tv_question_corrected);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        ScreenTexts.tap((View) revised.getParent());
+        Taps.tap((View) revised.getParent());
         LookQuestionActivity look = Robolectric.buildActivity(LookQuestionActivity.class,
                 shadowOf(book).getNextStartedActivity()).setup().get();
         SeededBackend.settle();
 
         TextView replace = look.findViewById(R.id.btn_replace_question);
         assertEquals("一键替换", replace.getText().toString());
-        ScreenTexts.tap(replace);
+        Taps.tap(replace);
         SeededBackend.waitFor(() -> SeededBackend.toastShown("替换成功"));
         assertTrue(look.isFinishing());
     }

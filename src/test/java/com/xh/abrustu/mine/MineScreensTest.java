@@ -22,6 +22,7 @@ import com.xh.common.util.LocalLogManager;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
 import com.xh.standin.ScreenTexts;
+import com.xh.standin.Taps;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
 import org.junit.After;
@@ -120,11 +121,11 @@ public class MineScreensTest {
 
         RadioButton biggest = activity.findViewById(R.id.rb_biggest_size);
         assertEquals("超大", biggest.getText().toString());
-        ScreenTexts.tap(biggest);
+        Taps.tap(biggest);
         // The live sample shows, and the choices take one at a time.
-        assertTrue(ScreenTexts.onScreen(activity.findViewById(com.xh.abrutchrank.R.id.qt_question_view)));
+        Taps.assertShown(activity.findViewById(com.xh.abrutchrank.R.id.qt_question_view));
         assertFalse(((RadioButton) activity.findViewById(R.id.rb_normal_size)).isChecked());
-        ScreenTexts.tap(activity.findViewById(com.xh.common.R.id.head_right_text_tv));
+        Taps.tap(activity.findViewById(com.xh.common.R.id.head_right_text_tv));
 
         assertEquals(26, PreferenceUtil.getQuestionViewTextSizeType());
         assertTrue(activity.isFinishing());

@@ -1,7 +1,7 @@
 package com.xh.abrustu.refereearea;
 
-import static com.xh.questiontype.AnswerSteps.assertShown;
-import static com.xh.questiontype.AnswerSteps.tap;
+import static com.xh.standin.Taps.assertShown;
+import static com.xh.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +22,7 @@ import com.xh.common.util.LocalLogManager;
 import com.xh.questiontype.QTQuestionView;
 import com.xh.questiontype.bean.QTResultEntity;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.standin.Taps;
 
 import org.junit.After;
 import org.junit.Before;

@@ -2,7 +2,7 @@ package com.xh.common.doexercise;
 
 import static com.xh.questiontype.AnswerSteps.choice;
 import static com.xh.questiontype.AnswerSteps.clickable;
-import static com.xh.questiontype.AnswerSteps.tap;
+import static com.xh.standin.Taps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

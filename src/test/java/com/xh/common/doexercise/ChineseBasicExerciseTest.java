@@ -1,7 +1,7 @@
 package com.xh.common.doexercise;
 
-import static com.xh.questiontype.AnswerSteps.assertShown;
-import static com.xh.questiontype.AnswerSteps.tap;
+import static com.xh.standin.Taps.assertShown;
+import static com.xh.standin.Taps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,6 +27,7 @@ import com.xh.common.rules.ScoreLevelRule;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
 import com.xh.standin.backend.BackendServer;
+import com.xh.standin.Taps;
 
 import org.junit.After;
 import org.junit.Before;

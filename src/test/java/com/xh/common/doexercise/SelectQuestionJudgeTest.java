@@ -1,6 +1,6 @@
 package com.xh.common.doexercise;
 
-import static com.xh.questiontype.AnswerSteps.assertShown;
+import static com.xh.standin.Taps.assertShown;
 import static com.xh.questiontype.AnswerSteps.choice;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;

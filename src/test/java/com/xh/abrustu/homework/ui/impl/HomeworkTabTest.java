@@ -24,6 +24,7 @@ import com.xh.common.doexercise.ExerciseTestBooks;
 import com.xh.common.widget.CheckBoxLayout;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.standin.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,11 +86,11 @@ public class HomeworkTabTest {
         SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2]}");
         Activity host = openTab().getActivity();
 
-        ScreenTexts.tap(host.findViewById(R.id.rightLayout));
+        Taps.tap(host.findViewById(R.id.rightLayout));
         Dialog filter = ShadowDialog.getLatestDialog();
         CheckBoxLayout subjects = filter.findViewById(R.id.checkboxLayout);
         assertEquals(Arrays.asList("全部", "数学", "英语"), ScreenTexts.texts(subjects));
-        ScreenTexts.tap(subjects.getChildAt(1));
+        Taps.tap(subjects.getChildAt(1));
         assertFalse(filter.isShowing());
         assertEquals("数学", ((TextView) host.findViewById(R.id.tv_subject_filter)).getText().toString());
     }

@@ -1,9 +1,9 @@
 package com.xh.module.doquestion.modules.ui;
 
 import static com.xh.questiontype.AnswerSteps.choice;
-import static com.xh.questiontype.AnswerSteps.assertShown;
+import static com.xh.standin.Taps.assertShown;
 import static com.xh.questiontype.AnswerSteps.clickable;
-import static com.xh.questiontype.AnswerSteps.tap;
+import static com.xh.standin.Taps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +45,7 @@ import com.xh.module.doquestion.utils.SchemaUriUtils;
 import com.xh.module.doquestion.widget.AccessoryPlayer;
 import com.xh.standin.backend.BackendServer;
 import com.xh.xhcore.common.base.XhBaseApplication;
+import com.xh.standin.Taps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
