@@ -33,7 +33,11 @@ public class CptQuestionListAdapter extends BaseLoadMoreRecyclerViewAdapter {
     public int getItemViewType(int position) {
         Object obj;
         // Every item must be a MatchResultInfoResponse or the cast fails. An empty list, or a
-        // layoutType other than 1 or 2, falls back to type 1, the answer row.
+        // layoutType other than 1 or 2, falls back to type 1, the answer row. The load-more
+        // footer, after the list, keeps the base adapter's type.
+        if (position == getListSize()) {
+            return super.getItemViewType(position);
+        }
         if (!Utils.isListEmpty(list)) {
             obj = list.get(position);
             if (((MatchResultInfoResponse) obj).getLayoutType() == 1) {

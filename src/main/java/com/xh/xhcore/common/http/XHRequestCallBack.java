@@ -2,6 +2,7 @@ package com.xh.xhcore.common.http;
 
 import com.xh.xhcore.common.util.JsonUtil;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -60,9 +61,21 @@ public class XHRequestCallBack {
             return t;
         }
 
-        /** T as this callback's class fixes it; String when it stays open. */
+        /**
+         * T as this callback's class fixes it; where it stays open, the type of the callback's own
+         * success(X) beside success(Object); else String.
+         */
         public Type getResponseType() {
-            return resolve(getClass(), HttpCallBack.class);
+            Type t = resolve(getClass(), HttpCallBack.class);
+            if (t == String.class) {
+                for (Method m : getClass().getDeclaredMethods()) {
+                    Class<?>[] p = m.getParameterTypes();
+                    if ("success".equals(m.getName()) && p.length == 1 && p[0] != Object.class && !m.isBridge()) {
+                        return m.getGenericParameterTypes()[0];
+                    }
+                }
+            }
+            return t;
         }
     }
 

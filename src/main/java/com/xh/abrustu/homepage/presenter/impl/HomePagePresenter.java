@@ -629,9 +629,10 @@ public class HomePagePresenter extends XhBasePresenter<IHomePageView> implements
                     tip = StringUtils.loadStringRes(R.string.batch_download_msg2);
                 }
 
-                // The application-wide flag is set only when some book has status 2.
+                // The reminder shows once an application run: the flag is set only when some book has status 2.
                 if (!XHApplication.isHasCheckedBatchDownload()) {
                     XHApplication.setHasCheckedBatchDownload(true);
+                    mView.showBatchDownloadDialog(tip);
                 }
             }
 
