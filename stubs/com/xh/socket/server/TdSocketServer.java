@@ -358,7 +358,8 @@ public class TdSocketServer {
                         }
                     }
                 }
-                reply(user, messageAction, header, rivalProgress == null ? "{}" : rivalProgress);
+                // the rival's last progress; before any (or for a game not held here) the start, index 0
+                reply(user, messageAction, header, rivalProgress == null ? "{\"index\":0}" : rivalProgress);
                 break;
             }
             case FINISH:

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.xh.abrustu.R;
 import com.xh.abrustu.competition.activity.CptExerciseActivity;
 import com.xh.abrustu.networkapi.entity.PkRankBean;
+import com.google.gson.Gson;
 import com.xh.abrustu.pk.dialog.PkAlertDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
 import com.xh.common.pk.PkQuestionBean;
@@ -35,6 +36,8 @@ import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.view.impl.HonorRoomActivity;
 import com.xh.abrustu.pk.view.impl.PKMilestoneActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.socket.server.TdSocketServer;
+import com.xh.socket.server.TdSocketStandIn;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -192,15 +195,18 @@ public class PkHomeTest {
         assertEquals("teacher", ((TextView) second.findViewById(R.id.tv_answer_text)).getText().toString());
     }
 
-    /** J61: starting a PK from the home finds a round the server still holds: it is restored and the dialog leads back to it. */
+    /** J61: starting a PK from the home finds a round the server still holds: it is restored, the dialog leads back to it and the round goes on. */
     @Test
     public void startingAPkResumesTheRoundTheServerHolds() throws Exception {
         PkHomeActivity home = openHome("{\"code\":0}");
         backend.write("api/v1/pk/student/_/connection/check", "GET", "{\"status\":0,\"code\":1,\"pkId\":\"pk55\"}");
-        String apple = "{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"tagDescription\":\"{\\\"cnDefinition\\\":\\\"苹果\\\"}\"}";
-        backend.write("api/v1/pk/student/_/date/restoration", "GET", "{\"pkId\":\"pk55\",\"status\":0,\"subjectId\":3,"
+        backend.seed("api/v1/pk/users/_/td/GET");
+        // the game as the server holds it, as the socket's match made it: not against the robot, the rival one word on
+        String word = "{\"tagCode\":\"w%s\",\"tagName\":\"%s\",\"tagDescription\":\"{\\\"cnDefinition\\\":\\\"%s\\\",\\\"audioFileList\\\":[]}\"}";
+        backend.write("api/v1/pk/student/_/date/restoration", "GET", "{\"pkId\":\"pk55\",\"status\":0,\"subjectId\":3,\"robotPk\":false,\"rivalProgress\":1,"
                 + "\"createTime\":" + System.currentTimeMillis() + ",\"users\":[{\"userId\":10001},{\"userId\":10002}],"
-                + "\"questions\":[" + apple + "],\"pkQuestionDtoList\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"status\":1,\"right\":1}]}");
+                + "\"questions\":[" + String.format(word, 1, "apple", "苹果") + "," + String.format(word, 2, "pear", "梨") + "],"
+                + "\"pkQuestionDtoList\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"status\":1,\"right\":1},{\"tagCode\":\"w2\",\"tagName\":\"pear\",\"status\":0}]}");
         home.findViewById(R.id.pwLayout).performClick();
         SeededBackend.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PkAlertDialogFragment));
 
@@ -216,9 +222,41 @@ public class PkHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PkExerciseActivity.class.getName(), next.getComponent().getClassName());
-        // the device's games outlive the test: this one is done with
-        game.setStatus(2);
-        PkDatabaseHelper.getInstance().update(game);
+        TdSocketServer sockets = TdSocketStandIn.start();
+        try {
+            // the round opens at the word not answered yet and rejoins the game over the socket
+            AppCompatActivity round = Robolectric.buildActivity(PkExerciseActivity.class, next).setup().visible().get();
+            SeededBackend.waitFor(() -> !sockets.getLogins().isEmpty());
+            SeededBackend.settle();
+            assertEquals("第2题", ((TextView) round.findViewById(R.id.pkQuestionView).findViewById(R.id.titleName)).getText().toString());
+            round.finish();
+        } finally {
+            sockets.stop();
+            // the device's games outlive the test: this one is done with
+            game.setStatus(2);
+            PkDatabaseHelper.getInstance().update(game);
+        }
+    }
+
+    /** J61: a round against the robot, held on the device since its draw, resumes at its first word. */
+    @Test
+    public void aRobotRoundHeldOnTheDeviceResumesAtItsWord() throws Exception {
+        // the robot's draw as the app stored it (the answer of /api/v1/pk/user/{uid}/questions/matching)
+        PkDatabaseHelper.getInstance().initPkStudentGameBean(new Gson().fromJson("{\"pkId\":\"pk66\",\"subjectId\":3,\"difficulty\":500,\"rightCount\":1,"
+                + "\"selectTagDtos\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"status\":0,\"tagDescription\":\"{\\\"cnDefinition\\\":\\\"苹果\\\",\\\"audioFileList\\\":[]}\"}]}",
+                PkAISelectQuestionData.class));
+        // the resume dialog's "continue" (as in the test above)
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PkRouter.nextPkExercise(from, false);
+        PkStudentGameBean game = PkDatabaseHelper.getInstance().queryUnFinishGame();
+        try {
+            AppCompatActivity round = Robolectric.buildActivity(PkExerciseActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+            assertEquals("第1题", ((TextView) round.findViewById(R.id.pkQuestionView).findViewById(R.id.titleName)).getText().toString());
+            round.finish();
+        } finally {
+            game.setStatus(2);
+            PkDatabaseHelper.getInstance().update(game);
+        }
     }
 
     /** A contest (m1001) whose game pkId was left while answering, as the backend's connection check reports it. */

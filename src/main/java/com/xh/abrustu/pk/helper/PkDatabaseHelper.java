@@ -343,6 +343,9 @@ public class PkDatabaseHelper {
         //type
         bean.setPkPattern(1);
         bean.setRobotPk(true);
+        // unfinished, the robot at the first question, as a matched game starts
+        bean.setStatus(0);
+        bean.setRivalProgress(0);
         bean.setPkId(aiSelectQuestionData.getPkId());
         bean.setSubjectId(aiSelectQuestionData.getSubjectId());
         //端上判定的获取的题目数据其正确个数
