@@ -278,7 +278,8 @@ public class PkMatchTest {
         SocketApiImpl.getInstance().reconnect("pk-none");
         SocketResponse<?> rejoin = listener.next(11, 2);
         assertNotNull(rejoin);
-        assertEquals("{}", rejoin.getBody());
+        // the rival's progress: none known for a game it does not hold, the start
+        assertEquals("{\"index\":0}", rejoin.getBody());
         SocketManager.getInstance().removeOnSocketMsgListener(listener);
         // the student leaves the matching screen: it stops its socket and listens no more
         screen.pause().stop().destroy();
