@@ -1,8 +1,11 @@
 package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +20,14 @@ import com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
 import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.StudentEnglishGameBean;
+import com.xh.common.db.tableBean.StudentEnglishQuestionBean;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
 import com.xh.common.doexercise.ExerciseTestBooks;
+import com.xh.common.managers.PaperDBManager;
+import com.xh.common.widget.CheckBoxLayout;
+import com.xh.standin.ScreenTexts;
 import com.xh.common.util.BookUtil;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
@@ -31,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +49,8 @@ import java.util.function.Predicate;
 /**
  * J14, a book's practice history as the book detail opens it: the finished games the backend
  * serves are stored and listed newest first; with none served the empty note shows. J16, a
- * finished game's questions as its report opens them. An English book's detail opens the arts
+ * finished game's questions as its report opens them, also of an English book of the home tab
+ * on the first visit. An English book's detail opens the arts
  * history, which lists the book's served games.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +84,22 @@ public class PracticeHistoryTest {
     }
 
     @Test
+    public void theSubjectFilterOffersItsChoicesAndTakesOne() throws Exception {
+        // The modules the start stores: with homework open the history offers its filter.
+        PaperDBManager.putModuleList("[\"CA101010_MODULE_HOMEWORK\"]");
+        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[]}");
+        DoExerciseHistoryActivity history = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
+
+        ScreenTexts.tap(history.findViewById(R.id.layout_subject));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        CheckBoxLayout choices = filter.findViewById(R.id.checkboxLayout);
+        assertEquals(Arrays.asList("全部", "自练", "作业"), ScreenTexts.texts(choices));
+        ScreenTexts.tap(choices.getChildAt(2));
+        assertFalse(filter.isShowing());
+        assertEquals("作业", ((TextView) history.findViewById(R.id.tv_subject_filter)).getText().toString());
+    }
+
+    @Test
     public void noServedGamesShowTheEmptyNote() throws Exception {
         backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[]}");
         DoExerciseHistoryActivity history = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
@@ -98,6 +124,8 @@ public class PracticeHistoryTest {
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         assertEquals(1, list.getAdapter().getItemCount());
+        // The list shows the row on the screen.
+        assertTrue(ScreenTexts.onScreen(list.getChildAt(0)));
         View row = SeededBackend.boundRow(list, 0);
         assertEquals("自练", ((TextView) row.findViewById(R.id.item_game_index)).getText().toString());
         assertEquals("90", ((TextView) row.findViewById(R.id.item_score)).getText().toString());
@@ -127,6 +155,37 @@ public class PracticeHistoryTest {
         new HomePageModuleImpl().jump2WatchProblem(report, gameId, BookUtil.DEFAULT_SCIENCE, 1, 2, new ArrayList<>(), null, 2);
         Intent next = shadowOf(report).getNextStartedActivity();
         HistoryTopicListActivity questions = Robolectric.buildActivity(HistoryTopicListActivity.class, next).setup().get();
+        RecyclerView list = questions.findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void anEnglishGameOfABookOfTheHomeTabListsItsQuestions() throws Exception {
+        // The home tab lists the English book; a finished game of it with two answered questions is on the device.
+        HomePageTest.openBook(backend, 3, "{\"bookId\":\"home-en\",\"bookName\":\"英语 七年级上册\",\"subject\":3,\"type\":2}",
+                StudentBookDetailArtsActivity.class);
+        StudentEnglishGameBean game = new StudentEnglishGameBean();
+        game.setServerId("g-e1");
+        game.setBookId("home-en");
+        game.setStatus(6);
+        long gameId = DBUtil.getStudentEnglishGameTable().insert(game);
+        for (int i = 1; i <= 2; i++) {
+            StudentEnglishQuestionBean answer = new StudentEnglishQuestionBean();
+            answer.setGameId(gameId);
+            answer.setQuestionId("hq-" + i);
+            answer.setServerIndex(i);
+            answer.setStudentAnswer("B");
+            answer.setRight(i % 2);
+            DBUtil.getStudentEnglishQuestionTable().insert(answer);
+        }
+        backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
+        AppCompatActivity report = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new HomePageModuleImpl().jump2WatchProblem(report, gameId, "home-en", 1, 2, new ArrayList<>(), null, 3);
+        HistoryTopicListActivity questions = Robolectric.buildActivity(HistoryTopicListActivity.class,
+                shadowOf(report).getNextStartedActivity()).setup().get();
         RecyclerView list = questions.findViewById(R.id.recycler_view);
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 

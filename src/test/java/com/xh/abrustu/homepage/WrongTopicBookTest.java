@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,8 +20,9 @@ import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.abrustu.homepage.ui.impl.WrongTopicBookActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.questionBean.QuestionBean;
-import com.xh.common.managers.BookProxyManager;
 import com.xh.common.science.view.DoExerciseHandwritingView;
+import com.xh.standin.ScreenTexts;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -65,8 +64,6 @@ public class WrongTopicBookTest {
         backend.writeWrongQuestions();
         // The device's free space, which the draft's file needs.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
-        // 7: a knowledge book, its questions fetched online.
-        BookProxyManager.getInstance().putBookType("bk-7", 7);
     }
 
     @Test
@@ -76,12 +73,16 @@ public class WrongTopicBookTest {
         assertEquals(Arrays.asList("hq-1", "hq-2"), ids(book.findViewById(com.xh.abrutchrank.R.id.recycler_view)));
 
         DoExerciseHandwritingView draft = book.findViewById(R.id.handwritingView);
-        row(book).findViewById(R.id.tv_topic_draft_book).performClick();
+        Taps.tap(row(book).findViewById(R.id.tv_topic_draft_book));
         assertEquals(View.VISIBLE, draft.getVisibility());
         HandWritingView pad = draft.getHandWritingView();
+        // the pad covers the screen below its buttons, for the pen
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.assertShown(pad);
+        assertTrue(pad.getHeight() > 600);
         String strokes = SeededBackend.drawStroke(pad);
         assertNotEquals("", strokes);
-        draft.findViewById(R.id.iv_draft_close).performClick();
+        Taps.tap(draft.findViewById(R.id.iv_draft_close));
         assertEquals(View.GONE, draft.getVisibility());
         // The student's next tap comes later than the guard against a second tap within 500 ms
         // (on the main looper's clock) that the list puts on the rows it holds 100 ms after it
@@ -106,14 +107,36 @@ public class WrongTopicBookTest {
     public void anOriginalThatFailsToLoadLeavesThePageEmptyWithTheError() throws Exception {
         LookQuestionActivity look = openOriginal();
         assertEquals(0, ((RecyclerView) look.findViewById(com.xh.abrutchrank.R.id.recycler_view)).getAdapter().getItemCount());
-        assertTrue(SeededBackend.toastShown("HTTP 404 Not Found"));
+        assertTrue(SeededBackend.toastShown("服务器请求失败（404）"));
+    }
+
+    @Test
+    public void aRevisedQuestionIsReplacedFromItsPage() throws Exception {
+        // The book's one wrong question hq-2 has been revised: hq-9 is its new version.
+        backend.write("api/v1/question/question/user/_/student/_/book/bk-7/wrongQuestion", "GET",
+                "{\"shieldResponseList\":[],\"wrongQuestionResponseList\":[{\"questionId\":\"hq-2\",\"bookId\":\"bk-7\",\"result\":2}]}");
+        backend.write("api/v4/questions/queryQuestions", "POST", "[" + SeededBackend.question("hq-2", "2 × 5 = ?", "\"newQuestionId\":\"hq-9\",") + "]");
+        backend.seed("api/v1/question/question/student/_/wrongQuestion/replace/POST");
+        WrongTopicBookActivity book = openBook();
+        View revised = row(book).findViewById(R.id.tv_question_corrected);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ScreenTexts.tap((View) revised.getParent());
+        LookQuestionActivity look = Robolectric.buildActivity(LookQuestionActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+
+        TextView replace = look.findViewById(R.id.btn_replace_question);
+        assertEquals("一键替换", replace.getText().toString());
+        ScreenTexts.tap(replace);
+        SeededBackend.waitFor(() -> SeededBackend.toastShown("替换成功"));
+        assertTrue(look.isFinishing());
     }
 
     /** The book's detail as the home tab opens it, then its wrong-question button. */
-    private static WrongTopicBookActivity openBook() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentBookDetailActivity.class)
-                .putExtra("KEY_SUBJECT_ID", 2).putExtra("KEY_BOOK_NAME", "七年级数学").putExtra("KEY_BOOK_ID", "bk-7");
-        StudentBookDetailActivity detail = Robolectric.buildActivity(StudentBookDetailActivity.class, intent).setup().get();
+    private WrongTopicBookActivity openBook() throws Exception {
+        // 7: a knowledge book, its questions fetched online.
+        StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"bk-7\",\"bookName\":\"七年级数学\","
+                + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class);
         SeededBackend.settle();
         detail.findViewById(R.id.layout_wrong_topic_book).performClick();
         SeededBackend.settle();

@@ -22,6 +22,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.xh.abrustu.judge.JudgeHelper;
+import com.xh.abrustu.judge.JudgeRecruitingActivity;
+import com.xh.abrustu.refereearea.ui.impl.JudgeApplyActivity;
+import com.xh.abrustu.refereearea.ui.impl.RefereeAreaDetailActivity;
+import com.xh.abrustu.knowledgegraph.ui.impl.KnowledgeGraphActivity;
+import com.xh.abrustu.knowledgegraph.ui.impl.KnowledgePointDetailActivity2;
+import com.xh.abrustu.pk.PkHomeActivity;
+import com.xh.common.doexercise.ui.impl.DoAncientExerciseActivity;
+import com.xh.abrustu.homepage.ui.impl.DoExerciseEnglishHistoryActivity;
+import com.xh.common.science.DoExerciseScienceActivity;
+import com.xh.common.widget.radarview.RadarView;
+import com.xh.standin.ScreenTexts;
+import com.xh.standin.backend.SeededBackend;
+import com.xh.questiontype.AnswerSteps;
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.highschool.ui.HighSchoolMainActivity;
@@ -44,6 +63,7 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.managers.StaticCleanManager;
 import com.xh.common.service.UploadService;
 import com.xh.common.user.UserManager;
+import com.xh.module.doquestion.modules.ui.DoQuestionAct;
 import com.xh.standin.backend.BackendServer;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 import com.zalnerex.launcher.standin.LauncherProvider;
@@ -83,10 +103,11 @@ import java.util.Properties;
  * upload (J100), the collect sync (J101) and the database's tamper guard (J102).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartXHApplication.class)
+@Config(application = StartXHApplication.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartTest {
 
     private static final long WAIT_MS = 8000;
+    private static final String SUBJECTS = "/api/v1/desk/user/_/subject/all";
     private static BackendServer backend;
     private static String backendUrl;
     private File settings;
@@ -108,6 +129,10 @@ public class StartTest {
         Field instance = BookCityManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // so does the judge recruiting's config, which JudgeHelper reads once
+        Field judge = JudgeHelper.class.getDeclaredField("sInstance");
+        judge.setAccessible(true);
+        judge.set(null, null);
         DialogHelper.isFirst = false;
         StaticCleanManager.getInstance().clearAllStatic();
         endTamperGuard();
@@ -130,6 +155,7 @@ public class StartTest {
         endTamperGuard();
         System.clearProperty(LauncherProvider.SETTINGS);
         System.setProperty("xh.server.default", backendUrl);
+        backend.answer("POST", SUBJECTS, null);
         if (settings != null) {
             settings.delete();
         }
@@ -396,6 +422,25 @@ public class StartTest {
         assertEquals(MyStudyInfoActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    /** J52: another app's link to a paper, sent to the launcher activity while the main screen runs, opens the paper alone. */
+    @Test
+    public void anotherAppsLinkWhileTheAppRunsOpensThePaperAndNoSecondMainScreen() throws Exception {
+        user("student-10001");
+        startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the application of the first test that started it; navigate in this one
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xhhomework://" + app.getPackageName()
+                + "/doQuestion?paperId=hw-1&fromPackageName=com.other")).setClassName(app, WelcomeActivity.class.getName());
+        Activity welcome = StartProgram.start(link).get();
+        Intent opened = StartProgram.settle(WAIT_MS);
+        assertEquals(DoQuestionAct.class.getName(), opened.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        assertNull(StartProgram.settle(WAIT_MS / 4));
+    }
+
     @Test
     public void aHighSchoolStudentGetsTheHighSchoolScreen() throws Exception {
         user("student-10004");
@@ -424,5 +469,208 @@ public class StartTest {
         }
         assertTrue(main.isFinishing());
         assertEquals(Integer.valueOf(0), noExit.status);
+    }
+
+    /** Taps a view as a person does: it is shown and has a size on the screen. */
+    private static void tap(View view) {
+        assertNotNull(view);
+        assertTrue("not on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The screen that the last one opens, started as Android does. */
+    private static <T extends Activity> T opened(Class<T> type) throws Exception {
+        Intent next = StartProgram.settle(WAIT_MS);
+        assertNotNull("no screen opened; toasts: " + ScreenTexts.toastTexts(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return type.cast(StartProgram.start(next).get());
+    }
+
+    /** The main screen, its start-up popups closed as a person does (each one's first clickable view). */
+    private static MainActivity startMainWithoutPopups() throws Exception {
+        MainActivity main = startMain();
+        for (int i = 0; i < 5 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Dialog popup = ShadowDialog.getLatestDialog();
+            tap(StartProgram.firstClickable(popup.getWindow().getDecorView()));
+            // the next popup comes once the last one's requests have answered
+            long end = System.currentTimeMillis() + WAIT_MS / 2;
+            while (ShadowDialog.getLatestDialog() == popup && System.currentTimeMillis() < end) {
+                StartProgram.settle(100);
+            }
+        }
+        return main;
+    }
+
+    /** J36, J44: with the shipped seeds the ancient-prose card shows no running subscription: it offers the history. */
+    @Test
+    public void theAncientCardOfTheShippedSeedsOffersOnlyTheHistory() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        TextView work = main.findViewById(R.id.work);
+        assertEquals("查看历史题目", work.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.maturity).getVisibility());
+        tap(work);
+        opened(DoExerciseEnglishHistoryActivity.class);
+    }
+
+    /** J36: a subscription that this test's backend grants (for this run) has the card's 做题 open the passage's practice. */
+    @Test
+    public void aSubscribedStudentsAncientCardOpensThePractice() throws Exception {
+        backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST")
+                .replace("\"step\": 3, \"finishGameCount\": 0, \"subscribeStatus\": 0", "\"step\": 1, \"finishGameCount\": 0, \"subscribeStatus\": 1"));
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        TextView work = main.findViewById(R.id.work);
+        assertEquals("做题", work.getText().toString());
+        tap(work);
+        opened(DoAncientExerciseActivity.class);
+    }
+
+    /** J56: the config opens the arena: the home tab's PK entry opens the PK home with the served season. */
+    @Test
+    public void theHomeTabsPkEntryOpensThePkHome() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.layout_pk));
+        PkHomeActivity pk = opened(PkHomeActivity.class);
+        TextView tickets = pk.findViewById(R.id.paiWeiTicketText);
+        SeededBackend.waitFor(() -> tickets.getText().toString().contains("3/5"));
+        assertEquals("排位：3/5", tickets.getText().toString());
+        StartProgram.settle(WAIT_MS / 4);
+        assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
+    }
+
+    /** J74-J76, J33: Mine's study analysis, its radar's node opens the tree, a leaf its point page, whose practice starts. */
+    @Test
+    public void theMineTabsStudyAnalysisReachesAKnowledgePointsPractice() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.tab_mine));
+        SeededBackend.waitFor(() -> main.findViewById(R.id.studyCell) != null && main.findViewById(R.id.studyCell).isShown());
+        tap(main.findViewById(R.id.studyCell));
+        MyStudyInfoActivity study = opened(MyStudyInfoActivity.class);
+        RadarView radar = study.findViewById(R.id.radar_view);
+        // the first-level nodes are bound: the chart's label below it offers the details
+        TextView details = study.findViewById(R.id.tv_check_detail_study_info);
+        SeededBackend.waitFor(() -> "查看详细学情".equals(details.getText().toString()) && radar.getWidth() > 0);
+        // the radar's top label, the first node's (RadarView lays its labels out of the chart's radius)
+        float x = radar.getWidth() / 2f;
+        float y = radar.getHeight() / 2f - (Math.min(radar.getWidth(), radar.getHeight()) / 2f * 0.65f
+                + 12 * study.getResources().getDisplayMetrics().scaledDensity * 1.5f);
+        long now = SystemClock.uptimeMillis();
+        radar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        radar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        KnowledgeGraphActivity graph = opened(KnowledgeGraphActivity.class);
+        ViewGroup rows = graph.findViewById(com.xh.abrutchrank.R.id.recycler_view);
+        // a node without branches opens its point page
+        SeededBackend.waitFor(() -> row(rows, "整式的加减") != null);
+        tap(row(rows, "整式的加减"));
+        KnowledgePointDetailActivity2 point = opened(KnowledgePointDetailActivity2.class);
+        SeededBackend.waitFor(() -> point.findViewById(R.id.btn_do_exercise).isShown());
+        tap(point.findViewById(R.id.btn_do_exercise));
+        Activity practice = opened(DoExerciseScienceActivity.class);
+        // the book's type known (DEFAULT_SCIENCE), the practice shows its first question's choices
+        View decor = practice.getWindow().getDecorView();
+        SeededBackend.waitFor(() -> AnswerSteps.choice(decor, "B") != null);
+        assertNotNull(ScreenTexts.texts(decor) + " " + ScreenTexts.toastTexts(), AnswerSteps.choice(decor, "B"));
+    }
+
+    private static View row(ViewGroup rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.item_catalogue_name);
+            if (text != null && name.equals(text.getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** J72: in the enrol window (relative to today) the referee tab's 小法官招募 opens the recruiting. */
+    @Test
+    public void theRefereeTabsRecruitingOpensInTheEnrolWindow() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.tab_referee_area));
+        SeededBackend.waitFor(() -> main.findViewById(R.id.tv_recruit) != null && main.findViewById(R.id.tv_recruit).isShown());
+        tap(main.findViewById(R.id.tv_recruit));
+        JudgeRecruitingActivity recruiting = opened(JudgeRecruitingActivity.class);
+        TextView report = recruiting.findViewById(R.id.tv_start_report);
+        SeededBackend.waitFor(() -> "小法官报名".equals(report.getText().toString()));
+        tap(report);
+        opened(JudgeApplyActivity.class);
+    }
+
+    /** J70: the referee tab's 开始裁判 draws an answer whose question the judging screen shows. */
+    @Test
+    public void theRefereeTabsJudgingShowsTheDrawnQuestion() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.tab_referee_area));
+        SeededBackend.waitFor(() -> main.findViewById(R.id.ll_start_check_home_work) != null && main.findViewById(R.id.ll_start_check_home_work).isShown());
+        tap(main.findViewById(R.id.ll_start_check_home_work));
+        // the trust promise, then a countdown opens the judging
+        View promise = ShadowDialog.getLatestDialog().findViewById(com.xh.abrutchrank.R.id.tv_confirm);
+        SeededBackend.waitFor(() -> promise.getWidth() > 0);
+        tap(promise);
+        RefereeAreaDetailActivity judging = opened(RefereeAreaDetailActivity.class);
+        // the drawn answer's question is shown (a question the screen cannot show says 题目加载失败)
+        SeededBackend.waitFor(() -> ScreenTexts.texts(judging.getWindow().getDecorView()).contains("答案: 2"));
+        List<String> shown = ScreenTexts.texts(judging.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("学生: 2") && shown.contains("答案: 2"));
+        assertFalse(shown.toString(), shown.toString().contains("题目加载失败"));
+    }
+
+    /** J8, J81: each book the home tab lists downloads from its row's 下载. */
+    @Test
+    public void eachHomeBookDownloadsFromItsRow() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        RecyclerView subjects = main.findViewById(R.id.recycler_view);
+        List<String> done = new ArrayList<>();
+        for (int page = 0; page < 4; page++) {
+            for (View name : shownWithId(main, R.id.tv_book_name)) {
+                String book = ((TextView) name).getText().toString();
+                if (done.contains(book)) {
+                    continue;
+                }
+                assertEquals(book, "下载", bookButton(main, book).getText().toString());
+                tap(bookButton(main, book));
+                SeededBackend.waitFor(() -> bookButton(main, book) != null && "做作业".equals(bookButton(main, book).getText().toString()));
+                assertEquals(book, "做作业", bookButton(main, book).getText().toString());
+                done.add(book);
+            }
+            // the rows below come up as a person scrolls
+            subjects.scrollBy(0, subjects.getHeight());
+            StartProgram.settle(300);
+        }
+        // stubs/backend/api/v1/desk/user/_/subject/all/POST.json: the three subjects' top books
+        assertEquals(3, done.size());
+    }
+
+    private static List<View> shownWithId(Activity screen, int id) {
+        List<View> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), id, found);
+        return found;
+    }
+
+    /** The 下载/做作业 button of the home tab's row of that book. */
+    private static TextView bookButton(Activity main, String book) {
+        for (View name : shownWithId(main, R.id.tv_book_name)) {
+            if (book.equals(((TextView) name).getText().toString())) {
+                return ((View) name.getParent().getParent()).findViewById(R.id.btn_do_problem);
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown() && view.getWidth() > 0) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.xh.common.doexercise;
 
+import static com.xh.questiontype.AnswerSteps.assertShown;
+import static com.xh.questiontype.AnswerSteps.choice;
+import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xh.common.R;
@@ -26,6 +30,8 @@ import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.spellword.ui.impl.StartSpellWordExerciseActivity;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
+import com.xh.common.spellword.ui.impl.DoSpellWordExerciseActivity;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.BackendServer;
 
 import org.junit.After;
@@ -37,12 +43,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J33: a book's practice button draws the questions and opens the practice its book type asks for
@@ -50,21 +58,23 @@ import java.util.Collections;
  * a book that is not downloaded, or of no known type, opens none.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class SelectQuestionJudgeTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private BackendServer backend;
+    private File seed;
     private Activity bookScreen;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
-        File seed = tmp.newFolder("backend");
+        seed = tmp.newFolder("backend");
         ExerciseTestBooks.seed(seed, "api/v1/games/_/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
-                + "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-drawn\",\"questionUserType\":1}]]}");
+                + "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-1\",\"questionUserType\":1}]]}");
         ExerciseTestBooks.seed(seed, "api/v1/games/_/English/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
                 + "[{\"catalogId\":\"c-1\",\"count\":1,\"questions\":[{\"questionId\":\"q-1\",\"type\":1}]}]}");
         backend = ExerciseTestBooks.serve(seed);
@@ -75,7 +85,7 @@ public class SelectQuestionJudgeTest {
 
     @After
     public void tearDown() throws Exception {
-        ExerciseTestBooks.close(Collections.emptyList(), backend);
+        ExerciseTestBooks.close(screens, backend);
     }
 
     @Test
@@ -86,7 +96,13 @@ public class SelectQuestionJudgeTest {
 
         assertEquals(DoExerciseScienceActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals("science-book", practice.getStringExtra("KEY_BOOK_ID"));
-        assertTrue(PaperDBManager.getSelectQuestionData("science-book", null).contains("\"q-drawn\""));
+        assertTrue(PaperDBManager.getSelectQuestionData("science-book", null).contains("\"q-1\""));
+
+        // the practice shows the drawn question and its choices
+        Activity exercise = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoExerciseScienceActivity.class, practice));
+        TextView[] option = new TextView[1];
+        waitUntil(() -> (option[0] = choice(exercise.getWindow().getDecorView(), "A")) != null);
+        assertShown(option[0]);
     }
 
     /** Each book type opens its own practice: English its one-question screen, words and Chinese basics their start screens. */
@@ -108,6 +124,10 @@ public class SelectQuestionJudgeTest {
         stamina(0);
         assertNull(select("science-book"));
         assertEquals(bookScreen.getString(R.string.do_exercise_title_hp_not_enough), latestDialogTitle());
+        // the dialog's message and buttons show under its title
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message));
+        Taps.assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
         stamina(5);
 
         BookProxyManager.getInstance().putBookType("absent-book", 1);
@@ -119,10 +139,27 @@ public class SelectQuestionJudgeTest {
         assertTrue(((TextView) ShadowToast.getLatestToast().getView()).getText().toString().contains("bookType不正确"));
     }
 
+    /** J41: a word practice whose drawn words include one to hear says so first; its 立即练习 opens the practice. */
+    @Test
+    public void aWordPracticeWithAWordToHearTellsFirstAndOpensOnDoItNow() throws Exception {
+        downloaded("words-book", 4);
+        ExerciseTestBooks.seed(seed, "api/v1/spellWords/games/user/_/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
+                + "[[{\"catalogId\":\"c-1\",\"questionId\":\"q-1\",\"questionUserType\":1301,\"tagCode\":\"w-1\"}]]}");
+        Activity start = Robolectric.buildActivity(StartSpellWordExerciseActivity.class, select("words-book")).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        // the third way to practise, 综合练
+        Taps.tap(((ViewGroup) start.findViewById(R.id.fl_choose_mode)).getChildAt(2));
+        com.xh.standin.backend.SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_do_practice_now));
+        assertEquals(DoSpellWordExerciseActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static void stamina(int hp) {
         DBUtil.getUserInfoTable().deleteAll();
         UserInfoBean user = new UserInfoBean();
         user.setHp(hp);
+        user.setCredit(100);
         DBUtil.getUserInfoTable().insert(user);
     }
 
