@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.xh.abrustu.AppRouter;
+import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
 import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.doexercise.ui.impl.DoAncientExerciseActivity;
@@ -70,6 +71,13 @@ public class AncientExerciseTest {
         assertTrue(sent, sent.contains("\"questionId\":\"aq-1-2\"") && sent.contains("\"accuracy\":100"));
         // the service's answer marks the game sent (on a background thread): until then a new practice is refused
         waitUntil(() -> !TopicUtil.ifExistsUnUploadGames());
+        // its question list (查看题目) shows the passage as a new question worth the book's score, as the report counts it
+        tap(right.findViewById(R.id.fl_look_question));
+        Activity list = student.openNext(right, HistoryTopicListActivity.class);
+        waitUntil(() -> list.findViewById(com.xh.abrustu.R.id.txt_topic_type) != null
+                && list.findViewById(com.xh.abrustu.R.id.txt_topic_type).isShown());
+        assertEquals("新", text(list, com.xh.abrustu.R.id.txt_topic_type));
+        assertEquals("1分", text(list, com.xh.abrustu.R.id.txt_topic_score));
 
         // the first question missed: the second level is not reached
         Activity wrong = practice("B");
