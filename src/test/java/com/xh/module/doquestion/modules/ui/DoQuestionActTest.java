@@ -43,6 +43,7 @@ import com.xh.module.doquestion.question.bean.EmptyDataBean;
 import com.xh.module.doquestion.question.bean.HandwritingBean;
 import com.xh.module.doquestion.utils.SchemaUriUtils;
 import com.xh.module.doquestion.widget.AccessoryPlayer;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.BackendServer;
 import com.xh.xhcore.common.base.XhBaseApplication;
 import com.xh.standin.Taps;
@@ -118,6 +119,9 @@ public class DoQuestionActTest {
         clickable(numberIn(tip.getView(), "2")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", ((TextView) act.findViewById(R.id.tvNum)).getText().toString());
+        // the pager slides to the question
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Taps.frame(act.getWindow().getDecorView());
 
         tap(choice(currentPage(act), "A"));
         // the button takes one tap in 800 ms
@@ -225,7 +229,10 @@ public class DoQuestionActTest {
         serve(new BackendServer(new File("src/test/resources/handwriting-seed")));
         DoQuestionAct act = open("hw-5", "/1");
         HandWritingView pad = currentPage(act).findViewById(R.id.qt_hand_writing_hwv);
-        assertShown(pad);
+        // the pad is shown with a size, its top on the screen (its lower part falls below the 800 px screen)
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        assertTrue(pad.isShown() && pad.getWidth() > 0 && pad.getHeight() > 0 && at[1] < 800);
         stroke(pad, 40);
         tap(act.findViewById(R.id.tvSubmit));
         HasNoDoWorkTipDialog tip = waitForDialog(act);
