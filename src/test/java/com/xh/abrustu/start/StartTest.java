@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.xh.standin.Taps.tap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -470,6 +469,13 @@ public class StartTest {
         }
         assertTrue(main.isFinishing());
         assertEquals(Integer.valueOf(0), noExit.status);
+    }
+
+    /** Taps a view as a person does: it is shown and has a size on the screen (the looper is not idled: the tap's work runs as the test waits). */
+    private static void tap(View view) {
+        assertNotNull(view);
+        assertTrue("not on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** The screen that the last one opens, started as Android does. */
