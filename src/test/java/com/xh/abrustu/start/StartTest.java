@@ -134,6 +134,7 @@ public class StartTest {
         judge.setAccessible(true);
         judge.set(null, null);
         DialogHelper.isFirst = false;
+        SeededBackend.forgetEventSubscribers();
         StaticCleanManager.getInstance().clearAllStatic();
         endTamperGuard();
     }

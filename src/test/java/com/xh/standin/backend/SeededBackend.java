@@ -32,6 +32,7 @@ import com.zalnerex.launcher.standin.LauncherProvider;
 
 import io.paperdb.Paper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
@@ -113,6 +114,18 @@ public class SeededBackend extends ExternalResource {
         lastTap.setLong(null, 0);
         // So is its guard against a second tap within two seconds.
         Utils.lastClickTime2 = 0;
+        forgetEventSubscribers();
+    }
+
+    /**
+     * The event bus is one per process, and the screens of an earlier test never end: their fragments stay
+     * subscribed and would each answer this test's events (a home row's 下载 then started one download per
+     * earlier home screen, all into the same file). A new process starts with a new bus.
+     */
+    public static void forgetEventSubscribers() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Override
