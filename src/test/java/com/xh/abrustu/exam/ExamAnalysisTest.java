@@ -1,14 +1,11 @@
 package com.xh.abrustu.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +13,8 @@ import com.xh.abrustu.R;
 import com.xh.abrustu.exam.adapter.ExamAnalysisAdapter;
 import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
 import com.xh.common.db.BoundXHApplication;
-import com.xh.common.widget.CheckBoxLayout;
-import com.xh.standin.ScreenTexts;
+import com.xh.standin.SubjectFilter;
 import com.xh.standin.backend.SeededBackend;
-import com.xh.standin.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,10 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Arrays;
-
 
 /**
  * Exam analysis (J21): the student's exams per subject from the backend, with the rank line; an
@@ -79,13 +70,7 @@ public class ExamAnalysisTest {
         backend.seed("api/v1/exam/user/_/exams/GET");
         ExamAnalysisActivity activity = open();
 
-        Taps.tap(activity.findViewById(R.id.layout_subject));
-        Dialog filter = ShadowDialog.getLatestDialog();
-        CheckBoxLayout subjects = filter.findViewById(R.id.checkboxLayout);
-        assertEquals(Arrays.asList("全部", "数学", "英语"), ScreenTexts.texts(subjects));
-        Taps.tap(subjects.getChildAt(2));
-        assertFalse(filter.isShowing());
-        assertEquals("英语", ((TextView) activity.findViewById(R.id.tv_subject_filter)).getText().toString());
+        SubjectFilter.pick(activity, activity.findViewById(R.id.layout_subject), "英语", "全部", "数学", "英语");
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +24,9 @@ import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
 import com.xh.common.doexercise.ExerciseTestBooks;
 import com.xh.common.managers.PaperDBManager;
-import com.xh.common.widget.CheckBoxLayout;
-import com.xh.standin.ScreenTexts;
 import com.xh.common.util.BookUtil;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.SubjectFilter;
 import com.xh.standin.backend.SeededBackend;
 import com.xh.standin.Taps;
 
@@ -40,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,13 +87,7 @@ public class PracticeHistoryTest {
         backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[]}");
         DoExerciseHistoryActivity history = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
 
-        Taps.tap(history.findViewById(R.id.layout_subject));
-        Dialog filter = ShadowDialog.getLatestDialog();
-        CheckBoxLayout choices = filter.findViewById(R.id.checkboxLayout);
-        assertEquals(Arrays.asList("全部", "自练", "作业"), ScreenTexts.texts(choices));
-        Taps.tap(choices.getChildAt(2));
-        assertFalse(filter.isShowing());
-        assertEquals("作业", ((TextView) history.findViewById(R.id.tv_subject_filter)).getText().toString());
+        SubjectFilter.pick(history, history.findViewById(R.id.layout_subject), "作业", "全部", "自练", "作业");
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.xh.abrustu.homework.ui.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,10 +19,8 @@ import com.xh.abrustu.spelling.WordCatalogueTest;
 import com.xh.abrustu.spelling.ui.impl.WordsHomeworkRangeActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.doexercise.ExerciseTestBooks;
-import com.xh.common.widget.CheckBoxLayout;
-import com.xh.standin.ScreenTexts;
+import com.xh.standin.SubjectFilter;
 import com.xh.standin.backend.SeededBackend;
-import com.xh.standin.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,13 +81,7 @@ public class HomeworkTabTest {
         SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2]}");
         Activity host = openTab().getActivity();
 
-        Taps.tap(host.findViewById(R.id.rightLayout));
-        Dialog filter = ShadowDialog.getLatestDialog();
-        CheckBoxLayout subjects = filter.findViewById(R.id.checkboxLayout);
-        assertEquals(Arrays.asList("全部", "数学", "英语"), ScreenTexts.texts(subjects));
-        Taps.tap(subjects.getChildAt(1));
-        assertFalse(filter.isShowing());
-        assertEquals("数学", ((TextView) host.findViewById(R.id.tv_subject_filter)).getText().toString());
+        SubjectFilter.pick(host, host.findViewById(R.id.rightLayout), "数学", "全部", "数学", "英语");
     }
 
     @Test
