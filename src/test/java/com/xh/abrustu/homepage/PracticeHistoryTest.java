@@ -127,27 +127,7 @@ public class PracticeHistoryTest {
     @Test
     public void aFinishedGamesQuestionsAreListedFromItsReport() throws Exception {
         // A finished game of the science book with two answered questions, as stored on the device.
-        StudentGameBean game = new StudentGameBean();
-        game.setServerId("g-h1");
-        game.setBookId(BookUtil.DEFAULT_SCIENCE);
-        game.setStatus(6);
-        long gameId = DBUtil.getStudentGameTable().insert(game);
-        for (int i = 1; i <= 2; i++) {
-            StudentQuestionBean answer = new StudentQuestionBean();
-            answer.setGameId(gameId);
-            answer.setQuestionId("hq-" + i);
-            answer.setServerIndex(i);
-            answer.setStudentAnswer("B");
-            answer.setRight(i % 2);
-            DBUtil.getStudentQuestionTable().insert(answer);
-        }
-        backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
-        AppCompatActivity report = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new HomePageModuleImpl().jump2WatchProblem(report, gameId, BookUtil.DEFAULT_SCIENCE, 1, 2, new ArrayList<>(), null, 2);
-        Intent next = shadowOf(report).getNextStartedActivity();
-        HistoryTopicListActivity questions = Robolectric.buildActivity(HistoryTopicListActivity.class, next).setup().get();
-        RecyclerView list = questions.findViewById(R.id.recycler_view);
-        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView list = questionsOfAFinishedGame(BookUtil.DEFAULT_SCIENCE, false);
 
         assertEquals(2, list.getAdapter().getItemCount());
     }
@@ -158,29 +138,58 @@ public class PracticeHistoryTest {
         // The home tab lists the English book; a finished game of it with two answered questions is on the device.
         HomePageTest.openBook(backend, 3, "{\"bookId\":\"home-en\",\"bookName\":\"英语 七年级上册\",\"subject\":3,\"type\":2}",
                 StudentBookDetailArtsActivity.class);
-        StudentEnglishGameBean game = new StudentEnglishGameBean();
-        game.setServerId("g-e1");
-        game.setBookId("home-en");
-        game.setStatus(6);
-        long gameId = DBUtil.getStudentEnglishGameTable().insert(game);
+        RecyclerView list = questionsOfAFinishedGame("home-en", true);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Stores a finished game of bookId (in the English tables, subject 3, for an English book; else
+     * subject 2) with two answered questions, has the backend serve them, and opens the question list
+     * that the game's report opens, once it lists them.
+     */
+    private RecyclerView questionsOfAFinishedGame(String bookId, boolean english) throws Exception {
+        long gameId;
+        if (english) {
+            StudentEnglishGameBean game = new StudentEnglishGameBean();
+            game.setServerId("g-e1");
+            game.setBookId(bookId);
+            game.setStatus(6);
+            gameId = DBUtil.getStudentEnglishGameTable().insert(game);
+        } else {
+            StudentGameBean game = new StudentGameBean();
+            game.setServerId("g-h1");
+            game.setBookId(bookId);
+            game.setStatus(6);
+            gameId = DBUtil.getStudentGameTable().insert(game);
+        }
         for (int i = 1; i <= 2; i++) {
-            StudentEnglishQuestionBean answer = new StudentEnglishQuestionBean();
-            answer.setGameId(gameId);
-            answer.setQuestionId("hq-" + i);
-            answer.setServerIndex(i);
-            answer.setStudentAnswer("B");
-            answer.setRight(i % 2);
-            DBUtil.getStudentEnglishQuestionTable().insert(answer);
+            if (english) {
+                StudentEnglishQuestionBean answer = new StudentEnglishQuestionBean();
+                answer.setGameId(gameId);
+                answer.setQuestionId("hq-" + i);
+                answer.setServerIndex(i);
+                answer.setStudentAnswer("B");
+                answer.setRight(i % 2);
+                DBUtil.getStudentEnglishQuestionTable().insert(answer);
+            } else {
+                StudentQuestionBean answer = new StudentQuestionBean();
+                answer.setGameId(gameId);
+                answer.setQuestionId("hq-" + i);
+                answer.setServerIndex(i);
+                answer.setStudentAnswer("B");
+                answer.setRight(i % 2);
+                DBUtil.getStudentQuestionTable().insert(answer);
+            }
         }
         backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
         AppCompatActivity report = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new HomePageModuleImpl().jump2WatchProblem(report, gameId, "home-en", 1, 2, new ArrayList<>(), null, 3);
+        new HomePageModuleImpl().jump2WatchProblem(report, gameId, bookId, 1, 2, new ArrayList<>(), null, english ? 3 : 2);
         HistoryTopicListActivity questions = Robolectric.buildActivity(HistoryTopicListActivity.class,
                 shadowOf(report).getNextStartedActivity()).setup().get();
         RecyclerView list = questions.findViewById(R.id.recycler_view);
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-
-        assertEquals(2, list.getAdapter().getItemCount());
+        return list;
     }
 
     private static String question(String id) {
