@@ -25,6 +25,7 @@ import com.xh.tagsclassifications.helper.OnClickHelper;
 import com.xh.xhcore.common.http.strategy.xh.XHBaseRequestProxy;
 import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
 import com.xh.standin.backend.BackendServer;
+import com.xh.standin.backend.SeededBackend;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
 import org.junit.rules.ExternalResource;
@@ -80,6 +81,7 @@ public final class ExerciseTestBooks {
         Field submitTap = com.xh.common.util.OnClickHelper.class.getDeclaredField("lastClickTime");
         submitTap.setAccessible(true);
         submitTap.setLong(null, 0L);
+        SeededBackend.forgetBookTypes();
     }
 
     /** Closes the books and forgets the user's database and paper book, which the app keeps in statics. */

@@ -23,6 +23,7 @@ import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.pk.BrushSocketManager;
+import com.xh.common.managers.BookProxyManager;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.OnClickHelper;
@@ -47,6 +48,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -99,7 +101,7 @@ public class SeededBackend extends ExternalResource {
     /**
      * Forgets what the app keeps in statics of the last test's user, as a new process would: the
      * user's database and paper book (an earlier test's, in its own folder, with its rows, must not
-     * be the one this test reads) and the guards against a second tap.
+     * be the one this test reads), the guards against a second tap and the books' types.
      */
     private static void forgetTheLastUser() throws Exception {
         DBForQuestionUtil.close();
@@ -113,6 +115,19 @@ public class SeededBackend extends ExternalResource {
         lastTap.setLong(null, 0);
         // So is its guard against a second tap within two seconds.
         Utils.lastClickTime2 = 0;
+        forgetBookTypes();
+    }
+
+    /**
+     * Forgets the books' types and the ancient-prose game size that BookProxyManager learnt while
+     * the process ran (from the book lists, the home tab's subscription card, the book-type config),
+     * as a new process knows none: an earlier test's answer must not type this test's books.
+     */
+    public static void forgetBookTypes() throws Exception {
+        Field books = BookProxyManager.class.getDeclaredField("books");
+        books.setAccessible(true);
+        ((Map<?, ?>) books.get(BookProxyManager.getInstance())).clear();
+        BookProxyManager.getInstance().setQuestionMaxCount(0);
     }
 
     @Override
