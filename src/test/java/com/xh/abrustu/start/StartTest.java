@@ -1,5 +1,6 @@
 package com.xh.abrustu.start;
 
+import static com.xh.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -472,13 +473,6 @@ public class StartTest {
         assertEquals(Integer.valueOf(0), noExit.status);
     }
 
-    /** Taps a view as a person does: it is shown and has a size on the screen (the looper is not idled: the tap's work runs as the test waits). */
-    private static void tap(View view) {
-        assertNotNull(view);
-        assertTrue("not on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
-
     /** The screen that the last one opens, started as Android does. */
     private static <T extends Activity> T opened(Class<T> type) throws Exception {
         Intent next = StartProgram.settle(WAIT_MS);
@@ -591,9 +585,7 @@ public class StartTest {
     public void theRefereeTabsRecruitingOpensInTheEnrolWindow() throws Exception {
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
-        tap(main.findViewById(R.id.tab_referee_area));
-        SeededBackend.waitFor(() -> main.findViewById(R.id.tv_recruit) != null && main.findViewById(R.id.tv_recruit).isShown());
-        tap(main.findViewById(R.id.tv_recruit));
+        tapRefereeTabs(main, R.id.tv_recruit);
         JudgeRecruitingActivity recruiting = opened(JudgeRecruitingActivity.class);
         TextView report = recruiting.findViewById(R.id.tv_start_report);
         SeededBackend.waitFor(() -> "小法官报名".equals(report.getText().toString()));
@@ -601,14 +593,19 @@ public class StartTest {
         opened(JudgeApplyActivity.class);
     }
 
+    /** Opens the referee tab and taps its entry once the tab shows it. */
+    private static void tapRefereeTabs(MainActivity main, int entry) throws InterruptedException {
+        tap(main.findViewById(R.id.tab_referee_area));
+        SeededBackend.waitFor(() -> main.findViewById(entry) != null && main.findViewById(entry).isShown());
+        tap(main.findViewById(entry));
+    }
+
     /** J70: the referee tab's 开始裁判 draws an answer whose question the judging screen shows. */
     @Test
     public void theRefereeTabsJudgingShowsTheDrawnQuestion() throws Exception {
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
-        tap(main.findViewById(R.id.tab_referee_area));
-        SeededBackend.waitFor(() -> main.findViewById(R.id.ll_start_check_home_work) != null && main.findViewById(R.id.ll_start_check_home_work).isShown());
-        tap(main.findViewById(R.id.ll_start_check_home_work));
+        tapRefereeTabs(main, R.id.ll_start_check_home_work);
         // the trust promise, then a countdown opens the judging
         View promise = ShadowDialog.getLatestDialog().findViewById(com.xh.abrutchrank.R.id.tv_confirm);
         SeededBackend.waitFor(() -> promise.getWidth() > 0);
