@@ -160,6 +160,15 @@ public class PracticeHistoryTest {
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         assertEquals(2, list.getAdapter().getItemCount());
+        // both rows are on the screen, each with its number, score, kind and the entries a person taps
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            Taps.assertShown(row);
+            for (int id : new int[]{R.id.txt_topic_index, R.id.txt_topic_score, R.id.txt_topic_type, R.id.tv_ask, R.id.txt_topic_collect,
+                    R.id.ll_topic_report_error, R.id.qt_question_view}) {
+                Taps.assertShown(row.findViewById(id));
+            }
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.xh.common.doexercise;
 
 import static com.xh.questiontype.AnswerSteps.choice;
 import static com.xh.questiontype.AnswerSteps.clickable;
+import static com.xh.standin.Taps.assertShown;
 import static com.xh.standin.Taps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J36: the ancient-prose subscription's make-up practice, from the weekly task's button: a passage
- * whose first question is the first level and whose second is the second; the report, and the
+ * with its introduction, whose first question is the first level and whose second is the second; the report, and the
  * game posted to the service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,7 @@ public class AncientExerciseTest {
         Activity list = student.openNext(right, HistoryTopicListActivity.class);
         waitUntil(() -> list.findViewById(com.xh.abrustu.R.id.txt_topic_type) != null
                 && list.findViewById(com.xh.abrustu.R.id.txt_topic_type).isShown());
+        assertShown(list.findViewById(com.xh.abrustu.R.id.txt_topic_type));
         assertEquals("新", text(list, com.xh.abrustu.R.id.txt_topic_type));
         assertEquals("1分", text(list, com.xh.abrustu.R.id.txt_topic_score));
 
@@ -91,7 +93,7 @@ public class AncientExerciseTest {
     private static String question(String id, String answer, String stem) {
         String answers = answer.isEmpty() ? "" : "{\"questionId\":\"" + id + "\",\"index\":0,\"optionNum\":2,\"answerContentType\":0,"
                 + "\"answerContent\":\"" + answer + "\",\"score\":2,\"inputType\":0}";
-        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":" + (answer.isEmpty() ? "7,\"sonQuestionIds\":\"aq-1-1,aq-1-2\""
+        return "{\"questionId\":\"" + id + "\",\"questionSystemType\":" + (answer.isEmpty() ? "7,\"sonQuestionIds\":\"aq-1-1,aq-1-2\",\"description\":\"<p>孔子论学习与交友。</p>\""
                 : "1,\"parentQuestionId\":\"aq-1\"") + ",\"questionUserType\":1,\"subjectId\":1,\"stemContentType\":0,"
                 + "\"stemContent\":\"<p>" + stem + "</p>\",\"totalScores\":2,\"answerFiles\":[" + answers + "]}";
     }
@@ -113,9 +115,18 @@ public class AncientExerciseTest {
                     }
                 });
         DoAncientExerciseActivity exercise = student.openNext(task, DoAncientExerciseActivity.class);
+        // the passage's introduction comes first, with its start button
+        waitUntil(() -> exercise.findViewById(R.id.ancient_btn_start_break_through).isShown());
+        ExerciseTestBooks.pause();
+        tap(exercise.findViewById(R.id.ancient_btn_start_break_through));
         for (String name : choices) {
             TextView[] option = new TextView[1];
             waitUntil(() -> (option[0] = choice(exercise.getWindow().getDecorView(), name)) != null);
+            // the level, the tools and the way out stay on the screen beside the passage and its questions
+            for (int id : new int[]{R.id.iv_back, R.id.iv_pen, R.id.iv_line, R.id.iv_eraser, R.id.txt_topic_draft_book,
+                    R.id.iv_text_size_setting, R.id.ancient_txt_level, R.id.ancient_txt_translate_num, R.id.qt_question_view_for_complex}) {
+                assertShown(exercise.findViewById(id));
+            }
             // the right answer is not shown to the student
             assertFalse(exercise.findViewById(R.id.txt_topic_answer_for_debug).isShown());
             tap(clickable(option[0]));
