@@ -18,6 +18,8 @@
 // milliseconds, relative to the request, so that a window of time a seed opens stays open on a
 // later day.
 // A test may have a path answer otherwise for its own run (answer), before the seed files.
+// A file METHOD.files takes a multipart upload (the file server's zip upload): each file part is
+// kept and served back at /files/uploaded/<n>/<name>, and the reply lists their URLs in order.
 package com.xh.standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -48,6 +50,7 @@ public class BackendServer {
     private final File seedDir;
     private final Map<String, List<String>> received = new LinkedHashMap<>();
     private final Map<String, String> answers = new LinkedHashMap<>();
+    private final Map<String, byte[]> uploaded = new LinkedHashMap<>();
     private HttpServer server;
 
     public BackendServer() {
@@ -121,7 +124,16 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
+        byte[] raw = read(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
+        byte[] kept;
+        synchronized (this) {
+            kept = uploaded.get(path);
+        }
+        if (kept != null && "GET".equals(method)) {
+            send(exchange, 200, "application/octet-stream", kept);
+            return;
+        }
         if (!"GET".equals(method)) {
             synchronized (this) {
                 received.computeIfAbsent(method + " " + path, k -> new ArrayList<>()).add(body);
@@ -129,6 +141,9 @@ public class BackendServer {
         }
         File dir = find(path);
         String reply = answered(method, path);
+        if (reply == null && dir != null && new File(dir, method + ".files").isFile()) {
+            reply = keep(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
+        }
         if (reply == null && dir != null) {
             File from = new File(dir, method + ".from");
             if (from.isFile()) {
@@ -168,6 +183,22 @@ public class BackendServer {
         }
         send(exchange, reply == null ? 404 : 200, reply == null ? "text/plain" : "application/json; charset=utf-8",
                 (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Keeps each file part of a multipart body and answers [{"url": where it is served back}, ...] in their order. */
+    private synchronized String keep(String contentType, byte[] raw) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        StringBuilder reply = new StringBuilder("[");
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (name.find() && start >= 0) {
+                String at = "/files/uploaded/" + (uploaded.size() + 1) + "/" + name.group(1);
+                uploaded.put(at, part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                reply.append(reply.length() > 1 ? "," : "").append("{\"url\":\"").append(getBaseUrl()).append(at).append("\"}");
+            }
+        }
+        return reply.append("]").toString();
     }
 
     /** A JSON object body's fields as key=value, a list field once for each of its values. */
@@ -240,13 +271,13 @@ public class BackendServer {
         return true;
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     /** Runs the stand-in on the port of xh-server.properties' default address (8080) until stopped. */
