@@ -39,6 +39,11 @@ import com.xh.abrustu.homepage.ui.impl.DoExerciseEnglishHistoryActivity;
 import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.widget.radarview.RadarView;
 import com.xh.standin.ScreenTexts;
+import com.xh.standin.Taps;
+import com.xh.abrustu.exam.ExamPaperDetailActivity;
+import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
+import com.xh.common.doexercise.ui.impl.ExamSchoolReportActivity;
+import com.xh.common.util.OnClickHelper;
 import com.xh.standin.backend.SeededBackend;
 import com.xh.questiontype.AnswerSteps;
 import com.xh.abrustu.R;
@@ -134,6 +139,10 @@ public class StartTest {
         judge.setAccessible(true);
         judge.set(null, null);
         DialogHelper.isFirst = false;
+        // the practice's guard against a second tap within half a second counts on the uptime clock, which each test starts anew
+        Field submitTap = OnClickHelper.class.getDeclaredField("lastClickTime");
+        submitTap.setAccessible(true);
+        submitTap.setLong(null, 0L);
         StaticCleanManager.getInstance().clearAllStatic();
         endTamperGuard();
     }
@@ -573,6 +582,51 @@ public class StartTest {
         View decor = practice.getWindow().getDecorView();
         SeededBackend.waitFor(() -> AnswerSteps.choice(decor, "B") != null);
         assertNotNull(ScreenTexts.texts(decor) + " " + ScreenTexts.toastTexts(), AnswerSteps.choice(decor, "B"));
+    }
+
+    /** J21, J24, J39: Mine's exam analysis, an exam's simulated test answered to its end, and the exam report with its figures. */
+    @Test
+    public void theExamAnalysisSimulatedTestEndsOnTheExamReport() throws Exception {
+        int submitted = backend.received("POST", "/api/v1/exam/game/student/_/submit").size();
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        Taps.tap(main.findViewById(R.id.tab_mine));
+        SeededBackend.waitFor(() -> main.findViewById(R.id.layout_exam_analysis) != null && main.findViewById(R.id.layout_exam_analysis).isShown());
+        Taps.tap(main.findViewById(R.id.layout_exam_analysis));
+        ExamAnalysisActivity exams = opened(ExamAnalysisActivity.class);
+        RecyclerView list = exams.findViewById(R.id.examRecyclerView);
+        SeededBackend.waitFor(() -> list.getChildCount() > 0);
+        Taps.tap(list.getChildAt(0));
+        ExamPaperDetailActivity paper = opened(ExamPaperDetailActivity.class);
+        View simulate = paper.findViewById(R.id.bottomLayout).findViewById(R.id.text3);
+        SeededBackend.waitFor(simulate::isShown);
+        Taps.tap(simulate);
+        DoExerciseScienceActivity practice = opened(DoExerciseScienceActivity.class);
+        View decor = practice.getWindow().getDecorView();
+        TextView submit = practice.findViewById(com.xh.common.R.id.tv_submit);
+        // both questions answered B (the first right, the second wrong): 提交, then 下一题, the last 成绩单;
+        // the practice takes no second tap within half a second of the last
+        for (int question = 0; question < 2; question++) {
+            AnswerSteps.waitUntil(() -> "提交".equals(submit.getText().toString()) && AnswerSteps.choice(decor, "B") != null);
+            Taps.tap(AnswerSteps.clickable(AnswerSteps.choice(decor, "B")));
+            StartProgram.settle(600);
+            Taps.tap(submit);
+            AnswerSteps.waitUntil(() -> !"提交".equals(submit.getText().toString()));
+            StartProgram.settle(600);
+            Taps.tap(submit);
+        }
+        ExamSchoolReportActivity report = opened(ExamSchoolReportActivity.class);
+        // the submit's answer (stubs/backend/api/v1/exam/game/student/_/submit/POST.json): the counts, the score, the node that did not grow
+        View shown = report.getWindow().getDecorView();
+        AnswerSteps.waitUntil(() -> ScreenTexts.texts(shown).contains("有理数的加法 -10.0%"));
+        List<String> texts = ScreenTexts.texts(shown);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2", "共：2题", "错：1题", "待裁定的主观题：0题", "有理数的加法 -10.0%")));
+        assertFalse(texts.toString(), texts.toString().contains("一元一次方程"));
+        for (int id : new int[]{com.xh.common.R.id.tv_exam_marks, com.xh.common.R.id.tv_question_count1,
+                com.xh.common.R.id.tv_question_count2, com.xh.common.R.id.flow_tag_view}) {
+            Taps.assertShown(report.findViewById(id));
+        }
+        assertEquals(submitted + 1, backend.received("POST", "/api/v1/exam/game/student/_/submit").size());
     }
 
     private static View row(ViewGroup rows, String name) {
