@@ -229,11 +229,13 @@ public class DoQuestionActTest {
         serve(new BackendServer(new File("src/test/resources/handwriting-seed")));
         DoQuestionAct act = open("hw-5", "/1");
         HandWritingView pad = currentPage(act).findViewById(R.id.qt_hand_writing_hwv);
-        // the pad is shown with a size, its top on the screen (its lower part falls below the 800 px screen)
+        // the pad is shown with a size, wholly on the 800 px screen, and takes the pen
         int[] at = new int[2];
         pad.getLocationInWindow(at);
-        assertTrue(pad.isShown() && pad.getWidth() > 0 && pad.getHeight() > 0 && at[1] < 800);
+        assertTrue("pad at " + at[1] + ", " + pad.getHeight() + " px high", pad.isShown() && pad.getWidth() > 0
+                && pad.getHeight() > 0 && at[1] >= 0 && at[1] + pad.getHeight() <= pad.getRootView().getHeight());
         stroke(pad, 40);
+        assertFalse(pad.getStrokes().isEmpty());
         tap(act.findViewById(R.id.tvSubmit));
         HasNoDoWorkTipDialog tip = waitForDialog(act);
         assertEquals("题目已做完，请校对", ((TextView) tip.getView().findViewById(R.id.tip_title)).getText().toString());
