@@ -239,7 +239,15 @@ public class PkHomeTest {
             AppCompatActivity round = Robolectric.buildActivity(PkExerciseActivity.class, next).setup().visible().get();
             SeededBackend.waitFor(() -> !sockets.getLogins().isEmpty());
             SeededBackend.settle();
-            assertEquals("第2题", ((TextView) round.findViewById(R.id.pkQuestionView).findViewById(R.id.titleName)).getText().toString());
+            View question = round.findViewById(R.id.pkQuestionView);
+            assertEquals("第2题", ((TextView) question.findViewById(R.id.titleName)).getText().toString());
+            // the word's meaning and its letters are shown with a size, as in a round started afresh
+            TextView meaning = question.findViewById(R.id.cnDefinitionText);
+            assertEquals("梨", meaning.getText().toString());
+            Taps.assertShown(meaning);
+            RecyclerView letters = question.findViewById(R.id.recyclerView);
+            assertEquals(4, letters.getChildCount());
+            Taps.assertShown(letters.getChildAt(3).findViewById(R.id.textName));
             round.finish();
         } finally {
             sockets.stop();
