@@ -1,5 +1,6 @@
 package com.xh.module.doquestion.widget;
 
+import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -130,15 +130,6 @@ public class AccessoryPlayerTest {
                 .show();
         waitUntil(() -> AccessoryPlayer.getInstance().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** A mono 8 kHz 16-bit PCM WAV file of the given seconds of a 440 Hz tone. */

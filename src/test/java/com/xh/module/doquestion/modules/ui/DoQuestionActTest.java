@@ -252,7 +252,8 @@ public class DoQuestionActTest {
         }
         HandWritingView written = page.findViewById(R.id.qt_proofread_stu_reply_bg_hw);
         assertShown(written);
-        assertFalse(written.getStrokes().isEmpty());
+        // the writing is restored on another thread
+        waitUntil(() -> !written.getStrokes().isEmpty());
         assertShown(page.findViewById(R.id.qt_right_answer_tv));
     }
 
