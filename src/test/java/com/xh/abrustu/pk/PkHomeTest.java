@@ -3,6 +3,7 @@ package com.xh.abrustu.pk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -143,8 +144,9 @@ public class PkHomeTest {
         assertEquals(1, battle.getAdapter().getItemCount());
         RecyclerView level = honour.findViewById(R.id.recycle_level_honor);
         assertEquals(1, level.getAdapter().getItemCount());
-        battle.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        battle.layout(0, 0, 1280, 800);
+        // both lists have their room on the 1280 x 800 screen
+        Taps.assertShown(battle.getChildAt(0));
+        Taps.assertShown(level.getChildAt(0));
         // one of the subject's two achievements is gained
         assertEquals("已获成就：1", ((TextView) battle.getChildAt(0).findViewById(R.id.tv_badge_gained)).getText().toString());
         RecyclerView badges = battle.getChildAt(0).findViewById(R.id.recycle_content);
@@ -155,6 +157,11 @@ public class PkHomeTest {
         badges.getChildAt(1).findViewById(R.id.iv_badge).performLongClick();
         android.widget.PopupWindow told = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("2级成就：\n满足胜场数50场", ((TextView) told.getContentView()).getText().toString());
+        // the student's head picture, and the change of it, are on the screen too
+        Taps.assertShown(honour.findViewById(R.id.pk_head_view));
+        Taps.assertShown(honour.findViewById(R.id.tv_change));
+        Taps.tap(honour.findViewById(R.id.iv_close));
+        assertTrue(honour.isFinishing());
     }
 
     /** J59: the footer's history lists the served games; a game opens its report, and the report its questions. */

@@ -206,6 +206,8 @@ public class PkMatchTest {
             assertEquals(R.mipmap.img_pk_shibai, shadowOf(shown.getDrawable()).getCreatedFromResId());
             // as the game went: none of the student's answers right, the rival's title beside the rival's two right
             assertEquals("总计：正确0题", ((android.widget.TextView) report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_right_number)).getText().toString());
+            // the student's own report has its room on the 1280 x 800 screen beside the rival's
+            Taps.assertShown(report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_right_number));
             assertEquals("白银骑士", ((android.widget.TextView) report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_tag_name)).getText().toString());
         } finally {
             rival.client.clearAll();
@@ -237,7 +239,7 @@ public class PkMatchTest {
         View again = report.findViewById(R.id.tv_game_again);
         SeededBackend.waitFor(() -> again.getVisibility() == View.VISIBLE);
         com.xh.common.util.Utils.lastClickTime2 = 0;
-        again.performClick();
+        Taps.tap(again);
         SeededBackend.waitFor(() -> banDialogShown(report));
         assertTrue(banDialogShown(report));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -345,7 +347,7 @@ public class PkMatchTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
         // the guard counts by the wall clock, and it is static: an earlier test's tap must not count
         com.xh.common.util.Utils.lastClickTime2 = 0;
-        boolean r = subjects.findViewById(R.id.iv_start_match).performClick();
+        Taps.tap(subjects.findViewById(R.id.iv_start_match));
     }
 
     /** The subjects have come from the backend and fill the pager. */
