@@ -568,6 +568,9 @@ public class StartTest {
         View decor = practice.getWindow().getDecorView();
         SeededBackend.waitFor(() -> AnswerSteps.choice(decor, "B") != null);
         assertNotNull(ScreenTexts.texts(decor) + " " + ScreenTexts.toastTexts(), AnswerSteps.choice(decor, "B"));
+        // the question's 草稿本 opens the draft pad for the pen
+        tap(practice.findViewById(R.id.txt_topic_draft_book));
+        com.xh.standin.Taps.assertShown(((com.xh.common.science.view.DoExerciseHandwritingView) practice.findViewById(R.id.handwritingView)).getHandWritingView());
     }
 
     private static View row(ViewGroup rows, String name) {
@@ -616,6 +619,8 @@ public class StartTest {
         List<String> shown = ScreenTexts.texts(judging.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("学生: 2") && shown.contains("答案: 2"));
         assertFalse(shown.toString(), shown.toString().contains("题目加载失败"));
+        // the judge's marks beside the drawn answer, on the 1280 x 800 screen
+        tap(judging.findViewById(R.id.qt_proofread_right_iv));
     }
 
     /** J8, J81: each book the home tab lists downloads from its row's 下载. */
