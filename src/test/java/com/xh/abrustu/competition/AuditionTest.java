@@ -19,6 +19,7 @@ import com.xh.abrustu.competition.activity.CptAuditionRankActivity;
 import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.abrustu.competition.view.SeaElectionDetailActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -34,7 +35,7 @@ import java.util.List;
 
 /** J63: an audition (sea election) from its detail to its rank; J67: its commitment letter, read, signed and saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class AuditionTest {
 
     @Rule
@@ -70,7 +71,7 @@ public class AuditionTest {
         assertEquals("积分：36", points.getText().toString());
         assertEquals("进行中", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
 
-        detail.findViewById(R.id.tv_check_rank).performClick();
+        Taps.tap(detail.findViewById(R.id.tv_check_rank));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CptAuditionRankActivity.class.getName(), next.getComponent().getClassName());
         CptAuditionRankActivity rank = Robolectric.buildActivity(CptAuditionRankActivity.class, next).setup().get();
@@ -96,7 +97,7 @@ public class AuditionTest {
         // the running state the loaded audition gives (layout_on_going shows before the audition loads)
         SeededBackend.waitFor(() -> "进行中".contentEquals(((TextView) detail.findViewById(R.id.tv_status)).getText()));
         // answering is held until the letter is signed
-        detail.findViewById(R.id.iv_answer_question).performClick();
+        Taps.tap(detail.findViewById(R.id.iv_answer_question));
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         Intent next = started.intent;
         assertEquals(CommitmentLetterActivity.class.getName(), next.getComponent().getClassName());

@@ -25,6 +25,7 @@ import com.xh.abrustu.competition.view.CptKnockoutReportCardActivity;
 import com.xh.abrustu.competition.view.CptReportCardActivity;
 import com.xh.abrustu.competition.view.RoundPagerIndicator;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 
@@ -42,7 +43,7 @@ import java.nio.file.Paths;
 
 /** J62: the contest list and a contest's detail, from the backend stand-in; J65: its rank; J66: the scores, a round's report card and a knockout round's. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class ContestListTest {
 
     @Rule
@@ -69,6 +70,9 @@ public class ContestListTest {
         ViewPager rounds = screen.findViewById(R.id.viewpager);
         SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getCount() == 2);
         assertEquals("七年级英语单词赛", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        // the rounds and the state bar have their room on the 1280 x 800 screen
+        Taps.assertShown(rounds);
+        Taps.assertShown(screen.findViewById(R.id.txt_state));
         // the page opened is the stored nowRound: saving the match moves it on by one when its round
         // has ended by the device clock (the server's time decides only the strip's current mark)
         long firstRoundEnd = 1767398400000L;
@@ -95,7 +99,7 @@ public class ContestListTest {
         Activity detail = openDetail();
         // the button shows before the detail has loaded; it leads somewhere once the state is set
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners());
-        detail.findViewById(R.id.iv_state).performClick();
+        Taps.tap(detail.findViewById(R.id.iv_state));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CptMatchRankActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("roundNum", 0));
@@ -116,7 +120,7 @@ public class ContestListTest {
         Activity detail = openDetail();
         // the button shows before the detail has loaded; it leads somewhere once the state is set
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners());
-        detail.findViewById(R.id.iv_state).performClick();
+        Taps.tap(detail.findViewById(R.id.iv_state));
         CptMatchRankActivity rank = Robolectric.buildActivity(CptMatchRankActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         SeededBackend.waitFor(() -> rank.findViewById(R.id.iv_user_rank).getVisibility() == View.GONE);
         assertEquals(View.GONE, rank.findViewById(R.id.iv_user_rank).getVisibility());
@@ -135,7 +139,7 @@ public class ContestListTest {
                 + "\"timeConsuming\":61500,\"rank\":3,\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}]}");
         Activity detail = openDetail();
         SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
-        detail.findViewById(R.id.txt_competition).performClick();
+        Taps.tap(detail.findViewById(R.id.txt_competition));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CompetitionActivity.class.getName(), next.getComponent().getClassName());
 
@@ -155,7 +159,7 @@ public class ContestListTest {
         assertEquals("排名：3", place.getText().toString());
         assertEquals("8", ((TextView) card.findViewById(R.id.tv_right_count)).getText().toString());
         assertEquals(2, ((RecyclerView) card.findViewById(R.id.recycler_integral)).getAdapter().getItemCount());
-        card.findViewById(R.id.iv_answer_question_detail).performClick();
+        Taps.tap(card.findViewById(R.id.iv_answer_question_detail));
         next = shadowOf(card).getNextStartedActivity();
         assertEquals(CptQuestionListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1001", next.getStringExtra("matchId"));
@@ -171,6 +175,7 @@ public class ContestListTest {
             list.getAdapter().getItemViewType(i);
         }
         assertEquals("apple", ((TextView) SeededBackend.boundRow(list, 0).findViewById(R.id.tv_user_text)).getText().toString());
+        Taps.assertShown(list);
     }
 
     /** J66, a knockout round: a student met by no opponent sees the own result and a bye beside it. */
@@ -183,7 +188,7 @@ public class ContestListTest {
                 + "\"pkResult\":1,\"promotionStatus\":1,\"rightCount\":9,\"score\":90.0}]");
         Activity detail = openDetail();
         SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
-        detail.findViewById(R.id.txt_competition).performClick();
+        Taps.tap(detail.findViewById(R.id.txt_competition));
         Activity scores = Robolectric.buildActivity(CompetitionActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView rounds = scores.findViewById(R.id.recycle);
         SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 1);
@@ -195,6 +200,8 @@ public class ContestListTest {
         RecyclerView grades = card.findViewById(R.id.recycler_grades);
         SeededBackend.waitFor(() -> grades.getAdapter() != null);
         assertEquals(2, grades.getAdapter().getItemCount());
+        Taps.assertShown(grades);
+        Taps.assertShown(card.findViewById(R.id.iv_btn_answer_questions_detail));
         CptKnockoutReportAdapter results = (CptKnockoutReportAdapter) grades.getAdapter();
         assertEquals(Integer.valueOf(10001), results.getDataList().get(0).getStudentId());
         assertTrue(results.getDataList().get(1).getNoOpponent());
