@@ -17,6 +17,7 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.rules.ScoreLevelRule;
 import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.util.PreferenceUtil;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
  * service, fetches the questions' contents and opens the practice of the book's type for the match.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class AuditionDrawTest {
 
     @Rule
@@ -49,8 +50,9 @@ public class AuditionDrawTest {
         RecyclerView books = detail.findViewById(R.id.recycler_books);
         SeededBackend.waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
         // the student picks the math book (the English one is chosen at first)
-        SeededBackend.boundRow(books, 1).performClick();
-        detail.findViewById(R.id.iv_answer_question).performClick();
+        SeededBackend.waitFor(() -> books.getLayoutManager().findViewByPosition(1) != null);
+        Taps.tap(books.getLayoutManager().findViewByPosition(1));
+        Taps.tap(detail.findViewById(R.id.iv_answer_question));
         Intent[] practice = new Intent[1];
         SeededBackend.waitFor(() -> (practice[0] = shadowOf(detail).getNextStartedActivity()) != null);
 

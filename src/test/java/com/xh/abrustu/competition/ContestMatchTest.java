@@ -38,6 +38,7 @@ import com.xh.common.socketv2.SocketManager;
 import com.xh.socket.server.SocketStudent;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.socket.server.TdSocketStandIn;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.After;
@@ -68,7 +69,7 @@ import java.time.Duration;
  * who stops answering is settled out when the scene's time is up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class ContestMatchTest {
 
     @Rule
@@ -362,7 +363,7 @@ public class ContestMatchTest {
         CptRouter.nextMatchDetail(from, matchId, 1);
         Activity detail = open(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity());
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners()); // shown before the detail loads
-        detail.findViewById(R.id.iv_state).performClick();
+        Taps.tap(detail.findViewById(R.id.iv_state));
         Intent waiting = nextStarted(8000);
         assertEquals(CptMatchActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals(TdConfig.PATTERN_KNOCKOUT.intValue(), waiting.getIntExtra("pattern", 0));

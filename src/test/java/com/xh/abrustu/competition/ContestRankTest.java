@@ -22,6 +22,7 @@ import com.xh.abrustu.competition.view.CptPromoteListFragment;
 import com.xh.abrustu.competition.view.CptWeedPromoteListFragment;
 import com.xh.abrustu.competition.view.SeaElectionDetailActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -36,7 +37,7 @@ import org.robolectric.annotation.Config;
  * the contest's detail, and a knockout contest's final rank; empty ranks show the screens' empty views.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class ContestRankTest {
 
     private static final String INFO = "api/v1/match/user/_/match/info";
@@ -53,7 +54,7 @@ public class ContestRankTest {
         SeaElectionDetailActivity detail = SeededBackend.contestDetail(SeaElectionDetailActivity.class, "a3001", 5);
         TextView points = detail.findViewById(R.id.tv_credits);
         SeededBackend.waitFor(() -> points.getText().length() > 0);
-        detail.findViewById(R.id.tv_match_history).performClick();
+        Taps.tap(detail.findViewById(R.id.tv_match_history));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CptAuditionHistoryActivity.class.getName(), next.getComponent().getClassName());
 
@@ -141,7 +142,7 @@ public class ContestRankTest {
         assertNotNull(first);
         View advance = first.requireView().findViewById(R.id.txt_advance);
         assertEquals(View.VISIBLE, advance.getVisibility());
-        advance.performClick();
+        Taps.tap(advance);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CptHistoryPromotionRankActivity.class.getName(), next.getComponent().getClassName());
         return new Opened(Robolectric.buildActivity(CptHistoryPromotionRankActivity.class, next).setup().get());
@@ -154,7 +155,7 @@ public class ContestRankTest {
         backend.write("api/v1/match/student/_/final/popup", "GET", "null");
         MatchDetailActivity detail = openDetail();
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners()); // shown before the detail loads
-        detail.findViewById(R.id.iv_state).performClick();
+        Taps.tap(detail.findViewById(R.id.iv_state));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CptWeedMatchRankActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(CptWeedMatchRankActivity.class, next).setup().get();
