@@ -124,6 +124,9 @@ public class PkHomeTest {
         View own = grade.getViewPkWinBottom();
         assertEquals("15", ((TextView) own.findViewById(R.id.item_index)).getText().toString());
         assertEquals("净胜场：9", ((TextView) own.findViewById(R.id.tv_win_number)).getText().toString());
+        // the student's own row and the 我的位置 badge's picture lie on the screen
+        Taps.assertShown(own.findViewById(R.id.root_view));
+        Taps.assertShown(wins.getView().findViewById(R.id.iv_current_user));
     }
 
     /** J60: the footer's honour opens the honour room with the season's achievements, as served. */
