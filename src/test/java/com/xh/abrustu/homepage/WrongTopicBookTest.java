@@ -76,10 +76,14 @@ public class WrongTopicBookTest {
         Taps.tap(row(book).findViewById(R.id.tv_topic_draft_book));
         assertEquals(View.VISIBLE, draft.getVisibility());
         HandWritingView pad = draft.getHandWritingView();
-        // the pad covers the screen below its buttons, for the pen
+        // the pad covers the screen under its buttons, for the pen
         shadowOf(Looper.getMainLooper()).idle();
         Taps.assertShown(pad);
         assertTrue(pad.getHeight() > 600);
+        // wholly on the 800 px screen: its bottom no lower than the window's
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        assertTrue("the pad ends at " + (at[1] + pad.getHeight()), at[1] + pad.getHeight() <= pad.getRootView().getHeight());
         String strokes = SeededBackend.drawStroke(pad);
         assertNotEquals("", strokes);
         Taps.tap(draft.findViewById(R.id.iv_draft_close));
