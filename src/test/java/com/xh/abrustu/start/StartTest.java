@@ -61,7 +61,6 @@ import com.xh.abrustu.main.ui.impl.WelcomeActivity;
 import com.xh.abrustu.mine.ui.impl.MineFragment;
 import com.xh.abrustu.refereearea.ui.impl.RefereeAreaFragment;
 import com.xh.abrutch.rank.fragment.RankFragment;
-import com.xh.common.base.BrushFileObserver;
 import com.xh.common.bean.StudentSubjectDto;
 import com.xh.common.db.FileUtil;
 import com.xh.common.db.MyDaoMaster;
@@ -146,24 +145,14 @@ public class StartTest {
         submitTap.setAccessible(true);
         submitTap.setLong(null, 0L);
         StaticCleanManager.getInstance().clearAllStatic();
-        endTamperGuard();
-    }
-
-    /** The database's tamper guard is one per process: the last start's guard ends with it. */
-    private static void endTamperGuard() throws Exception {
-        Field instance = BrushFileObserver.class.getDeclaredField("brushFileObserver");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((BrushFileObserver) instance.get(null)).stopWatching();
-            instance.set(null, null);
-        }
+        SeededBackend.endTamperGuard();
     }
 
     @After
     public void tearDown() throws Exception {
         // The screens end, and their pending frames run, in this test, not in the next one's application.
         StartProgram.endScreens();
-        endTamperGuard();
+        SeededBackend.endTamperGuard();
         System.clearProperty(LauncherProvider.SETTINGS);
         System.setProperty("xh.server.default", backendUrl);
         backend.answer("POST", SUBJECTS, null);

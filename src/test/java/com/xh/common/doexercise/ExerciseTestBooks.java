@@ -83,6 +83,7 @@ public final class ExerciseTestBooks {
         submitTap.setLong(null, 0L);
         SeededBackend.forgetBookTypes();
         SeededBackend.forgetEventSubscribers();
+        SeededBackend.endTamperGuard();
     }
 
     /** Closes the books and forgets the user's database and paper book, which the app keeps in statics. */

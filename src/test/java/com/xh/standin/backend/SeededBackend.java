@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.abrustu.competition.utils.CptRouter;
+import com.xh.common.base.BrushFileObserver;
 import com.xh.common.base.XHApplication;
 import com.xh.common.db.DBCore;
 import com.xh.common.db.UserDbStatics;
@@ -118,6 +119,20 @@ public class SeededBackend extends ExternalResource {
         Utils.lastClickTime2 = 0;
         forgetEventSubscribers();
         forgetBookTypes();
+        endTamperGuard();
+    }
+
+    /**
+     * The database's tamper guard is one per process (the first user database opened): the last test's guard
+     * ends with it, or a change to that test's files would end this test's run.
+     */
+    public static void endTamperGuard() throws Exception {
+        Field instance = BrushFileObserver.class.getDeclaredField("brushFileObserver");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((BrushFileObserver) instance.get(null)).stopWatching();
+            instance.set(null, null);
+        }
     }
 
     /**
