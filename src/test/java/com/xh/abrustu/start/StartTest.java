@@ -538,9 +538,7 @@ public class StartTest {
     public void theMineTabsStudyAnalysisReachesAKnowledgePointsPractice() throws Exception {
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
-        tap(main.findViewById(R.id.tab_mine));
-        SeededBackend.waitFor(() -> main.findViewById(R.id.studyCell) != null && main.findViewById(R.id.studyCell).isShown());
-        tap(main.findViewById(R.id.studyCell));
+        tapTabsEntry(main, R.id.tab_mine, R.id.studyCell);
         MyStudyInfoActivity study = opened(MyStudyInfoActivity.class);
         RadarView radar = study.findViewById(R.id.radar_view);
         // the first-level nodes are bound: the chart's label below it offers the details
@@ -577,9 +575,7 @@ public class StartTest {
         int submitted = backend.received("POST", "/api/v1/exam/game/student/_/submit").size();
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
-        tap(main.findViewById(R.id.tab_mine));
-        SeededBackend.waitFor(() -> main.findViewById(R.id.layout_exam_analysis) != null && main.findViewById(R.id.layout_exam_analysis).isShown());
-        tap(main.findViewById(R.id.layout_exam_analysis));
+        tapTabsEntry(main, R.id.tab_mine, R.id.layout_exam_analysis);
         ExamAnalysisActivity exams = opened(ExamAnalysisActivity.class);
         RecyclerView list = exams.findViewById(R.id.examRecyclerView);
         SeededBackend.waitFor(() -> list.getChildCount() > 0);
@@ -631,7 +627,7 @@ public class StartTest {
     public void theRefereeTabsRecruitingOpensInTheEnrolWindow() throws Exception {
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
-        tapRefereeTabs(main, R.id.tv_recruit);
+        tapTabsEntry(main, R.id.tab_referee_area, R.id.tv_recruit);
         JudgeRecruitingActivity recruiting = opened(JudgeRecruitingActivity.class);
         TextView report = recruiting.findViewById(R.id.tv_start_report);
         SeededBackend.waitFor(() -> "小法官报名".equals(report.getText().toString()));
@@ -639,9 +635,9 @@ public class StartTest {
         opened(JudgeApplyActivity.class);
     }
 
-    /** Opens the referee tab and taps its entry once the tab shows it. */
-    private static void tapRefereeTabs(MainActivity main, int entry) throws InterruptedException {
-        tap(main.findViewById(R.id.tab_referee_area));
+    /** Opens a tab of the main screen and taps its entry once the tab shows it. */
+    private static void tapTabsEntry(MainActivity main, int tab, int entry) throws InterruptedException {
+        tap(main.findViewById(tab));
         SeededBackend.waitFor(() -> main.findViewById(entry) != null && main.findViewById(entry).isShown());
         tap(main.findViewById(entry));
     }
@@ -651,7 +647,7 @@ public class StartTest {
     public void theRefereeTabsJudgingShowsTheDrawnQuestion() throws Exception {
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
-        tapRefereeTabs(main, R.id.ll_start_check_home_work);
+        tapTabsEntry(main, R.id.tab_referee_area, R.id.ll_start_check_home_work);
         // the trust promise, then a countdown opens the judging
         View promise = ShadowDialog.getLatestDialog().findViewById(com.xh.abrutchrank.R.id.tv_confirm);
         SeededBackend.waitFor(() -> promise.getWidth() > 0);
