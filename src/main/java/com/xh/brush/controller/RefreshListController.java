@@ -116,7 +116,8 @@ public abstract class RefreshListController<TContentView extends View, TModel> e
         } else if (list != null) {
             listAdapter.addList(list);
         }
-        hasMore = list != null && !list.isEmpty();
+        // A list asked for without pages has no more after its one load.
+        hasMore = onRefreshPageListener != null && list != null && !list.isEmpty();
         if (!hasMore && !firstPage) {
             page--;
         }

@@ -18,7 +18,6 @@ import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.bookstore.ui.impl.BookDetailActivity;
 import com.xh.abrustu.bookstore.ui.impl.BookStoreActivity;
-import com.xh.abrustu.exam.ui.impl.BookCatalogueOnLineActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.DBUtil;
@@ -126,27 +125,6 @@ public class BookStoreTest {
         assertEquals("七年级数学同步练习", ((TextView) activity.findViewById(R.id.tv_book_name)).getText().toString());
         assertEquals("大小：1.50M", ((TextView) activity.findViewById(R.id.tv_book_file_size)).getText().toString());
         assertEquals("12下载", ((TextView) activity.findViewById(R.id.tv_book_download_count)).getText().toString());
-    }
-
-    @Test
-    public void theDetailsCatalogueListsTheBooksChapters() throws Exception {
-        backend.write(BOOKS, "GET", "[" + book("b-math-7a", "数学 七年级上册 同步练习", 2) + "]");
-        backend.seed("api/v1/bookCity/user/_/book/referral/GET");
-        backend.seed("api/v1/books/b-math-7a/user/_/catalogs/offLine/GET");
-        BookStoreActivity store = open(a -> bookNames(a).size() == 1);
-        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
-        ((ViewGroup) store.findViewById(R.id.book_list_recycle)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
-        SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-        detail.findViewById(R.id.tv_look_catalogue).performClick();
-        BookCatalogueOnLineActivity catalogue = Robolectric.buildActivity(BookCatalogueOnLineActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        ViewGroup list = catalogue.findViewById(com.xh.abrutchrank.R.id.recycler_view);
-        SeededBackend.waitFor(() -> list.getChildCount() > 0 || !toastTexts().isEmpty());
-
-        assertEquals(Arrays.asList(), toastTexts());
-        assertEquals("第一章 有理数", ((TextView) list.getChildAt(0).findViewById(R.id.item_catalogue_name)).getText().toString());
     }
 
     @Test

@@ -169,13 +169,7 @@ public class ContestListTest {
         SeededBackend.waitFor(() -> answers.getRefreshController().getListAdapter().getList() != null
                 && answers.getRefreshController().getListAdapter().getList().size() == 2);
         assertEquals(2, answers.getRefreshController().getListAdapter().getList().size());
-        // the list's rows as it lays them out, the load-more footer after the two answers
-        RecyclerView list = (RecyclerView) answers.getRefreshController().getContentView();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.getAdapter().getItemViewType(i);
-        }
-        assertEquals("apple", ((TextView) SeededBackend.boundRow(list, 0).findViewById(R.id.tv_user_text)).getText().toString());
-        Taps.assertShown(list);
+        Taps.assertShown((RecyclerView) answers.getRefreshController().getContentView());
     }
 
     /** J66, a knockout round: a student met by no opponent sees the own result and a bye beside it. */

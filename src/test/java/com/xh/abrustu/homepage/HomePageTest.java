@@ -14,14 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.xh.abrustu.R;
-import com.xh.abrustu.homepage.dialoghelper.DialogHelper;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
-import com.xh.common.base.XHApplication;
 import com.xh.abrustu.homepage.ui.impl.SubjectActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.managers.PaperDBManager;
-import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.SeededBackend;
 import com.xh.standin.Taps;
 
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,8 +39,7 @@ import java.util.function.Predicate;
 /**
  * J8, the home tab: the student's subjects with their top books and the header's figures, as the
  * backend serves them; a failed request shows the copy stored by the last load, or the retry view
- * when none is stored; with no subjects nothing is asked of the backend. A top book to download
- * brings the batch download's reminder (J80).
+ * when none is stored; with no subjects nothing is asked of the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -100,27 +95,6 @@ public class HomePageTest {
         // The book's progress: 40 of its 240 questions.
         assertEquals("16.7%", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_book_finish_schedule)).getText().toString());
         assertEquals("1份未完成作业", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_homework)).getText().toString());
-    }
-
-    @Test
-    public void aTopBookToDownloadShowsTheBatchReminder() throws Exception {
-        // A new process whose start-up popups have run: the first load goes on to its download check.
-        XHApplication.setHasCheckedBatchDownload(false);
-        DialogHelper.isFirst = true;
-        try {
-            backend.write(SUBJECTS, "POST", "{\"studentId\":10001,\"studentName\":\"李明\",\"questionCount\":7,\"todayQuestionCount\":0,\"hp\":10,"
-                    + "\"taskPoint\":0,\"praiseCount\":0,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":2,\"commonlyBookCount\":1,\"unFinishHomeWorkCount\":0,"
-                    + "\"topBookDtoList\":[{\"bookId\":\"b-math-7a\",\"bookName\":\"数学 七年级上册 同步练习\",\"subject\":2,\"type\":1,\"status\":2,"
-                    + "\"questionCount\":240,\"libraryBookVersion\":3}]}],"
-                    + "\"bookUpdateVersionDtoList\":[{\"bookId\":\"b-math-7a\",\"status\":2,\"libraryBookVersion\":3}]}");
-            open(h -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-
-            assertTrue("no reminder shown", ShadowDialog.getLatestDialog() != null);
-            List<String> shown = ScreenTexts.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("批量更新提醒", "书本正在下载，请稍候", "立即更新")));
-        } finally {
-            DialogHelper.isFirst = false;
-        }
     }
 
     @Test

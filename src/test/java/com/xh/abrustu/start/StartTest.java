@@ -29,6 +29,15 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.xh.abrustu.judge.JudgeHelper;
+import com.xh.abrustu.bookstore.ui.impl.BookDetailActivity;
+import com.xh.abrustu.bookstore.ui.impl.BookStoreActivity;
+import com.xh.abrustu.competition.activity.CompetitionActivity;
+import com.xh.abrustu.competition.activity.CptQuestionListActivity;
+import com.xh.abrustu.competition.activity.MatchDetailActivity;
+import com.xh.abrustu.competition.activity.MatchListActivity;
+import com.xh.abrustu.competition.view.CptReportCardActivity;
+import com.xh.abrustu.exam.ui.impl.BookCatalogueOnLineActivity;
+import com.xh.common.base.XHApplication;
 import com.xh.abrustu.judge.JudgeRecruitingActivity;
 import com.xh.abrustu.refereearea.ui.impl.JudgeApplyActivity;
 import com.xh.abrustu.refereearea.ui.impl.RefereeAreaDetailActivity;
@@ -113,6 +122,9 @@ public class StartTest {
 
     private static final long WAIT_MS = 8000;
     private static final String SUBJECTS = "/api/v1/desk/user/_/subject/all";
+    /** A contest's scores, a round's result and its answers, which a test answers for its own run. */
+    private static final String[] CONTEST = {"/api/v1/match/user/_/match/detail/info", "/api/v1/match/user/_/game/result",
+            "/api/v2/match/user/_/game/result/info"};
     private static BackendServer backend;
     private static String backendUrl;
     private File settings;
@@ -139,6 +151,7 @@ public class StartTest {
         judge.setAccessible(true);
         judge.set(null, null);
         DialogHelper.isFirst = false;
+        XHApplication.setHasCheckedBatchDownload(false);
         SeededBackend.forgetEventSubscribers();
         // the practice's guard against a second tap within half a second counts on the uptime clock, which each test starts anew
         Field submitTap = OnClickHelper.class.getDeclaredField("lastClickTime");
@@ -156,6 +169,9 @@ public class StartTest {
         System.clearProperty(LauncherProvider.SETTINGS);
         System.setProperty("xh.server.default", backendUrl);
         backend.answer("POST", SUBJECTS, null);
+        for (String contest : CONTEST) {
+            backend.answer("GET", contest, null);
+        }
         if (settings != null) {
             settings.delete();
         }
@@ -257,8 +273,11 @@ public class StartTest {
 
     @Test
     public void theFirstStartShowsTheStartUpPopupsInTurn() throws Exception {
+        // the library holds a new version (4) of the math book, a common one (status 2): the batch update's reminder comes last (J80)
+        backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST").replace("{\"bookId\": \"b-math-7a\", \"libraryBookVersion\": 3}",
+                "{\"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 4, \"status\": 2}"));
         user("student-10001");
-        startMain();
+        MainActivity main = startMain();
         // The credit rule comes first for a user new on this device; its picture closes it.
         Dialog rule = ShadowDialog.getLatestDialog();
         assertTrue(rule.isShowing());
@@ -273,6 +292,21 @@ public class StartTest {
         signIn.findViewById(R.id.tv_task_tips_confirm).performClick();
         StartProgram.settle(WAIT_MS / 4);
         assertFalse(signIn.isShowing());
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        List<String> shown = ScreenTexts.texts(reminder.getWindow().getDecorView());
+        assertEquals(Arrays.asList("批量更新提醒", "有教辅需要更新，是否立即更新？", "稍后", "立即更新"), shown);
+        Taps.assertShown(reminder.findViewById(R.id.dialog_message));
+        Taps.assertShown(reminder.findViewById(R.id.dialog_btn_cancel));
+        // its 立即更新 opens the update list with the book
+        tap(reminder.findViewById(R.id.dialog_btn_ok));
+        assertFalse(reminder.isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertTrue(ScreenTexts.texts(update.getWindow().getDecorView()).contains("数学 七年级上册 同步练习"));
+        // whose 开始下载 downloads it: its home row then offers 做作业
+        tap(update.findViewById(R.id.tv_start_download));
+        SeededBackend.waitFor(() -> "做作业".equals(bookButton(main, "数学 七年级上册 同步练习").getText().toString()));
+        assertEquals("做作业", bookButton(main, "数学 七年级上册 同步练习").getText().toString());
     }
 
     @Test
@@ -612,9 +646,81 @@ public class StartTest {
         assertEquals(submitted + 1, backend.received("POST", "/api/v1/exam/game/student/_/submit").size());
     }
 
+    /** J78, J79: the home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter. */
+    @Test
+    public void aStoreBooksCatalogueListsItsChapters() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.layout_book_store));
+        BookStoreActivity store = opened(BookStoreActivity.class);
+        ViewGroup books = store.findViewById(R.id.book_list_recycle);
+        SeededBackend.waitFor(() -> books.getChildCount() == 3);
+        tap(row(books, R.id.tv_book_name, "数学 七年级上册 同步练习"));
+        BookDetailActivity detail = opened(BookDetailActivity.class);
+        View catalogue = detail.findViewById(R.id.tv_look_catalogue);
+        // the detail's refresh answered: its loading dialog has closed
+        SeededBackend.waitFor(() -> catalogue.isShown() && !ShadowDialog.getLatestDialog().isShowing());
+        tap(catalogue);
+        BookCatalogueOnLineActivity chapters = opened(BookCatalogueOnLineActivity.class);
+        ViewGroup rows = chapters.findViewById(com.xh.abrutchrank.R.id.recycler_view);
+        // stubs/backend/api/v1/books/b-math-7a/user/_/catalogs/offLine/GET.json
+        SeededBackend.waitFor(() -> rows.getChildCount() > 0 || !ScreenTexts.toastTexts().isEmpty());
+        assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
+        for (String chapter : new String[]{"第一章 有理数", "第二章 整式的加减", "第三章 一元一次方程"}) {
+            Taps.assertShown(row(rows, chapter));
+        }
+    }
+
+    /** J62, J66: the PK home's contests; a played round's report card lists its answers, the load-more footer after them. */
+    @Test
+    public void aContestsPlayedRoundListsItsAnswers() throws Exception {
+        backend.answer("GET", CONTEST[0], "[{\"roundNumber\":1,\"sceneNumber\":2,\"roundName\":\"初赛\",\"commitOrNot\":true,"
+                + "\"matchType\":1,\"rightCount\":8,\"timeConsuming\":61500,\"promotionStatus\":1,\"rank\":3}]");
+        backend.answer("GET", CONTEST[1], "{\"promotionStatus\":1,\"rightCount\":8,\"score\":80.0,\"timeConsuming\":61500,\"rank\":3,"
+                + "\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}]}");
+        backend.answer("GET", CONTEST[2], "[{\"tagCode\":\"w1\",\"right\":1,\"studentAnswer\":\"apple\"},"
+                + "{\"tagCode\":\"w2\",\"right\":0,\"studentAnswer\":\"t\"}]");
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.layout_pk));
+        PkHomeActivity pk = opened(PkHomeActivity.class);
+        SeededBackend.waitFor(() -> pk.findViewById(R.id.gameLayout).isShown());
+        tap(pk.findViewById(R.id.gameLayout));
+        RecyclerView contests = opened(MatchListActivity.class).findViewById(R.id.recycle);
+        SeededBackend.waitFor(() -> contests.getChildCount() > 0);
+        // the running contest (七年级英语单词赛) first
+        tap(contests.getLayoutManager().findViewByPosition(0));
+        MatchDetailActivity detail = opened(MatchDetailActivity.class);
+        SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
+        // the detail takes no tap within half a second of the last
+        StartProgram.settle(600);
+        tap(detail.findViewById(R.id.txt_competition));
+        RecyclerView rounds = opened(CompetitionActivity.class).findViewById(R.id.recycle);
+        SeededBackend.waitFor(() -> rounds.getChildCount() > 0);
+        tap(rounds.getChildAt(0));
+        CptReportCardActivity card = opened(CptReportCardActivity.class);
+        SeededBackend.waitFor(() -> "排名：3".contentEquals(((TextView) card.findViewById(R.id.tv_rank)).getText()));
+        tap(card.findViewById(R.id.iv_answer_question_detail));
+        CptQuestionListActivity answers = opened(CptQuestionListActivity.class);
+        RecyclerView list = (RecyclerView) answers.getRefreshController().getContentView();
+        SeededBackend.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("apple", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_text)).getText().toString());
+        // the list is asked for whole: its footer says there is no more
+        assertEquals("没有更多了", ((TextView) list.getChildAt(2)).getText().toString());
+        for (int i = 0; i < 3; i++) {
+            Taps.assertShown(list.getChildAt(i));
+        }
+        Taps.assertShown(list.getChildAt(0).findViewById(R.id.img_word_play));
+    }
+
+    /** The row of rows whose text of that id is name (a catalogue's node, by default). */
     private static View row(ViewGroup rows, String name) {
+        return row(rows, R.id.item_catalogue_name, name);
+    }
+
+    private static View row(ViewGroup rows, int id, String name) {
         for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView text = rows.getChildAt(i).findViewById(R.id.item_catalogue_name);
+            TextView text = rows.getChildAt(i).findViewById(id);
             if (text != null && name.equals(text.getText().toString())) {
                 return rows.getChildAt(i);
             }
