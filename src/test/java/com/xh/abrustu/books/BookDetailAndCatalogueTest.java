@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,7 +83,7 @@ public class BookDetailAndCatalogueTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void anEnglishBookOfTheHomeTabOpensTheArtsDetailWhoseCatalogueNeedsTheBook() throws Exception {
-        backend.write("api/v1/books/_/user/_/book", "GET", "{\"bookId\":\"b-en-7a\",\"questionWas\":30,\"questionRight\":27,"
+        backend.write("api/v1/books/_/user/_/book", "GET", "{\"bookId\":\"b-en-7a\",\"questionWas\":61,\"questionRight\":49,"
                 + "\"totalScore\":64.5,\"classRank\":2,\"questionRate\":20,\"questionCount\":150,\"type\":2}");
         StudentBookDetailArtsActivity detail = HomePageTest.openBook(backend, 3, "{\"bookId\":\"b-en-7a\",\"bookName\":\"英语 七年级上册\","
                 + "\"subject\":3,\"type\":2,\"questionCount\":50,\"questionRate\":5}", StudentBookDetailArtsActivity.class);
@@ -93,8 +92,10 @@ public class BookDetailAndCatalogueTest {
         // record of the book, without them, shows first).
         SeededBackend.waitFor(() -> "64".contentEquals(score.getText()));
         assertEquals("64", score.getText().toString());
-        // 27 of 30 answered right.
-        assertEquals("90.0%", ((TextView) detail.findViewById(R.id.txt_right_accuracy_num)).getText().toString());
+        // 49 of 61 answered right.
+        TextView accuracy = detail.findViewById(R.id.txt_right_accuracy_num);
+        Taps.assertShown(accuracy);
+        assertEquals("80.3%", accuracy.getText().toString());
         // The book is not on the device: its catalogue is not opened, the download dialog is.
         Taps.tap(detail.findViewById(R.id.layout_book_catalogue));
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,6 +105,7 @@ public class BookDetailAndCatalogueTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void aDownloadedEnglishBookOpensItsArtsCatalogueWhereAChapterIsSwitchedOnForPractice() throws Exception {
         SQLiteDatabase book = ExerciseTestBooks.book("b-en-7b", 2, new String[]{"q-1", "An ___ a day. A.apple B.pear", "1", "A"});
         book.execSQL("CREATE TABLE xh_catalog (book_id TEXT, parent_catalog_id TEXT, catalog_id TEXT, catalog_name TEXT,"
@@ -112,20 +114,22 @@ public class BookDetailAndCatalogueTest {
                 + " ('b-en-7b', '0', 'u2', 'Unit 2', 4, 4, '', 2, 2)");
         book.close();
         backend.write("api/v2/books/_/user/studentBookCatalog/_", "GET", "{\"code\":200,\"responseBody\":{\"studentCatalog\":["
-                + "{\"catalogId\":\"u1\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":1},{\"catalogId\":\"u2\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":0}]}}");
+                + "{\"catalogId\":\"u1\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":1,\"questionCount\":61,\"questionRight\":49},{\"catalogId\":\"u2\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":0}]}}");
         backend.write("api/v1/books/_/book", "PATCH", "{\"code\":200,\"message\":\"\"}");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentBookDetailArtsActivity.class);
-        intent.putExtra("KEY_BOOK_NAME", "英语 七年级下册");
-        intent.putExtra("KEY_BOOK_ID", "b-en-7b");
-        StudentBookDetailArtsActivity detail = Robolectric.buildActivity(StudentBookDetailArtsActivity.class, intent).setup().get();
-        detail.findViewById(R.id.layout_book_catalogue).performClick();
+        StudentBookDetailArtsActivity detail = HomePageTest.openBook(backend, 3, "{\"bookId\":\"b-en-7b\",\"bookName\":\"英语 七年级下册\","
+                + "\"subject\":3,\"type\":2,\"libraryBookVersion\":1}", StudentBookDetailArtsActivity.class);
+        Taps.tap(detail.findViewById(R.id.layout_book_catalogue));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(BookCatalogueArtsActivity.class.getName(), next.getComponent().getClassName());
 
         BookCatalogueArtsActivity catalogue = Robolectric.buildActivity(BookCatalogueArtsActivity.class, next).setup().get();
         RecyclerView chapters = catalogue.findViewById(com.xh.abrutchrank.R.id.recycler_view);
         SeededBackend.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
+        // 49 of Unit 1's 61 answered right.
+        TextView unit1 = chapters.getChildAt(0).findViewById(R.id.item_catalogue_accuracy);
+        Taps.assertShown(unit1);
+        assertEquals("80.3%", unit1.getText().toString());
         View unit2 = SeededBackend.boundRow(chapters, 1);
         assertEquals("Unit 2", ((TextView) unit2.findViewById(R.id.item_catalogue_name)).getText().toString());
 

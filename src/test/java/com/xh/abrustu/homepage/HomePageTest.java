@@ -98,7 +98,9 @@ public class HomePageTest {
         assertEquals(Arrays.asList("常用2本", "科目详情"), totals);
         assertEquals(Arrays.asList("数学 七年级上册 同步练习"), books);
         // The book's progress: 40 of its 240 questions.
-        assertEquals("16.7%", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_book_finish_schedule)).getText().toString());
+        TextView progress = rows.getChildAt(0).findViewById(R.id.tv_book_finish_schedule);
+        Taps.assertShown(progress);
+        assertEquals("16.7%", progress.getText().toString());
         assertEquals("1份未完成作业", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_homework)).getText().toString());
     }
 
@@ -121,21 +123,6 @@ public class HomePageTest {
         } finally {
             DialogHelper.isFirst = false;
         }
-    }
-
-    @Test
-    public void aSubjectRowOpensItsSubjectPage() throws Exception {
-        backend.write(SUBJECTS, "POST", "{\"questionCount\":7,\"todayQuestionCount\":0,\"hp\":10,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":3,"
-                + "\"commonlyBookCount\":0,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[]}],\"bookUpdateVersionDtoList\":[]}");
-        AppCompatActivity host = open(h -> !subjectTotals(h).isEmpty());
-        // A person's tap comes later than the rows' guard against a second tap within 500 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-
-        ViewGroup rows = host.findViewById(R.id.recycler_view);
-        Taps.tap(rows.findViewById(R.id.layout_root));
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(SubjectActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("SUBJECT_ID", 0));
     }
 
     @Test
@@ -184,13 +171,32 @@ public class HomePageTest {
                 + "\"studentSubjectDtoList\":[{\"subjectId\":" + subjectId + ",\"commonlyBookCount\":1,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":["
                 + book + "]}],\"bookUpdateVersionDtoList\":[" + book + "]}");
         AppCompatActivity host = open(h -> firstBook(h) != null);
-        firstBook(host).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(firstBook(host));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(detail.getName(), next.getComponent().getClassName());
         T screen = Robolectric.buildActivity(detail, next).setup().get();
         SeededBackend.settle();
         return screen;
+    }
+
+    /**
+     * The subject page that the home tab's row of the subject (one of the book city's) opens, once its
+     * requests have answered.
+     */
+    public static SubjectActivity openSubject(SeededBackend backend, int subjectId) throws Exception {
+        DBUtil.getUserInfoTable().deleteAll();
+        backend.write(SUBJECTS, "POST", "{\"questionCount\":7,\"todayQuestionCount\":0,\"hp\":10,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":"
+                + subjectId + ",\"commonlyBookCount\":0,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[]}],\"bookUpdateVersionDtoList\":[]}");
+        AppCompatActivity host = open(h -> !subjectTotals(h).isEmpty());
+        // A person's tap comes later than the rows' guard against a second tap within 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Taps.tap(host.findViewById(R.id.recycler_view).findViewById(R.id.layout_root));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SubjectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(subjectId, next.getIntExtra("SUBJECT_ID", 0));
+        SubjectActivity page = Robolectric.buildActivity(SubjectActivity.class, next).setup().get();
+        SeededBackend.settle();
+        return page;
     }
 
     private static View firstBook(AppCompatActivity host) {

@@ -2,7 +2,6 @@ package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,15 +9,14 @@ import android.widget.TextView;
 import com.xh.abrustu.R;
 import com.xh.abrustu.homepage.ui.impl.SubjectActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -26,8 +24,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J10, the subject page: it opens on the subject chosen on the home tab and lists that subject's
- * common books with the counts and energy the backend serves; an empty answer shows the empty hint.
+ * J10, the subject page: the home tab's row of a subject opens it on that subject; it lists the
+ * subject's common books with their progress, the counts and energy the backend serves; an empty
+ * answer shows the empty hint.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -49,33 +48,27 @@ public class SubjectPageTest {
                 + "\"commonlyBookCount\":[\"b-en-1\",\"b-en-2\"],\"unCommonlyBookCount\":[],\"topBookDtoList\":[],"
                 + "\"bookStudentResponseList\":[" + book("b-en-1", "英语 七年级上册 单元检测") + ","
                 + book("b-en-2", "英语 七年级上册 阅读理解") + "]}");
-        SubjectActivity activity = open(3);
+        SubjectActivity activity = HomePageTest.openSubject(backend, 3);
 
         assertEquals("2本", text(activity, R.id.text_num));
         assertEquals("60", text(activity, R.id.text_energy));
         assertEquals("1份作业", text(activity, R.id.text_home_num));
         assertEquals(Arrays.asList("英语 七年级上册 单元检测", "英语 七年级上册 阅读理解"), bookNames(activity));
         // A book's progress: 20 of its 150 questions.
-        assertEquals("13.3%", ((TextView) activity.findViewById(R.id.recycler_common).findViewById(R.id.tv_book_finish_schedule)).getText().toString());
+        TextView progress = activity.findViewById(R.id.recycler_common).findViewById(R.id.tv_book_finish_schedule);
+        Taps.assertShown(progress);
+        assertEquals("13.3%", progress.getText().toString());
     }
 
     @Test
     public void anEmptySubjectShowsTheEmptyHint() throws Exception {
         backend.write(INFO, "GET", "{\"subjectId\":2,\"hp\":0,\"deleteBookCount\":0,\"unFinishHomeWorkCount\":0,"
                 + "\"commonlyBookCount\":[],\"unCommonlyBookCount\":[],\"topBookDtoList\":[],\"bookStudentResponseList\":[]}");
-        SubjectActivity activity = open(2);
+        SubjectActivity activity = HomePageTest.openSubject(backend, 2);
 
         assertEquals("", text(activity, R.id.text_num));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(0, bookNames(activity).size());
-    }
-
-    private static SubjectActivity open(int subjectId) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class);
-        intent.putExtra("SUBJECT_ID", subjectId);
-        SubjectActivity activity = Robolectric.buildActivity(SubjectActivity.class, intent).setup().get();
-        SeededBackend.settle();
-        return activity;
     }
 
     private static String book(String id, String name) {

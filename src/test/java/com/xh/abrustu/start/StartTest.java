@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.SystemClock;
@@ -53,6 +54,7 @@ import com.xh.abrustu.highschool.ui.HighSchoolMainActivity;
 import com.xh.abrustu.homepage.BackGroundService;
 import com.xh.abrustu.homepage.dialoghelper.DialogHelper;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
+import com.xh.abrustu.homework.ui.impl.HomeWorkDetailActivity;
 import com.xh.abrustu.homework.ui.impl.HomeworkContainerFragment;
 import com.xh.abrustu.knowledgegraph.ui.impl.MyStudyInfoActivity;
 import com.xh.abrustu.main.ui.impl.MainActivity;
@@ -82,6 +84,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +118,7 @@ public class StartTest {
     private static final String SUBJECTS = "/api/v1/desk/user/_/subject/all";
     private static BackendServer backend;
     private static String backendUrl;
+    private static ActivityController<? extends Activity> mainScreen;
     private File settings;
 
     @BeforeClass
@@ -180,7 +184,8 @@ public class StartTest {
         Intent next = startFromLauncher();
         assertNotNull("the start opened no screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = (MainActivity) StartProgram.start(next).get();
+        mainScreen = StartProgram.start(next);
+        MainActivity main = (MainActivity) mainScreen.get();
         StartProgram.settle(WAIT_MS / 2);
         return main;
     }
@@ -660,6 +665,59 @@ public class StartTest {
         assertFalse(shown.toString(), shown.toString().contains("题目加载失败"));
         // the judge's marks beside the drawn answer, on the 1280 x 800 screen
         tap(judging.findViewById(R.id.qt_proofread_right_iv));
+    }
+
+    /** J18: the homework tab lists each homework once however often the student leaves it (a homework's detail, another tab) and comes back. */
+    @Test
+    public void eachReturnToTheHomeworkTabListsEachHomeworkOnce() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.layout_tab_homework));
+        SeededBackend.waitFor(() -> !onWindow(shownWithId(main, R.id.swipe_refresh_layout)).isEmpty());
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) onWindow(shownWithId(main, R.id.swipe_refresh_layout)).get(0);
+        // stubs/backend/api/v4/homeWorks/student/_/GET.json
+        List<String> served = Arrays.asList("第一章 有理数 课后作业", "Unit 1 单词听写");
+        SeededBackend.waitFor(() -> homeworkRows(main).equals(served));
+        for (int visit = 0; visit < 3; visit++) {
+            tap((View) onWindow(shownWithId(main, R.id.tv_home_work_name)).get(0).getParent().getParent());
+            HomeWorkDetailActivity detail = opened(HomeWorkDetailActivity.class);
+            mainScreen.pause().stop();
+            detail.onBackPressed();
+            mainScreen.restart().start().resume();
+            // the tab asks for its list again; the rows come once its request and the stored list have answered
+            assertTrue(refresh.isRefreshing());
+            SeededBackend.waitFor(() -> !refresh.isRefreshing());
+            SeededBackend.settle();
+            assertEquals(served, homeworkRows(main));
+
+            tap(main.findViewById(R.id.tab_home_page));
+            tap(main.findViewById(R.id.layout_tab_homework));
+            SeededBackend.waitFor(() -> !refresh.isRefreshing());
+            SeededBackend.settle();
+            assertEquals(served, homeworkRows(main));
+        }
+    }
+
+    /** The names of the homework rows on the main screen's window. */
+    private static List<String> homeworkRows(MainActivity main) {
+        List<String> rows = new ArrayList<>();
+        for (View name : onWindow(shownWithId(main, R.id.tv_home_work_name))) {
+            rows.add(((TextView) name).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Those of the views that begin on their window (not on a pager's page beside it). */
+    private static List<View> onWindow(List<View> views) {
+        List<View> on = new ArrayList<>();
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (at[0] >= 0 && at[0] < view.getRootView().getWidth() && at[1] < view.getRootView().getHeight()) {
+                on.add(view);
+            }
+        }
+        return on;
     }
 
     /** J8, J81: each book the home tab lists downloads from its row's 下载. */

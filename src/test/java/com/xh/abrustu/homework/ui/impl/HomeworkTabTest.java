@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -39,8 +38,7 @@ import java.util.List;
  * backend, the list stays empty and shows its error footer (tap to retry). A homework of the list
  * opens its detail (J19), which lists the served doing records; a knowledge homework's range (J20)
  * lists the catalogues the backend serves for its book; a word homework's range shows its downloaded
- * book's chapters with the words the homework sets, and waits for the book's download. Each
- * return to the tab lists the homework once.
+ * book's chapters with the words the homework sets, and waits for the book's download.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -50,11 +48,7 @@ public class HomeworkTabTest {
     public SeededBackend backend = new SeededBackend();
 
     private HomeWorkFragment openTab() {
-        return openTab(Robolectric.buildActivity(AppCompatActivity.class).setup());
-    }
-
-    private HomeWorkFragment openTab(ActivityController<AppCompatActivity> main) {
-        AppCompatActivity host = main.get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeworkContainerFragment tab = new HomeworkContainerFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,22 +76,6 @@ public class HomeworkTabTest {
         Activity host = openTab().getActivity();
 
         SubjectFilter.pick(host, host.findViewById(R.id.rightLayout), "数学", "全部", "数学", "英语");
-    }
-
-    @Test
-    public void eachReturnToTheTabListsTheHomeworkOnce() throws Exception {
-        serveOneHomework("b-math-7a", 1);
-        ActivityController<AppCompatActivity> main = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        HomeWorkFragment page = openTab(main);
-        SeededBackend.waitFor(() -> page.homeWorkBookListAdapter.getList().size() == 1);
-        for (int visit = 0; visit < 2; visit++) {
-            // Away to another screen and back: the tab asks for the list again.
-            main.pause().stop().restart().start().resume();
-            assertTrue(page.swipeRefreshLayout.isRefreshing());
-            SeededBackend.waitFor(() -> !page.swipeRefreshLayout.isRefreshing());
-            SeededBackend.settle();
-            assertEquals(1, page.homeWorkBookListAdapter.getList().size());
-        }
     }
 
     @Test
