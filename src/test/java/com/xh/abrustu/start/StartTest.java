@@ -681,6 +681,7 @@ public class StartTest {
         for (int visit = 0; visit < 3; visit++) {
             tap((View) onWindow(shownWithId(main, R.id.tv_home_work_name)).get(0).getParent().getParent());
             HomeWorkDetailActivity detail = opened(HomeWorkDetailActivity.class);
+            // the detail covers the main screen, as Android stops it; the back key returns to it
             mainScreen.pause().stop();
             detail.onBackPressed();
             mainScreen.restart().start().resume();
