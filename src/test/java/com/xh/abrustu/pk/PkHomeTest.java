@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.xh.abrustu.R;
 import com.xh.abrustu.competition.activity.CptExerciseActivity;
 import com.xh.abrustu.networkapi.entity.PkRankBean;
-import com.google.gson.Gson;
 import com.xh.abrustu.pk.dialog.PkAlertDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
 import com.xh.common.pk.PkQuestionBean;
@@ -35,6 +34,7 @@ import com.xh.common.pk.CompetitionGameBean;
 import com.xh.common.pk.CompetitionQuestionBean;
 import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.view.impl.HonorRoomActivity;
+import com.xh.abrustu.pk.view.impl.PKMatchActivity;
 import com.xh.abrustu.pk.view.impl.PKMilestoneActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.socket.server.TdSocketServer;
@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ import java.util.List;
 /**
  * PK home (J56) as the home tab opens it: the season's level, experience and ranked tickets from
  * the backend; "more" opens the milestones (J60) of the seasons listed there, with the served
- * results per subject; the footer's rank and honour room (J60) and history (J59); starting a PK resumes a held round (J61); a contest left unfinished is restored or given
+ * results per subject; the footer's rank and honour room (J60) and history (J59); starting a PK resumes a round the server holds, or the robot's round held on the device (J61); a contest left unfinished is restored or given
  * up (J68).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -222,14 +223,10 @@ public class PkHomeTest {
         PkHomeActivity home = openHome("{\"code\":0}");
         backend.write("api/v1/pk/student/_/connection/check", "GET", "{\"status\":0,\"code\":1,\"pkId\":\"pk55\"}");
         backend.seed("api/v1/pk/users/_/td/GET");
-        // the game as the server holds it, as the socket's match made it: not against the robot, the rival one word on
-        String word = "{\"tagCode\":\"w%s\",\"tagName\":\"%s\",\"tagDescription\":\"{\\\"cnDefinition\\\":\\\"%s\\\",\\\"audioFileList\\\":[]}\"}";
-        backend.write("api/v1/pk/student/_/date/restoration", "GET", "{\"pkId\":\"pk55\",\"status\":0,\"subjectId\":3,\"robotPk\":false,\"rivalProgress\":1,"
-                + "\"createTime\":" + System.currentTimeMillis() + ",\"users\":[{\"userId\":10001},{\"userId\":10002}],"
-                + "\"questions\":[" + String.format(word, 1, "apple", "苹果") + "," + String.format(word, 2, "pear", "梨") + "],"
-                + "\"pkQuestionDtoList\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"status\":1,\"right\":1},{\"tagCode\":\"w2\",\"tagName\":\"pear\",\"status\":0}]}");
+        // the game as the server holds it (its seed): the first word answered, the second not yet
+        backend.seed("api/v1/pk/student/_/date/restoration/GET");
         Taps.tap(home.findViewById(R.id.pwLayout));
-        SeededBackend.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PkAlertDialogFragment));
+        SeededBackend.waitFor(() -> undoneDialog(home) != null);
 
         PkStudentGameBean game = PkDatabaseHelper.getInstance().queryUnFinishGame();
         assertEquals("pk55", game.getPkId());
@@ -237,28 +234,15 @@ public class PkHomeTest {
         PkQuestionBean answered = PkDatabaseHelper.getInstance().queryQuestionList(game.getKId()).get(0);
         assertEquals(1, (int) answered.getRight());
         assertNotNull(answered.getTagDescription());
-        home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PkAlertDialogFragment).findFirst().get()
-                .getView().findViewById(R.id.tv_cancel).performClick();
-        // (the app's tap debounce opens again on the main looper)
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PkExerciseActivity.class.getName(), next.getComponent().getClassName());
         TdSocketServer sockets = TdSocketStandIn.start();
         try {
             // the round opens at the word not answered yet and rejoins the game over the socket
-            AppCompatActivity round = Robolectric.buildActivity(PkExerciseActivity.class, next).setup().visible().get();
+            AppCompatActivity round = continueTheRound(home);
             SeededBackend.waitFor(() -> !sockets.getLogins().isEmpty());
             SeededBackend.settle();
-            View question = round.findViewById(R.id.pkQuestionView);
-            assertEquals("第2题", ((TextView) question.findViewById(R.id.titleName)).getText().toString());
-            // the word's meaning and its letters are shown with a size, as in a round started afresh
-            TextView meaning = question.findViewById(R.id.cnDefinitionText);
-            assertEquals("梨", meaning.getText().toString());
-            Taps.assertShown(meaning);
-            RecyclerView letters = question.findViewById(R.id.recyclerView);
-            assertEquals(4, letters.getChildCount());
-            Taps.assertShown(letters.getChildAt(3).findViewById(R.id.textName));
+            assertTheWordIsShown(round, "第2题", "橙子", 6);
             round.finish();
+            assertEquals("周婷", game.getUsers().get(1).getUserName());
         } finally {
             sockets.stop();
             // the device's games outlive the test: this one is done with
@@ -267,25 +251,85 @@ public class PkHomeTest {
         }
     }
 
-    /** J61: a round against the robot, held on the device since its draw, resumes at its first word. */
+    /**
+     * J61: with no one else matching, the subject screen's match gives a round against the robot (after the match
+     * time, 30 s); left unfinished, it is held on the device, and starting a PK from the home again resumes it.
+     */
     @Test
     public void aRobotRoundHeldOnTheDeviceResumesAtItsWord() throws Exception {
-        // the robot's draw as the app stored it (the answer of /api/v1/pk/user/{uid}/questions/matching)
-        PkDatabaseHelper.getInstance().initPkStudentGameBean(new Gson().fromJson("{\"pkId\":\"pk66\",\"subjectId\":3,\"difficulty\":500,\"rightCount\":1,"
-                + "\"selectTagDtos\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"status\":0,\"tagDescription\":\"{\\\"cnDefinition\\\":\\\"苹果\\\",\\\"audioFileList\\\":[]}\"}]}",
-                PkAISelectQuestionData.class));
-        // the resume dialog's "continue" (as in the test above)
-        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PkRouter.nextPkExercise(from, false);
-        PkStudentGameBean game = PkDatabaseHelper.getInstance().queryUnFinishGame();
-        try {
-            AppCompatActivity round = Robolectric.buildActivity(PkExerciseActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
-            assertEquals("第1题", ((TextView) round.findViewById(R.id.pkQuestionView).findViewById(R.id.titleName)).getText().toString());
-            round.finish();
-        } finally {
-            game.setStatus(2);
-            PkDatabaseHelper.getInstance().update(game);
+        PkHomeActivity home = openHome("{\"code\":0}");
+        for (String path : new String[]{"api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET",
+                "api/v1/pk/user/_/home/subject/GET", "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET",
+                "api/v1/pk/user/_/questions/matching/GET"}) {
+            backend.seed(path);
         }
+        TdSocketServer sockets = TdSocketStandIn.start();
+        SeededBackend.pointSocketsAtSettings();
+        PkStudentGameBean game = null;
+        try {
+            Taps.tap(home.findViewById(R.id.pwLayout));
+            SeededBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            SeededBackend.waitFor(() -> ((ViewPager) subjects.findViewById(R.id.choose_subject_view_pager)).getAdapter() != null);
+            Utils.lastClickTime2 = 0;
+            Taps.tap(subjects.findViewById(R.id.iv_start_match));
+            SeededBackend.waitFor(() -> shadowOf(subjects).peekNextStartedActivity() != null);
+            Activity matching = Robolectric.buildActivity(PKMatchActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().visible().get();
+            // no one else matches: past the match time the robot's draw, then the five-second countdown, opens the round
+            for (int i = 0; i < 5 && shadowOf(matching).peekNextStartedActivity() == null; i++) {
+                SeededBackend.waitFor(() -> shadowOf(matching).peekNextStartedActivity() != null);
+            }
+            ActivityController<PkExerciseActivity> round = Robolectric.buildActivity(PkExerciseActivity.class, shadowOf(matching).getNextStartedActivity()).setup().visible();
+            game = PkDatabaseHelper.getInstance().queryUnFinishGame();
+            assertTrue(game.getRobotPk());
+            assertTheWordIsShown(round.get(), "第1题", "老师", 7);
+            // the app is closed mid-round; the server still holds the game
+            round.pause().stop().destroy();
+            backend.write("api/v1/pk/student/_/connection/check", "GET", "{\"status\":0,\"code\":1,\"pkId\":\"" + game.getPkId() + "\"}");
+            Utils.lastClickTime2 = 0;
+            Taps.tap(home.findViewById(R.id.pwLayout));
+            SeededBackend.waitFor(() -> undoneDialog(home) != null);
+            AppCompatActivity resumed = continueTheRound(home);
+            assertTheWordIsShown(resumed, "第1题", "老师", 7);
+            resumed.finish();
+        } finally {
+            sockets.stop();
+            if (game != null) {
+                game.setStatus(2);
+                PkDatabaseHelper.getInstance().update(game);
+            }
+        }
+    }
+
+    private static PkAlertDialogFragment undoneDialog(PkHomeActivity home) {
+        return (PkAlertDialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PkAlertDialogFragment).findFirst().orElse(null);
+    }
+
+    /** The resume dialog's 回到对战 (its cancel button, whose word is its picture) opens the round. */
+    private static AppCompatActivity continueTheRound(PkHomeActivity home) {
+        View back = undoneDialog(home).getView().findViewById(R.id.tv_cancel);
+        Taps.assertShown(back);
+        back.performClick();
+        // (the app's tap debounce opens again on the main looper)
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PkExerciseActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PkExerciseActivity.class, next).setup().visible().get();
+    }
+
+    /** The round shows its number, the word's meaning and its letters with a size on 1280 x 800. */
+    private static void assertTheWordIsShown(AppCompatActivity round, String number, String meaning, int letters) {
+        View question = round.findViewById(R.id.pkQuestionView);
+        assertEquals(number, ((TextView) question.findViewById(R.id.titleName)).getText().toString());
+        TextView shown = question.findViewById(R.id.cnDefinitionText);
+        assertEquals(meaning, shown.getText().toString());
+        Taps.assertShown(shown);
+        RecyclerView keys = question.findViewById(R.id.recyclerView);
+        assertEquals(letters, keys.getChildCount());
+        // the last key too lies within the list, not cut off below it
+        Taps.assertShown(keys.getChildAt(letters - 1).findViewById(R.id.textName));
+        assertTrue(keys.getChildAt(letters - 1).getBottom() <= keys.getHeight());
     }
 
     /** A contest (m1001) whose game pkId was left while answering, as the backend's connection check reports it. */
@@ -349,7 +393,8 @@ public class PkHomeTest {
         backend.write("api/v1/pk/user/_/home/page", "GET", "{\"season\":3,\"seasonName\":\"第三赛季\",\"ticketCount\":3,"
                 + "\"ticketTotal\":5,\"headImg\":[\"http://127.0.0.1:1/head.png\"],"
                 + "\"studentExperienceDto\":{\"level\":4,\"molecular\":30,\"denominator\":120},"
-                + "\"seasonDtoList\":[{\"season\":3,\"seasonName\":\"第三赛季\"},{\"season\":2,\"seasonName\":\"第二赛季\"}]}");
+                + "\"seasonDtoList\":[{\"season\":3,\"seasonName\":\"第三赛季\"},{\"season\":2,\"seasonName\":\"第二赛季\"}],"
+                + "\"titleLevelConfigDtoList\":[{\"titleLevel\":1,\"titleName\":\"青铜学徒\",\"imgId\":\"t1\"}]}");
         backend.write("api/v1/match/student/_/race/connection/check", "GET", contestConnectionCheck);
         backend.write("api/v1/pk/honor/user/_/update", "GET", "{\"season\":0,\"subjectMilestoneDtoList\":["
                 + "{\"subjectId\":2,\"subjectName\":\"数学\",\"totalCount\":10,\"victoryCount\":6,\"victoryRate\":\"60%\"},"

@@ -87,8 +87,15 @@ public class SeededBackend extends ExternalResource {
         seed = tmp.newFolder("backend");
         server = new BackendServer(seed);
         System.setProperty("xh.server.default", server.start(0));
-        // The socket manager takes its server's address from the settings once, when first used: an
-        // earlier test's backend must not stay its address, it reads the settings of this test.
+        pointSocketsAtSettings();
+    }
+
+    /**
+     * The socket manager takes its server's address from the settings once, when first used: an
+     * earlier test's backend must not stay its address, it reads the settings of this test (again
+     * after a test starts its socket stand-in).
+     */
+    public static void pointSocketsAtSettings() throws Exception {
         BrushSocketManager sockets = BrushSocketManager.Companion.getInstance();
         Constructor<BrushSocketManager> start = BrushSocketManager.class.getDeclaredConstructor();
         start.setAccessible(true);
