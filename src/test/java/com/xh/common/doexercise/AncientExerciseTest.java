@@ -8,6 +8,7 @@ import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -72,7 +73,8 @@ public class AncientExerciseTest {
         assertTrue(sent, sent.contains("\"questionId\":\"aq-1-2\"") && sent.contains("\"accuracy\":100"));
         // the service's answer marks the game sent (on a background thread): until then a new practice is refused
         waitUntil(() -> !TopicUtil.ifExistsUnUploadGames());
-        // its question list (查看题目) shows the passage as a new question worth the book's score, as the report counts it
+        // its question list (查看题目) shows the passage as a new question worth the book's score (both as the service
+        // gave them: the draw's type, the book rule's score) and its first question marked right, as the report counts it
         tap(right.findViewById(R.id.fl_look_question));
         Activity list = student.openNext(right, HistoryTopicListActivity.class);
         waitUntil(() -> list.findViewById(com.xh.abrustu.R.id.txt_topic_type) != null
@@ -80,6 +82,9 @@ public class AncientExerciseTest {
         assertShown(list.findViewById(com.xh.abrustu.R.id.txt_topic_type));
         assertEquals("新", text(list, com.xh.abrustu.R.id.txt_topic_type));
         assertEquals("1分", text(list, com.xh.abrustu.R.id.txt_topic_score));
+        assertShown(list.findViewById(com.xh.questiontype.R.id.qt_proofread_right_iv));
+        assertEquals(com.xh.questiontype.R.mipmap.qt_ic_proofread_right_red,
+                shadowOf(list.findViewById(com.xh.questiontype.R.id.qt_proofread_right_iv).getBackground()).getCreatedFromResId());
 
         // the first question missed: the second level is not reached
         Activity wrong = practice("B");
