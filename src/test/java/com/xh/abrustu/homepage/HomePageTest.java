@@ -184,8 +184,7 @@ public class HomePageTest {
                 + "\"studentSubjectDtoList\":[{\"subjectId\":" + subjectId + ",\"commonlyBookCount\":1,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":["
                 + book + "]}],\"bookUpdateVersionDtoList\":[" + book + "]}");
         AppCompatActivity host = open(h -> firstBook(h) != null);
-        firstBook(host).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(firstBook(host));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(detail.getName(), next.getComponent().getClassName());
         T screen = Robolectric.buildActivity(detail, next).setup().get();

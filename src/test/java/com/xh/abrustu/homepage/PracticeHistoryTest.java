@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +17,13 @@ import com.xh.abrustu.R;
 import com.xh.abrustu.homepage.ui.impl.DoExerciseEnglishHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
+import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
 import com.xh.common.db.DBUtil;
-import com.xh.common.db.tableBean.StudentEnglishGameBean;
-import com.xh.common.db.tableBean.StudentEnglishQuestionBean;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
 import com.xh.common.doexercise.ExerciseTestBooks;
+import com.xh.common.doexercise.ui.impl.KnowledgeGraphSchoolReportActivity;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.util.BookUtil;
 import com.xh.common.db.BoundXHApplication;
@@ -46,8 +47,8 @@ import java.util.function.Predicate;
 /**
  * J14, a book's practice history as the book detail opens it: the finished games the backend
  * serves are stored and listed newest first; with none served the empty note shows. J16, a
- * finished game's questions as its report opens them, also of an English book of the home tab
- * on the first visit. An English book's detail opens the arts
+ * finished game's questions as its report opens them, also of a knowledge book of the home tab
+ * through its history's report on the first visit. An English book's detail opens the arts
  * history, which lists the book's served games.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +63,8 @@ public class PracticeHistoryTest {
     @Test
     public void listsTheServedGamesNewestFirst() throws Exception {
         long now = System.currentTimeMillis();
-        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-1", now - 7_200_000, "60%")
-                + "," + game("g-2", now - 3_600_000, "90%") + "]}");
+        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-1", "b-math-7a", now - 7_200_000, "60%")
+                + "," + game("g-2", "b-math-7a", now - 3_600_000, "90%") + "]}");
         DoExerciseHistoryActivity history = open(h -> accuracies(h).size() == 2);
         assertEquals(Arrays.asList("90%", "60%"), accuracies(history));
     }
@@ -127,7 +128,7 @@ public class PracticeHistoryTest {
     @Test
     public void aFinishedGamesQuestionsAreListedFromItsReport() throws Exception {
         // A finished game of the science book with two answered questions, as stored on the device.
-        RecyclerView list = questionsOfAFinishedGame(BookUtil.DEFAULT_SCIENCE, false);
+        RecyclerView list = questionsOfAFinishedGame(BookUtil.DEFAULT_SCIENCE);
 
         assertEquals(2, list.getAdapter().getItemCount());
         // both rows are on the screen, each with its number, score, kind and the entries a person taps
@@ -142,58 +143,59 @@ public class PracticeHistoryTest {
     }
 
     @Test
-    @Config(qualifiers = "w1280dp-h800dp-land")
-    public void anEnglishGameOfABookOfTheHomeTabListsItsQuestions() throws Exception {
-        // The home tab lists the English book; a finished game of it with two answered questions is on the device.
-        HomePageTest.openBook(backend, 3, "{\"bookId\":\"home-en\",\"bookName\":\"英语 七年级上册\",\"subject\":3,\"type\":2}",
-                StudentBookDetailArtsActivity.class);
-        RecyclerView list = questionsOfAFinishedGame("home-en", true);
+    public void aKnowledgeBookOfTheHomeTabListsAGamesQuestionsFromItsHistorysReport() throws Exception {
+        // The backend holds a finished game of the home tab's knowledge book (7, practised online) and its two answered questions.
+        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-k1", "home-k", System.currentTimeMillis(), "50%") + "]}");
+        backend.write("api/v2/games/_/user/game/question", "GET", "{\"code\":0,\"responseBody\":{\"questionList\":["
+                + "{\"questionId\":\"hq-1\",\"catalogId\":\"c1\",\"right\":1,\"score\":2,\"studentAnswer\":\"B\"},"
+                + "{\"questionId\":\"hq-2\",\"catalogId\":\"c1\",\"right\":0,\"score\":0,\"studentAnswer\":\"A\"}]}}");
+        backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
+        StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"home-k\",\"bookName\":\"七年级数学\","
+                + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class);
+        Taps.tap(detail.findViewById(R.id.layout_do_topic_history));
+        DoExerciseHistoryActivity history = next(detail, DoExerciseHistoryActivity.class);
+        RecyclerView games = history.findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> games.getChildCount() > 0);
+        Taps.tap(games.getChildAt(0));
+        KnowledgeGraphSchoolReportActivity report = next(history, KnowledgeGraphSchoolReportActivity.class);
+        SeededBackend.settle();
+        Taps.tap(report.findViewById(R.id.txt_achieve_do_exercise_condition));
+        RecyclerView list = next(report, HistoryTopicListActivity.class).findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         assertEquals(2, list.getAdapter().getItemCount());
+        Taps.assertShown(list.getChildAt(0));
+    }
+
+    /** The screen of the given class that from has started, opened. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /**
-     * Stores a finished game of bookId (in the English tables, subject 3, for an English book; else
-     * subject 2) with two answered questions, has the backend serve them, and opens the question list
-     * that the game's report opens, once it lists them.
+     * Stores a finished game of bookId with two answered questions, has the backend serve them, and
+     * opens the question list that the game's report opens, once it lists them.
      */
-    private RecyclerView questionsOfAFinishedGame(String bookId, boolean english) throws Exception {
-        long gameId;
-        if (english) {
-            StudentEnglishGameBean game = new StudentEnglishGameBean();
-            game.setServerId("g-e1");
-            game.setBookId(bookId);
-            game.setStatus(6);
-            gameId = DBUtil.getStudentEnglishGameTable().insert(game);
-        } else {
-            StudentGameBean game = new StudentGameBean();
-            game.setServerId("g-h1");
-            game.setBookId(bookId);
-            game.setStatus(6);
-            gameId = DBUtil.getStudentGameTable().insert(game);
-        }
+    private RecyclerView questionsOfAFinishedGame(String bookId) throws Exception {
+        StudentGameBean game = new StudentGameBean();
+        game.setServerId("g-h1");
+        game.setBookId(bookId);
+        game.setStatus(6);
+        long gameId = DBUtil.getStudentGameTable().insert(game);
         for (int i = 1; i <= 2; i++) {
-            if (english) {
-                StudentEnglishQuestionBean answer = new StudentEnglishQuestionBean();
-                answer.setGameId(gameId);
-                answer.setQuestionId("hq-" + i);
-                answer.setServerIndex(i);
-                answer.setStudentAnswer("B");
-                answer.setRight(i % 2);
-                DBUtil.getStudentEnglishQuestionTable().insert(answer);
-            } else {
-                StudentQuestionBean answer = new StudentQuestionBean();
-                answer.setGameId(gameId);
-                answer.setQuestionId("hq-" + i);
-                answer.setServerIndex(i);
-                answer.setStudentAnswer("B");
-                answer.setRight(i % 2);
-                DBUtil.getStudentQuestionTable().insert(answer);
-            }
+            StudentQuestionBean answer = new StudentQuestionBean();
+            answer.setGameId(gameId);
+            answer.setQuestionId("hq-" + i);
+            answer.setServerIndex(i);
+            answer.setStudentAnswer("B");
+            answer.setRight(i % 2);
+            DBUtil.getStudentQuestionTable().insert(answer);
         }
         backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
         AppCompatActivity report = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new HomePageModuleImpl().jump2WatchProblem(report, gameId, bookId, 1, 2, new ArrayList<>(), null, english ? 3 : 2);
+        new HomePageModuleImpl().jump2WatchProblem(report, gameId, bookId, 1, 2, new ArrayList<>(), null, 2);
         HistoryTopicListActivity questions = Robolectric.buildActivity(HistoryTopicListActivity.class,
                 shadowOf(report).getNextStartedActivity()).setup().get();
         RecyclerView list = questions.findViewById(R.id.recycler_view);
@@ -207,8 +209,8 @@ public class PracticeHistoryTest {
                 + "\"optionNum\":4,\"answerContentType\":0,\"answerContent\":\"B\",\"score\":2,\"inputType\":0}]}";
     }
 
-    private static String game(String id, long createTime, String accuracy) {
-        return "{\"id\":\"" + id + "\",\"localId\":\"l-" + id + "\",\"bookId\":\"b-math-7a\",\"subjectId\":2,\"isHomeWork\":1,"
+    private static String game(String id, String bookId, long createTime, String accuracy) {
+        return "{\"id\":\"" + id + "\",\"localId\":\"l-" + id + "\",\"bookId\":\"" + bookId + "\",\"subjectId\":2,\"isHomeWork\":1,"
                 + "\"createTime\":" + createTime + ",\"updateTime\":" + createTime + ",\"questionCount\":10,\"showAccuracy\":\""
                 + accuracy + "\",\"timeConsuming\":300,\"newScore\":80}";
     }

@@ -2,9 +2,11 @@ package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -142,10 +144,13 @@ public class WrongTopicBookTest {
         StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"bk-7\",\"bookName\":\"七年级数学\","
                 + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class);
         SeededBackend.settle();
-        detail.findViewById(R.id.layout_wrong_topic_book).performClick();
+        Taps.tap(detail.findViewById(R.id.layout_wrong_topic_book));
         SeededBackend.settle();
-        WrongTopicBookActivity book = Robolectric.buildActivity(WrongTopicBookActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        // the wrong-question book, not the download dialog (a book of unknown type is taken for one kept on the device)
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("the wrong-question book did not open", next);
+        assertEquals(WrongTopicBookActivity.class.getName(), next.getComponent().getClassName());
+        WrongTopicBookActivity book = Robolectric.buildActivity(WrongTopicBookActivity.class, next).setup().get();
         SeededBackend.settle();
         return book;
     }

@@ -26,6 +26,7 @@ import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.FileUtil;
 import com.xh.common.managers.BookProxyManager;
 import com.xh.common.module.AppModuleFractory;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -129,12 +130,14 @@ public class WordCatalogueTest {
         backend.write(CATALOGUE, "GET", catalogue(201));
         StudentBookDetailArtsActivity detail = HomePageTest.openBook(backend, 3, "{\"bookId\":\"words-home\",\"bookName\":\"七年级英语单词\","
                 + "\"subject\":3,\"type\":4,\"totalWords\":2,\"libraryBookVersion\":1}", StudentBookDetailArtsActivity.class);
-        detail.findViewById(R.id.layout_book_catalogue).performClick();
+        // The first tap on the catalogue button opens the word catalogue, not the plain chapter list.
+        Taps.tap(detail.findViewById(R.id.layout_book_catalogue));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(StudentWordsBookCatalogActivity.class.getName(), next.getComponent().getClassName());
         ViewGroup rows = Robolectric.buildActivity(StudentWordsBookCatalogActivity.class, next).setup().get().findViewById(R.id.rv_catalog);
         SeededBackend.settle();
         assertEquals(Arrays.asList("Unit 1 Greetings"), texts(rows, R.id.item_catalogue_name));
+        Taps.assertShown(rows.getChildAt(0));
     }
 
     /** Opens the catalogue as the rank module does for a book, and waits for its load. */

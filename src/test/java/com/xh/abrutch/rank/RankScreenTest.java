@@ -24,6 +24,7 @@ import com.xh.abrutchrank.R;
 import com.xh.abrustu.homepage.HomePageTest;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -111,11 +112,14 @@ public class RankScreenTest {
         backend.write(RANK, "GET", "{\"studentRankDtos\": [" + row(10007, "周婷", 1) + "]}");
         StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"home-math\",\"bookName\":\"数学 七年级上册\","
                 + "\"subject\":2,\"type\":1}", StudentBookDetailActivity.class);
-        detail.findViewById(com.xh.abrustu.R.id.layout_rank).performClick();
+        Taps.tap(detail.findViewById(com.xh.abrustu.R.id.layout_rank));
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView list = rankOnceShown(rank, shown -> "周婷".equals(((TextView) shown.findViewById(R.id.nameText1)).getText().toString()));
 
         assertEquals("周婷", ((TextView) list.findViewById(R.id.nameText1)).getText().toString());
+        Taps.assertShown(list.findViewById(R.id.nameText1));
+        // the filter names the book
+        assertEquals("数学 七年级上册", ((TextView) rank.findViewById(R.id.title1)).getText().toString());
     }
 
     private static String row(int id, String name, int rank) {
