@@ -192,6 +192,34 @@ public class HomePageTest {
         return screen;
     }
 
+    /**
+     * The home tab listing the subject (2 or 3) with no top book, its row tapped, and on the subject
+     * page its one common book (bookId, its JSON) tapped: the screen that opens (of the class detail).
+     */
+    public static <T extends Activity> T openSubjectBook(SeededBackend backend, int subjectId, String bookId, String book, Class<T> detail)
+            throws Exception {
+        SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7]}");
+        DBUtil.getUserInfoTable().deleteAll();
+        backend.write(SUBJECTS, "POST", "{\"questionCount\":10,\"todayQuestionCount\":0,\"hp\":10,\"credit\":92,\"studentSubjectDtoList\":[{"
+                + "\"subjectId\":" + subjectId + ",\"commonlyBookCount\":1,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[]}],\"bookUpdateVersionDtoList\":[]}");
+        backend.write("api/v1/desk/user/_/subject/info", "GET", "{\"subjectId\":" + subjectId + ",\"hp\":10,\"deleteBookCount\":0,"
+                + "\"unFinishHomeWorkCount\":0,\"commonlyBookCount\":[\"" + bookId + "\"],\"unCommonlyBookCount\":[],\"topBookDtoList\":[],"
+                + "\"bookStudentResponseList\":[" + book + "]}");
+        AppCompatActivity host = open(h -> !subjectTotals(h).isEmpty());
+        // A person's tap comes later than the rows' guard against a second tap within 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Taps.tap(((ViewGroup) host.findViewById(R.id.recycler_view)).findViewById(R.id.layout_root));
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ViewGroup books = subject.findViewById(R.id.recycler_common);
+        SeededBackend.waitFor(() -> books.getChildCount() > 0);
+        Taps.tap(books.getChildAt(0).findViewById(R.id.root_layout));
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(detail.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(detail, next).setup().get();
+        SeededBackend.settle();
+        return screen;
+    }
+
     private static View firstBook(AppCompatActivity host) {
         ViewGroup rows = host.findViewById(R.id.recycler_view);
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -42,8 +42,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A book's wrong-question book (J27), opened from the book's detail: it lists the served wrong
- * questions of the book and keeps a question's draft; a question with an older version opens
+ * A book's wrong-question book (J27), opened from the book's detail (a book of the home tab, or one
+ * that only the subject page lists): it lists the served wrong questions of the book and keeps a
+ * question's draft; a question with an older version opens
  * the look-at-one-question page (J17) on its original, as the backend serves it, or tells that
  * the original could not be fetched.
  */
@@ -138,11 +139,23 @@ public class WrongTopicBookTest {
         assertTrue(look.isFinishing());
     }
 
+    @Test
+    public void aKnowledgeBookOfTheSubjectPageOpensItsWrongQuestionBook() throws Exception {
+        // listed by the subject page only, not among the home tab's books
+        WrongTopicBookActivity book = wrongBookOf(HomePageTest.openSubjectBook(backend, 2, "bk-7", "{\"bookId\":\"bk-7\","
+                + "\"bookName\":\"七年级数学\",\"subject\":2,\"type\":7}", StudentBookDetailActivity.class));
+        assertEquals(Arrays.asList("hq-1", "hq-2"), ids(book.findViewById(com.xh.abrutchrank.R.id.recycler_view)));
+    }
+
     /** The book's detail as the home tab opens it, then its wrong-question button. */
     private WrongTopicBookActivity openBook() throws Exception {
         // 7: a knowledge book, its questions fetched online.
-        StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"bk-7\",\"bookName\":\"七年级数学\","
-                + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class);
+        return wrongBookOf(HomePageTest.openBook(backend, 2, "{\"bookId\":\"bk-7\",\"bookName\":\"七年级数学\","
+                + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class));
+    }
+
+    /** The book detail's wrong-question button tapped: the wrong-question book it opens. */
+    private static WrongTopicBookActivity wrongBookOf(StudentBookDetailActivity detail) throws Exception {
         SeededBackend.settle();
         Taps.tap(detail.findViewById(R.id.layout_wrong_topic_book));
         SeededBackend.settle();
