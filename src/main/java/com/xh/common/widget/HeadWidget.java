@@ -28,13 +28,14 @@ public class HeadWidget {
     public HeadWidget(final Activity activity, int layoutResId, boolean isRemoveHeadMargin) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         contentView = inflater.inflate(R.layout.common_head_widget, null);
+        // The bar is found before the screen's layout goes in: a screen may have a layout_head of its own.
+        headLayout = contentView.findViewById(R.id.layout_head);
         FrameLayout content = contentView.findViewById(R.id.head_content_layout);
         inflater.inflate(layoutResId, content, true);
         if (isRemoveHeadMargin) {
             // The screen's layout starts at the top and the bar lies over it.
             ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).topMargin = 0;
         }
-        headLayout = contentView.findViewById(R.id.layout_head);
         titleText = contentView.findViewById(R.id.head_center_title_tv);
         secondTitleText = contentView.findViewById(R.id.head_center_second_title_tv);
         rightText = contentView.findViewById(R.id.head_right_text_tv);

@@ -158,7 +158,9 @@ public class ContestListTest {
         SeededBackend.waitFor(() -> "排名：3".contentEquals(place.getText()));
         assertEquals("排名：3", place.getText().toString());
         assertEquals("8", ((TextView) card.findViewById(R.id.tv_right_count)).getText().toString());
-        assertEquals(2, ((RecyclerView) card.findViewById(R.id.recycler_integral)).getAdapter().getItemCount());
+        RecyclerView cells = card.findViewById(R.id.recycler_integral);
+        assertEquals(2, cells.getAdapter().getItemCount());
+        assertCellReadable(cells);
         Taps.tap(card.findViewById(R.id.iv_answer_question_detail));
         next = shadowOf(card).getNextStartedActivity();
         assertEquals(CptQuestionListActivity.class.getName(), next.getComponent().getClassName());
@@ -185,7 +187,7 @@ public class ContestListTest {
         backend.write("api/v1/match/user/_/match/detail/info", "GET", "[{\"roundNumber\":1,\"sceneNumber\":1,\"roundName\":\"淘汰赛\","
                 + "\"commitOrNot\":true,\"matchType\":2,\"rightCount\":9,\"timeConsuming\":50000,\"promotionStatus\":1}]");
         backend.write("api/v2/match/user/_/game/result", "GET", "[{\"studentId\":10001,\"studentName\":\"student\",\"rank\":1,"
-                + "\"pkResult\":1,\"promotionStatus\":1,\"rightCount\":9,\"score\":90.0}]");
+                + "\"pkResult\":1,\"promotionStatus\":1,\"rightCount\":9,\"score\":90.0,\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}]}]");
         Activity detail = openDetail();
         SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
         Taps.tap(detail.findViewById(R.id.txt_competition));
@@ -201,12 +203,22 @@ public class ContestListTest {
         SeededBackend.waitFor(() -> grades.getAdapter() != null);
         assertEquals(2, grades.getAdapter().getItemCount());
         Taps.assertShown(grades);
+        assertCellReadable(grades.getLayoutManager().findViewByPosition(0).findViewById(R.id.recycler_question_list));
         Taps.assertShown(card.findViewById(R.id.iv_btn_answer_questions_detail));
         CptKnockoutReportAdapter results = (CptKnockoutReportAdapter) grades.getAdapter();
         assertEquals(Integer.valueOf(10001), results.getDataList().get(0).getStudentId());
         assertTrue(results.getDataList().get(1).getNoOpponent());
         // promoted by winning the pairing
         assertEquals(1, results.getDataList().get(0).getItemColorStatus());
+    }
+
+    /** A report card's first question cell is shown, large enough to read its number and to tap (40 px and more a side). */
+    private static void assertCellReadable(RecyclerView cells) {
+        Taps.assertShown(cells);
+        TextView cell = cells.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_question_index);
+        Taps.assertShown(cell);
+        assertEquals("1", cell.getText().toString());
+        assertTrue(cell.getWidth() + "x" + cell.getHeight(), cell.getWidth() >= 40 && cell.getHeight() >= 40);
     }
 
     /** The match list and a match's details as the backend stand-in's seed holds them (contest m1001, in its first round). */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -102,6 +103,18 @@ public class ExamReportTest {
                 shadowOf(report).getNextStartedActivity().getComponent().getClassName());
         // The click guard turns on again only once the looper runs, before the next test clicks.
         SeededBackend.settle();
+    }
+
+    /** A record whose overcome failed (status 2): the title bar the student sees turns dark, the report's own head gets its gradient. */
+    @Test
+    public void aFailedRecordDarkensTheTitleBar() throws Exception {
+        backend.write("api/v1/exam/game/user/_/detection/info", "GET",
+                SeededBackend.stub("api/v1/exam/game/user/_/detection/info/GET").replace("\"status\": 1", "\"status\": 2"));
+        ExamSchoolReportActivity report = openReport();
+        SeededBackend.waitFor(() -> report.getString(com.xh.common.R.string.overcome_failed).equals(text(report, com.xh.common.R.id.tv_exam_marks)));
+        View bar = (View) report.findViewById(com.xh.common.R.id.head_center_title_tv).getParent().getParent();
+        assertEquals(report.getResources().getColor(com.xh.common.R.color.color_23272B), ((ColorDrawable) bar.getBackground()).getColor());
+        Taps.assertShown(bar);
     }
 
     @Test
