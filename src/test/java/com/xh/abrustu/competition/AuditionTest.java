@@ -79,6 +79,9 @@ public class AuditionTest {
         SeededBackend.waitFor(() -> "2".contentEquals(mine.getText()));
         assertEquals("2", mine.getText().toString());
         assertEquals("40", ((TextView) rank.findViewById(R.id.tv_question_count)).getText().toString());
+        Taps.assertShown(rank.findViewById(R.id.contentView));
+        Taps.assertShown(mine);
+        Taps.assertShown(rank.findViewById(R.id.iv_back));
         // in the order of the rank
         List<?> rows = rank.getRefreshController().getListAdapter().getList();
         assertEquals(2, rows.size());
@@ -109,7 +112,7 @@ public class AuditionTest {
         assertEquals(View.VISIBLE, letter.findViewById(R.id.signLayout).getVisibility());
         assertTrue(!letter.findViewById(R.id.submitImage).isEnabled());
 
-        letter.findViewById(R.id.signatureThumb).performClick();
+        Taps.tap(letter.findViewById(R.id.signatureThumb));
         Dialog sign = ShadowDialog.getLatestDialog();
         HandWritingView pad = sign.findViewById(R.id.handWritingView);
         pad.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
@@ -122,10 +125,11 @@ public class AuditionTest {
             pad.dispatchTouchEvent(event);
             event.recycle();
         }
-        sign.findViewById(R.id.btn_commit).performClick();
+        Taps.assertShown(sign.findViewById(R.id.iv_pen));
+        Taps.tap(sign.findViewById(R.id.btn_commit));
         assertTrue(letter.findViewById(R.id.submitImage).isEnabled());
 
-        letter.findViewById(R.id.submitImage).performClick();
+        Taps.tap(letter.findViewById(R.id.submitImage));
         SeededBackend.waitFor(letter::isFinishing);
         assertTrue(letter.isFinishing());
         assertEquals(200, shadowOf(letter).getResultCode());

@@ -110,6 +110,10 @@ public class ContestListTest {
         assertEquals("2", mine.getText().toString());
         assertEquals("80.0", ((TextView) rank.findViewById(R.id.tv_my_score)).getText().toString());
         assertEquals(2, rank.getRefreshController().getListAdapter().getList().size());
+        // the rows, the student's own row and the way back have their room on the 1280 x 800 screen
+        Taps.assertShown(rank.findViewById(R.id.contentView));
+        Taps.assertShown(mine);
+        Taps.assertShown(rank.findViewById(R.id.iv_back));
     }
 
     /** An empty rank: no rows and no own place. */
@@ -148,7 +152,7 @@ public class ContestListTest {
         SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 2);
         // the later round comes first; only the played one opens
         assertFalse(SeededBackend.boundRow(rounds, 0).hasOnClickListeners());
-        SeededBackend.boundRow(rounds, 1).performClick();
+        Taps.tap(rounds.getLayoutManager().findViewByPosition(1));
         next = shadowOf(scores).getNextStartedActivity();
         assertEquals(CptReportCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("roundNum", 0));

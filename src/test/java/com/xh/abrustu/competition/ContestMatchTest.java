@@ -167,6 +167,8 @@ public class ContestMatchTest {
             assertEquals(CptExerciseActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(pkId, open.getStringExtra("pkId"));
             assertEquals("周婷", ((TextView) room.findViewById(R.id.tv_opponent_name)).getText().toString());
+            Taps.assertShown(room.findViewById(R.id.iv_opponent_portrait));
+            Taps.assertShown(room.findViewById(R.id.iv_lights));
 
             // the student spells both words right, each answer over the socket, the next question as the reply
             AppCompatActivity round = open(CptExerciseActivity.class, open);
@@ -184,6 +186,7 @@ public class ContestMatchTest {
             // not settled yet: it counts down to the scene's end, listening on the socket
             TextView countdown = settlement.findViewById(R.id.tv_count_down_time);
             SeededBackend.waitFor(() -> countdown.getText().length() > 0);
+            Taps.assertShown(settlement.findViewById(R.id.iv_lights));
 
             // the rival answers one word right and one wrong: the server settles the game and tells both
             rival.answer(pkId, 1, 1);
@@ -230,7 +233,7 @@ public class ContestMatchTest {
         SeededBackend.waitFor(() -> reconnectDialog(round) != null);
         PkReConnectionDialogFragment dialog = reconnectDialog(round);
         assertNotNull("no reconnect dialog", dialog);
-        dialog.requireView().findViewById(R.id.connectText).performClick();
+        Taps.tap(dialog.requireView().findViewById(R.id.connectText));
         SeededBackend.waitFor(() -> server.getLogins().size() > logins && SocketManager.getInstance().isConnect());
         assertTrue(SocketManager.getInstance().isConnect());
         // the last answer goes through on the new connection: the round is submitted
@@ -252,7 +255,7 @@ public class ContestMatchTest {
             assertEquals(3, JsonParser.parseString(draw.get("body").getAsString()).getAsJsonObject().get("status").getAsInt());
             String extraPkId = draw.getAsJsonObject("stwpkHeader").get("pkId").getAsString();
             SeededBackend.waitFor(() -> settlement.findViewById(R.id.iv_overtime).getVisibility() == View.VISIBLE);
-            assertEquals(View.VISIBLE, settlement.findViewById(R.id.iv_overtime).getVisibility());
+            Taps.assertShown(settlement.findViewById(R.id.iv_overtime));
 
             // after the countdowns the settlement opens the extra round: one word, answered right
             Intent open = nextStarted(20000);
