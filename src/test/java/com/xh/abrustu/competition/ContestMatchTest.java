@@ -382,7 +382,7 @@ public class ContestMatchTest {
         return controller.get();
     }
 
-    /** Spells question i's one-letter word: taps its letter and submits once the submit button takes a tap. */
+    /** Spells question i's one-letter word: taps its letter and the submit button, as shown on the 1280 x 800 screen. */
     private static void answer(AppCompatActivity round, int i) throws Exception {
         View question = round.findViewById(R.id.questionView);
         Thread.sleep(i == 0 ? 0 : 2100);
@@ -390,11 +390,9 @@ public class ContestMatchTest {
         String title = "第" + (i + 1) + "题";
         SeededBackend.waitFor(() -> title.contentEquals(((TextView) question.findViewById(R.id.titleName)).getText()));
         RecyclerView letters = question.findViewById(R.id.recyclerView);
-        letters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        letters.layout(0, 0, 1000, 600);
-        letters.getChildAt(0).findViewById(R.id.textName).performClick();
-        round.findViewById(R.id.submitImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(letters.getChildAt(0).findViewById(R.id.textName));
+        Taps.tap(round.findViewById(R.id.submitImage));
     }
 
     private static CptWeedPromoteListFragment promotionList(AppCompatActivity settlement) {
