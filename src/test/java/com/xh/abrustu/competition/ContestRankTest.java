@@ -66,6 +66,9 @@ public class ContestRankTest {
         View first = SeededBackend.boundRow(games, 0);
         assertEquals("七年级英语", ((TextView) first.findViewById(R.id.txt_book_name)).getText().toString());
         assertEquals("85%", ((TextView) first.findViewById(R.id.txt_accuracy)).getText().toString());
+        // both games' rows and the way back are on the 1280 x 800 screen
+        Taps.assertShown(games.getLayoutManager().findViewByPosition(1));
+        Taps.assertShown(history.findViewById(R.id.iv_back));
     }
 
     @Test
