@@ -182,6 +182,10 @@ public class ContestListTest {
         }
         assertEquals("apple", ((TextView) SeededBackend.boundRow(list, 0).findViewById(R.id.tv_user_text)).getText().toString());
         Taps.assertShown(list);
+        // the first answer's row shows its word's play button and the answer on the screen
+        View row = list.getLayoutManager().findViewByPosition(0);
+        Taps.assertShown(row.findViewById(R.id.img_word_play));
+        Taps.assertShown(row.findViewById(R.id.tv_user_text));
     }
 
     /** J66, a knockout round: a student met by no opponent sees the own result and a bye beside it. */
