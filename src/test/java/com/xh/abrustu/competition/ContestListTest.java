@@ -110,6 +110,10 @@ public class ContestListTest {
         assertEquals("2", mine.getText().toString());
         assertEquals("80.0", ((TextView) rank.findViewById(R.id.tv_my_score)).getText().toString());
         assertEquals(2, rank.getRefreshController().getListAdapter().getList().size());
+        // the rows, the student's own row and the way back have their room on the 1280 x 800 screen
+        Taps.assertShown(rank.findViewById(R.id.contentView));
+        Taps.assertShown(mine);
+        Taps.assertShown(rank.findViewById(R.id.iv_back));
     }
 
     /** An empty rank: no rows and no own place. */
@@ -148,7 +152,7 @@ public class ContestListTest {
         SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 2);
         // the later round comes first; only the played one opens
         assertFalse(SeededBackend.boundRow(rounds, 0).hasOnClickListeners());
-        SeededBackend.boundRow(rounds, 1).performClick();
+        Taps.tap(rounds.getLayoutManager().findViewByPosition(1));
         next = shadowOf(scores).getNextStartedActivity();
         assertEquals(CptReportCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("roundNum", 0));
@@ -158,7 +162,9 @@ public class ContestListTest {
         SeededBackend.waitFor(() -> "排名：3".contentEquals(place.getText()));
         assertEquals("排名：3", place.getText().toString());
         assertEquals("8", ((TextView) card.findViewById(R.id.tv_right_count)).getText().toString());
-        assertEquals(2, ((RecyclerView) card.findViewById(R.id.recycler_integral)).getAdapter().getItemCount());
+        RecyclerView cells = card.findViewById(R.id.recycler_integral);
+        assertEquals(2, cells.getAdapter().getItemCount());
+        assertCellReadable(cells);
         Taps.tap(card.findViewById(R.id.iv_answer_question_detail));
         next = shadowOf(card).getNextStartedActivity();
         assertEquals(CptQuestionListActivity.class.getName(), next.getComponent().getClassName());
@@ -169,7 +175,13 @@ public class ContestListTest {
         SeededBackend.waitFor(() -> answers.getRefreshController().getListAdapter().getList() != null
                 && answers.getRefreshController().getListAdapter().getList().size() == 2);
         assertEquals(2, answers.getRefreshController().getListAdapter().getList().size());
-        Taps.assertShown((RecyclerView) answers.getRefreshController().getContentView());
+        RecyclerView list = (RecyclerView) answers.getRefreshController().getContentView();
+        assertEquals("apple", ((TextView) SeededBackend.boundRow(list, 0).findViewById(R.id.tv_user_text)).getText().toString());
+        Taps.assertShown(list);
+        // the first answer's row shows its word's play button and the answer on the screen
+        View row = list.getLayoutManager().findViewByPosition(0);
+        Taps.assertShown(row.findViewById(R.id.img_word_play));
+        Taps.assertShown(row.findViewById(R.id.tv_user_text));
     }
 
     /** J66, a knockout round: a student met by no opponent sees the own result and a bye beside it. */
@@ -179,7 +191,7 @@ public class ContestListTest {
         backend.write("api/v1/match/user/_/match/detail/info", "GET", "[{\"roundNumber\":1,\"sceneNumber\":1,\"roundName\":\"淘汰赛\","
                 + "\"commitOrNot\":true,\"matchType\":2,\"rightCount\":9,\"timeConsuming\":50000,\"promotionStatus\":1}]");
         backend.write("api/v2/match/user/_/game/result", "GET", "[{\"studentId\":10001,\"studentName\":\"student\",\"rank\":1,"
-                + "\"pkResult\":1,\"promotionStatus\":1,\"rightCount\":9,\"score\":90.0}]");
+                + "\"pkResult\":1,\"promotionStatus\":1,\"rightCount\":9,\"score\":90.0,\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}]}]");
         Activity detail = openDetail();
         SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
         Taps.tap(detail.findViewById(R.id.txt_competition));
@@ -195,12 +207,22 @@ public class ContestListTest {
         SeededBackend.waitFor(() -> grades.getAdapter() != null);
         assertEquals(2, grades.getAdapter().getItemCount());
         Taps.assertShown(grades);
+        assertCellReadable(grades.getLayoutManager().findViewByPosition(0).findViewById(R.id.recycler_question_list));
         Taps.assertShown(card.findViewById(R.id.iv_btn_answer_questions_detail));
         CptKnockoutReportAdapter results = (CptKnockoutReportAdapter) grades.getAdapter();
         assertEquals(Integer.valueOf(10001), results.getDataList().get(0).getStudentId());
         assertTrue(results.getDataList().get(1).getNoOpponent());
         // promoted by winning the pairing
         assertEquals(1, results.getDataList().get(0).getItemColorStatus());
+    }
+
+    /** A report card's first question cell is shown, large enough to read its number and to tap (40 px and more a side). */
+    private static void assertCellReadable(RecyclerView cells) {
+        Taps.assertShown(cells);
+        TextView cell = cells.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_question_index);
+        Taps.assertShown(cell);
+        assertEquals("1", cell.getText().toString());
+        assertTrue(cell.getWidth() + "x" + cell.getHeight(), cell.getWidth() >= 40 && cell.getHeight() >= 40);
     }
 
     /** The match list and a match's details as the backend stand-in's seed holds them (contest m1001, in its first round). */

@@ -167,6 +167,8 @@ public class ContestMatchTest {
             assertEquals(CptExerciseActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(pkId, open.getStringExtra("pkId"));
             assertEquals("周婷", ((TextView) room.findViewById(R.id.tv_opponent_name)).getText().toString());
+            Taps.assertShown(room.findViewById(R.id.iv_opponent_portrait));
+            Taps.assertShown(room.findViewById(R.id.iv_lights));
 
             // the student spells both words right, each answer over the socket, the next question as the reply
             AppCompatActivity round = open(CptExerciseActivity.class, open);
@@ -184,6 +186,7 @@ public class ContestMatchTest {
             // not settled yet: it counts down to the scene's end, listening on the socket
             TextView countdown = settlement.findViewById(R.id.tv_count_down_time);
             SeededBackend.waitFor(() -> countdown.getText().length() > 0);
+            Taps.assertShown(settlement.findViewById(R.id.iv_lights));
 
             // the rival answers one word right and one wrong: the server settles the game and tells both
             rival.answer(pkId, 1, 1);
@@ -230,7 +233,7 @@ public class ContestMatchTest {
         SeededBackend.waitFor(() -> reconnectDialog(round) != null);
         PkReConnectionDialogFragment dialog = reconnectDialog(round);
         assertNotNull("no reconnect dialog", dialog);
-        dialog.requireView().findViewById(R.id.connectText).performClick();
+        Taps.tap(dialog.requireView().findViewById(R.id.connectText));
         SeededBackend.waitFor(() -> server.getLogins().size() > logins && SocketManager.getInstance().isConnect());
         assertTrue(SocketManager.getInstance().isConnect());
         // the last answer goes through on the new connection: the round is submitted
@@ -252,7 +255,7 @@ public class ContestMatchTest {
             assertEquals(3, JsonParser.parseString(draw.get("body").getAsString()).getAsJsonObject().get("status").getAsInt());
             String extraPkId = draw.getAsJsonObject("stwpkHeader").get("pkId").getAsString();
             SeededBackend.waitFor(() -> settlement.findViewById(R.id.iv_overtime).getVisibility() == View.VISIBLE);
-            assertEquals(View.VISIBLE, settlement.findViewById(R.id.iv_overtime).getVisibility());
+            Taps.assertShown(settlement.findViewById(R.id.iv_overtime));
 
             // after the countdowns the settlement opens the extra round: one word, answered right
             Intent open = nextStarted(20000);
@@ -379,7 +382,7 @@ public class ContestMatchTest {
         return controller.get();
     }
 
-    /** Spells question i's one-letter word: taps its letter and submits once the submit button takes a tap. */
+    /** Spells question i's one-letter word: taps its letter and the submit button, as shown on the 1280 x 800 screen. */
     private static void answer(AppCompatActivity round, int i) throws Exception {
         View question = round.findViewById(R.id.questionView);
         Thread.sleep(i == 0 ? 0 : 2100);
@@ -387,11 +390,9 @@ public class ContestMatchTest {
         String title = "第" + (i + 1) + "题";
         SeededBackend.waitFor(() -> title.contentEquals(((TextView) question.findViewById(R.id.titleName)).getText()));
         RecyclerView letters = question.findViewById(R.id.recyclerView);
-        letters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        letters.layout(0, 0, 1000, 600);
-        letters.getChildAt(0).findViewById(R.id.textName).performClick();
-        round.findViewById(R.id.submitImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(letters.getChildAt(0).findViewById(R.id.textName));
+        Taps.tap(round.findViewById(R.id.submitImage));
     }
 
     private static CptWeedPromoteListFragment promotionList(AppCompatActivity settlement) {
