@@ -114,7 +114,7 @@ public class BookDetailAndCatalogueTest {
                 + " ('b-en-7b', '0', 'u2', 'Unit 2', 4, 4, '', 2, 2)");
         book.close();
         backend.write("api/v2/books/_/user/studentBookCatalog/_", "GET", "{\"code\":200,\"responseBody\":{\"studentCatalog\":["
-                + "{\"catalogId\":\"u1\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":1,\"questionCount\":61,\"questionRight\":49},{\"catalogId\":\"u2\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":0}]}}");
+                + "{\"catalogId\":\"u1\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":1,\"questionCount\":61,\"questionRight\":49,\"level\":3},{\"catalogId\":\"u2\",\"bookId\":\"b-en-7b\",\"catalogSwitch\":0,\"level\":1}]}}");
         backend.write("api/v1/books/_/book", "PATCH", "{\"code\":200,\"message\":\"\"}");
 
         StudentBookDetailArtsActivity detail = HomePageTest.openBook(backend, 3, "{\"bookId\":\"b-en-7b\",\"bookName\":\"英语 七年级下册\","
@@ -130,11 +130,13 @@ public class BookDetailAndCatalogueTest {
         TextView unit1 = chapters.getChildAt(0).findViewById(R.id.item_catalogue_accuracy);
         Taps.assertShown(unit1);
         assertEquals("80.3%", unit1.getText().toString());
-        View unit2 = SeededBackend.boundRow(chapters, 1);
+        assertEquals("LV 3", ((TextView) chapters.getChildAt(0).findViewById(R.id.item_catalogue_level)).getText().toString());
+        View unit2 = chapters.getChildAt(1);
+        Taps.assertShown(unit2.findViewById(R.id.item_catalogue_name));
         assertEquals("Unit 2", ((TextView) unit2.findViewById(R.id.item_catalogue_name)).getText().toString());
 
         // Switching the chapter on puts it in the book's practice range on the server.
-        unit2.findViewById(R.id.item_catalogue_switch).performClick();
+        Taps.tap(unit2.findViewById(R.id.item_catalogue_switch));
         SeededBackend.waitFor(() -> !backend.server().received("PATCH", "/api/v1/books/10001/book").isEmpty());
         JsonObject sent = JsonParser.parseString(backend.server().received("PATCH", "/api/v1/books/10001/book").get(0))
                 .getAsJsonObject().getAsJsonArray("catalogList").get(0).getAsJsonObject();
