@@ -159,6 +159,8 @@ public class PracticeHistoryTest {
         Taps.tap(games.getChildAt(0));
         KnowledgeGraphSchoolReportActivity report = next(history, KnowledgeGraphSchoolReportActivity.class);
         SeededBackend.settle();
+        // The report's figure: the game's score.
+        Taps.assertShown(report.findViewById(R.id.txt_achieve_score));
         Taps.tap(report.findViewById(R.id.txt_achieve_do_exercise_condition));
         RecyclerView list = next(report, HistoryTopicListActivity.class).findViewById(R.id.recycler_view);
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
