@@ -137,7 +137,14 @@ public class WordCatalogueTest {
         ViewGroup rows = Robolectric.buildActivity(StudentWordsBookCatalogActivity.class, next).setup().get().findViewById(R.id.rv_catalog);
         SeededBackend.settle();
         assertEquals(Arrays.asList("Unit 1 Greetings"), texts(rows, R.id.item_catalogue_name));
-        Taps.assertShown(rows.getChildAt(0));
+        Taps.assertShown(rows.getChildAt(0).findViewById(R.id.item_catalogue_name));
+        // The chapter opens on a tap and lists its words, each with its sound and its meaning button.
+        Taps.tap(rows.getChildAt(0));
+        SeededBackend.settle();
+        assertEquals(Arrays.asList("morning", "evening"), texts(rows, R.id.tv_word));
+        Taps.assertShown(rows.getChildAt(2).findViewById(R.id.tv_word));
+        Taps.assertShown(rows.getChildAt(2).findViewById(R.id.iv_play));
+        Taps.assertShown(rows.getChildAt(2).findViewById(R.id.tv_meaning));
     }
 
     /** Opens the catalogue as the rank module does for a book, and waits for its load. */
