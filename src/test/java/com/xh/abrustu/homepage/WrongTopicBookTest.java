@@ -74,6 +74,10 @@ public class WrongTopicBookTest {
         WrongTopicBookActivity book = openBook();
         assertEquals("错题本", ((TextView) book.findViewById(R.id.tv_knowledge_graph_point_title)).getText().toString());
         assertEquals(Arrays.asList("hq-1", "hq-2"), ids(book.findViewById(com.xh.abrutchrank.R.id.recycler_view)));
+        // the first question's text under its head
+        View question = row(book).findViewById(R.id.qt_question_view);
+        Taps.assertShown(question);
+        assertTrue(ScreenTexts.texts(question).toString(), ScreenTexts.texts(question).toString().contains("+ 4 = ?"));
 
         DoExerciseHandwritingView draft = book.findViewById(R.id.handwritingView);
         Taps.tap(row(book).findViewById(R.id.tv_topic_draft_book));
