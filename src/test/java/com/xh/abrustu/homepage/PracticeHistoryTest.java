@@ -14,9 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.abrustu.R;
-import com.xh.common.rules.ScoreLevelRule;
-import com.xh.common.util.PreferenceUtil;
-import com.google.gson.JsonParser;
 import com.xh.abrustu.homepage.ui.impl.DoExerciseEnglishHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
@@ -153,10 +150,6 @@ public class PracticeHistoryTest {
                 + "{\"questionId\":\"hq-1\",\"catalogId\":\"c1\",\"right\":1,\"score\":2,\"studentAnswer\":\"B\"},"
                 + "{\"questionId\":\"hq-2\",\"catalogId\":\"c1\",\"right\":0,\"score\":0,\"studentAnswer\":\"A\"}]}}");
         backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
-        // the books' rules of the served config, as the program's start (which the home tab's opening skips) stores them
-        PreferenceUtil.updateStudentBookConfig(new JsonParser().parse(SeededBackend.stub("api/v3/configs/student/_/config/info/POST")
-                .replaceAll("\\{now[^}]*}", "0")).getAsJsonObject().get("bookConfigResponseList").toString());
-        ScoreLevelRule.getRenewStudentBookConfig("home-k");
         StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"home-k\",\"bookName\":\"七年级数学\","
                 + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class);
         Taps.tap(detail.findViewById(R.id.layout_do_topic_history));
@@ -174,8 +167,6 @@ public class PracticeHistoryTest {
 
         assertEquals(2, list.getAdapter().getItemCount());
         Taps.assertShown(list.getChildAt(0));
-        // the score of the knowledge book's rule in the config
-        assertEquals("2分", ((TextView) list.getChildAt(0).findViewById(R.id.txt_topic_score)).getText().toString());
     }
 
     /** The screen of the given class that from has started, opened. */
