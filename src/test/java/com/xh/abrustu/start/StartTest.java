@@ -125,6 +125,8 @@ public class StartTest {
 
     private static final long WAIT_MS = 8000;
     private static final String SUBJECTS = "/api/v1/desk/user/_/subject/all";
+    /** A question's lectures: whether it has any, and their list. */
+    private static final String[] LECTURES = {"/api/v1/users/_/lectures/exist", "/api/v1/users/_/lectures/questionIdList"};
     /** A contest's scores, a round's result and its answers, which a test answers for its own run. */
     private static final String[] CONTEST = {"/api/v1/match/user/_/match/detail/info", "/api/v1/match/user/_/game/result",
             "/api/v2/match/user/_/game/result/info"};
@@ -176,6 +178,8 @@ public class StartTest {
         for (String contest : CONTEST) {
             backend.answer("GET", contest, null);
         }
+        backend.answer("POST", LECTURES[0], null);
+        backend.answer("GET", LECTURES[1], null);
         if (settings != null) {
             settings.delete();
         }
@@ -575,6 +579,10 @@ public class StartTest {
     /** J74-J76, J33: Mine's study analysis, its radar's node opens the tree, a leaf its point page, whose practice starts. */
     @Test
     public void theMineTabsStudyAnalysisReachesAKnowledgePointsPractice() throws Exception {
+        // the practice's questions have lectures (J46)
+        backend.answer("POST", LECTURES[0], "[\"hq-1\",\"hq-2\"]");
+        backend.answer("GET", LECTURES[1], "[{\"lectureId\":\"l-1\",\"lectureName\":\"整式的加减\",\"publicType\":\"1\","
+                + "\"source\":\"1\",\"fineStatus\":\"0\",\"lectureLength\":\"65\",\"lectureUrl\":\"http://127.0.0.1:1/l-1.mp4\"}]");
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
         tapTabsEntry(main, R.id.tab_mine, R.id.studyCell);
@@ -606,6 +614,19 @@ public class StartTest {
         // the question's 草稿本 opens the draft pad for the pen
         tap(practice.findViewById(R.id.txt_topic_draft_book));
         com.xh.standin.Taps.assertShown(((com.xh.common.science.view.DoExerciseHandwritingView) practice.findViewById(R.id.handwritingView)).getHandWritingView());
+        // the pad closed and the question handed in, its lecture button lists the question's lectures
+        tap(practice.findViewById(com.xh.common.R.id.iv_draft_close));
+        tap(AnswerSteps.clickable(AnswerSteps.choice(decor, "B")));
+        StartProgram.settle(600);
+        tap(practice.findViewById(com.xh.common.R.id.tv_submit));
+        View lecture = practice.findViewById(com.xh.common.R.id.txt_topic_lecture);
+        SeededBackend.waitFor(lecture::isShown);
+        tap(lecture);
+        SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name) != null);
+        Dialog lectures = ShadowDialog.getLatestDialog();
+        TextView name = lectures.findViewById(R.id.tv_lecture_name);
+        com.xh.standin.Taps.assertShown(name);
+        assertEquals("整式的加减", name.getText().toString());
     }
 
     /** J21, J24, J39: Mine's exam analysis, an exam's simulated test answered to its end, and the exam report with its figures. */
