@@ -2,6 +2,7 @@ package com.xh.common.doexercise;
 
 import static com.xh.questiontype.AnswerSteps.choice;
 import static com.xh.questiontype.AnswerSteps.clickable;
+import static com.xh.standin.Taps.assertShown;
 import static com.xh.standin.Taps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
 import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
@@ -70,7 +72,14 @@ public class EnglishExerciseTest {
     public void aRightChoiceReachesTheStandardAndIsSent() throws Exception {
         Activity right = practice("A");
         assertEquals("100%", ((TextView) right.findViewById(R.id.txt_accuracy)).getText().toString());
+        assertShown(right.findViewById(R.id.txt_accuracy_label));
         assertEquals("已达标", ((TextView) right.findViewById(R.id.txt_reach_to_standard)).getText().toString());
+        // the passed report's two buttons say what each does: the other trains the weak points
+        assertEquals("训练知识点", ((TextView) right.findViewById(R.id.btn_watch_problem)).getText().toString());
+        TextView questions = right.findViewById(R.id.btn_watch_questions);
+        assertEquals("查看题目", questions.getText().toString());
+        tap(questions);
+        student.openNext(right, HistoryTopicListActivity.class);
         // the report hands the right game to the service
         waitUntil(() -> backend.received("POST", "/api/v1/games/4301/learn/game").size() == 1);
         assertTrue(backend.received("POST", "/api/v1/games/4301/learn/game").get(0).contains("\"q-1\""));

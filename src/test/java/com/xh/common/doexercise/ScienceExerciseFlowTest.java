@@ -90,6 +90,8 @@ public class ScienceExerciseFlowTest {
         assertEquals(KnowledgeGraphSchoolReportActivity.class.getName(), report.getComponent().getClassName());
         Activity reportScreen = report(KnowledgeGraphSchoolReportActivity.class, report);
         assertEquals("+3", ((TextView) reportScreen.findViewById(R.id.txt_achieve_score)).getText().toString());
+        // the accuracy is an English game's: a science report shows neither it nor its label
+        assertFalse(reportScreen.findViewById(R.id.txt_accuracy_label).isShown());
         assertEquals("成绩单", ((TextView) reportScreen.findViewById(R.id.head_center_title_tv)).getText().toString());
     }
 
