@@ -152,8 +152,7 @@ public class DoQuestionActTest {
     public void aFailedSubmitKeepsTheAnswersAndTheNextOpeningSubmitsThem() throws Exception {
         DoQuestionAct act = open("hw-2");
         choice(currentPage(act), "B").performClick();
-        act.findViewById(R.id.ivNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(act.findViewById(R.id.ivNext));
         choice(currentPage(act), "C").performClick();
 
         // the server is gone when the student hands in
@@ -218,6 +217,12 @@ public class DoQuestionActTest {
         tip.getView().findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(backend.received("POST", "/api/v1/user/7/submit").isEmpty());
+        // its 上一题, 下一题 and 返回
+        assertMarked(proofread.findViewById(R.id.ivPre), "上一题");
+        assertMarked(proofread.findViewById(R.id.ivNext), "下一题");
+        assertMarked(proofread.findViewById(R.id.ivBack), "返回");
+        tap(proofread.findViewById(R.id.ivBack));
+        assertTrue(proofread.isFinishing());
     }
 
     /**
@@ -267,7 +272,12 @@ public class DoQuestionActTest {
         assertShown(choice(currentPage(act), "A"));
         tap(play[0]);
         waitUntil(() -> AccessoryPlayer.getInstance().isShowing());
-        AccessoryPlayer.getInstance().hide();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the player's close
+        View close = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listening_player_close_iv);
+        assertMarked(close, "取消");
+        tap(close);
+        assertFalse(AccessoryPlayer.getInstance().isShowing());
     }
 
     /** The scratch layer: what is scribbled on a question's draft comes back on it, and not on the next question. */
@@ -281,20 +291,27 @@ public class DoQuestionActTest {
         stroke(pad, 120);
         String strokes = draft.getStrokes();
         assertFalse(strokes.isEmpty());
-        act.findViewById(R.id.ivDraftClose).performClick();
+        tap(act.findViewById(R.id.ivDraftClose));
         assertEquals(View.GONE, act.findViewById(R.id.flDraftRoot).getVisibility());
 
-        act.findViewById(R.id.ivNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the paper's 下一题, 上一题 and 返回 (pictures, named for the screen reader)
+        View next = act.findViewById(R.id.ivNext);
+        assertMarked(next, "下一题");
+        tap(next);
         currentPage(act).findViewById(R.id.tv_draft).performClick();
         assertEquals("", draft.getStrokes());
         act.findViewById(R.id.ivDraftClose).performClick();
 
-        act.findViewById(R.id.ivPre).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View pre = act.findViewById(R.id.ivPre);
+        assertMarked(pre, "上一题");
+        tap(pre);
         Thread.sleep(850);
         currentPage(act).findViewById(R.id.tv_draft).performClick();
         assertEquals(strokes, draft.getStrokes());
+        View back = act.findViewById(R.id.ivBack);
+        assertMarked(back, "返回");
+        tap(back);
+        assertTrue(act.isFinishing());
     }
 
     /** J52: another app's link to a paper opens it, once, in the answering screen. */
@@ -310,6 +327,13 @@ public class DoQuestionActTest {
         assertFalse(SchemaUriUtils.openActBySchemaUriData(false));
         // a link to another app is not the component's
         assertFalse(SchemaUriUtils.catchSchemaUri(new Intent(Intent.ACTION_VIEW, Uri.parse("xhhomework://com.other/doQuestion?paperId=1"))));
+    }
+
+    /** A picture button as a person finds it: named, and at least 24 dp each way. */
+    private static void assertMarked(View button, String name) {
+        assertEquals(name, button.getContentDescription());
+        float least = 24 * button.getResources().getDisplayMetrics().density;
+        assertTrue(name + " is " + button.getWidth() + "x" + button.getHeight(), button.getWidth() >= least && button.getHeight() >= least);
     }
 
     /** A pen stroke across view at height y. */
