@@ -44,4 +44,24 @@ public final class Taps {
         shadowOf(Looper.getMainLooper()).idle();
         return clicked;
     }
+
+    /** Asserts that button is shown with word, a shown text of that word, drawn over it (a picture button's word). */
+    public static void assertWordOn(View button, String word) {
+        assertShown(button);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        button.getRootView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        for (View text : found) {
+            int[] t = new int[2];
+            text.getLocationInWindow(t);
+            int x = t[0] + text.getWidth() / 2;
+            int y = t[1] + text.getHeight() / 2;
+            if (text.isShown() && text.getWidth() > 0 && word.contentEquals(((TextView) text).getText())
+                    && x >= at[0] && x < at[0] + button.getWidth() && y >= at[1] && y < at[1] + button.getHeight()) {
+                return;
+            }
+        }
+        throw new AssertionError(word + " is not shown on " + button);
+    }
 }

@@ -22,10 +22,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.xh.abrustu.R;
 import com.xh.abrustu.competition.activity.CptExerciseActivity;
 import com.xh.abrustu.networkapi.entity.PkRankBean;
+import com.xh.abrustu.pk.dialog.ChooseHeadDialogFragment;
 import com.xh.abrustu.pk.dialog.PkAlertDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
 import com.xh.common.pk.PkQuestionBean;
 import com.xh.common.pk.PkStudentGameBean;
+import com.xh.common.managers.PaperDBManager;
 import com.xh.common.util.Utils;
 import com.xh.abrustu.competition.helper.CptDatabaseHelper;
 import com.xh.abrustu.competition.helper.PKMatchHelper;
@@ -56,8 +58,8 @@ import java.util.List;
 
 /**
  * PK home (J56) as the home tab opens it: the season's level, experience and ranked tickets from
- * the backend; "more" opens the milestones (J60) of the seasons listed there, with the served
- * results per subject; the footer's rank and honour room (J60) and history (J59); starting a PK resumes a round the server holds, or the robot's round held on the device (J61); a contest left unfinished is restored or given
+ * the backend; a student without a head picture chooses one; "more" opens the milestones (J60) of
+ * the seasons listed there, with the served results per subject; the footer's rank and honour room (J60) and history (J59); starting a PK resumes a round the server holds, or the robot's round held on the device (J61); a contest left unfinished is restored or given
  * up (J68).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -168,13 +170,41 @@ public class PkHomeTest {
         assertTrue(honour.isFinishing());
     }
 
+    /** J56: a student without a head picture is offered the served ones; the one tapped, with 确定, becomes the PK head. */
+    @Test
+    public void aStudentWithoutAHeadPictureChoosesOne() throws Exception {
+        backend.write("api/v1/pk/picture/student/_/picture/all", "GET", "{\"picture\":[{\"id\":\"p1\",\"url\":\"http://127.0.0.1:1/p1.png\"},"
+                + "{\"id\":\"p2\",\"url\":\"http://127.0.0.1:1/p2.png\"},{\"id\":\"p3\",\"url\":\"http://127.0.0.1:1/p3.png\"},"
+                + "{\"id\":\"p4\",\"url\":\"http://127.0.0.1:1/p4.png\"}]}");
+        backend.write("api/v1/pk/picture/student/_/add/head/portrait", "GET", "true");
+        PkHomeActivity home = openHome("{\"code\":0}", "");
+        SeededBackend.waitFor(() -> headChooser(home) != null && headChooser(home).getView() != null);
+        View chooser = headChooser(home).getView();
+        for (int head : new int[]{R.id.headImage1, R.id.headImage2, R.id.headImage3, R.id.headImage4}) {
+            Taps.assertShown(chooser.findViewById(head));
+        }
+        Taps.tap(chooser.findViewById(R.id.headImage2));
+        Taps.assertShown(chooser.findViewById(R.id.headImageBg2));
+        assertEquals(View.GONE, chooser.findViewById(R.id.headImageBg1).getVisibility());
+        Taps.assertWordOn(chooser.findViewById(R.id.okButton), "确定");
+        Taps.tap(chooser.findViewById(R.id.okButton));
+        SeededBackend.waitFor(() -> "http://127.0.0.1:1/p2.png".equals(PaperDBManager.read("KEY_PK_USER_HEAD_IMG")));
+        assertEquals("http://127.0.0.1:1/p2.png", PaperDBManager.read("KEY_PK_USER_HEAD_IMG"));
+        assertNull(headChooser(home));
+    }
+
+    private static ChooseHeadDialogFragment headChooser(PkHomeActivity home) {
+        return (ChooseHeadDialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChooseHeadDialogFragment).findFirst().orElse(null);
+    }
+
     /** J59: the footer's history lists the served games; a game opens its report, and the report its questions. */
     @Test
     public void historyOpensAGamesReportAndItsQuestions() throws Exception {
         PkHomeActivity home = openHome("{\"code\":0}");
         backend.write("api/v1/pk/game/user/_/game/history", "GET",
                 "[{\"danChange\":-1,\"result\":2,\"subjectId\":3,\"timeConsuming\":52000,\"pkId\":\"pk77\"}]");
-        backend.write("api/v1/pk/game/user/_/game/result", "GET", "{\"gameId\":\"g77\",\"result\":2,\"rivalResult\":1,"
+        backend.write("api/v1/pk/game/user/_/game/result", "GET", "{\"gameId\":\"g77\",\"result\":1,\"rivalResult\":2,"
                 + "\"rightCount\":1,\"timeConsuming\":52000,\"rivalTimeConsuming\":40000,\"title\":\"白银骑士\","
                 + "\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}],\"rivalPkQuestionResultDtoList\":[{\"right\":1},{\"right\":1}]}");
         backend.write("api/v1/pk/game/user/_/game/question", "GET", "{\"pkQuestionInfoDtoList\":["
@@ -199,10 +229,13 @@ public class PkHomeTest {
         PkSchoolReportActivity report = Robolectric.buildActivity(PkSchoolReportActivity.class, next).setup().get();
         TextView mine = report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_right_number);
         SeededBackend.waitFor(() -> "总计：正确1题".contentEquals(mine.getText()));
-        assertEquals(View.VISIBLE, report.findViewById(R.id.iv_look_question).getVisibility());
+        // the winner's own figures lie on the 1280 x 800 screen beside the win's backdrop
+        Taps.assertShown(mine);
+        Taps.assertShown(report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_total_time));
         // the screens take a second tap 2 s (by the wall clock) after the last one
         Utils.lastClickTime2 = 0;
-        report.findViewById(R.id.iv_look_question).performClick();
+        Taps.assertWordOn(report.findViewById(R.id.iv_look_question), "看题");
+        Taps.tap(report.findViewById(R.id.iv_look_question));
         next = shadowOf(report).getNextStartedActivity();
         assertEquals(PkQuestionListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g77", next.getStringExtra("KEY_GAME_ID"));
@@ -390,8 +423,12 @@ public class PkHomeTest {
 
     /** The PK home, opened as the home tab opens it, with the season of the backend. */
     private PkHomeActivity openHome(String contestConnectionCheck) throws Exception {
+        return openHome(contestConnectionCheck, "\"headImg\":[\"http://127.0.0.1:1/head.png\"],");
+    }
+
+    private PkHomeActivity openHome(String contestConnectionCheck, String headImg) throws Exception {
         backend.write("api/v1/pk/user/_/home/page", "GET", "{\"season\":3,\"seasonName\":\"第三赛季\",\"ticketCount\":3,"
-                + "\"ticketTotal\":5,\"headImg\":[\"http://127.0.0.1:1/head.png\"],"
+                + "\"ticketTotal\":5," + headImg
                 + "\"studentExperienceDto\":{\"level\":4,\"molecular\":30,\"denominator\":120},"
                 + "\"seasonDtoList\":[{\"season\":3,\"seasonName\":\"第三赛季\"},{\"season\":2,\"seasonName\":\"第二赛季\"}],"
                 + "\"titleLevelConfigDtoList\":[{\"titleLevel\":1,\"titleName\":\"青铜学徒\",\"imgId\":\"t1\"}]}");

@@ -195,9 +195,13 @@ public class PkMatchTest {
                     .anyMatch(f -> f instanceof com.xh.abrustu.pk.dialog.SubmitTimerEndDialogFragment));
             String sent = backend.server().received("POST", "/api/v1/pk/game/student/10001/game/result").get(0);
             assertTrue(sent, sent.contains(pkId) && !sent.contains("\"right\":1"));
-            exercise.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof com.xh.abrustu.pk.dialog.SubmitTimerEndDialogFragment).findFirst().get()
-                    .getView().findViewById(R.id.lookGameText).performClick();
+            View end = exercise.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.xh.abrustu.pk.dialog.SubmitTimerEndDialogFragment).findFirst().get().getView();
+            Taps.assertShown(end.findViewById(R.id.tipContent));
+            // its six-second countdown over, the round is left by its 查看战报
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
+            assertEquals("查看战报", ((android.widget.TextView) end.findViewById(R.id.lookGameText)).getText().toString());
+            Taps.tap(end.findViewById(R.id.lookGameText));
             // the report shows the loss, as the socket stand-in recorded it with the backend
             Activity report = Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
             ImageView shown = report.findViewById(R.id.iv_school_report_result);
@@ -209,6 +213,8 @@ public class PkMatchTest {
             // the student's own report has its room on the 1280 x 800 screen beside the rival's
             Taps.assertShown(report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_right_number));
             assertEquals("白银骑士", ((android.widget.TextView) report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_tag_name)).getText().toString());
+            // the winner's figures lie on the screen beside the win's backdrop
+            Taps.assertShown(report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_right_number));
         } finally {
             rival.client.clearAll();
         }
@@ -239,6 +245,7 @@ public class PkMatchTest {
         View again = report.findViewById(R.id.tv_game_again);
         SeededBackend.waitFor(() -> again.getVisibility() == View.VISIBLE);
         com.xh.common.util.Utils.lastClickTime2 = 0;
+        Taps.assertWordOn(again, "再来一局");
         Taps.tap(again);
         SeededBackend.waitFor(() -> banDialogShown(report));
         assertTrue(banDialogShown(report));
