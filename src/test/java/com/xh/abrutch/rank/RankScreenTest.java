@@ -109,7 +109,8 @@ public class RankScreenTest {
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void aBookOfTheHomeTabOpensItsRankWithTheServedRows() throws Exception {
         backend.write(BOOKS, "GET", "[{\"subject\": 2, \"bookId\": \"home-math\", \"bookName\": \"数学 七年级上册\"}]");
-        backend.write(RANK, "GET", "{\"studentRankDtos\": [" + row(10007, "周婷", 1) + "]}");
+        backend.write(RANK, "GET", "{\"studentRankDtos\": [" + row(10007, "周婷", 1) + "," + row(10001, "李明", 2) + ","
+                + row(10004, "刘洋", 3) + "," + row(10005, "陈晨", 4) + "]}");
         StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"home-math\",\"bookName\":\"数学 七年级上册\","
                 + "\"subject\":2,\"type\":1}", StudentBookDetailActivity.class);
         Taps.tap(detail.findViewById(com.xh.abrustu.R.id.layout_rank));
@@ -118,6 +119,23 @@ public class RankScreenTest {
 
         assertEquals("周婷", ((TextView) list.findViewById(R.id.nameText1)).getText().toString());
         Taps.assertShown(list.findViewById(R.id.nameText1));
+        // the row below the podium reads as one line: the student's name, and the figures beside it
+        View below = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.rankName);
+            below = name != null && "陈晨".contentEquals(name.getText()) ? list.getChildAt(i) : below;
+        }
+        assertNotNull("no row below the podium", below);
+        TextView name = below.findViewById(R.id.rankName);
+        TextView score = below.findViewById(R.id.scoreText);
+        Taps.assertShown(name);
+        Taps.assertShown(score);
+        assertEquals("960", score.getText().toString());
+        int[] nameAt = new int[2];
+        int[] scoreAt = new int[2];
+        name.getLocationInWindow(nameAt);
+        score.getLocationInWindow(scoreAt);
+        assertTrue(Math.abs(nameAt[1] - scoreAt[1]) < name.getHeight());
         // the filter names the book
         assertEquals("数学 七年级上册", ((TextView) rank.findViewById(R.id.title1)).getText().toString());
     }
