@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.xh.abrustu.R;
+import com.xh.abrustu.competition.activity.MatchDetailActivity;
 import com.xh.abrustu.competition.dialog.CptAlertDialogFragment;
 import com.xh.abrustu.main.receiver.MainReceiver;
+import com.xh.standin.Taps;
 
 import org.json.JSONObject;
 
@@ -25,10 +30,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * The main receiver's push messages (J99): a match that starts later is announced over the
- * screen in front.
+ * screen in front, and the announcement leads to the match.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartXHApplication.class)
+@Config(application = StartXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class MainReceiverTest {
 
     private static final String PUSH = "com.xh.push.message.trans.com.xh.abrustu";
@@ -51,5 +56,15 @@ public class MainReceiverTest {
         List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof CptAlertDialogFragment);
+        // the alert names the match and its time left, and its 进入比赛 opens the match's detail (J62)
+        View alert = shown.get(0).getView();
+        assertEquals("春季PK赛", ((TextView) alert.findViewById(R.id.cptNameText)).getText().toString());
+        assertTrue(((TextView) alert.findViewById(R.id.timeText)).getText().toString().startsWith("距停止入场还剩："));
+        Taps.assertShown(alert.findViewById(R.id.closeImage));
+        Taps.assertWordOn(alert.findViewById(R.id.enterImage), "进入比赛");
+        Taps.tap(alert.findViewById(R.id.enterImage));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MatchDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m-1", next.getStringExtra("matchId"));
     }
 }
