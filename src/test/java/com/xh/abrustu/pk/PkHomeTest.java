@@ -78,6 +78,11 @@ public class PkHomeTest {
         assertEquals("排位：3/5", tickets.getText().toString());
         assertEquals("LV 4", ((TextView) home.findViewById(R.id.levelText)).getText().toString());
         assertEquals("30/120", ((TextView) home.findViewById(R.id.progressInfo)).getText().toString());
+        // 门票说明 tells in a bubble how the tickets come back
+        Taps.tap(home.findViewById(R.id.menPiaoImage));
+        android.widget.PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(((TextView) tip.getContentView().findViewById(R.id.tipText)).getText().toString().startsWith("1. 每次排位消耗一张门票"));
+        tip.dismiss();
 
         Taps.tap(home.findViewById(R.id.moreText));
         SeededBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
