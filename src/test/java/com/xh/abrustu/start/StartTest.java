@@ -621,12 +621,17 @@ public class StartTest {
         tap(practice.findViewById(com.xh.common.R.id.tv_submit));
         View lecture = practice.findViewById(com.xh.common.R.id.txt_topic_lecture);
         SeededBackend.waitFor(lecture::isShown);
+        // wholly shown in the question column
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(seen.toString(), lecture.getGlobalVisibleRect(seen) && seen.width() == lecture.getWidth() && seen.height() == lecture.getHeight());
         tap(lecture);
         SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name) != null);
         Dialog lectures = ShadowDialog.getLatestDialog();
         TextView name = lectures.findViewById(R.id.tv_lecture_name);
         com.xh.standin.Taps.assertShown(name);
         assertEquals("整式的加减", name.getText().toString());
+        tap(lectures.findViewById(R.id.iv_close));
+        assertFalse(lectures.isShowing());
     }
 
     /** J21, J24, J39: Mine's exam analysis, an exam's simulated test answered to its end, and the exam report with its figures. */
