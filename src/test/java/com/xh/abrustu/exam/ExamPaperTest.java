@@ -165,6 +165,10 @@ public class ExamPaperTest {
         ShowImagesActivity sheet = follow(questions, ShowImagesActivity.class);
         assertEquals("1/1", ((TextView) sheet.findViewById(R.id.descText)).getText().toString());
         assertEquals(1, ((ViewPager) sheet.findViewById(R.id.photoViewPager)).getAdapter().getCount());
+        // its title shown, its 返回 closes it
+        Taps.assertShown(sheet.findViewById(R.id.titleText));
+        Taps.tap(sheet.findViewById(R.id.leftImage));
+        assertTrue(sheet.isFinishing());
     }
 
     @Test
