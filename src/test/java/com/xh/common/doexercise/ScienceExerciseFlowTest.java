@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.xh.standin.Taps.tap;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.util.SparseArray;
 import android.view.View;
@@ -17,6 +19,14 @@ import com.xh.common.base.AppManager;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
+import com.xh.common.db.tableBean.UserInfoBean;
+import com.xh.common.doexercise.presenter.impl.SelectQuestionJudgePresenter;
+import com.xh.common.science.DoExerciseScienceActivity;
+import com.xh.common.util.Utils;
+import com.xh.questiontype.AnswerSteps;
+import com.xh.standin.ScreenTexts;
+import com.xh.standin.Taps;
+import com.xh.standin.backend.BackendServer;
 import com.xh.common.db.DBCore;
 import com.xh.common.doexercise.beans.DoExerciseExtraFields;
 import com.xh.common.doexercise.ui.impl.KnowledgeGraphContinuousMistakeActivity;
@@ -41,8 +51,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +79,8 @@ public class ScienceExerciseFlowTest {
         ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
         ExerciseTestBooks.book(BOOK, 1,
                 new String[]{"q-1", "1 + 2 = ? A.3 B.4", "1", "A"},
-                new String[]{"q-2", "2 + 2 = ? A.3 B.4", "1", "B"}).close();
+                new String[]{"q-2", "2 + 2 = ? A.3 B.4", "1", "B"},
+                new String[]{"q-3", "3 + 3 = ? A.6 B.5", "1", "A"}).close();
         // The book's rule: 3 points a right question, a question passes at 100%.
         PreferenceUtil.updateStudentBookConfig("[{\"type\":1,\"bookId\":[\"" + BOOK + "\"],\"score\":3,\"accuracy\":1.0}]");
         ScoreLevelRule.getRenewStudentBookConfig(BOOK);
@@ -124,6 +138,73 @@ public class ScienceExerciseFlowTest {
         Activity restScreen = Robolectric.buildActivity(KnowledgeGraphContinuousMistakeActivity.class, rest).setup().get();
         assertEquals(restScreen.getString(R.string.do_exercise_continuous_mistakes3),
                 ((TextView) restScreen.findViewById(R.id.txt_mistake_desc)).getText().toString());
+    }
+
+    /**
+     * J34 from the book's practice button: answers right as many times in a row as the book's
+     * streak (2 here) show the 连对 badge, then the streak dialog, whose 继续做题 goes on to the
+     * next question; a wrong answer takes the badge away.
+     */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void aStreakOfRightAnswersShowsItsBadgeAndDialog() throws Exception {
+        PreferenceUtil.updateStudentBookConfig("[{\"type\":1,\"bookId\":[\"" + BOOK + "\"],\"score\":3,\"accuracy\":1.0,"
+                + "\"continuityCount\":2,\"continuityScore\":2}]");
+        ScoreLevelRule.getRenewStudentBookConfig(BOOK);
+        UserInfoBean user = new UserInfoBean();
+        user.setHp(5);
+        user.setCredit(100);
+        DBUtil.getUserInfoTable().insert(user);
+        File seed = tmp.newFolder("backend");
+        ExerciseTestBooks.seed(seed, "api/v1/games/_/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":[["
+                + "{\"catalogId\":\"c-1\",\"questionId\":\"q-1\",\"questionUserType\":1},"
+                + "{\"catalogId\":\"c-1\",\"questionId\":\"q-2\",\"questionUserType\":1},"
+                + "{\"catalogId\":\"c-1\",\"questionId\":\"q-3\",\"questionUserType\":1}]]}");
+        List<ActivityController<?>> screens = new ArrayList<>();
+        BackendServer backend = ExerciseTestBooks.serve(seed);
+        try {
+            Activity bookScreen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(Activity.class));
+            Utils.lastClickTime2 = 0;
+            new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, BOOK);
+            Intent[] next = new Intent[1];
+            waitUntil(() -> (next[0] = shadowOf(bookScreen).getNextStartedActivity()) != null);
+            DoExerciseScienceActivity practice = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoExerciseScienceActivity.class, next[0]));
+            TextView result = practice.findViewById(R.id.txt_result);
+            TextView streak = practice.findViewById(R.id.tv_continuous_rights);
+
+            answer(practice, "A");
+            tap(practice.findViewById(R.id.tv_submit));
+            answer(practice, "B");
+            assertEquals("回答正确", result.getText().toString());
+            Taps.assertShown(streak);
+            assertEquals("连对+2", streak.getText().toString());
+            // the next question waits for the streak's dialog
+            Dialog before = ShadowDialog.getLatestDialog();
+            tap(practice.findViewById(R.id.tv_submit));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog != before && dialog.isShowing());
+            assertTrue(ScreenTexts.texts(dialog.getWindow().getDecorView()).contains("连对特权"));
+            tap(dialog.findViewById(R.id.btn_continue_do_exercise));
+
+            answer(practice, "B");
+            assertEquals("回答错误", result.getText().toString());
+            assertFalse(streak.isShown());
+        } finally {
+            ExerciseTestBooks.close(screens, backend);
+        }
+    }
+
+    /** Picks the choice of the question shown and hands it in with 提交, which then offers the next one. */
+    private static void answer(Activity practice, String choice) throws InterruptedException {
+        View decor = practice.getWindow().getDecorView();
+        TextView submit = practice.findViewById(R.id.tv_submit);
+        waitUntil(() -> "提交".equals(submit.getText().toString()) && AnswerSteps.choice(decor, choice) != null);
+        ExerciseTestBooks.pause();
+        tap(AnswerSteps.clickable(AnswerSteps.choice(decor, choice)));
+        ExerciseTestBooks.pause();
+        tap(submit);
+        waitUntil(() -> !"提交".equals(submit.getText().toString()));
+        ExerciseTestBooks.pause();
     }
 
     private ExerciseEntity entity;
