@@ -15,6 +15,7 @@ public class SwipeMenuView extends ViewGroup {
 
     private boolean swipeEnable = true;
     private float downX;
+    private float startX;
     private int menuWidth;
 
     public SwipeMenuView(Context context) {
@@ -77,6 +78,7 @@ public class SwipeMenuView extends ViewGroup {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
+                startX = downX;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 scrollTo((int) Math.max(0, Math.min(menuWidth, getScrollX() + downX - ev.getX())), 0);
@@ -84,7 +86,12 @@ public class SwipeMenuView extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                scrollTo(getScrollX() > menuWidth / 2 ? menuWidth : 0, 0);
+                boolean tap = ev.getAction() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - startX) <= 10;
+                if (tap && getScrollX() == 0) {
+                    performClick();
+                    return true;
+                }
+                scrollTo(!tap && getScrollX() > menuWidth / 2 ? menuWidth : 0, 0);
                 return true;
             default:
                 return super.onTouchEvent(ev);

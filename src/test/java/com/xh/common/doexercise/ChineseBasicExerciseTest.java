@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xh.common.R;
+import com.xh.common.chinesebasics.ui.impl.ChineseBasicWrongQuestionsToAnswerActivity;
 import com.xh.common.chinesebasics.ui.impl.DoChineseBasicExerciseActivity;
 import com.xh.common.chinesebasics.ui.impl.StartChineseBasicExerciseActivity;
 import com.xh.common.db.BoundXHApplication;
@@ -101,7 +102,7 @@ public class ChineseBasicExerciseTest {
         ViewGroup modes = choose.findViewById(R.id.fl_choose_mode);
         // the second mode is the mixed practice
         Utils.lastClickTime2 = 0;
-        modes.getChildAt(1).performClick();
+        tap(modes.getChildAt(1));
         Intent exercise = next(choose);
         assertEquals(DoChineseBasicExerciseActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals(1, exercise.getIntExtra("KEY_GAME_TYPE", 0));
@@ -126,7 +127,15 @@ public class ChineseBasicExerciseTest {
         // nothing written: the word is shown as missed, then the game ends
         waitUntil(() -> ShadowDialog.getLatestDialog() != over && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
-        assertNotNull(next(doing));
+        Intent check = next(doing);
+        // the missed word waits on the proofreading screen, whose 错题重答 answers it again
+        assertEquals(ChineseBasicWrongQuestionsToAnswerActivity.class.getName(), check.getComponent().getClassName());
+        Activity proofreading = ExerciseTestBooks.open(screens, Robolectric.buildActivity(ChineseBasicWrongQuestionsToAnswerActivity.class, check));
+        TextView again = proofreading.findViewById(R.id.tv_wrong_question_answer);
+        assertShown(again);
+        assertEquals("错题重答", again.getText().toString());
+        tap(proofreading.findViewById(R.id.rl_wrong_question_answer));
+        assertEquals(DoChineseBasicExerciseActivity.class.getName(), next(proofreading).getComponent().getClassName());
     }
 
     /** The screen that from opened, waiting up to 30 s for the requests. */

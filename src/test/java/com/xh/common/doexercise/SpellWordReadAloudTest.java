@@ -2,8 +2,12 @@ package com.xh.common.doexercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +19,10 @@ import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.spellword.ui.impl.DoSpellWordExerciseActivity;
+import com.xh.common.spellword.ui.impl.WrongQuestionsToAnswerActivity;
+import com.xh.questiontype.AnswerSteps;
+import com.xh.standin.ScreenTexts;
+import com.xh.standin.Taps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J41 with J89: on the spell-word exercise a read-aloud word is held to record, the speech engine
@@ -35,7 +48,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
  * the score that the answer keeps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class SpellWordReadAloudTest {
 
     private static final String BOOK = "words-book";
@@ -81,22 +94,72 @@ public class SpellWordReadAloudTest {
         }
     }
 
+    /**
+     * J42: a word read short of its syllables is missed; the miss dialog's button ends the game
+     * on its proofreading, whose 错题重答 practises the word again.
+     */
+    @Test
+    public void aMissedWordIsAnsweredAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoSpellWordExerciseActivity.class)
+                .putExtra("KEY_BOOK_ID", BOOK).putExtra("KEY_GAME_TYPE", 1);
+        List<ActivityController<?>> screens = new ArrayList<>();
+        try {
+            DoSpellWordExerciseActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordExerciseActivity.class, intent));
+            // one syllable of the two heard: 50 points, under the 60 that pass
+            TextView pass = screen.findViewById(R.id.tv_read_question_pass);
+            record(screen, 1);
+            VoiceEngineTest.waitFor(() -> pass.getText().toString().contains("当前 50.0 分"));
+            Dialog before = ShadowDialog.getLatestDialog();
+            Taps.tap(screen.findViewById(R.id.btn_next_topic));
+            // the miss is told a moment after the answer
+            AnswerSteps.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ShadowDialog.getLatestDialog() != before;
+            });
+            Dialog miss = ShadowDialog.getLatestDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("morning", ((TextView) miss.findViewById(R.id.tv_en_topic_content)).getText().toString());
+            Taps.tap(miss.findViewById(R.id.dialog_btn_ok));
+            Intent[] next = new Intent[1];
+            AnswerSteps.waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+            assertEquals(WrongQuestionsToAnswerActivity.class.getName(), next[0].getComponent().getClassName());
+            Activity proofreading = ExerciseTestBooks.open(screens, Robolectric.buildActivity(WrongQuestionsToAnswerActivity.class, next[0]));
+            TextView again = proofreading.findViewById(R.id.tv_wrong_question_answer);
+            Taps.assertShown(again);
+            assertEquals("错题重答", again.getText().toString());
+            Taps.tap(proofreading.findViewById(R.id.rl_wrong_question_answer));
+            assertEquals(DoSpellWordExerciseActivity.class.getName(), shadowOf(proofreading).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            for (ActivityController<?> opened : screens) {
+                opened.pause().stop().destroy();
+            }
+        }
+    }
+
     private void readAloud(DoSpellWordExerciseActivity screen) throws Exception {
         TextView pass = screen.findViewById(R.id.tv_read_question_pass);
         assertTrue(pass.getText().toString(), pass.getText().toString().contains("当前 0.0 分"));
+        // the word to read and its meaning
+        assertEquals("morning", ((TextView) screen.findViewById(R.id.tv_en_content)).getText().toString());
+        Taps.assertShown(screen.findViewById(R.id.tv_en_content));
+        assertTrue(ScreenTexts.texts(screen.findViewById(R.id.exercise_layout)).toString().contains("早晨"));
 
         // the microphone hears the two syllables of "morning"
-        long speaks = VoiceEngineTest.microphoneHears(VoiceEngineTest.speech(tmp.getRoot(), 2));
-        // the record button the screen binds
-        View record = screen.findViewById(R.id.img_voice);
-        touch(record, MotionEvent.ACTION_DOWN);
-        // held for the length of the speech
-        Thread.sleep(speaks + 300);
-        touch(record, MotionEvent.ACTION_UP);
+        record(screen, 2);
         VoiceEngineTest.waitFor(() -> pass.getText().toString().contains("当前 100.0 分"));
 
         // the recording can be played back
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.img_voice_preview).getVisibility());
+        Taps.assertShown(screen.findViewById(R.id.img_voice_preview));
+    }
+
+    /** The shown record button held while the microphone hears the syllables of a speech. */
+    private void record(DoSpellWordExerciseActivity screen, int syllables) throws Exception {
+        long speaks = VoiceEngineTest.microphoneHears(VoiceEngineTest.speech(tmp.getRoot(), syllables));
+        View record = screen.findViewById(R.id.img_voice);
+        Taps.assertShown(record);
+        touch(record, MotionEvent.ACTION_DOWN);
+        Thread.sleep(speaks + 300);
+        touch(record, MotionEvent.ACTION_UP);
     }
 
     private static void touch(View view, int action) {

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.xh.standin.Taps.tap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +31,7 @@ import com.xh.common.db.tableBean.StudentQuestionBean;
 import com.xh.common.module.AppModuleFractory;
 import com.xh.common.science.helper.ScienceDbHelper;
 import com.xh.common.spellword.ui.impl.SpellWordOthersSchoolReportActivity;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.BackendServer;
 
 import org.junit.Before;
@@ -48,7 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * is marked uploaded with the knowledge nodes the service answered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class UploadLaterTest {
 
     private static final String BOOK = "science-book";
@@ -98,20 +103,11 @@ public class UploadLaterTest {
         NotYetUploadGameActivity screen = student.open(Robolectric.buildActivity(NotYetUploadGameActivity.class, intent));
 
         RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 600);
-        assertEquals(1, rows(list));
-        View upload = list.getChildAt(0).findViewById(R.id.item_upload_indicate);
-        assertEquals(View.VISIBLE, upload.getVisibility());
-
-        upload.performClick();
+        waitUntil(() -> rows(list) == 1);
+        tap(list.getChildAt(0).findViewById(R.id.item_upload_indicate));
         // The row changes once the service's answer reaches the main thread, after the game is
         // marked uploaded and its nodes are stored on a background thread.
-        waitUntil(() -> {
-            list.layout(0, 0, 800, 600);
-            return list.getChildAt(0).findViewById(R.id.item_upload_indicate).getVisibility() == View.GONE;
-        });
+        waitUntil(() -> list.getChildAt(0).findViewById(R.id.item_upload_indicate).getVisibility() == View.GONE);
         assertEquals(5, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
         assertEquals(1, backend.received("POST", "/api/v2/depthStudy/students/4301/game").size());
     }
@@ -131,6 +127,10 @@ public class UploadLaterTest {
         words.setQuestionCount(2);
         words.setQuestionRight(1);
         words.setAccuracy(50);
+        words.setIntegral(4);
+        // a listed game's report is its history: the unit's reward is the skill one
+        words.setUnitSkillIntegral(2);
+        words.setTimeConsuming(65);
         DBUtil.getStudentSpellWordGameTable().insert(words);
         ExerciseTestBooks.book("chinese-book", 6, new String[]{"w-1", "chun tian", "4", "春天"}).close();
         StudentChineseBasicGameBean chinese = new StudentChineseBasicGameBean();
@@ -144,16 +144,39 @@ public class UploadLaterTest {
         ExerciseTestBooks.grantStorage();
         NotYetUploadGameActivity screen = student.open(Robolectric.buildActivity(NotYetUploadGameActivity.class));
         RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 600);
-        assertEquals(2, rows(list));
+        waitUntil(() -> rows(list) == 2);
 
         Activity wordsReport = report(screen, list, 0, SpellWordOthersSchoolReportActivity.class);
-        assertEquals("共对1题", ((TextView) wordsReport.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
-        assertEquals("正确率：50%", ((TextView) wordsReport.findViewById(R.id.tv_accuracy)).getText().toString());
+        // what the student got: the right answers, the points and the unit's reward, the accuracy and the time
+        int[] ids = {R.id.txt_achieve_topic_result, R.id.tv_integral, R.id.tv_unitIntegral, R.id.tv_accuracy, R.id.tv_time_consuming};
+        String[] words = {"共对1题", "积分：4", "单元奖励 2", "正确率：50%", "耗时：1'05\""};
+        for (int i = 0; i < ids.length; i++) {
+            TextView view = wordsReport.findViewById(ids[i]);
+            Taps.assertShown(view);
+            assertEquals(words[i], view.getText().toString());
+        }
         Activity chineseReport = report(screen, list, 1, ChineseBasicOthersSchoolReportActivity.class);
         assertEquals("共对3题", ((TextView) chineseReport.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
+
+        // a row swiped left offers 删除, which takes the game off the list
+        finger(list.getChildAt(1).findViewById(R.id.swipe_menu), 300);
+        tap(list.getChildAt(1).findViewById(R.id.tv_delete));
+        waitUntil(() -> rows(list) == 1);
+    }
+
+    /** A finger on the shown row, moved left by dx before it lifts (0: a tap). */
+    private static void finger(View row, float dx) {
+        Taps.assertShown(row);
+        long t = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f;
+        float y = row.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 50L * i, actions[i], i == 0 ? x : x - dx, y, 0);
+            row.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The game rows the list shows. */
@@ -170,8 +193,7 @@ public class UploadLaterTest {
     /** Taps the list's row and opens the report it starts, which must be of the given screen. */
     private Activity report(Activity screen, RecyclerView list, int row, Class<? extends Activity> expected)
             throws InterruptedException {
-        list.layout(0, 0, 800, 600);
-        list.getChildAt(row).findViewById(R.id.swipe_menu).performClick();
+        finger(list.getChildAt(row).findViewById(R.id.swipe_menu), 0);
         return student.openNext(screen, expected);
     }
 
