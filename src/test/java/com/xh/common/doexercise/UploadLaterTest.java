@@ -149,11 +149,11 @@ public class UploadLaterTest {
         Activity wordsReport = report(screen, list, 0, SpellWordOthersSchoolReportActivity.class);
         // what the student got: the right answers, the points and the unit's reward, the accuracy and the time
         int[] ids = {R.id.txt_achieve_topic_result, R.id.tv_integral, R.id.tv_unitIntegral, R.id.tv_accuracy, R.id.tv_time_consuming};
-        String[] words = {"共对1题", "积分：4", "单元奖励 2", "正确率：50%", "耗时：1'05\""};
+        String[] texts = {"共对1题", "积分：4", "单元奖励 2", "正确率：50%", "耗时：1'05\""};
         for (int i = 0; i < ids.length; i++) {
             TextView view = wordsReport.findViewById(ids[i]);
             Taps.assertShown(view);
-            assertEquals(words[i], view.getText().toString());
+            assertEquals(texts[i], view.getText().toString());
         }
         Activity chineseReport = report(screen, list, 1, ChineseBasicOthersSchoolReportActivity.class);
         assertEquals("共对3题", ((TextView) chineseReport.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
