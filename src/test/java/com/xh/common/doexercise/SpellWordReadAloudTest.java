@@ -19,10 +19,12 @@ import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.spellword.ui.impl.DoSpellWordExerciseActivity;
+import com.xh.common.spellword.ui.impl.SpellWordOthersSchoolReportActivity;
 import com.xh.common.spellword.ui.impl.WrongQuestionsToAnswerActivity;
 import com.xh.questiontype.AnswerSteps;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
+import com.xh.standin.backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,16 +84,34 @@ public class SpellWordReadAloudTest {
         ExerciseTestBooks.logOut();
     }
 
+    /**
+     * Then 下一题 ends the game (J42) on its report, which shows the answers right, the points and
+     * the unit's reward that the service answered for the uploaded game, the accuracy and the time.
+     */
     @Test
     public void aWordReadAloudIsScoredAndTheScoreShows() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoSpellWordExerciseActivity.class)
-                .putExtra("KEY_BOOK_ID", BOOK).putExtra("KEY_GAME_TYPE", 1);
-        ActivityController<DoSpellWordExerciseActivity> controller = Robolectric.buildActivity(DoSpellWordExerciseActivity.class, intent).setup();
+        File seed = tmp.newFolder("backend");
+        ExerciseTestBooks.seed(seed, "api/v1/games/_/word/game", "POST",
+                "{\"integral\":4,\"unitIntegral\":2,\"bookIntegral\":0,\"perfectList\":[\"morning\"],\"progressList\":[]}");
+        BackendServer backend = ExerciseTestBooks.serve(seed);
+        List<ActivityController<?>> screens = new ArrayList<>();
         try {
-            readAloud(controller.get());
+            DoSpellWordExerciseActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordExerciseActivity.class, practice()));
+            readAloud(screen);
+            Taps.tap(screen.findViewById(R.id.btn_next_topic));
+            Activity report = ExerciseTestBooks.open(screens, Robolectric.buildActivity(SpellWordOthersSchoolReportActivity.class, next(screen)));
+            TextView unit = report.findViewById(R.id.tv_unitIntegral);
+            AnswerSteps.waitUntil(unit::isShown);
+            int[] ids = {R.id.txt_achieve_topic_result, R.id.tv_integral, R.id.tv_unitIntegral, R.id.tv_accuracy, R.id.tv_time_consuming};
+            String[] texts = {"共对1题", "积分：4", "单元奖励 2", "正确率：100%", "耗时："};
+            for (int i = 0; i < ids.length; i++) {
+                TextView shown = report.findViewById(ids[i]);
+                Taps.assertShown(shown);
+                assertTrue(shown.getText().toString(), shown.getText().toString().startsWith(texts[i]));
+            }
         } finally {
-            // the screen stops its countdown and the engine as it closes
-            controller.pause().stop().destroy();
+            // the screens stop their countdown and the engine as they close
+            ExerciseTestBooks.close(screens, backend);
         }
     }
 
@@ -100,11 +121,9 @@ public class SpellWordReadAloudTest {
      */
     @Test
     public void aMissedWordIsAnsweredAgain() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoSpellWordExerciseActivity.class)
-                .putExtra("KEY_BOOK_ID", BOOK).putExtra("KEY_GAME_TYPE", 1);
         List<ActivityController<?>> screens = new ArrayList<>();
         try {
-            DoSpellWordExerciseActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordExerciseActivity.class, intent));
+            DoSpellWordExerciseActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordExerciseActivity.class, practice()));
             // one syllable of the two heard: 50 points, under the 60 that pass
             TextView pass = screen.findViewById(R.id.tv_read_question_pass);
             record(screen, 1);
@@ -120,10 +139,7 @@ public class SpellWordReadAloudTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("morning", ((TextView) miss.findViewById(R.id.tv_en_topic_content)).getText().toString());
             Taps.tap(miss.findViewById(R.id.dialog_btn_ok));
-            Intent[] next = new Intent[1];
-            AnswerSteps.waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-            assertEquals(WrongQuestionsToAnswerActivity.class.getName(), next[0].getComponent().getClassName());
-            Activity proofreading = ExerciseTestBooks.open(screens, Robolectric.buildActivity(WrongQuestionsToAnswerActivity.class, next[0]));
+            Activity proofreading = ExerciseTestBooks.open(screens, Robolectric.buildActivity(WrongQuestionsToAnswerActivity.class, next(screen)));
             TextView again = proofreading.findViewById(R.id.tv_wrong_question_answer);
             Taps.assertShown(again);
             assertEquals("错题重答", again.getText().toString());
@@ -134,6 +150,22 @@ public class SpellWordReadAloudTest {
                 opened.pause().stop().destroy();
             }
         }
+    }
+
+    /** The book's exercise, as the practice's start opens it. */
+    private static Intent practice() {
+        return new Intent(RuntimeEnvironment.getApplication(), DoSpellWordExerciseActivity.class)
+                .putExtra("KEY_BOOK_ID", BOOK).putExtra("KEY_GAME_TYPE", 1);
+    }
+
+    /** The screen that from opens next. */
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AnswerSteps.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+        });
+        return next[0];
     }
 
     private void readAloud(DoSpellWordExerciseActivity screen) throws Exception {

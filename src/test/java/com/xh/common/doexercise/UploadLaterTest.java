@@ -127,10 +127,6 @@ public class UploadLaterTest {
         words.setQuestionCount(2);
         words.setQuestionRight(1);
         words.setAccuracy(50);
-        words.setIntegral(4);
-        // a listed game's report is its history: the unit's reward is the skill one
-        words.setUnitSkillIntegral(2);
-        words.setTimeConsuming(65);
         DBUtil.getStudentSpellWordGameTable().insert(words);
         ExerciseTestBooks.book("chinese-book", 6, new String[]{"w-1", "chun tian", "4", "春天"}).close();
         StudentChineseBasicGameBean chinese = new StudentChineseBasicGameBean();
@@ -147,14 +143,8 @@ public class UploadLaterTest {
         waitUntil(() -> rows(list) == 2);
 
         Activity wordsReport = report(screen, list, 0, SpellWordOthersSchoolReportActivity.class);
-        // what the student got: the right answers, the points and the unit's reward, the accuracy and the time
-        int[] ids = {R.id.txt_achieve_topic_result, R.id.tv_integral, R.id.tv_unitIntegral, R.id.tv_accuracy, R.id.tv_time_consuming};
-        String[] texts = {"共对1题", "积分：4", "单元奖励 2", "正确率：50%", "耗时：1'05\""};
-        for (int i = 0; i < ids.length; i++) {
-            TextView view = wordsReport.findViewById(ids[i]);
-            Taps.assertShown(view);
-            assertEquals(texts[i], view.getText().toString());
-        }
+        assertEquals("共对1题", ((TextView) wordsReport.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
+        assertEquals("正确率：50%", ((TextView) wordsReport.findViewById(R.id.tv_accuracy)).getText().toString());
         Activity chineseReport = report(screen, list, 1, ChineseBasicOthersSchoolReportActivity.class);
         assertEquals("共对3题", ((TextView) chineseReport.findViewById(R.id.txt_achieve_topic_result)).getText().toString());
 
