@@ -2,8 +2,12 @@ package com.xh.common.doexercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +19,12 @@ import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.spellword.ui.impl.DoSpellWordExerciseActivity;
+import com.xh.common.spellword.ui.impl.SpellWordOthersSchoolReportActivity;
+import com.xh.common.spellword.ui.impl.WrongQuestionsToAnswerActivity;
+import com.xh.questiontype.AnswerSteps;
+import com.xh.standin.ScreenTexts;
+import com.xh.standin.Taps;
+import com.xh.standin.backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J41 with J89: on the spell-word exercise a read-aloud word is held to record, the speech engine
@@ -35,7 +51,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
  * the score that the answer keeps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class SpellWordReadAloudTest {
 
     private static final String BOOK = "words-book";
@@ -68,35 +84,114 @@ public class SpellWordReadAloudTest {
         ExerciseTestBooks.logOut();
     }
 
+    /**
+     * Then 下一题 ends the game (J42) on its report, which shows the answers right, the points and
+     * the unit's reward that the service answered for the uploaded game, the accuracy and the time.
+     */
     @Test
     public void aWordReadAloudIsScoredAndTheScoreShows() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoSpellWordExerciseActivity.class)
-                .putExtra("KEY_BOOK_ID", BOOK).putExtra("KEY_GAME_TYPE", 1);
-        ActivityController<DoSpellWordExerciseActivity> controller = Robolectric.buildActivity(DoSpellWordExerciseActivity.class, intent).setup();
+        File seed = tmp.newFolder("backend");
+        ExerciseTestBooks.seed(seed, "api/v1/games/_/word/game", "POST",
+                "{\"integral\":4,\"unitIntegral\":2,\"bookIntegral\":0,\"perfectList\":[\"morning\"],\"progressList\":[]}");
+        BackendServer backend = ExerciseTestBooks.serve(seed);
+        List<ActivityController<?>> screens = new ArrayList<>();
         try {
-            readAloud(controller.get());
+            DoSpellWordExerciseActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordExerciseActivity.class, practice()));
+            readAloud(screen);
+            Taps.tap(screen.findViewById(R.id.btn_next_topic));
+            Activity report = ExerciseTestBooks.open(screens, Robolectric.buildActivity(SpellWordOthersSchoolReportActivity.class, next(screen)));
+            TextView unit = report.findViewById(R.id.tv_unitIntegral);
+            AnswerSteps.waitUntil(unit::isShown);
+            int[] ids = {R.id.txt_achieve_topic_result, R.id.tv_integral, R.id.tv_unitIntegral, R.id.tv_accuracy, R.id.tv_time_consuming};
+            String[] texts = {"共对1题", "积分：4", "单元奖励 2", "正确率：100%", "耗时："};
+            for (int i = 0; i < ids.length; i++) {
+                TextView shown = report.findViewById(ids[i]);
+                Taps.assertShown(shown);
+                assertTrue(shown.getText().toString(), shown.getText().toString().startsWith(texts[i]));
+            }
         } finally {
-            // the screen stops its countdown and the engine as it closes
-            controller.pause().stop().destroy();
+            // the screens stop their countdown and the engine as they close
+            ExerciseTestBooks.close(screens, backend);
         }
+    }
+
+    /**
+     * J42: a word read short of its syllables is missed; the miss dialog's button ends the game
+     * on its proofreading, whose 错题重答 practises the word again.
+     */
+    @Test
+    public void aMissedWordIsAnsweredAgain() throws Exception {
+        List<ActivityController<?>> screens = new ArrayList<>();
+        try {
+            DoSpellWordExerciseActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordExerciseActivity.class, practice()));
+            // one syllable of the two heard: 50 points, under the 60 that pass
+            TextView pass = screen.findViewById(R.id.tv_read_question_pass);
+            record(screen, 1);
+            VoiceEngineTest.waitFor(() -> pass.getText().toString().contains("当前 50.0 分"));
+            Dialog before = ShadowDialog.getLatestDialog();
+            Taps.tap(screen.findViewById(R.id.btn_next_topic));
+            // the miss is told a moment after the answer
+            AnswerSteps.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ShadowDialog.getLatestDialog() != before;
+            });
+            Dialog miss = ShadowDialog.getLatestDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("morning", ((TextView) miss.findViewById(R.id.tv_en_topic_content)).getText().toString());
+            Taps.tap(miss.findViewById(R.id.dialog_btn_ok));
+            Activity proofreading = ExerciseTestBooks.open(screens, Robolectric.buildActivity(WrongQuestionsToAnswerActivity.class, next(screen)));
+            TextView again = proofreading.findViewById(R.id.tv_wrong_question_answer);
+            Taps.assertShown(again);
+            assertEquals("错题重答", again.getText().toString());
+            Taps.tap(proofreading.findViewById(R.id.rl_wrong_question_answer));
+            assertEquals(DoSpellWordExerciseActivity.class.getName(), shadowOf(proofreading).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            for (ActivityController<?> opened : screens) {
+                opened.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** The book's exercise, as the practice's start opens it. */
+    private static Intent practice() {
+        return new Intent(RuntimeEnvironment.getApplication(), DoSpellWordExerciseActivity.class)
+                .putExtra("KEY_BOOK_ID", BOOK).putExtra("KEY_GAME_TYPE", 1);
+    }
+
+    /** The screen that from opens next. */
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AnswerSteps.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+        });
+        return next[0];
     }
 
     private void readAloud(DoSpellWordExerciseActivity screen) throws Exception {
         TextView pass = screen.findViewById(R.id.tv_read_question_pass);
         assertTrue(pass.getText().toString(), pass.getText().toString().contains("当前 0.0 分"));
+        // the word to read and its meaning
+        assertEquals("morning", ((TextView) screen.findViewById(R.id.tv_en_content)).getText().toString());
+        Taps.assertShown(screen.findViewById(R.id.tv_en_content));
+        assertTrue(ScreenTexts.texts(screen.findViewById(R.id.exercise_layout)).toString().contains("早晨"));
 
         // the microphone hears the two syllables of "morning"
-        long speaks = VoiceEngineTest.microphoneHears(VoiceEngineTest.speech(tmp.getRoot(), 2));
-        // the record button the screen binds
-        View record = screen.findViewById(R.id.img_voice);
-        touch(record, MotionEvent.ACTION_DOWN);
-        // held for the length of the speech
-        Thread.sleep(speaks + 300);
-        touch(record, MotionEvent.ACTION_UP);
+        record(screen, 2);
         VoiceEngineTest.waitFor(() -> pass.getText().toString().contains("当前 100.0 分"));
 
         // the recording can be played back
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.img_voice_preview).getVisibility());
+        Taps.assertShown(screen.findViewById(R.id.img_voice_preview));
+    }
+
+    /** The shown record button held while the microphone hears the syllables of a speech. */
+    private void record(DoSpellWordExerciseActivity screen, int syllables) throws Exception {
+        long speaks = VoiceEngineTest.microphoneHears(VoiceEngineTest.speech(tmp.getRoot(), syllables));
+        View record = screen.findViewById(R.id.img_voice);
+        Taps.assertShown(record);
+        touch(record, MotionEvent.ACTION_DOWN);
+        Thread.sleep(speaks + 300);
+        touch(record, MotionEvent.ACTION_UP);
     }
 
     private static void touch(View view, int action) {
