@@ -1,6 +1,7 @@
 package com.xh.abrustu.judge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.xh.abrustu.R;
 import com.xh.abrustu.refereearea.ui.impl.RefereeAreaFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -66,6 +68,8 @@ public class JudgeRecordTest {
         assertEquals("轮值时间：每周三", ((TextView) record.findViewById(R.id.judgeInfoWeek)).getText().toString());
         assertEquals("第三期", ((TextView) record.findViewById(R.id.seasonTitleText)).getText().toString());
         assertEquals(View.GONE, record.findViewById(R.id.weiGuiImage).getVisibility());
+        Taps.tap(record.findViewById(R.id.leftImage));
+        assertTrue(record.isFinishing());
     }
 
     @Test

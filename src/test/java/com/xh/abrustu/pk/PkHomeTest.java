@@ -78,6 +78,7 @@ public class PkHomeTest {
         assertEquals("排位：3/5", tickets.getText().toString());
         assertEquals("LV 4", ((TextView) home.findViewById(R.id.levelText)).getText().toString());
         assertEquals("30/120", ((TextView) home.findViewById(R.id.progressInfo)).getText().toString());
+        Taps.assertShown(home.findViewById(R.id.ivTitle));
         // 门票说明 tells in a bubble how the tickets come back
         Taps.tap(home.findViewById(R.id.menPiaoImage));
         android.widget.PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -253,6 +254,9 @@ public class PkHomeTest {
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals("t", ((TextView) second.findViewById(R.id.tv_user_text)).getText().toString());
         assertEquals("teacher", ((TextView) second.findViewById(R.id.tv_answer_text)).getText().toString());
+        Taps.assertShown(second.findViewById(R.id.img_word_play));
+        Taps.tap(questions.findViewById(R.id.iv_back));
+        assertTrue(questions.isFinishing());
     }
 
     /** J61: starting a PK from the home finds a round the server still holds: it is restored, the dialog leads back to it and the round goes on. */

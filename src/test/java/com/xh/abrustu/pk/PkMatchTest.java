@@ -129,7 +129,7 @@ public class PkMatchTest {
         assertEquals(3, matching.getIntExtra("KEY_SUBJECT_ID", 0));
 
         int logins = server.getLogins().size();
-        Robolectric.buildActivity(PKMatchActivity.class, matching).setup();
+        Taps.assertShown(Robolectric.buildActivity(PKMatchActivity.class, matching).setup().get().findViewById(R.id.iv_vs));
         // it fetches the socket's server id, logs in, sends a heartbeat and then its match request
         SeededBackend.waitFor(() -> server.getLogins().size() > logins && server.getLogins().contains("10001@pk-room"));
         Rival rival = new Rival("10002");

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.xh.abrustu.R;
 import com.xh.abrustu.refereearea.activity.CreditRecordDetailActivity;
 import com.xh.abrustu.refereearea.activity.CreditRecordListActivity;
+import com.xh.standin.Taps;
 import com.xh.abrustu.refereearea.ui.impl.RefereeAreaFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.backend.SeededBackend;
@@ -87,6 +88,10 @@ public class CreditRecordTest {
         assertEquals("评卷不公正", text(detail, R.id.tv_credit_detail_type));
         assertEquals("-5", text(detail, R.id.tv_credit_detail_change));
         assertEquals("申诉失败", text(detail, R.id.tv_credit_detail_appeal));
+        Taps.tap(detail.findViewById(R.id.leftImage));
+        assertTrue(detail.isFinishing());
+        Taps.tap(list.findViewById(R.id.leftImage));
+        assertTrue(list.isFinishing());
     }
 
     @Test
