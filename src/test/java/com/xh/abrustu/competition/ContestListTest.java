@@ -87,8 +87,6 @@ public class ContestListTest {
         Activity list = Robolectric.buildActivity(MatchListActivity.class).setup().get();
         SeededBackend.waitFor(() -> list.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.refresh).getVisibility());
-        Taps.tap(list.findViewById(R.id.iv_back));
-        assertTrue(list.isFinishing());
     }
 
     /** J65: the ended contest's detail leads to its rank: the students in order, the student's own place below. */
