@@ -38,6 +38,11 @@ import com.xh.abrustu.competition.activity.MatchDetailActivity;
 import com.xh.abrustu.competition.activity.MatchListActivity;
 import com.xh.abrustu.competition.view.CptReportCardActivity;
 import com.xh.abrustu.exam.ui.impl.BookCatalogueOnLineActivity;
+import com.xh.abrustu.exam.CatalogueQuestionActivity;
+import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
+import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
+import com.xh.abrustu.homework.ui.impl.HomeWorkRangeActivity;
+import com.xh.abrustu.mine.ui.impl.ClearActivity;
 import com.xh.common.base.XHApplication;
 import com.xh.abrustu.judge.JudgeRecruitingActivity;
 import com.xh.abrustu.refereearea.ui.impl.JudgeApplyActivity;
@@ -125,6 +130,7 @@ public class StartTest {
 
     private static final long WAIT_MS = 8000;
     private static final String SUBJECTS = "/api/v1/desk/user/_/subject/all";
+    private static final String HOMEWORKS = "/api/v4/homeWorks/student/_";
     /** A contest's scores, a round's result and its answers, which a test answers for its own run. */
     private static final String[] CONTEST = {"/api/v1/match/user/_/match/detail/info", "/api/v1/match/user/_/game/result",
             "/api/v2/match/user/_/game/result/info"};
@@ -173,6 +179,7 @@ public class StartTest {
         System.clearProperty(LauncherProvider.SETTINGS);
         System.setProperty("xh.server.default", backendUrl);
         backend.answer("POST", SUBJECTS, null);
+        backend.answer("GET", HOMEWORKS, null);
         for (String contest : CONTEST) {
             backend.answer("GET", contest, null);
         }
@@ -492,6 +499,13 @@ public class StartTest {
         TextView subject = screen.findViewById(R.id.txt_book_subject);
         // The grade's name comes from dictionaries that earlier tests of this JVM may have cached.
         assertTrue(subject.getText().toString().endsWith("/数学"));
+        // its 切换 opens the filter, whose lists and buttons show their words (J5)
+        tap(screen.findViewById(R.id.v_book_subject));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertReads(filter.getWindow().getDecorView(), "学科", "年级", "数学", "取消");
+        Taps.assertShown(filter.findViewById(com.xh.abrutchrank.R.id.tv_confirm));
+        tap(filter.findViewById(com.xh.abrutchrank.R.id.tv_cancel));
+        assertFalse(filter.isShowing());
     }
 
     @Test
@@ -542,7 +556,9 @@ public class StartTest {
         assertEquals("查看历史题目", work.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.maturity).getVisibility());
         tap(work);
-        opened(DoExerciseEnglishHistoryActivity.class);
+        DoExerciseEnglishHistoryActivity history = opened(DoExerciseEnglishHistoryActivity.class);
+        // its columns have their heads (J14)
+        assertReads(history.getWindow().getDecorView(), "序号", "时间", "题型", "正确率", "用时", "提交次数");
     }
 
     /** J36: a subscription that this test's backend grants (for this run) has the card's 做题 open the passage's practice. */
@@ -674,6 +690,13 @@ public class StartTest {
         for (String chapter : new String[]{"第一章 有理数", "第二章 整式的加减", "第三章 一元一次方程"}) {
             Taps.assertShown(row(rows, chapter));
         }
+        // back on the detail, its 查看题目 opens the questions under their title, whose back closes them
+        chapters.finish();
+        tap(detail.findViewById(R.id.tv_look_question));
+        CatalogueQuestionActivity questions = opened(CatalogueQuestionActivity.class);
+        assertReads(questions.getWindow().getDecorView(), "查看题目");
+        tap(questions.findViewById(R.id.leftImage));
+        assertTrue(questions.isFinishing());
     }
 
     /** J62, J66: the PK home's contests; a played round's report card lists its answers, the load-more footer after them. */
@@ -868,6 +891,87 @@ public class StartTest {
             }
         }
         return null;
+    }
+
+    /** Asserts that window shows each word, in a view of some size on the window; returns the last one's view. */
+    private static View assertReads(View window, String... words) {
+        View shown = null;
+        for (String word : words) {
+            ArrayList<View> found = new ArrayList<>();
+            window.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            shown = null;
+            for (View view : found) {
+                shown = view.isShown() && view.getWidth() > 0 ? view : shown;
+            }
+            assertNotNull(word + " is not shown: " + ScreenTexts.texts(window), shown);
+            Taps.assertShown(shown);
+        }
+        return shown;
+    }
+
+    /** The home tab's row of that book. */
+    private static View bookRow(Activity main, String book) {
+        return (View) bookButton(main, book).getParent().getParent();
+    }
+
+    /** J11: a book's detail labels its figures, the English book's (arts) too. */
+    @Test
+    public void theBookDetailsLabelTheirFigures() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        // a person's tap comes later than the rows' guard against a second tap within 500 ms
+        StartProgram.settle(600);
+        tap(bookRow(main, "数学 七年级上册 同步练习"));
+        StudentBookDetailActivity math = opened(StudentBookDetailActivity.class);
+        SeededBackend.waitFor(() -> ((TextView) math.findViewById(R.id.tvStudentDetailTopicNumValue)).length() > 0);
+        assertReads(math.getWindow().getDecorView(), "总分", "正确率", "做题数", "班级排名", "做题进度");
+        math.finish();
+        RecyclerView subjects = main.findViewById(R.id.recycler_view);
+        subjects.scrollBy(0, subjects.getHeight());
+        StartProgram.settle(300);
+        tap(bookRow(main, "英语 七年级上册 单元检测"));
+        StudentBookDetailArtsActivity english = opened(StudentBookDetailArtsActivity.class);
+        assertReads(english.getWindow().getDecorView(), "总分", "正确率", "做题数", "班级排名");
+    }
+
+    /** J20: a homework's range shows its book's chapters, the homework's marked, under its title and back. */
+    @Test
+    public void aHomeworksRangeMarksItsChaptersUnderItsTitle() throws Exception {
+        // the math homework as a knowledge book's (type 7): its range is the served catalogue's chapters
+        backend.answer("GET", HOMEWORKS, SeededBackend.stub("api/v4/homeWorks/student/_/GET").replace("\"type\": 1,", "\"type\": 7,"));
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.layout_tab_homework));
+        SeededBackend.waitFor(() -> !onWindow(shownWithId(main, R.id.tv_home_work_name)).isEmpty());
+        tap((View) onWindow(shownWithId(main, R.id.tv_home_work_name)).get(0).getParent().getParent());
+        HomeWorkDetailActivity detail = opened(HomeWorkDetailActivity.class);
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.tv_homework_range) != null && detail.findViewById(R.id.tv_homework_range).isShown());
+        tap(detail.findViewById(R.id.tv_homework_range));
+        HomeWorkRangeActivity range = opened(HomeWorkRangeActivity.class);
+        ViewGroup rows = range.findViewById(com.xh.abrutchrank.R.id.recycler_view);
+        SeededBackend.waitFor(() -> row(rows, "第一章 有理数") != null);
+        Taps.assertShown(row(rows, "第一章 有理数").findViewById(R.id.item_catalogue_switch_for_teacher));
+        tap(assertReads(range.getWindow().getDecorView(), "作业范围", "返回"));
+        assertTrue(range.isFinishing());
+    }
+
+    /** J84: Mine's 一键清理 sizes what it may delete, and its button, so named, deletes it. */
+    @Test
+    public void mineClearsTheCachesByItsNamedButton() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        // the device keeps an old cache file
+        File cache = new File(com.xh.common.util.Utils.getExternalFilesDir(main), "cache/old.bin");
+        cache.getParentFile().mkdirs();
+        Files.write(cache.toPath(), new byte[2048]);
+        tapTabsEntry(main, R.id.tab_mine, R.id.clearCell);
+        ClearActivity clear = opened(ClearActivity.class);
+        assertReads(clear.getWindow().getDecorView(), "可清理空间");
+        TextView button = clear.findViewById(R.id.btn_clear);
+        assertEquals("一键清理", button.getText().toString());
+        tap(button);
+        assertEquals("无需清理", button.getText().toString());
+        assertFalse(cache.exists());
     }
 
     private static void collect(View view, int id, List<View> found) {
