@@ -287,10 +287,16 @@ public class StartTest {
     public void theFirstStartShowsTheStartUpPopupsInTurn() throws Exception {
         // the library holds a new version (4) of the math book, a common one (status 2): the batch update's reminder comes last (J80)
         backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST").replace("{\"bookId\": \"b-math-7a\", \"libraryBookVersion\": 3}",
-                "{\"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 4, \"status\": 2}"));
+                "{\"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 4, \"status\": 2}")
+                .replace("{\"studentId\": 10001,", "{\"studentId\": 10001, \"newStudent\": true,"));
         user("student-10001");
         MainActivity main = startMain();
-        // The credit rule comes first for a user new on this device; its picture closes it.
+        // a student new to the app: the guide comes first, its close button closes it
+        Dialog guide = ShadowDialog.getLatestDialog();
+        tap(guide.findViewById(R.id.iv_close));
+        StartProgram.settle(WAIT_MS / 4);
+        assertFalse(guide.isShowing());
+        // The credit rule comes next for a user new on this device; its picture closes it.
         Dialog rule = ShadowDialog.getLatestDialog();
         assertTrue(rule.isShowing());
         rule.findViewById(R.id.imageView).performClick();
