@@ -61,6 +61,8 @@ import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
 import com.xh.abrustu.highschool.ui.HighSchoolMainActivity;
 import com.xh.abrustu.homepage.BackGroundService;
+import com.xh.abrustu.ancient.ui.impl.AncientProseActivity;
+import com.xh.abrustu.homepage.SubscriptionView;
 import com.xh.abrustu.homepage.dialoghelper.DialogHelper;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homework.ui.impl.HomeWorkDetailActivity;
@@ -545,15 +547,24 @@ public class StartTest {
         opened(DoExerciseEnglishHistoryActivity.class);
     }
 
-    /** J36: a subscription that this test's backend grants (for this run) has the card's 做题 open the passage's practice. */
+    /**
+     * J44, J36: a subscription that this test's backend grants (for this run) has a tap on the card open the weekly
+     * task, and the card's 做题 the passage's practice.
+     */
     @Test
-    public void aSubscribedStudentsAncientCardOpensThePractice() throws Exception {
+    public void aSubscribedStudentsAncientCardOpensTheWeeklyTaskAndThePractice() throws Exception {
         backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST")
                 .replace("\"step\": 3, \"finishGameCount\": 0, \"subscribeStatus\": 0", "\"step\": 1, \"finishGameCount\": 0, \"subscribeStatus\": 1"));
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
         TextView work = main.findViewById(R.id.work);
         assertEquals("做题", work.getText().toString());
+        View card = work;
+        while (!(card instanceof SubscriptionView)) {
+            card = (View) card.getParent();
+        }
+        tap(card);
+        assertEquals("初中古文", ((TextView) opened(AncientProseActivity.class).findViewById(R.id.tvTitle)).getText().toString());
         tap(work);
         opened(DoAncientExerciseActivity.class);
     }
