@@ -6,6 +6,7 @@ import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xh.common.R;
+import com.xh.common.chinesebasics.ui.impl.DoChinesBasicPreparationActivity;
 import com.xh.common.chinesebasics.ui.impl.DoChineseBasicExerciseActivity;
 import com.xh.common.chinesebasics.ui.impl.StartChineseBasicExerciseActivity;
 import com.xh.common.db.BoundXHApplication;
@@ -24,8 +26,10 @@ import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.UserInfoBean;
 import com.xh.common.doexercise.presenter.impl.SelectQuestionJudgePresenter;
 import com.xh.common.rules.ScoreLevelRule;
+import com.xh.common.util.BookUtil;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.BackendServer;
 import com.xh.standin.Taps;
 
@@ -66,10 +70,13 @@ public class ChineseBasicExerciseTest {
     public void setUp() throws Exception {
         ExerciseTestBooks.logIn(RuntimeEnvironment.getApplication(), tmp.newFile("launcher.properties"));
         ExerciseTestBooks.grantStorage();
-        SQLiteDatabase db = ExerciseTestBooks.book(BOOK, 6, new String[]{"w-1", "chun tian", "4", "春天"});
+        // 预习 shows each word on the book's DEFAULT_CHINESE_BASIC question
+        SQLiteDatabase db = ExerciseTestBooks.book(BOOK, 6, new String[]{"w-1", "chun tian", "4", "春天"},
+                new String[]{BookUtil.DEFAULT_CHINESE_BASIC, "", "4", ""});
         db.execSQL("CREATE TABLE xh_catalog_tag (catalog_tag_id TEXT, catalog_id TEXT, tag_type INTEGER,"
                 + " tag_name TEXT, tag_code TEXT, tag_description TEXT, delete_type INTEGER, catalog_tag_index INTEGER)");
-        db.execSQL("INSERT INTO xh_catalog_tag VALUES ('ct-1', 'c-1', 4, '春天', 't-1', '', 2, 1)");
+        db.execSQL("INSERT INTO xh_catalog_tag VALUES ('ct-1', 'c-1', 4, '春天', 't-1', ?, 2, 1)", new Object[]{"{\"explain\":\"一年的第一季\","
+                + "\"wordsSegmentList\":[{\"character\":\"春\",\"spell\":\"chūn\"},{\"character\":\"天\",\"spell\":\"tiān\"}]}"});
         db.close();
         PreferenceUtil.updateStudentBookConfig("[{\"type\":6,\"bookId\":[\"" + BOOK + "\"],\"score\":3,\"accuracy\":1.0}]");
         ScoreLevelRule.getRenewStudentBookConfig(BOOK);
@@ -79,8 +86,10 @@ public class ChineseBasicExerciseTest {
         user.setHp(5);
         DBUtil.getUserInfoTable().insert(user);
         File seed = tmp.newFolder("backend");
-        ExerciseTestBooks.seed(seed, "api/v1/chineseBase/games/user/_/questions", "GET", "{\"code\":0,\"message\":\"\","
-                + "\"responseBody\":[[{\"catalogId\":\"c-1\",\"questionId\":\"w-1\",\"questionUserType\":2101,\"tagCode\":\"t-1\"}]]}");
+        String word = "{\"catalogId\":\"c-1\",\"questionId\":\"w-1\",\"questionUserType\":2101,\"tagCode\":\"t-1\"}";
+        ExerciseTestBooks.seed(seed, "api/v1/chineseBase/games/user/_/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":[[" + word + "]]}");
+        // the words of 预习, one list
+        ExerciseTestBooks.seed(seed, "api/v1/chineseBase/games/student/_/questions/study", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":[" + word + "]}");
         backend = ExerciseTestBooks.serve(seed);
     }
 
@@ -92,17 +101,8 @@ public class ChineseBasicExerciseTest {
 
     @Test
     public void theMixedPracticeDrawsItsQuestionsAndOpensTheExercise() throws Exception {
-        Activity bookScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, "语文基础");
-        Intent start = next(bookScreen);
-        assertEquals(StartChineseBasicExerciseActivity.class.getName(), start.getComponent().getClassName());
-
-        Activity choose = ExerciseTestBooks.open(screens, Robolectric.buildActivity(StartChineseBasicExerciseActivity.class, start));
-        ViewGroup modes = choose.findViewById(R.id.fl_choose_mode);
         // the second mode is the mixed practice
-        Utils.lastClickTime2 = 0;
-        modes.getChildAt(1).performClick();
-        Intent exercise = next(choose);
+        Intent exercise = chooseMode(1);
         assertEquals(DoChineseBasicExerciseActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals(1, exercise.getIntExtra("KEY_GAME_TYPE", 0));
 
@@ -127,6 +127,39 @@ public class ChineseBasicExerciseTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != over && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
         assertNotNull(next(doing));
+    }
+
+    /** 预习 (J43): the word to remember is shown with its pinyin and explanation, beside 记得, 记不清 and 不会. */
+    @Test
+    public void thePreparationShowsTheWordToRemember() throws Exception {
+        Intent preparation = chooseMode(0);
+        assertEquals(DoChinesBasicPreparationActivity.class.getName(), preparation.getComponent().getClassName());
+        Activity learning = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoChinesBasicPreparationActivity.class, preparation));
+        ViewGroup word = learning.findViewById(R.id.flow_tag_view);
+        waitUntil(() -> word.getChildCount() == 2);
+        TextView first = word.getChildAt(0).findViewById(R.id.tv_character);
+        assertShown(first);
+        assertEquals("春", first.getText().toString());
+        assertEquals("chūn", ((TextView) word.getChildAt(0).findViewById(R.id.tv_spell)).getText().toString());
+        assertEquals("天", ((TextView) word.getChildAt(1).findViewById(R.id.tv_character)).getText().toString());
+        assertTrue(ScreenTexts.texts(learning.findViewById(R.id.words_detail)).contains("一年的第一季"));
+        // the student answers by one of the three words
+        for (int id : new int[]{R.id.remember_btn, R.id.vague_btn, R.id.not_remember_btn}) {
+            assertShown(learning.findViewById(id));
+        }
+    }
+
+    /** The book's practice button opens the start screen, where the student taps the mode at position. */
+    private Intent chooseMode(int position) throws Exception {
+        Activity bookScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, "语文基础");
+        Intent start = next(bookScreen);
+        assertEquals(StartChineseBasicExerciseActivity.class.getName(), start.getComponent().getClassName());
+        Activity choose = ExerciseTestBooks.open(screens, Robolectric.buildActivity(StartChineseBasicExerciseActivity.class, start));
+        ViewGroup modes = choose.findViewById(R.id.fl_choose_mode);
+        Utils.lastClickTime2 = 0;
+        tap(modes.getChildAt(position));
+        return next(choose);
     }
 
     /** The screen that from opened, waiting up to 30 s for the requests. */
