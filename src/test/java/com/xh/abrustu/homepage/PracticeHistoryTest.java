@@ -144,11 +144,9 @@ public class PracticeHistoryTest {
 
     @Test
     public void aKnowledgeBookOfTheHomeTabListsAGamesQuestionsFromItsHistorysReport() throws Exception {
-        // The backend holds a finished game of the home tab's knowledge book (7, practised online) and its two answered questions.
+        // The backend holds a finished game of the home tab's knowledge book (7, practised online) and its two answered questions (the shipped seed's).
         backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-k1", "home-k", System.currentTimeMillis(), "50%") + "]}");
-        backend.write("api/v2/games/_/user/game/question", "GET", "{\"code\":0,\"responseBody\":{\"questionList\":["
-                + "{\"questionId\":\"hq-1\",\"catalogId\":\"c1\",\"right\":1,\"score\":2,\"studentAnswer\":\"B\"},"
-                + "{\"questionId\":\"hq-2\",\"catalogId\":\"c1\",\"right\":0,\"score\":0,\"studentAnswer\":\"A\"}]}}");
+        backend.seed("api/v2/games/_/user/game/question/GET");
         backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
         StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"home-k\",\"bookName\":\"七年级数学\","
                 + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class);
