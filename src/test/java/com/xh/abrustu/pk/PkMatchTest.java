@@ -170,7 +170,14 @@ public class PkMatchTest {
                 // each letter is a key of its own on the 1280 x 800 screen, not a whole row
                 Taps.assertShown(letters);
                 assertTrue(letters.getChildAt(0).getWidth() < letters.getWidth() / 2);
-                Taps.tap(letters.getChildAt(0).findViewById(R.id.textName));
+                android.widget.TextView first = letters.getChildAt(0).findViewById(R.id.textName);
+                String letter = first.getText().toString();
+                Taps.tap(first);
+                // J58: 删除 (first word) or 清空 (second) puts the letter back last among the tiles, where it is typed again
+                Taps.tap(questionView.findViewById(i == 0 ? R.id.deleteImage : R.id.clearImage));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Taps.tap(letters.getChildAt(letters.getChildCount() - 1).findViewById(R.id.textName));
+                assertEquals(letter, ((android.widget.TextView) questionView.findViewById(R.id.inputText)).getText().toString());
                 Taps.tap(exercise.findViewById(R.id.submitImage));
                 if (i + 1 < WORDS) {
                     String next = "第" + (i + 2) + "题";

@@ -65,6 +65,12 @@ public class PkAnswerHelper {
         return text.toString();
     }
 
+    /** An unpicked tile goes back to the offered list, to be picked again. */
+    private void putBack(LetterBean letter) {
+        letter.setSelected(false);
+        letterEntityList.add(letter);
+    }
+
     public TextAnswerAction getTextAnswerAction() {
         return textAnswerAction;
     }
@@ -82,14 +88,14 @@ public class PkAnswerHelper {
 
         public String pop() {
             if (!selectedLetterStack.isEmpty()) {
-                letterEntityList.add(selectedLetterStack.pop());
+                putBack(selectedLetterStack.pop());
             }
             return getInputText();
         }
 
         public String clear() {
             while (!selectedLetterStack.isEmpty()) {
-                letterEntityList.add(selectedLetterStack.pop());
+                putBack(selectedLetterStack.pop());
             }
             return getInputText();
         }
@@ -112,7 +118,7 @@ public class PkAnswerHelper {
 
         public List<LetterBean> clear() {
             while (!selectedLetterStack.isEmpty()) {
-                letterEntityList.add(selectedLetterStack.pop());
+                putBack(selectedLetterStack.pop());
             }
             return letterEntityList;
         }
