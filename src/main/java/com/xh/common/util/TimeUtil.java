@@ -162,8 +162,9 @@ public class TimeUtil {
         return sb.toString();
     }
 
-    /** Milliseconds as "x天x时x分x秒", leading zero units left out. */
-    public static String getFormatTimeLength2(long millis) {
+    /** Seconds as "x天x时x分x秒", leading zero units left out. */
+    public static String getFormatTimeLength2(long seconds) {
+        long millis = seconds * SECOND;
         long days = millis / DAY;
         if (days == 0) return getFormatTimeLength(millis);
         return days + "天" + millis % DAY / HOUR + "时" + millis % HOUR / MINUTE + "分" + millis % MINUTE / SECOND + "秒";

@@ -223,12 +223,16 @@ public class PkMatchTest {
 
     @Test
     public void aBannedStudentGetsTheBanDialogInsteadOfAMatch() throws Exception {
-        backend.write("api/v1/pk/check/student/_/season/ban", "GET", "{\"code\": 20002, \"message\": \"消极比赛，禁赛中\", \"responseBody\": 3}");
+        backend.write("api/v1/pk/check/student/_/season/ban", "GET", "{\"code\": 20002, \"message\": \"消极比赛，禁赛中\", \"responseBody\": 5400000}");
         Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
         SeededBackend.waitFor(() -> loaded(subjects));
         tapStart(subjects);
         SeededBackend.waitFor(() -> banDialogShown(subjects));
         assertTrue(banDialogShown(subjects));
+        // J57: a 90-minute ban (the backend's milliseconds) counts down from 1时30分
+        String left = ((android.widget.TextView) ((AppCompatActivity) subjects).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PkVerifyDialogFragment).findFirst().get().getView().findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(left, left.matches("禁赛倒计时：1时(30分0|29分\\d+)秒"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(subjects.isFinishing());
     }

@@ -25,6 +25,9 @@ public class TimeUtilTest {
         assertEquals("62分3秒", TimeUtil.getFormatTimeLength3(3_723_000L));
         assertEquals("01:02:03", TimeUtil.getHourMinuSecond(3_723_000L));
         assertEquals("01:05", TimeUtil.getFormatTime2(65));
+        // the PK ban's countdown counts seconds
+        assertEquals("1时30分0秒", TimeUtil.getFormatTimeLength2(5400));
+        assertEquals("1天0时0分5秒", TimeUtil.getFormatTimeLength2(86_405));
     }
 
     @Test
