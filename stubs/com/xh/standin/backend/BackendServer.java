@@ -7,14 +7,16 @@
 // per method, GET.json, POST.json, ...: its content is the reply.
 // A file GET.from holds "METHOD /path": that GET then answers with the last body sent there (a "_"
 // segment there is the GET's own segment at that place: a user's GET reads what was sent for that
-// user), and with GET.json until something was sent. A file GET.key=value.json answers, before
-// GET.json, a request whose query holds key=value (a list's next page); so does POST.key=value.json
-// for a JSON body whose field key is value or a list holding value (the questions of one passage,
-// asked by questionIdList). A path or method without a seed file answers 404. The addresses of
-// the services point here through xh-server.properties.
+// user), and with GET.json until something was sent; "METHOD /path field=key" takes only a body
+// whose field is the value of the GET's query key (the result of the game asked for). A file
+// GET.key=value.json answers, before GET.json, a request whose query holds key=value (a list's next
+// page); so does POST.key=value.json for a JSON body whose field key is value or a list holding
+// value (the questions of one passage, asked by questionIdList). A path or method without a seed
+// file answers 404. The addresses of the services point here through xh-server.properties.
 // A file METHOD.png is served as is, as an image (a book's cover), and so is METHOD.zip (a book's
 // package); "{server}" in a seed's reply stands for this stand-in's own address, so a seed can
-// point at a file served here; "{now-7d}" (or "{now+2d}", "{now}") stands for that time, in epoch
+// point at a file served here, "{body.field}" for that field of the JSON body sent (the id of the
+// game submitted); "{now-7d}" (or "{now+2d}", "{now}") stands for that time, in epoch
 // milliseconds, relative to the request, so that a window of time a seed opens stays open on a
 // later day.
 // A test may have a path answer otherwise for its own run (answer), before the seed files.
@@ -147,7 +149,7 @@ public class BackendServer {
         if (reply == null && dir != null) {
             File from = new File(dir, method + ".from");
             if (from.isFile()) {
-                String[] source = new String(Files.readAllBytes(from.toPath()), StandardCharsets.UTF_8).trim().split(" ", 2);
+                String[] source = new String(Files.readAllBytes(from.toPath()), StandardCharsets.UTF_8).trim().split(" ", 3);
                 String[] want = source[1].split("/");
                 String[] own = path.split("/");
                 for (int i = 0; i < want.length && i < own.length; i++) {
@@ -156,6 +158,10 @@ public class BackendServer {
                     }
                 }
                 List<String> sent = received(source[0], String.join("/", want));
+                if (source.length > 2) {
+                    String[] field = source[2].split("=", 2);
+                    sent.removeIf(sentBody -> !bodyPairs(sentBody).contains(field[0] + "=" + queried(exchange, field[1])));
+                }
                 if (!sent.isEmpty()) {
                     reply = sent.get(sent.size() - 1);
                 }
@@ -172,6 +178,10 @@ public class BackendServer {
             File file = new File(dir, method + ".json");
             if (reply == null && file.isFile()) {
                 reply = timed(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", getBaseUrl()));
+                for (String pair : bodyPairs(body)) {
+                    String[] field = pair.split("=", 2);
+                    reply = reply.replace("{body." + field[0] + "}", field[1]);
+                }
             }
             for (String type : new String[]{"png", "zip"}) {
                 File asIs = new File(dir, method + "." + type);
@@ -183,6 +193,17 @@ public class BackendServer {
         }
         send(exchange, reply == null ? 404 : 200, reply == null ? "text/plain" : "application/json; charset=utf-8",
                 (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The value of key in the request's query (decoded), or null. */
+    private static String queried(HttpExchange exchange, String key) {
+        String query = exchange.getRequestURI().getQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith(key + "=")) {
+                return pair.substring(key.length() + 1);
+            }
+        }
+        return null;
     }
 
     /** Keeps each file part of a multipart body and answers [{"url": where it is served back}, ...] in their order. */

@@ -108,7 +108,8 @@ public class PkMatchTest {
                 "api/v1/pk/users/_/td/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
             backend.seed(path);
         }
-        backend.serveBack("api/v1/pk/game/user/_/game/result", "GET", "POST /api/v1/pk/game/user/_/game/result");
+        String result = "api/v1/pk/game/user/_/game/result";
+        backend.serveBack(result, "GET", new String(Files.readAllBytes(new File("stubs/backend/" + result + "/GET.from").toPath()), StandardCharsets.UTF_8));
     }
 
     @After

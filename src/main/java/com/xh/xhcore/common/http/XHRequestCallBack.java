@@ -22,7 +22,7 @@ public class XHRequestCallBack {
     /** The reply could not be parsed or written. */
     public static final int CODE_PARSE_ERROR = 107000002;
 
-    /** Answer of a request, parsed into T (a String is handed on as it came). */
+    /** Answer of a request, parsed into T (a String caller gets a JSON string's value, other replies as they came). */
     public abstract static class HttpCallBack<T> {
         private String httpMsg;
         private String businessErrorMsg;
@@ -52,7 +52,8 @@ public class XHRequestCallBack {
         @SuppressWarnings("unchecked")
         public T getTFromString(String body, Type type) {
             if (type == String.class || type == Object.class) {
-                return (T) body;
+                // a JSON string's value, without its quotes; any other reply as it came
+                return (T) (body != null && body.trim().startsWith("\"") ? JsonUtil.parseObject(body, String.class) : body);
             }
             T t = JsonUtil.parseObject(body, type);
             if (t == null && body != null && !body.trim().isEmpty() && !"null".equals(body.trim())) {
