@@ -108,7 +108,8 @@ public class PkMatchTest {
                 "api/v1/pk/users/_/td/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
             backend.seed(path);
         }
-        backend.serveBack("api/v1/pk/game/user/_/game/result", "GET", "POST /api/v1/pk/game/user/_/game/result");
+        String result = "api/v1/pk/game/user/_/game/result";
+        backend.serveBack(result, "GET", new String(Files.readAllBytes(new File("stubs/backend/" + result + "/GET.from").toPath()), StandardCharsets.UTF_8));
     }
 
     @After
@@ -170,7 +171,14 @@ public class PkMatchTest {
                 // each letter is a key of its own on the 1280 x 800 screen, not a whole row
                 Taps.assertShown(letters);
                 assertTrue(letters.getChildAt(0).getWidth() < letters.getWidth() / 2);
-                Taps.tap(letters.getChildAt(0).findViewById(R.id.textName));
+                android.widget.TextView first = letters.getChildAt(0).findViewById(R.id.textName);
+                String letter = first.getText().toString();
+                Taps.tap(first);
+                // J58: 删除 (first word) or 清空 (second) puts the letter back last among the tiles, where it is typed again
+                Taps.tap(questionView.findViewById(i == 0 ? R.id.deleteImage : R.id.clearImage));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Taps.tap(letters.getChildAt(letters.getChildCount() - 1).findViewById(R.id.textName));
+                assertEquals(letter, ((android.widget.TextView) questionView.findViewById(R.id.inputText)).getText().toString());
                 Taps.tap(exercise.findViewById(R.id.submitImage));
                 if (i + 1 < WORDS) {
                     String next = "第" + (i + 2) + "题";
@@ -222,12 +230,16 @@ public class PkMatchTest {
 
     @Test
     public void aBannedStudentGetsTheBanDialogInsteadOfAMatch() throws Exception {
-        backend.write("api/v1/pk/check/student/_/season/ban", "GET", "{\"code\": 20002, \"message\": \"消极比赛，禁赛中\", \"responseBody\": 3}");
+        backend.write("api/v1/pk/check/student/_/season/ban", "GET", "{\"code\": 20002, \"message\": \"消极比赛，禁赛中\", \"responseBody\": 5400000}");
         Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
         SeededBackend.waitFor(() -> loaded(subjects));
         tapStart(subjects);
         SeededBackend.waitFor(() -> banDialogShown(subjects));
         assertTrue(banDialogShown(subjects));
+        // J57: a 90-minute ban (the backend's milliseconds) counts down from 1时30分
+        String left = ((android.widget.TextView) ((AppCompatActivity) subjects).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PkVerifyDialogFragment).findFirst().get().getView().findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(left, left.matches("禁赛倒计时：1时(30分0|29分\\d+)秒"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(subjects.isFinishing());
     }
