@@ -1,6 +1,7 @@
 package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,9 @@ public class WrongTopicBookTest {
         backend.write("api/v1/question/question/user/_/student/_/book/bk-7/wrongQuestion", "GET",
                 "{\"shieldResponseList\":[],\"wrongQuestionResponseList\":[{\"questionId\":\"hq-1\",\"bookId\":\"bk-7\","
                 + "\"result\":2,\"existOldVersion\":1},{\"questionId\":\"hq-2\",\"bookId\":\"bk-7\",\"result\":2}]}");
+        // its second page is empty: the list asks for it once its rows leave room
+        backend.write("api/v1/question/question/user/_/student/_/book/bk-7/wrongQuestion", "GET.page=2",
+                "{\"shieldResponseList\":[],\"wrongQuestionResponseList\":[]}");
         backend.writeWrongQuestions();
         // The device's free space, which the draft's file needs.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
@@ -78,6 +82,12 @@ public class WrongTopicBookTest {
         View question = row(book).findViewById(R.id.qt_question_view);
         Taps.assertShown(question);
         assertTrue(ScreenTexts.texts(question).toString(), ScreenTexts.texts(question).toString().contains("+ 4 = ?"));
+        // and the second's, each with its 纠错
+        View second = ((RecyclerView) book.findViewById(com.xh.abrutchrank.R.id.recycler_view)).getChildAt(1);
+        Taps.assertShown(second.findViewById(R.id.qt_question_view));
+        assertTrue(ScreenTexts.texts(second).toString(), ScreenTexts.texts(second).toString().contains("2 × 5 = ?"));
+        Taps.assertShown(second.findViewById(R.id.ll_topic_report_error));
+        assertEquals(Arrays.asList("纠错"), ScreenTexts.texts(second.findViewById(R.id.ll_topic_report_error)));
 
         DoExerciseHandwritingView draft = book.findViewById(R.id.handwritingView);
         Taps.tap(row(book).findViewById(R.id.tv_topic_draft_book));
@@ -91,6 +101,16 @@ public class WrongTopicBookTest {
         int[] at = new int[2];
         pad.getLocationInWindow(at);
         assertTrue("the pad ends at " + (at[1] + pad.getHeight()), at[1] + pad.getHeight() <= pad.getRootView().getHeight());
+        // the title bar's eraser and pen, above the pad, not under it
+        View eraser = book.findViewById(R.id.iv_eraser);
+        int[] eraserAt = new int[2];
+        eraser.getLocationInWindow(eraserAt);
+        draft.getLocationInWindow(at);
+        assertTrue("the pad starts at " + at[1], at[1] >= eraserAt[1] + eraser.getHeight());
+        Taps.tap(eraser);
+        assertTrue(pad.isRubber());
+        Taps.tap(book.findViewById(R.id.iv_pen));
+        assertFalse(pad.isRubber());
         String strokes = SeededBackend.drawStroke(pad);
         assertNotEquals("", strokes);
         Taps.tap(draft.findViewById(R.id.iv_draft_close));

@@ -1,6 +1,7 @@
 package com.xh.abrustu.wrongquestion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,8 @@ import com.xh.common.db.tableBean.StudentTagBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.util.Utils;
+import com.xh.standin.ScreenTexts;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -87,13 +90,13 @@ public class WrongQuestionBookTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
         SeededBackend.settle();
-        host.findViewById(R.id.layout_wrong_question).performClick();
+        Taps.tap(host.findViewById(R.id.layout_wrong_question));
         SeededBackend.settle();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(WrongQuestionActivity.class.getName(), next.getComponent().getClassName());
 
         backend.write("api/v1/student/_/subscribe/status", "GET", "{\"subscribeStatus\":2}");
-        host.findViewById(R.id.layout_wrong_question).performClick();
+        Taps.tap(host.findViewById(R.id.layout_wrong_question));
         SeededBackend.settle();
         assertNull(shadowOf(host).getNextStartedActivity());
         assertTrue(SeededBackend.toastShown("订阅已过期"));
@@ -104,11 +107,10 @@ public class WrongQuestionBookTest {
         backend.write("api/v1/userId/_/wrong/question/count", "GET",
                 "[{\"subjectId\":3,\"wrongQuestionCount\":4},{\"subjectId\":2,\"wrongQuestionCount\":12}]");
         backend.write(ALLOW, "GET", "{\"count\":0}");
-        WrongQuestionActivity activity = Robolectric.buildActivity(WrongQuestionActivity.class).setup().get();
-        SeededBackend.settle();
+        WrongQuestionActivity activity = openBook();
         assertEquals(Arrays.asList("数 学:12", "英 语:4"), cards(activity));
 
-        card(activity, 1).performClick();
+        Taps.tap(card(activity, 1));
         SeededBackend.settle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubjectWrongCollectActivity.class.getName(), next.getComponent().getClassName());
@@ -119,9 +121,8 @@ public class WrongQuestionBookTest {
     public void anUnfinishedWrongHomeworkKeepsTheSubjectClosed() throws Exception {
         backend.write("api/v1/userId/_/wrong/question/count", "GET", "[{\"subjectId\":2,\"wrongQuestionCount\":12}]");
         backend.write(ALLOW, "GET", "{\"count\":2}");
-        WrongQuestionActivity activity = Robolectric.buildActivity(WrongQuestionActivity.class).setup().get();
-        SeededBackend.settle();
-        card(activity, 0).performClick();
+        WrongQuestionActivity activity = openBook();
+        Taps.tap(card(activity, 0));
         SeededBackend.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(SeededBackend.toastShown("错题作业还未完成，错题本将在错题作业完成后开放"));
@@ -157,6 +158,15 @@ public class WrongQuestionBookTest {
         assertEquals("（数学）", ((TextView) book.findViewById(R.id.tv_subject_name)).getText().toString());
         assertEquals("2道", ((TextView) book.findViewById(R.id.tv_wrong_question_count)).getText().toString());
         assertEquals(2, ((RecyclerView) book.findViewById(R.id.recycler_questions)).getAdapter().getItemCount());
+        // both rows on the screen at once, each with its number and question
+        String[] stems = {"+ 4 = ?", "× 5 = ?"};
+        for (int i = 0; i < 2; i++) {
+            View row = ((RecyclerView) book.findViewById(R.id.recycler_questions)).getChildAt(i);
+            View question = row.findViewById(R.id.qt_question_view);
+            Taps.assertShown(question);
+            String shown = ScreenTexts.texts(row).toString();
+            assertTrue(shown, shown.contains("第" + (i + 1) + "题") && shown.contains(stems[i]));
+        }
     }
 
     @Test
@@ -190,7 +200,7 @@ public class WrongQuestionBookTest {
         backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1}]");
         SubjectWrongCollectActivity book = openSubjectBook();
         // Without the new wrong-question book the old collect list opens.
-        row(book, 0).findViewById(R.id.iv_topic_collect).performClick();
+        Taps.tap(row(book, 0).findViewById(R.id.iv_topic_collect));
         SeededBackend.settle();
         assertTrue(book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OldCollectListDialogFragment));
         assertTrue(backend.server().received("POST", "/api/v1/student/_/collect/question").isEmpty());
@@ -198,7 +208,7 @@ public class WrongQuestionBookTest {
         PackageInfo app = new PackageInfo();
         app.packageName = "com.xh.mistakenotebook";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
-        row(book, 1).findViewById(R.id.iv_topic_collect).performClick();
+        Taps.tap(row(book, 1).findViewById(R.id.iv_topic_collect));
         SeededBackend.settle();
         List<String> sent = backend.server().received("POST", "/api/v1/student/_/collect/question");
         assertEquals(1, sent.size());
@@ -213,17 +223,28 @@ public class WrongQuestionBookTest {
                 new QuestionUserTypeBean("w2", "wrongReasonType", 2, "答案有误", 2)));
         backend.write("api/v1/bookCity/_/question/tag/errorReport", "POST", "{}");
         SubjectWrongCollectActivity book = openSubjectBook();
-        row(book, 0).findViewById(R.id.ll_topic_report_error).performClick();
+        View report = row(book, 0).findViewById(R.id.ll_topic_report_error);
+        assertEquals(Arrays.asList("纠错"), ScreenTexts.texts(report));
+        // 取消 closes the dialog, and nothing is sent.
+        Taps.tap(report);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View submit = dialog.findViewById(R.id.tv_submit);
+        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+        Taps.tap(cancel);
+        assertFalse(dialog.isShowing());
+        // the student's next tap comes after the row's guard against a second tap within a second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Taps.tap(report);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("题目报错", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        TextView submit = dialog.findViewById(R.id.tv_submit);
         // No reason chosen: nothing is sent.
-        submit.performClick();
+        Taps.tap(submit);
         assertTrue(SeededBackend.toastShown("未选择报错类型"));
         assertTrue(backend.server().received("POST", "/api/v1/bookCity/_/question/tag/errorReport").isEmpty());
 
         ViewGroup reasons = dialog.findViewById(R.id.flow_tag_view);
-        reasons.getChildAt(1).performClick();
-        submit.performClick();
+        Taps.tap(reasons.getChildAt(1));
+        Taps.tap(submit);
         SeededBackend.settle();
         List<String> sent = backend.server().received("POST", "/api/v1/bookCity/_/question/tag/errorReport");
         assertEquals(1, sent.size());
@@ -263,7 +284,7 @@ public class WrongQuestionBookTest {
             backend.seed("api/v1/wrong/game/student/_/capture/GET");
             SubjectWrongCollectActivity book = openSubjectBook();
             Utils.lastClickTime2 = 0;
-            row(book, 0).findViewById(R.id.tv_overcome).performClick();
+            Taps.tap(row(book, 0).findViewById(R.id.tv_overcome));
             SeededBackend.settle();
             Intent practice = shadowOf(book).getNextStartedActivity();
             assertEquals(DoExerciseScienceActivity.class.getName(), practice.getComponent().getClassName());
@@ -273,7 +294,7 @@ public class WrongQuestionBookTest {
             assertEquals(7002L, practice.getLongExtra("KEY_EXCERCISEID", 0));
 
             Utils.lastClickTime2 = 0;
-            row(book, 1).findViewById(R.id.tv_reanswer).performClick();
+            Taps.tap(row(book, 1).findViewById(R.id.tv_reanswer));
             Intent reanswer = shadowOf(book).getNextStartedActivity();
             assertEquals("WRONG_REPOSITORY", reanswer.getStringExtra("KEY_BOOK_ID"));
             assertEquals("hq-2", reanswer.getStringExtra("KEY_QUESTION_ID"));
@@ -298,7 +319,7 @@ public class WrongQuestionBookTest {
     public void theWholeQuestionIsAnsweredAgainFromItsPage() throws Exception {
         WholeSubjectWrongQuestionActivity whole = openWhole();
         Utils.lastClickTime2 = 0;
-        ((RecyclerView) whole.findViewById(R.id.recycler_question)).getChildAt(0).findViewById(R.id.tv_reanswer).performClick();
+        Taps.tap(((RecyclerView) whole.findViewById(R.id.recycler_question)).getChildAt(0).findViewById(R.id.tv_reanswer));
         Intent reanswer = shadowOf(whole).getNextStartedActivity();
         assertEquals("WRONG_REPOSITORY", reanswer.getStringExtra("KEY_BOOK_ID"));
         assertEquals("hq-3", reanswer.getStringExtra("KEY_QUESTION_ID"));
@@ -307,7 +328,7 @@ public class WrongQuestionBookTest {
     /** The whole of hq-3 (a passage with two parts), opened from its row in the subject book. */
     private WholeSubjectWrongQuestionActivity openWhole() throws Exception {
         SubjectWrongCollectActivity book = openSubjectBook("{\"questionId\":\"hq-3\",\"scene\":2,\"conquerStatus\":0}");
-        row(book, 0).findViewById(R.id.tv_check_all_questions).performClick();
+        Taps.tap(row(book, 0).findViewById(R.id.tv_check_all_questions));
         Intent next = shadowOf(book).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("KEY_SUBJECT_ID", 0));
         WholeSubjectWrongQuestionActivity whole = Robolectric.buildActivity(WholeSubjectWrongQuestionActivity.class, next).setup().get();
@@ -316,7 +337,7 @@ public class WrongQuestionBookTest {
     }
 
     private static WrongQuestionNoteActivity openNote(SubjectWrongCollectActivity book) throws Exception {
-        row(book, 0).findViewById(R.id.tv_note).performClick();
+        Taps.tap(row(book, 0).findViewById(R.id.tv_note));
         WrongQuestionNoteActivity note = Robolectric.buildActivity(WrongQuestionNoteActivity.class,
                 shadowOf(book).getNextStartedActivity()).setup().get();
         SeededBackend.settle();
@@ -363,13 +384,31 @@ public class WrongQuestionBookTest {
         return openSubjectBook("{\"questionId\":\"hq-1\",\"scene\":2,\"conquerStatus\":0},{\"questionId\":\"hq-2\",\"scene\":2,\"conquerStatus\":1}");
     }
 
-    /** The subject book of math with the served wrong questions (the analysis's entries). */
+    /** The subject book of math with the served wrong questions (the analysis's entries), opened by its card in the book. */
     private SubjectWrongCollectActivity openSubjectBook(String wrongQuestions) throws Exception {
         backend.write("api/v1/question/user/_/student/_/subjectId/2/wrong/question/analysis", "GET",
                 "{\"wrongQuestionResponseList\":[" + wrongQuestions + "]}");
         backend.writeWrongQuestions();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectWrongCollectActivity.class).putExtra("KEY_SUBJECT_ID", 2);
-        SubjectWrongCollectActivity book = Robolectric.buildActivity(SubjectWrongCollectActivity.class, open).setup().get();
+        backend.write("api/v1/userId/_/wrong/question/count", "GET", "[{\"subjectId\":2,\"wrongQuestionCount\":2}]");
+        backend.write(ALLOW, "GET", "{\"count\":0}");
+        WrongQuestionActivity home = openBook();
+        Taps.tap(card(home, 0));
+        SeededBackend.settle();
+        SubjectWrongCollectActivity book = Robolectric.buildActivity(SubjectWrongCollectActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        return book;
+    }
+
+    /** The wrong-question book as the home tab's card opens it for a student without the subscription. */
+    private WrongQuestionActivity openBook() throws Exception {
+        backend.write("api/v1/student/_/subscribe/status", "GET", "{\"subscribeStatus\":0}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
+        SeededBackend.settle();
+        Taps.tap(host.findViewById(R.id.layout_wrong_question));
+        SeededBackend.settle();
+        WrongQuestionActivity book = Robolectric.buildActivity(WrongQuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         SeededBackend.settle();
         return book;
     }
