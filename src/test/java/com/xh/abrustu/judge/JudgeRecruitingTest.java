@@ -14,6 +14,7 @@ import com.xh.abrustu.R;
 import com.xh.abrustu.refereearea.ui.impl.JudgeApplyActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.util.Utils;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
  * one who may goes on to the application, one already enrolled gets the served tip instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class JudgeRecruitingTest {
 
     private static final String CHECK = "api/v1/justice/student/_/apply/check";
@@ -67,7 +68,7 @@ public class JudgeRecruitingTest {
         assertEquals(label, report.getText().toString());
 
         Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
-        report.performClick();
+        Taps.tap(report);
         return activity;
     }
 }

@@ -1,6 +1,8 @@
 package com.xh.abrustu.refereearea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +24,9 @@ import com.xh.abrustu.refereearea.activity.CreditRecordDetailActivity;
 import com.xh.abrustu.refereearea.activity.CreditRecordListActivity;
 import com.xh.abrustu.refereearea.ui.impl.RefereeAreaFragment;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.util.Utils;
+import com.xh.standin.ScreenTexts;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -34,13 +40,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /**
  * J71, the credit records the referee tab's menu opens: the totals and each change of credit; a
  * change with details opens them (the record, its time and how its appeal stands), one without
  * opens nothing. A finished appeal reloads the list when it shows again; a failed request is told.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class CreditRecordTest {
 
     private static final String RECORDS = "api/v2/students/user/_/credit/detail";
@@ -55,17 +63,7 @@ public class CreditRecordTest {
                 + "\"appealStatus\":{\"status\":3,\"appealSelf\":true},\"questionResult\":[]}");
         backend.write("api/v2/users/_/user/info", "GET", "{\"studentId\": 10001, \"studentName\": \"李明\","
                 + " \"grade\": 7, \"hp\": 12, \"surplusHp\": 18, \"credit\": 92, \"updateTime\": 1765760000000}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RefereeAreaFragment()).commitNow();
-        SeededBackend.settle();
-        host.findViewById(R.id.moreView).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.creditText).performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(CreditRecordListActivity.class.getName(), opened.getComponent().getClassName());
-
-        CreditRecordListActivity list = Robolectric.buildActivity(CreditRecordListActivity.class, opened).setup().get();
-        SeededBackend.settle();
+        CreditRecordListActivity list = openRecords().get();
         assertEquals("92", text(list, R.id.totalCredit));
         assertEquals("2", text(list, R.id.positiveText));
         assertEquals("-5", text(list, R.id.negativeText));
@@ -74,10 +72,11 @@ public class CreditRecordTest {
         assertEquals("-5", ((TextView) rows.getChildAt(1).findViewById(R.id.changeText)).getText().toString());
         assertEquals("+2", ((TextView) rows.getChildAt(2).findViewById(R.id.changeText)).getText().toString());
 
-        rows.getChildAt(2).findViewById(R.id.rootLayout).performClick();
+        Utils.lastClickTime2 = 0; // the student's taps are seconds apart
+        Taps.tap(rows.getChildAt(2).findViewById(R.id.rootLayout));
         assertNull(shadowOf(list).getNextStartedActivity());
-        Thread.sleep(2000); // taps less than 2 s apart count as one
-        rows.getChildAt(1).findViewById(R.id.rootLayout).performClick();
+        Utils.lastClickTime2 = 0;
+        Taps.tap(rows.getChildAt(1).findViewById(R.id.rootLayout));
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(CreditRecordDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
 
@@ -97,10 +96,10 @@ public class CreditRecordTest {
                 + "\"questionSystemType\":4,\"questionUserType\":1,\"stemContent\":\"1+1=____\",\"stemContentType\":0,"
                 + "\"difficulty\":2}]}");
         backend.write("api/v1/student/_/appeal", "POST", "{}");
-        ActivityController<CreditRecordListActivity> records = Robolectric.buildActivity(CreditRecordListActivity.class).setup();
-        SeededBackend.settle();
+        ActivityController<CreditRecordListActivity> records = openRecords();
         ListView rows = records.get().findViewById(R.id.contentView);
-        rows.getChildAt(1).findViewById(R.id.rootLayout).performClick();
+        Utils.lastClickTime2 = 0;
+        Taps.tap(rows.getChildAt(1).findViewById(R.id.rootLayout));
         Intent detailIntent = shadowOf(records.get()).getNextStartedActivity();
         records.pause();
         CreditRecordDetailActivity detail = Robolectric.buildActivity(CreditRecordDetailActivity.class, detailIntent).setup().get();
@@ -108,13 +107,27 @@ public class CreditRecordTest {
 
         ListView questions = detail.findViewById(R.id.contentView);
         View appeal = questions.getChildAt(0).findViewById(R.id.ll_topic_complain);
-        assertEquals(View.VISIBLE, appeal.getVisibility());
-        Thread.sleep(2000); // taps less than 2 s apart count as one
-        appeal.performClick();
+        assertEquals(Arrays.asList("申诉"), ScreenTexts.texts(appeal));
+        Utils.lastClickTime2 = 0;
+        Taps.tap(appeal);
+        // the appeal's title and its close picture, which closes it
         Dialog complain = ShadowDialog.getLatestDialog();
+        assertEquals("题目申诉", ((TextView) complain.findViewById(R.id.tv_title)).getText().toString());
+        ImageView close = complain.findViewById(R.id.closeImage);
+        assertNotNull(close.getDrawable());
+        Taps.tap(close);
+        assertFalse(complain.isShowing());
+        Utils.lastClickTime2 = 0;
+        Taps.tap(appeal);
+        complain = ShadowDialog.getLatestDialog();
+        // 提交 offers nothing until the reason is written
+        TextView confirm = complain.findViewById(R.id.tv_confirm);
+        Taps.assertShown(confirm);
+        assertEquals("提交", confirm.getText().toString());
+        assertFalse(confirm.isEnabled());
         ((EditText) complain.findViewById(R.id.editContent)).setText("第一空的答案是对的");
-        Thread.sleep(2000);
-        complain.findViewById(R.id.tv_confirm).performClick();
+        Utils.lastClickTime2 = 0;
+        Taps.tap(confirm);
         backend.write(RECORDS, "GET", records(97));
         SeededBackend.settle();
         assertTrue(backend.server().received("POST", "/api/v1/student/_/appeal").get(0).contains("第一空的答案是对的"));
@@ -129,6 +142,21 @@ public class CreditRecordTest {
         CreditRecordListActivity list = Robolectric.buildActivity(CreditRecordListActivity.class).setup().get();
         SeededBackend.settle();
         assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    /** The credit records as the referee tab's 更多 menu opens them. */
+    private static ActivityController<CreditRecordListActivity> openRecords() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RefereeAreaFragment()).commitNow();
+        SeededBackend.settle();
+        Taps.tap(host.findViewById(R.id.moreView));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Taps.tap(menu.getContentView().findViewById(R.id.creditText));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(CreditRecordListActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<CreditRecordListActivity> records = Robolectric.buildActivity(CreditRecordListActivity.class, opened).setup();
+        SeededBackend.settle();
+        return records;
     }
 
     private static String records(int total) {

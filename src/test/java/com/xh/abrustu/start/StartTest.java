@@ -743,7 +743,17 @@ public class StartTest {
         TextView report = recruiting.findViewById(R.id.tv_start_report);
         SeededBackend.waitFor(() -> "小法官报名".equals(report.getText().toString()));
         tap(report);
-        opened(JudgeApplyActivity.class);
+        JudgeApplyActivity apply = opened(JudgeApplyActivity.class);
+        // the application: the served rules and oath, the recording and signature, and 申请 (a name first)
+        TextView oath = apply.findViewById(R.id.tv_judge_swear);
+        SeededBackend.waitFor(() -> oath.getText().length() > 0);
+        Taps.assertShown(apply.findViewById(R.id.tv_judge_rule));
+        Taps.assertShown(oath);
+        assertEquals("我志愿成为小法官，认真裁判，公正无私，诚实守信。", oath.getText().toString());
+        Taps.assertShown(apply.findViewById(R.id.iv_record));
+        Taps.assertShown(apply.findViewById(R.id.iv_signature_thumb));
+        tap(apply.findViewById(R.id.btn_apply_for_judge));
+        assertTrue(ScreenTexts.toastTexts().toString(), SeededBackend.toastShown("申请人姓名未填写！"));
     }
 
     /** Opens a tab of the main screen and taps its entry once the tab shows it. */
