@@ -913,7 +913,10 @@ public class StartTest {
         for (int page = 0; page < 4; page++) {
             for (View name : shownWithId(main, R.id.tv_book_name)) {
                 String book = ((TextView) name).getText().toString();
-                if (done.contains(book)) {
+                int[] at = new int[2];
+                bookButton(main, book).getLocationInWindow(at);
+                // a row cut by the screen's bottom edge comes up whole as the list scrolls
+                if (done.contains(book) || at[1] + bookButton(main, book).getHeight() > main.getWindow().getDecorView().getHeight()) {
                     continue;
                 }
                 assertEquals(book, "下载", bookButton(main, book).getText().toString());
