@@ -111,7 +111,9 @@ public class WordCatalogueTest {
         book("words-3", 4, "");
         backend.write(CATALOGUE, "GET", catalogue(202));
         StudentWordsBookCatalogActivity set = open("words-3", StudentWordsBookCatalogActivity.class);
-        assertEquals(View.VISIBLE, set.findViewById(R.id.layout_teacher_hint).getVisibility());
+        TextView hint = (TextView) ((ViewGroup) set.findViewById(R.id.layout_teacher_hint)).getChildAt(0);
+        assertEquals("老师设置了练习范围", hint.getText().toString());
+        Taps.assertShown(hint);
         ViewGroup rows = set.findViewById(R.id.rv_catalog);
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_words_switch_for_teacher).getVisibility());
 
