@@ -30,6 +30,7 @@ import com.xh.common.db.tableBean.StudentNodeBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.module.AppModuleFractory;
 import com.xh.common.widget.radarview.RadarView;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
@@ -99,6 +100,7 @@ public class KnowledgeGraphTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void theTreeOpensBranchesAndALeafOpensItsPoint() throws Exception {
         Intent graph = tapFirstVertex(openStudyInfo());
         KnowledgeGraphActivity activity = Robolectric.buildActivity(KnowledgeGraphActivity.class, graph).setup().get();
@@ -110,6 +112,8 @@ public class KnowledgeGraphTest {
         SeededBackend.settle();
         assertEquals(Arrays.asList("有理数", "正数和负数", "整式"), names(rows));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // the node that opens its point shows its arrow
+        Taps.assertShown(rows.getChildAt(2).findViewById(R.id.item_catalogue_right_arrow));
 
         rows.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
