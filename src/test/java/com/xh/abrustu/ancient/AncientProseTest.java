@@ -21,6 +21,7 @@ import com.xh.abrustu.ancient.ui.impl.AncientProseActivity;
 import com.xh.abrustu.homepage.SubscriptionView;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.tableBean.AncientInfoDto;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -81,6 +82,10 @@ public class AncientProseTest {
         rules.getView().findViewById(R.id.tvIknow).performClick();
         SeededBackend.waitFor(() -> rules(activity) == null);
         assertEquals(null, rules(activity));
+        // The task's rules open again from their word.
+        Taps.assertWordOn(activity.findViewById(R.id.flTaskRule), "任务规则");
+        Taps.tap(activity.findViewById(R.id.flTaskRule));
+        SeededBackend.waitFor(() -> rules(activity) != null);
     }
 
     @Test
