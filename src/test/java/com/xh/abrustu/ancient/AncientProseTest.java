@@ -51,6 +51,7 @@ public class AncientProseTest {
     public SeededBackend backend = new SeededBackend();
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void theCardOpensTheWeeksAndTotals() throws Exception {
         backend.write(STATISTICS, "GET", "{\"studentName\":\"李明\",\"introductionList\":[\"每周完成3篇古文默写\"],"
                 + "\"totalWeekCount\":3,\"totalFinishGameCount\":7,\"finishGameCount\":1,\"weekSurplus\":2,\"first\":true,"
