@@ -21,6 +21,7 @@ import com.xh.abrustu.ancient.ui.impl.AncientProseActivity;
 import com.xh.abrustu.homepage.SubscriptionView;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.tableBean.AncientInfoDto;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -50,6 +51,7 @@ public class AncientProseTest {
     public SeededBackend backend = new SeededBackend();
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void theCardOpensTheWeeksAndTotals() throws Exception {
         backend.write(STATISTICS, "GET", "{\"studentName\":\"李明\",\"introductionList\":[\"每周完成3篇古文默写\"],"
                 + "\"totalWeekCount\":3,\"totalFinishGameCount\":7,\"finishGameCount\":1,\"weekSurplus\":2,\"first\":true,"
@@ -81,6 +83,10 @@ public class AncientProseTest {
         rules.getView().findViewById(R.id.tvIknow).performClick();
         SeededBackend.waitFor(() -> rules(activity) == null);
         assertEquals(null, rules(activity));
+        // The task's rules open again from their word.
+        Taps.assertWordOn(activity.findViewById(R.id.flTaskRule), "任务规则");
+        Taps.tap(activity.findViewById(R.id.flTaskRule));
+        SeededBackend.waitFor(() -> rules(activity) != null);
     }
 
     @Test
