@@ -53,7 +53,9 @@ public class ViewUtils {
             }
             View.OnClickListener listener = getOnClickListener(child);
             if (listener != null && !(listener instanceof DelayClickListener)) {
+                boolean clickable = child.isClickable();
                 child.setOnClickListener(new DelayClickListener(listener));
+                child.setClickable(clickable);
             }
         }
     }

@@ -36,8 +36,10 @@ public class ExamAnalysisTest {
     public SeededBackend backend = new SeededBackend();
 
     private ExamAnalysisActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAnalysisActivity.class);
-        intent.putExtra("KEY_SUBJECT_ID", 2);
+        return open(new Intent(RuntimeEnvironment.getApplication(), ExamAnalysisActivity.class).putExtra("KEY_SUBJECT_ID", 2));
+    }
+
+    private static ExamAnalysisActivity open(Intent intent) {
         return Robolectric.buildActivity(ExamAnalysisActivity.class, intent).setup().get();
     }
 
@@ -68,7 +70,8 @@ public class ExamAnalysisTest {
     public void theSubjectFilterTakesOneOfTheStudentsSubjects() throws Exception {
         SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2]}");
         backend.seed("api/v1/exam/user/_/exams/GET");
-        ExamAnalysisActivity activity = open();
+        // as Mine opens it, with no subject (a subject page's subject holds)
+        ExamAnalysisActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ExamAnalysisActivity.class));
 
         SubjectFilter.pick(activity, activity.findViewById(R.id.layout_subject), "英语", "全部", "数学", "英语");
     }
