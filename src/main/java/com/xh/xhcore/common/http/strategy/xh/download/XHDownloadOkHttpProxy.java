@@ -132,6 +132,7 @@ public class XHDownloadOkHttpProxy extends XHBaseRequestProxy {
             }
             File tmp = new File(target.getPath() + ".tmp");
             long total = response.body().contentLength();
+            long start = System.currentTimeMillis();
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(tmp)) {
                 byte[] buf = new byte[8192];
                 long now = 0;
@@ -141,7 +142,7 @@ public class XHDownloadOkHttpProxy extends XHBaseRequestProxy {
                     now += n;
                     XHRequestCallBack.XHDownloadCallBack cb = callback;
                     if (cb != null) {
-                        cb.onProgress(id, total, now, requestJsonParams);
+                        cb.onProgress(id, total, now, "{\"speed\":\"" + now / Math.max(1, System.currentTimeMillis() - start) + "KB/s\"}");
                     }
                 }
             }
