@@ -134,10 +134,10 @@ public class HistoryTopicListActivity extends BaseActivity
   public void request(SendMessageToXH.Req req) {
     AppMethodBeat.i(2503);
     // If no api exists yet, nothing is sent, but req is still kept for onResponse.
+    this.req = req;
     if (api != null) {
       api.request(req);
     }
-    this.req = req;
     AppMethodBeat.o(2503);
   }
 
