@@ -10,7 +10,7 @@
 // user), and with GET.json until something was sent. A file GET.key=value.json answers, before
 // GET.json, a request whose query holds key=value (a list's next page); so does POST.key=value.json
 // for a JSON body whose field key is value or a list holding value (the questions of one passage,
-// asked by questionIdList). A path or method without a seed file answers 404. The addresses of
+// asked by questionIdList). A path or method without a seed file answers 404 (logged on stderr). The addresses of
 // the services point here through xh-server.properties.
 // A file METHOD.png is served as is, as an image (a book's cover), and so is METHOD.zip (a book's
 // package); "{server}" in a seed's reply stands for this stand-in's own address, so a seed can
@@ -180,6 +180,9 @@ public class BackendServer {
                     return;
                 }
             }
+        }
+        if (reply == null) {
+            System.err.println("backend stand-in: no seed for " + method + " " + path);
         }
         send(exchange, reply == null ? 404 : 200, reply == null ? "text/plain" : "application/json; charset=utf-8",
                 (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8));

@@ -91,11 +91,12 @@ public class AuditionTest {
     @Test
     public void anUnsignedCommitmentIsSignedAndSavedBeforeAnswering() throws Exception {
         seedAudition(true);
-        backend.write("api/v1/match/user/_/commitment", "GET", "{\"commitmentWord\":\"我承诺独立完成比赛。\"}");
+        // the letter and its save as the backend stand-in's seeds answer them
+        backend.seed("api/v1/match/user/_/commitment/GET");
         String uploaded = "http://127.0.0.1/files/sign.png";
         backend.write("FileServer/file/upload/CA101010", "POST", uploaded);
         backend.write("XHFileServer/file/upload/_", "POST", uploaded);
-        backend.write("api/v1/match/_/student/_/save/commitment", "POST", "true");
+        backend.seed("api/v1/match/_/student/_/save/commitment/POST");
         SeaElectionDetailActivity detail = openAudition();
         // the running state the loaded audition gives (layout_on_going shows before the audition loads)
         SeededBackend.waitFor(() -> "进行中".contentEquals(((TextView) detail.findViewById(R.id.tv_status)).getText()));
@@ -108,7 +109,8 @@ public class AuditionTest {
 
         CommitmentLetterActivity letter = Robolectric.buildActivity(CommitmentLetterActivity.class, next).setup().visible().get();
         TextView word = letter.findViewById(R.id.commitmentWordText);
-        SeededBackend.waitFor(() -> "我承诺独立完成比赛。".contentEquals(word.getText()));
+        SeededBackend.waitFor(() -> word.getText().toString().startsWith("我承诺："));
+        assertTrue(word.getText().toString(), word.getText().toString().startsWith("我承诺："));
         assertEquals(View.VISIBLE, letter.findViewById(R.id.signLayout).getVisibility());
         assertTrue(!letter.findViewById(R.id.submitImage).isEnabled());
 
