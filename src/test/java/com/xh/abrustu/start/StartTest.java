@@ -45,6 +45,11 @@ import com.xh.abrustu.refereearea.ui.impl.RefereeAreaDetailActivity;
 import com.xh.abrustu.knowledgegraph.ui.impl.KnowledgeGraphActivity;
 import com.xh.abrustu.knowledgegraph.ui.impl.KnowledgePointDetailActivity2;
 import com.xh.abrustu.pk.PkHomeActivity;
+import com.xh.abrustu.pk.PKRankActivity;
+import com.xh.abrustu.pk.helper.DanLevelHelper;
+import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
+import com.xh.abrustu.homepage.ui.impl.SubjectActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.xh.common.doexercise.ui.impl.DoAncientExerciseActivity;
 import com.xh.abrustu.homepage.ui.impl.DoExerciseEnglishHistoryActivity;
 import com.xh.common.science.DoExerciseScienceActivity;
@@ -102,7 +107,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -125,7 +132,7 @@ public class StartTest {
 
     private static final long WAIT_MS = 8000;
     private static final String SUBJECTS = "/api/v1/desk/user/_/subject/all";
-    /** A contest's scores, a round's result and its answers, which a test answers for its own run. */
+    /** A contest's scores (which the seeds serve), a round's result and its answers, which a test may answer for its own run. */
     private static final String[] CONTEST = {"/api/v1/match/user/_/match/detail/info", "/api/v1/match/user/_/game/result",
             "/api/v2/match/user/_/game/result/info"};
     private static BackendServer backend;
@@ -558,7 +565,7 @@ public class StartTest {
         opened(DoAncientExerciseActivity.class);
     }
 
-    /** J56: the config opens the arena: the home tab's PK entry opens the PK home with the served season. */
+    /** J56: the config opens the arena: the home tab's PK entry opens the PK home with the served season and totals; J60: its rank's class tab. */
     @Test
     public void theHomeTabsPkEntryOpensThePkHome() throws Exception {
         user("student-10001");
@@ -570,6 +577,21 @@ public class StartTest {
         assertEquals("排位：3/5", tickets.getText().toString());
         StartProgram.settle(WAIT_MS / 4);
         assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
+        // the season's totals
+        assertTrue(onScreen(pk, "总场数：14场") && onScreen(pk, "胜率：50%"));
+        // J60: the rank's class tab names the student's class (the home subjects' studentClassDtoList) and lists its students
+        forgetDanLevels();
+        tap(pk.findViewById(R.id.rankLayout));
+        PKRankActivity rank = opened(PKRankActivity.class);
+        SeededBackend.waitFor(() -> onScreen(rank, "七年级3班") && onScreen(rank, "周婷"));
+        assertTrue(onScreen(rank, "七年级3班") && onScreen(rank, "周婷"));
+    }
+
+    /** The dan levels are read once a process, from the PK home's config: an earlier test's home must not be this start's. */
+    private static void forgetDanLevels() throws Exception {
+        Field levels = DanLevelHelper.class.getDeclaredField("danLevelHelper");
+        levels.setAccessible(true);
+        levels.set(null, null);
     }
 
     /** J74-J76, J33: Mine's study analysis, its radar's node opens the tree, a leaf its point page, whose practice starts. */
@@ -608,7 +630,7 @@ public class StartTest {
         com.xh.standin.Taps.assertShown(((com.xh.common.science.view.DoExerciseHandwritingView) practice.findViewById(R.id.handwritingView)).getHandWritingView());
     }
 
-    /** J21, J24, J39: Mine's exam analysis, an exam's simulated test answered to its end, and the exam report with its figures. */
+    /** J21, J24, J39: Mine's exam analysis, an exam's simulated test answered to its end, and the exam report with its figures; J105: a question shared. */
     @Test
     public void theExamAnalysisSimulatedTestEndsOnTheExamReport() throws Exception {
         int submitted = backend.received("POST", "/api/v1/exam/game/student/_/submit").size();
@@ -649,6 +671,20 @@ public class StartTest {
             Taps.assertShown(report.findViewById(id));
         }
         assertEquals(submitted + 1, backend.received("POST", "/api/v1/exam/game/student/_/submit").size());
+        // J105: the report's questions; one asked about, saved as a picture for the response app, which this device
+        // lacks: the first send already says so
+        tap(report.findViewById(com.xh.common.R.id.txt_achieve_do_exercise_condition));
+        HistoryTopicListActivity questions = opened(HistoryTopicListActivity.class);
+        RecyclerView asked = questions.findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> asked.getChildCount() > 0 && asked.getChildAt(0).findViewById(R.id.tv_ask).isShown());
+        StartProgram.settle(600);
+        tap(asked.getChildAt(0).findViewById(R.id.tv_ask));
+        View share = ShadowDialog.getLatestDialog().findViewById(com.xh.common.R.id.tv_confirm);
+        StartProgram.settle(600);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(share);
+        SeededBackend.waitFor(() -> "当前响应版本太低，请升级响应".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("当前响应版本太低，请升级响应", ShadowToast.getTextOfLatestToast());
     }
 
     /** J78, J79: the home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter. */
@@ -679,8 +715,6 @@ public class StartTest {
     /** J62, J66: the PK home's contests; a played round's report card lists its answers, the load-more footer after them. */
     @Test
     public void aContestsPlayedRoundListsItsAnswers() throws Exception {
-        backend.answer("GET", CONTEST[0], "[{\"roundNumber\":1,\"sceneNumber\":2,\"roundName\":\"初赛\",\"commitOrNot\":true,"
-                + "\"matchType\":1,\"rightCount\":8,\"timeConsuming\":61500,\"promotionStatus\":1,\"rank\":3}]");
         backend.answer("GET", CONTEST[1], "{\"promotionStatus\":1,\"rightCount\":8,\"score\":80.0,\"timeConsuming\":61500,\"rank\":3,"
                 + "\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}]}");
         backend.answer("GET", CONTEST[2], "[{\"tagCode\":\"w1\",\"right\":1,\"studentAnswer\":\"apple\"},"
@@ -700,6 +734,7 @@ public class StartTest {
         // the detail takes no tap within half a second of the last
         StartProgram.settle(600);
         tap(detail.findViewById(R.id.txt_competition));
+        // the contest's rounds played (stubs/backend/api/v1/match/user/_/match/detail/info/GET.json)
         RecyclerView rounds = opened(CompetitionActivity.class).findViewById(R.id.recycle);
         SeededBackend.waitFor(() -> rounds.getChildCount() > 0);
         tap(rounds.getChildAt(0));
@@ -879,5 +914,131 @@ public class StartTest {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /**
+     * J10, J21: a subject page counts the common books its batch update would download (no 404 toast), and its exam analysis
+     * keeps the page's subject: a touch on the subject filter opens no choice.
+     */
+    @Test
+    public void aSubjectPagesExamAnalysisKeepsThePagesSubject() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        // the first subject's row (语文)
+        tap(main.findViewById(R.id.recycler_view).findViewById(R.id.layout_root));
+        SubjectActivity page = opened(SubjectActivity.class);
+        // stubs/backend/api/v1/desk/student/_/update/version/GET.json: the two common books, less one an earlier start downloaded
+        TextView toDownload = page.findViewById(R.id.tv_download_count);
+        SeededBackend.waitFor(toDownload::isShown);
+        assertTrue(toDownload.getText().toString(), toDownload.getText().toString().matches("[12]"));
+        assertFalse(ScreenTexts.toastTexts().toString(), ScreenTexts.toastTexts().contains("服务器请求失败（404）"));
+        // the page takes no tap within half a second of the last
+        StartProgram.settle(600);
+        tap(page.findViewById(R.id.exam_analysis));
+        ExamAnalysisActivity exams = opened(ExamAnalysisActivity.class);
+        RecyclerView list = exams.findViewById(R.id.examRecyclerView);
+        SeededBackend.waitFor(() -> list.getChildCount() > 0);
+        View filter = exams.findViewById(R.id.layout_subject);
+        Taps.assertShown(filter);
+        // a person's touch, once the screen has settled
+        StartProgram.settle(600);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            filter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, filter.getWidth() / 2f, filter.getHeight() / 2f, 0));
+        }
+        StartProgram.settle(300);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("the subject filter opened", shown == null || !shown.isShowing() || shown.findViewById(R.id.checkboxLayout) == null);
+        assertEquals("语文", ((TextView) exams.findViewById(R.id.tv_subject_filter)).getText().toString());
+    }
+
+    /** J19, J81: a homework's 下载 opens its book, whose download tells how fast its package comes; back, the homework offers 做作业. */
+    @Test
+    public void aHomeworksBookDownloadShowsItsSpeedAndTheHomeworkThenStarts() throws Exception {
+        byte[] zip = Files.readAllBytes(new File("stubs/backend/files/book/package/_/GET.zip").toPath());
+        // the package comes in two halves, three seconds apart
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, zip.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(zip, 0, zip.length / 2);
+            out.flush();
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            out.write(zip, zip.length / 2, zip.length - zip.length / 2);
+            out.close();
+        });
+        slow.start();
+        String versions = "/api/v1/bookCity/user/_/packageVersions";
+        backend.answer("GET", versions, "[{\"packageUrl\": \"http://127.0.0.1:" + slow.getAddress().getPort()
+                + "/book.zip\", \"basePackageType\": 1, \"fileSize\": 0.01}]");
+        try {
+            user("student-10001");
+            MainActivity main = startMainWithoutPopups();
+            // stubs/backend/api/v4/homeWorks/student/_/GET.json: the math homework waits for its book, whose page its 下载 opens
+            tap(main.findViewById(R.id.layout_tab_homework));
+            SeededBackend.waitFor(() -> homeworkButton(main, HOMEWORK) != null && "下载".contentEquals(homeworkButton(main, HOMEWORK).getText()));
+            tap(homeworkButton(main, HOMEWORK));
+            BookDetailActivity detail = opened(BookDetailActivity.class);
+            // the page covers the main screen, as Android stops it
+            mainScreen.pause().stop();
+            View download = detail.findViewById(R.id.tv_download_book);
+            SeededBackend.waitFor(() -> download.isShown() && "下载".contentEquals(((TextView) download).getText()));
+            tap(download);
+            SeededBackend.waitFor(() -> progress() != null && progress().matches(".*\\(\\d+KB/s\\)"));
+            assertTrue(progress(), progress().matches("正在下载第1/1个题库压缩包\\.\\.\\.\\d+%\\(\\d+KB/s\\)"));
+            SeededBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            // back on the homework tab the homework offers to start
+            detail.onBackPressed();
+            mainScreen.restart().start().resume();
+            SeededBackend.waitFor(() -> "做作业".contentEquals(homeworkButton(main, HOMEWORK).getText()));
+            assertEquals("做作业", homeworkButton(main, HOMEWORK).getText().toString());
+        } finally {
+            backend.answer("GET", versions, null);
+            slow.stop(0);
+        }
+    }
+
+    /** What the open download dialog tells, or null. */
+    private static String progress() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView info = dialog == null ? null : dialog.findViewById(R.id.process_info);
+        return info == null ? null : info.getText().toString();
+    }
+
+    /** The homework of stubs/backend/api/v4/homeWorks/student/_/GET.json on the book of the store's first detail. */
+    private static final String HOMEWORK = "第一章 有理数 课后作业";
+
+    /** The 下载/做作业 button of the homework tab's row of that homework. */
+    private static TextView homeworkButton(MainActivity main, String homework) {
+        for (View name : onWindow(shownWithId(main, R.id.tv_home_work_name))) {
+            if (homework.equals(((TextView) name).getText().toString())) {
+                View row = name;
+                while (row.findViewById(R.id.tv_home_work_action) == null) {
+                    row = (View) row.getParent();
+                }
+                return row.findViewById(R.id.tv_home_work_action);
+            }
+        }
+        return null;
+    }
+
+    /** J77: the rank tab takes a praise of the first student (stubs/backend/api/v1/students/_/praise/POST.json): it says so and counts one more. */
+    @Test
+    public void theRankTabsPraiseCountsOneMore() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.tab_rank));
+        SeededBackend.waitFor(() -> onScreen(main, "周婷") && !onWindow(shownWithId(main, R.id.rankPraiseView1)).isEmpty());
+        View praise = onWindow(shownWithId(main, R.id.rankPraiseView1)).get(0);
+        TextView count = praise.findViewById(R.id.praiseCountText);
+        assertEquals("8", count.getText().toString());
+        tap(praise.findViewById(R.id.rootLayout));
+        SeededBackend.waitFor(() -> "9".contentEquals(count.getText()));
+        assertEquals("9", count.getText().toString());
+        assertTrue(ScreenTexts.toastTexts().toString(), ScreenTexts.toastTexts().contains("点赞成功"));
     }
 }
