@@ -244,13 +244,12 @@ class QuestionAndAnswerDialog : BaseDialogFragment() {
                     qtQuestionForTeacherBrowse.imgScale = 0.7f
                     tvTitle.text = QuestionTypeMap.getQuestionTypeName(entity.questionUserType)
                     qtQuestionView.setQuestion(qtQuestionForTeacherBrowse)
-                    val screenWidth = Utils.getScreenWidth(context)
-                    qtQuestionView.layoutParams.width = screenWidth
-                    // Measuring at the exact screen width with an UNSPECIFIED height lets
-                    // measuredHeight cover the whole question instead of being limited by the
+                    qtQuestionView.layoutParams.width = width
+                    // Measuring at the exact width of the dialog's list with an UNSPECIFIED height
+                    // lets measuredHeight cover the whole question instead of being limited by the
                     // parent.
                     qtQuestionView.measure(
-                        View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(
                             0,
                             View.MeasureSpec.UNSPECIFIED
