@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,10 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import android.content.pm.PackageInfo;
-import android.widget.PopupWindow;
-import androidx.fragment.app.Fragment;
-import com.xh.common.dialog.QuestionAndAnswerDialog;
 import com.xh.abrustu.R;
 import com.xh.abrustu.exam.ui.impl.ExcellentAnswerActivity;
 import com.xh.abrustu.exam.view.TeacherExamNoteActivity;
@@ -34,7 +28,6 @@ import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.util.Utils;
-import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.After;
@@ -46,17 +39,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * The exam paper detail (J22) as ExamRouter opens it from the exam analysis, its question list
- * with the teacher's notes, the student's own note, excellent answers and the answer sheet (J23) and a question shared as a picture (J104), the exam practice it
- * starts (J24), with their error paths.
+ * with the teacher's notes, excellent answers and the answer sheet (J23), the exam practice it
+ * starts (J24), with their error paths. The own note and the shared picture (J104) go from the
+ * program's start: StartTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -182,26 +174,6 @@ public class ExamPaperTest {
     }
 
     @Test
-    public void aQuestionsOwnNoteIsSavedForTheExam() throws Exception {
-        // The device's free space, which the note's file needs.
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
-        backend.seed("FileServer/file/upload/CA101010/POST");
-        backend.seed("api/v1/exam/note/student/_/update/POST");
-        ExaminationQuestionListActivity questions = openQuestionList();
-        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
-        list.getAdapter().getView(1, null, list).findViewById(R.id.txt_student_notes).performClick();
-        ExamNoteActivity note = follow(questions, ExamNoteActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        note.findViewById(R.id.saveImage).performClick();
-        SeededBackend.waitFor(() -> note.isFinishing());
-        List<String> sent = backend.server().received("POST", "/api/v1/exam/note/student/_/update");
-        assertEquals(1, sent.size());
-        assertTrue(sent.get(0), sent.get(0).contains("\"examId\":\"exam-2001\"") && sent.get(0).contains("\"questionId\":\"hq-2\"")
-                && sent.get(0).contains("\"noteContent\":\"https://files.prod.example/brush/2019226/upload.zip\""));
-        assertTrue(note.isFinishing());
-    }
-
-    @Test
     public void simulatedTestFetchesItsQuestionsAndStartsTheExercise() throws Exception {
         ExamPaperDetailActivity paper = openPaper();
         paper.findViewById(R.id.bottomLayout).findViewById(R.id.text3).performClick();
@@ -228,51 +200,5 @@ public class ExamPaperTest {
         ExamPaperDetailActivity missing = follow(analysis, ExamPaperDetailActivity.class);
         SeededBackend.settle();
         assertEquals(View.GONE, missing.findViewById(R.id.listView).getVisibility());
-    }
-
-    @Test
-    public void aQuestionIsSharedAsAPictureToTheResponseApp() throws Exception {
-        ExaminationQuestionListActivity questions = openQuestionList();
-        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 800);
-        list.getChildAt(0).findViewById(R.id.v_more).performClick();
-        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        more.getContentView().findViewById(R.id.v_add_question).performClick();
-        SeededBackend.waitFor(() -> questions.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof QuestionAndAnswerDialog && f.getView() != null));
-        QuestionAndAnswerDialog dialog = null;
-        for (Fragment f : questions.getSupportFragmentManager().getFragments()) {
-            if (f instanceof QuestionAndAnswerDialog) {
-                dialog = (QuestionAndAnswerDialog) f;
-            }
-        }
-        assertNotNull(dialog);
-        assertEquals("hq-1", dialog.getDatas().get(0).getQuestionId());
-
-        // Without the response app (or with one older than 191) the dialog stays and says so.
-        shadowOf(Looper.getMainLooper()).idle();
-        Taps.tap(dialog.getView().findViewById(com.xh.common.R.id.tv_confirm));
-        SeededBackend.waitFor(() -> "当前响应版本太低，请升级响应".equals(ShadowToast.getTextOfLatestToast()));
-        SeededBackend.settle();
-        assertEquals("当前响应版本太低，请升级响应", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(questions).getNextStartedActivity());
-
-        PackageInfo app = new PackageInfo();
-        app.packageName = "com.xh.arespunc";
-        app.versionCode = 191;
-        shadowOf(questions.getPackageManager()).installPackage(app);
-        Utils.lastClickTime2 = 0;
-        dialog.getView().findViewById(com.xh.common.R.id.tv_confirm).performClick();
-        SeededBackend.waitFor(() -> shadowOf(questions).peekNextStartedActivity() != null);
-        Intent share = shadowOf(questions).getNextStartedActivity();
-        assertNotNull(share);
-        assertEquals("com.xh.arespunc.share", share.getAction());
-        assertEquals("IMAGE", share.getStringExtra("shareType"));
-        assertTrue(share.getStringExtra("content").contains(".jpg"));
-        // the picture is as wide as the dialog shows the question (560 dp)
-        int wide = questions.getResources().getDimensionPixelOffset(com.xh.common.R.dimen.dp_560);
-        assertTrue(share.getStringExtra("content"), share.getStringExtra("content").contains("\"width\":" + wide + ","));
     }
 }

@@ -52,6 +52,20 @@ import com.xh.common.widget.radarview.RadarView;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
 import com.xh.abrustu.exam.ExamPaperDetailActivity;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import androidx.viewpager.widget.ViewPager;
+import com.xh.abrustu.exam.ExamNoteActivity;
+import com.xh.abrustu.exam.ExamNoteFragment;
+import com.xh.abrustu.exam.ExaminationQuestionListActivity;
+import com.xh.common.dialog.QuestionAndAnswerDialog;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
 import com.xh.common.doexercise.ui.impl.ExamSchoolReportActivity;
 import com.xh.common.util.OnClickHelper;
@@ -878,6 +892,130 @@ public class StartTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
+        }
+    }
+
+    /** Mine's exam analysis (J21), its first exam (J22) and that exam's 查看试题 (J23): the question list. */
+    private ExaminationQuestionListActivity openExamQuestions() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tapTabsEntry(main, R.id.tab_mine, R.id.layout_exam_analysis);
+        ExamAnalysisActivity exams = opened(ExamAnalysisActivity.class);
+        RecyclerView rows = exams.findViewById(R.id.examRecyclerView);
+        SeededBackend.waitFor(() -> rows.getChildCount() > 0);
+        // both exams on the screen, a row each with its figures
+        assertEquals(2, rows.getChildCount());
+        Taps.assertShown(rows.getChildAt(1));
+        assertTrue(onScreen(exams, "第一单元 测验") && onScreen(exams, "3/5"));
+        tap(rows.getChildAt(0));
+        ExamPaperDetailActivity paper = opened(ExamPaperDetailActivity.class);
+        View detail = paper.findViewById(R.id.examDetailText);
+        SeededBackend.waitFor(detail::isShown);
+        assertTrue(onScreen(paper, "班级排名") && onScreen(paper, "3/5"));
+        tap(detail);
+        ExaminationQuestionListActivity questions = opened(ExaminationQuestionListActivity.class);
+        SeededBackend.waitFor(() -> onScreen(questions, "第2题"));
+        assertTrue(ScreenTexts.texts(questions.getWindow().getDecorView()).toString(), onScreen(questions, "第2题"));
+        return questions;
+    }
+
+    /** The row of the exam's question list that shows that number. */
+    private static View questionRow(ExaminationQuestionListActivity questions, String number) {
+        ListView list = questions.findViewById(com.xh.common.R.id.contentView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView index = list.getChildAt(i).findViewById(R.id.txt_topic_index);
+            if (index != null && number.equals(index.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** J21-J23, J104: an exam's questions are listed; one shared is saved as the picture its dialog shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anExamsQuestionIsSharedAsThePictureItsDialogShows() throws Exception {
+        ExaminationQuestionListActivity questions = openExamQuestions();
+        for (String word : new String[]{"试题详情", "显示作答", "只看错题", "第1题", "正确：30/40人", "第2题"}) {
+            assertTrue(word, onScreen(questions, word));
+        }
+        Taps.assertShown(questions.findViewById(R.id.iv_answer_card));
+        // hq-2 is to be overcome (攻克)
+        Taps.assertShown(questionRow(questions, "第2题").findViewById(R.id.txt_capture));
+        tap(questionRow(questions, "第1题").findViewById(R.id.v_more));
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(more.getContentView().findViewById(R.id.v_add_question));
+        QuestionAndAnswerDialog dialog = (QuestionAndAnswerDialog) questions.getSupportFragmentManager()
+                .findFragmentByTag(QuestionAndAnswerDialog.class.getName());
+        SeededBackend.waitFor(() -> dialog.getView() != null && dialog.getView().getWidth() > 0);
+        RecyclerView shown = dialog.getView().findViewById(com.xh.common.R.id.rlvList);
+        // the question as wide as the dialog's list, without the scene's empty pads
+        View question = shown.getChildAt(0).findViewById(com.xh.common.R.id.qt_topic);
+        assertTrue(question.getWidth() + " in " + shown.getWidth(), question.getWidth() <= shown.getWidth());
+        List<View> pads = new ArrayList<>();
+        collect(shown, com.xh.common.R.id.qt_hand_writing_hwv, pads);
+        collect(shown, com.xh.common.R.id.qt_correct_revise_hwv, pads);
+        assertEquals(new ArrayList<>(), pads);
+        // without the response app (191 and up) the dialog stays and says so; with it, the app takes the picture
+        tap(dialog.getView().findViewById(com.xh.common.R.id.tv_confirm));
+        SeededBackend.waitFor(() -> "当前响应版本太低，请升级响应".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("当前响应版本太低，请升级响应", ShadowToast.getTextOfLatestToast());
+        SeededBackend.settle();
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.xh.arespunc";
+        app.versionCode = 191;
+        shadowOf(questions.getPackageManager()).installPackage(app);
+        tap(dialog.getView().findViewById(com.xh.common.R.id.tv_confirm));
+        SeededBackend.waitFor(() -> shadowOf(questions).peekNextStartedActivity() != null);
+        Intent share = shadowOf(questions).getNextStartedActivity();
+        assertEquals("com.xh.arespunc.share", share.getAction());
+        String path = share.getStringExtra("content").replaceAll(".*\"path\":\"([^\"]+)\".*", "$1");
+        byte[] saved = Files.readAllBytes(new File(path).toPath());
+        Bitmap picture = BitmapFactory.decodeByteArray(saved, 0, saved.length);
+        // the list's rows as the dialog shows them, on white
+        int high = 0;
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            high += shown.getChildAt(i).getHeight();
+        }
+        assertEquals(shown.getWidth() + "x" + high, picture.getWidth() + "x" + picture.getHeight());
+        int corner = picture.getPixel(picture.getWidth() - 1, 0);
+        assertTrue(Integer.toHexString(corner), Math.min(Color.red(corner), Math.min(Color.green(corner), Color.blue(corner))) > 240);
+    }
+
+    /** J23, J27: a question's 我的便签 opens its note; the pad's 保存 sends it for the exam. */
+    @Test
+    public void anExamQuestionsOwnNoteIsSavedFromItsPad() throws Exception {
+        // the device's free space, which the note's file needs
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        String info = "/api/v1/exam/question/user/_/question/info";
+        // hq-2 holds a note written before
+        backend.answer("GET", info, SeededBackend.stub("api/v1/exam/question/user/_/question/info/GET").replace(
+                "\"noteContent\": [], \"studentCount\": 40, \"rightCount\": 12", "\"noteContent\": [\"https://files.prod.example/notes/exam-hq-2.hw\"], \"studentCount\": 40, \"rightCount\": 12"));
+        backend.answer("GET", "/notes/exam-hq-2.hw", "");
+        int sent = backend.received("POST", "/api/v1/exam/note/student/_/update").size();
+        try {
+            ExaminationQuestionListActivity questions = openExamQuestions();
+            tap(questionRow(questions, "第2题").findViewById(R.id.txt_student_notes));
+            ExamNoteActivity note = opened(ExamNoteActivity.class);
+            // the first note shows its tip, which a tap closes
+            Dialog tip = ShadowDialog.getLatestDialog();
+            assertTrue(ScreenTexts.texts(tip.getWindow().getDecorView()).contains("左右滑动切换题目和便签，点击关闭"));
+            tap(tip.findViewById(R.id.tipsImageView));
+            assertFalse(tip.isShowing());
+            // the swipe from the question to its pad
+            ((ViewPager) note.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+            View pad = note.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExamNoteFragment)
+                    .findFirst().get().getView();
+            Taps.assertShown(pad.findViewById(R.id.examWritingView));
+            assertTrue(onScreen(note, "第2题  便签"));
+            tap(pad.findViewById(R.id.saveImage));
+            SeededBackend.waitFor(note::isFinishing);
+            List<String> update = backend.received("POST", "/api/v1/exam/note/student/_/update");
+            assertEquals(sent + 1, update.size());
+            assertTrue(update.get(sent), update.get(sent).contains("\"examId\":\"exam-2001\"") && update.get(sent).contains("\"questionId\":\"hq-2\""));
+        } finally {
+            backend.answer("GET", info, null);
+            backend.answer("GET", "/notes/exam-hq-2.hw", null);
         }
     }
 }
