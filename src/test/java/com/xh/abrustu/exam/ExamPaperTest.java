@@ -29,6 +29,7 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.util.Utils;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.standin.Taps;
 
 import org.junit.After;
 import org.junit.Before;
