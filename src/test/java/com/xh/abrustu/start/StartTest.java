@@ -1050,7 +1050,10 @@ public class StartTest {
         SeededBackend.waitFor(() -> !onWindow(shownWithId(main, R.id.tv_home_work_name)).isEmpty());
         tap((View) onWindow(shownWithId(main, R.id.tv_home_work_name)).get(0).getParent().getParent());
         HomeWorkDetailActivity detail = opened(HomeWorkDetailActivity.class);
-        SeededBackend.waitFor(() -> detail.findViewById(R.id.tv_homework_range) != null && detail.findViewById(R.id.tv_homework_range).isShown());
+        // the head fills the range's words from the homework's catalogues on another thread
+        SeededBackend.waitFor(() -> detail.findViewById(R.id.tv_homework_range) != null && detail.findViewById(R.id.tv_homework_range).isShown()
+                && ((TextView) detail.findViewById(R.id.tv_homework_range)).length() > 0);
+        Taps.frame(detail.findViewById(R.id.tv_homework_range));
         tap(detail.findViewById(R.id.tv_homework_range));
         HomeWorkRangeActivity range = opened(HomeWorkRangeActivity.class);
         ViewGroup rows = range.findViewById(com.xh.abrutchrank.R.id.recycler_view);
