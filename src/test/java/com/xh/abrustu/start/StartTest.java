@@ -856,7 +856,7 @@ public class StartTest {
         tapTabsEntry(main, R.id.tab_referee_area, R.id.tv_recruit);
         JudgeRecruitingActivity recruiting = opened(JudgeRecruitingActivity.class);
         TextView report = recruiting.findViewById(R.id.tv_start_report);
-        SeededBackend.waitFor(() -> "小法官报名".equals(report.getText().toString()));
+        SeededBackend.waitFor(() -> report.isShown() && "小法官报名".equals(report.getText().toString()));
         tap(report);
         JudgeApplyActivity apply = opened(JudgeApplyActivity.class);
         // the application: the served rules and oath, the recording and signature, and 申请 (a name first)
