@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -123,6 +124,10 @@ public class PkMatchTest {
         PaperDBManager.writeString("TITLE_CONFIG", "[{\"titleLevel\":1,\"titleName\":\"青铜学徒\",\"imgId\":\"t1\"}]");
         Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
         SeededBackend.waitFor(() -> loaded(subjects));
+        // the subject's page: its figures, and the badge of the subject recommended to the student
+        View page = ((ViewPager) subjects.findViewById(R.id.choose_subject_view_pager)).getChildAt(0);
+        assertEquals("已排位场数：12", ((TextView) page.findViewById(R.id.tv_had_pos_num)).getText().toString());
+        Taps.assertShown(page.findViewById(R.id.ic_pk_tuijian));
         tapStart(subjects);
         // the season ban check passes: the matching screen opens
         Intent matching = nextStarted();
