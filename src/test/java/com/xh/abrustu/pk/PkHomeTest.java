@@ -199,6 +199,39 @@ public class PkHomeTest {
         assertNull(headChooser(home));
     }
 
+    /**
+     * J56: a contest's head rewards wait on the PK home in turn: the new head picture with its season's badge and
+     * place; 领取 uploads the picture and marks the reward done, and the next one comes (one without a place keeps
+     * the plain season badge).
+     */
+    @Test
+    public void aContestsHeadRewardsAreClaimedInTurn() throws Exception {
+        backend.write("api/v1/match/student/_/popup/list", "GET", "[{\"matchId\":\"m1001\",\"matchName\":\"七年级英语单词赛\","
+                + "\"powersNumber\":8,\"rank\":3,\"matchSeason\":\"S2\",\"imgUrl\":\"http://127.0.0.1:1/r1.png\"},"
+                + "{\"matchId\":\"m1002\",\"matchName\":\"七年级数学赛\",\"imgUrl\":\"http://127.0.0.1:1/r2.png\"}]");
+        backend.write("api/v1/match/student/_/popup/fix", "GET", "\"ok\"");
+        backend.seed("FileServer/file/upload/CA101010/POST");
+        PkHomeActivity home = openHome("{\"code\":0}");
+        SeededBackend.waitFor(() -> reward(home) != null);
+        View first = reward(home).getView();
+        assertEquals("进入【七年级英语单词赛】8 强！", ((TextView) first.findViewById(R.id.tv_first_title)).getText().toString());
+        Taps.assertShown(first.findViewById(R.id.iv_head_icon));
+        Taps.assertShown(first.findViewById(R.id.iv_match_season));
+        Taps.assertShown(((ViewGroup) first.findViewById(R.id.ll_rank)).getChildAt(0));
+        Taps.tap(first.findViewById(R.id.tv_confirm));
+        SeededBackend.waitFor(() -> reward(home) != null && reward(home).getView() != first);
+        assertEquals(1, backend.server().received("POST", "/FileServer/file/upload/CA101010").size());
+        View second = reward(home).getView();
+        assertEquals("进入【七年级数学赛】", ((TextView) second.findViewById(R.id.tv_first_title)).getText().toString());
+        Taps.assertShown(second.findViewById(R.id.iv_match_season));
+        Taps.assertWordOn(second.findViewById(R.id.tv_confirm), "领取");
+    }
+
+    private static com.xh.abrustu.pk.dialog.AvatarsRewardDialogFragment reward(PkHomeActivity home) {
+        return (com.xh.abrustu.pk.dialog.AvatarsRewardDialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.xh.abrustu.pk.dialog.AvatarsRewardDialogFragment && f.getView() != null).findFirst().orElse(null);
+    }
+
     private static ChooseHeadDialogFragment headChooser(PkHomeActivity home) {
         return (ChooseHeadDialogFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ChooseHeadDialogFragment).findFirst().orElse(null);
