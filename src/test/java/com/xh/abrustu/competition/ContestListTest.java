@@ -20,6 +20,7 @@ import com.xh.abrustu.competition.activity.CptQuestionListActivity;
 import com.xh.abrustu.competition.activity.MatchDetailActivity;
 import com.xh.abrustu.competition.activity.MatchListActivity;
 import com.xh.abrustu.competition.adapter.CptKnockoutReportAdapter;
+import com.xh.abrustu.competition.dialog.MatchPosterDialog;
 import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.abrustu.competition.view.CptKnockoutReportCardActivity;
 import com.xh.abrustu.competition.view.CptReportCardActivity;
@@ -52,6 +53,8 @@ public class ContestListTest {
     @Test
     public void theListShowsTheContestsAndOpensADetailWithItsRounds() throws Exception {
         seedContests();
+        backend.write("api/v1/match/user/_/match/info", "GET", seed("api/v1/match/user/_/match/info")
+                .replaceFirst("\\{", "{\"matchPoster\": \"http://127.0.0.1:1/poster.png\","));
         Activity list = Robolectric.buildActivity(MatchListActivity.class).setup().get();
         RecyclerView recycle = list.findViewById(R.id.recycle);
         SeededBackend.waitFor(() -> recycle.getAdapter() != null && recycle.getAdapter().getItemCount() == 2);
@@ -79,6 +82,12 @@ public class ContestListTest {
         assertEquals(System.currentTimeMillis() > firstRoundEnd ? 1 : 0, rounds.getCurrentItem());
         // the round strip has a tab a round
         assertEquals(2, ((android.view.ViewGroup) ((RoundPagerIndicator) screen.findViewById(R.id.pager)).getChildAt(0)).getChildCount());
+        // its poster opens in a dialog that the poster fills under its close (a tap half a second after the last)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Taps.tap(screen.findViewById(R.id.iv_poster));
+        View poster = ((MatchDetailActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MatchPosterDialog).findFirst().get().requireView();
+        Taps.assertShown(((ViewPager) poster.findViewById(R.id.viewpager_poster)).getChildAt(0));
     }
 
     @Test
