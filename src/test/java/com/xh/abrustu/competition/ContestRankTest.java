@@ -1,11 +1,14 @@
 package com.xh.abrustu.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +25,7 @@ import com.xh.abrustu.competition.view.CptPromoteListFragment;
 import com.xh.abrustu.competition.view.CptWeedPromoteListFragment;
 import com.xh.abrustu.competition.view.SeaElectionDetailActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
@@ -31,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /**
  * J63: an audition's past games; J65: a round's promotion rank (integral and knockout rounds) from
@@ -111,20 +118,33 @@ public class ContestRankTest {
     @Test
     public void aKnockoutContestsFinalRankStandsOnThePodium() throws Exception {
         backend.seed(FINAL + "/GET");
-        CptWeedMatchRankActivity rank = openFinalRank();
+        CptWeedMatchRankActivity rank = openFinalRank("{\"rank\":12,\"matchRewardTypeList\":[1,3]}");
         SeededBackend.waitFor(() -> rank.findViewById(R.id.fl_rank_one).getVisibility() == View.VISIBLE);
         assertEquals("周婷", ((TextView) rank.findViewById(R.id.tv_name_one)).getText().toString());
         assertEquals("student", ((TextView) rank.findViewById(R.id.tv_name_two)).getText().toString());
         assertEquals(View.VISIBLE, rank.findViewById(R.id.ll_rank_four).getVisibility());
         assertEquals("七年级英语单词赛", ((TextView) rank.findViewById(R.id.txt_match_name)).getText().toString());
         assertEquals(View.VISIBLE, rank.findViewById(R.id.txt_match_name).getVisibility());
+        // the student's place (its digits as pictures) and rewards come in the congratulations, which 关闭 closes
+        SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.layout_rank_num) != null);
+        Dialog congratulations = ShadowDialog.getLatestDialog();
+        ViewGroup place = congratulations.findViewById(R.id.layout_rank_num);
+        assertEquals(Arrays.asList("第", "名"), ScreenTexts.texts(place));
+        assertEquals(4, place.getChildCount());
+        Taps.assertShown(place.getChildAt(2));
+        RecyclerView rewards = congratulations.findViewById(R.id.recycler_rewards);
+        assertEquals(Arrays.asList("1.", "全新的", "头像", "一份", "（在PK首页领取）"), ScreenTexts.texts(rewards.getChildAt(0)));
+        Taps.assertShown(rewards.getChildAt(0).findViewById(R.id.tv_portrait_hint));
+        Taps.assertShown(rewards.getChildAt(1).findViewById(R.id.tv_reward_content));
+        Taps.tap(congratulations.findViewById(R.id.iv_close));
+        assertFalse(congratulations.isShowing());
     }
 
     /** Nobody ranked: an empty podium and the not-taken-part badge in place of the student's place. */
     @Test
     public void anEmptyFinalRankShowsNotTakenPart() throws Exception {
         backend.write(FINAL, "GET", "{\"matchRankResponseList\":[]}");
-        CptWeedMatchRankActivity rank = openFinalRank();
+        CptWeedMatchRankActivity rank = openFinalRank("null");
         SeededBackend.waitFor(() -> rank.findViewById(R.id.iv_user_rank).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, rank.findViewById(R.id.iv_user_rank).getVisibility());
         assertEquals(View.GONE, rank.findViewById(R.id.txt_match_name).getVisibility());
@@ -152,10 +172,10 @@ public class ContestRankTest {
     }
 
     /** The final rank of knockout contest m1001 once its last round is over, from the detail's rank button. */
-    private CptWeedMatchRankActivity openFinalRank() throws Exception {
+    private CptWeedMatchRankActivity openFinalRank(String congratulations) throws Exception {
         backend.write(INFO, "GET", SeededBackend.stub(INFO + "/GET").replace("\"nowTime\": 1767225600000", "\"nowTime\": 1767657600000")
                 .replaceFirst("\"roundName\": \"决赛\",\\s*\"matchType\": 1", "\"roundName\": \"决赛\", \"matchType\": 2"));
-        backend.write("api/v1/match/student/_/final/popup", "GET", "null");
+        backend.write("api/v1/match/student/_/final/popup", "GET", congratulations);
         MatchDetailActivity detail = openDetail();
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners()); // shown before the detail loads
         Taps.tap(detail.findViewById(R.id.iv_state));
