@@ -128,6 +128,9 @@ public class PkMatchTest {
         View page = ((ViewPager) subjects.findViewById(R.id.choose_subject_view_pager)).getChildAt(0);
         assertEquals("已排位场数：12", ((TextView) page.findViewById(R.id.tv_had_pos_num)).getText().toString());
         Taps.assertShown(page.findViewById(R.id.ic_pk_tuijian));
+        assertEquals("x3", ((TextView) page.findViewById(R.id.tv_star_num)).getText().toString());
+        Taps.assertShown(page.findViewById(R.id.tv_dan_name));
+        Taps.assertWordOn(subjects.findViewById(R.id.iv_start_match), "开始匹配");
         tapStart(subjects);
         // the season ban check passes: the matching screen opens
         Intent matching = nextStarted();
