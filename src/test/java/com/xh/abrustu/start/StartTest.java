@@ -1236,6 +1236,14 @@ public class StartTest {
         View detail = paper.findViewById(R.id.examDetailText);
         SeededBackend.waitFor(detail::isShown);
         assertTrue(onScreen(paper, "班级排名") && onScreen(paper, "3/5"));
+        // the first weak node's row: its name, its error rate on the same line, its 攻克
+        ListView nodes = paper.findViewById(R.id.listView);
+        View node = nodes.getChildAt(nodes.getHeaderViewsCount());
+        TextView name = node.findViewById(R.id.nodeNameText);
+        TextView rate = node.findViewById(R.id.errorRateText);
+        assertEquals("有理数的加法 40.0%", name.getText() + " " + rate.getText());
+        assertTrue(name.getTop() < rate.getBottom() && rate.getTop() < name.getBottom());
+        Taps.assertShown(node.findViewById(R.id.gongKeIcon));
         tap(detail);
         ExaminationQuestionListActivity questions = opened(ExaminationQuestionListActivity.class);
         SeededBackend.waitFor(() -> onScreen(questions, "第2题"));
@@ -1341,5 +1349,43 @@ public class StartTest {
             backend.answer("GET", info, null);
             backend.answer("GET", "/notes/exam-hq-2.hw", null);
         }
+    }
+
+    /** J23: a question without a note takes its first from 更多's 添加便签; the note's question page shows it across the screen, its 返回 closes. */
+    @Test
+    public void anExamQuestionsFirstNoteIsAddedFromItsMore() throws Exception {
+        ExaminationQuestionListActivity questions = openExamQuestions();
+        tap(questionRow(questions, "第1题").findViewById(R.id.v_more));
+        View add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.v_add_notes);
+        Taps.assertWordOn(add, "添加便签");
+        tap(add);
+        ExamNoteActivity note = opened(ExamNoteActivity.class);
+        View page = note.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.xh.abrustu.homepage.note.NoteQuestionFragment).findFirst().get().getView();
+        assertTrue(onScreen(note, "第1题  题目"));
+        RecyclerView question = page.findViewById(com.xh.common.R.id.contentView);
+        Taps.assertShown(question.getChildAt(0));
+        assertEquals(note.getWindow().getDecorView().getWidth(), question.getWidth());
+        tap(page.findViewById(R.id.leftImage));
+        assertTrue(note.isFinishing());
+    }
+
+    /** J23: a question's 老师批改 opens the question and, a swipe on, its teachers' notes by name; 返回 closes. */
+    @Test
+    public void anExamQuestionsTeacherNotesNameTheirTeacher() throws Exception {
+        ExaminationQuestionListActivity questions = openExamQuestions();
+        tap(questionRow(questions, "第2题").findViewById(R.id.txt_teacher_notes));
+        com.xh.abrustu.exam.view.TeacherExamNoteActivity notes = opened(com.xh.abrustu.exam.view.TeacherExamNoteActivity.class);
+        assertTrue(onScreen(notes, "第2题  题目"));
+        ((ViewPager) notes.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        View page = notes.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.xh.abrustu.exam.view.TeacherExamNoteFragment).findFirst().get().getView();
+        RecyclerView names = page.findViewById(com.xh.common.R.id.recyclerView);
+        SeededBackend.waitFor(() -> names.getChildCount() > 0);
+        assertTrue(onScreen(notes, "老师便签") && onScreen(notes, "王老师"));
+        Taps.assertShown(page.findViewById(R.id.handwritingView));
+        tap(names.getChildAt(0).findViewById(R.id.nameText));
+        tap(page.findViewById(R.id.leftImage));
+        assertTrue(notes.isFinishing());
     }
 }
