@@ -1,6 +1,7 @@
 package com.xh.abrustu.judge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ import java.lang.reflect.Field;
  * violation in place of the figures.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BoundXHApplication.class)
+@Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class JudgeRecordTest {
 
     private static final long DAY = 24 * 3600 * 1000L;
@@ -67,6 +68,7 @@ public class JudgeRecordTest {
         assertEquals("已裁判：41 道题目", questions.getText().toString());
         assertEquals("轮值时间：每周三", ((TextView) record.findViewById(R.id.judgeInfoWeek)).getText().toString());
         assertEquals("第三期", ((TextView) record.findViewById(R.id.seasonTitleText)).getText().toString());
+        Taps.assertShown(record.findViewById(R.id.helpScoreText));
         assertEquals(View.GONE, record.findViewById(R.id.weiGuiImage).getVisibility());
         Taps.tap(record.findViewById(R.id.leftImage));
         assertTrue(record.isFinishing());
@@ -81,6 +83,9 @@ public class JudgeRecordTest {
         assertEquals(View.VISIBLE, record.findViewById(R.id.weiGuiImage).getVisibility());
         assertEquals(View.GONE, record.findViewById(R.id.infoLayout).getVisibility());
         assertEquals(View.GONE, record.findViewById(R.id.otherInfoLayout).getVisibility());
+        // the record's figures stand in their panels, hidden with them
+        assertFalse(record.findViewById(R.id.judgeInfoName).isShown());
+        assertFalse(record.findViewById(R.id.helpScoreText).isShown());
     }
 
     /** The referee tab of a student whose user info gives this justice status; its menu's record entry, opened. */
