@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
 import com.pelnotor.xh_handwriting.HandWritingView;
+import com.xh.abrustu.homepage.conditionselect.DeleteClassifyDialogFragment;
 import com.xh.abrustu.homepage.note.WrongQuestionNoteActivity;
 import com.xh.abrustu.homepage.adapter.CollectQuestionsAdapter;
 import com.xh.abrustu.homepage.bean.CollectQuestionListBean;
@@ -67,8 +68,9 @@ import java.util.List;
  * again from there; a question of it is collected (J29) in the new wrong-question book
  * when that app is there, else through the old collect list; its error is reported (J32) with a
  * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
- * was saved. The book's collect tab lists the collected questions with their served content, and its
- * filter keeps those collected in the chosen time.
+ * was saved. The book's collect tab lists the collected questions with their served content (a question's
+ * explanation in its panel, its 纠错), and its filter keeps those collected in the chosen time; the filter's
+ * edit offers a student's own category's delete mark and ends in 新建.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -352,19 +354,36 @@ public class WrongQuestionBookTest {
         DBUtil.getStudentCollectQuestionBeanTable().insertInTx(Arrays.asList(
                 new StudentCollectQuestionBean(null, "hq-1", 2, "t1", 1, now, now - 2 * day, null, 0, 0),
                 new StudentCollectQuestionBean(null, "hq-2", 2, "t1", 1, now, now - 60 * day, null, 0, 0)));
-        backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1}]");
+        backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1},"
+                + "{\"primaryId\":\"t2\",\"typeName\":\"我的分类\",\"custom\":true}]");
         backend.write("api/v1/users/_/lectures/exist", "POST", "[]");
         SubjectWrongCollectActivity book = openSubjectBook();
-        ((ViewPager) book.findViewById(R.id.vp_fragments)).setCurrentItem(1);
+        backend.write("api/v4/questions/queryQuestions", "POST", "[" + SeededBackend.question("hq-1", "3 + 4 = ?",
+                "\"explainContent\":\"<p>三加四得七</p>\",") + "," + SeededBackend.question("hq-2", "2 × 5 = ?", "") + "]");
+        ((ViewPager) book.findViewById(R.id.vp_fragments)).setCurrentItem(1, false);
         SeededBackend.settle();
         RecyclerView list = book.findViewById(R.id.recycler_collect_questions);
         assertEquals(Arrays.asList("hq-1", "hq-2"), collected(list));
+        // the first question's explanation in its panel, and its 纠错
+        View first = shownRow(list, 0);
+        Taps.assertShown(first.findViewById(R.id.ll_explain));
+        assertTrue(ScreenTexts.texts(first.findViewById(R.id.ll_explain)).toString().contains("三加四得七"));
+        Taps.tap(first.findViewById(R.id.tv_report_error));
+        assertEquals("题目报错", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         // The filter: collected within the last 7 days.
         book.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SubjectCollectListFragment)
                 .findFirst().get().getView().findViewById(R.id.iv_filter).performClick();
         // Robolectric draws no frames to finish the drawer's slide.
         ((DrawerLayout) book.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
+        // 编辑: the student's own category offers its delete mark, the list ends in 新建
+        Taps.tap(book.findViewById(R.id.tv_edit));
+        RecyclerView chips = book.findViewById(R.id.flow_tag_class).findViewById(R.id.recyclerView);
+        assertEquals("+ 新建", ((TextView) chips.getChildAt(3).findViewById(R.id.nameText)).getText().toString());
+        Taps.tap(chips.getChildAt(2).findViewById(R.id.deleteImage));
+        assertTrue(book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DeleteClassifyDialogFragment));
+        Taps.tap(book.findViewById(R.id.tv_cancel));
         book.findViewById(R.id.radio_btn_14).performClick();
         book.findViewById(R.id.tv_finish).performClick();
         SeededBackend.settle();

@@ -124,6 +124,10 @@ public class SeededBackend extends ExternalResource {
         lastTap.setLong(null, 0);
         // So is its guard against a second tap within two seconds.
         Utils.lastClickTime2 = 0;
+        // And the question rows' guard within a second (ViewUtils.isFastClick).
+        Field rowTap = com.xh.common.util.ViewUtils.class.getDeclaredField("lastClickTime");
+        rowTap.setAccessible(true);
+        rowTap.setLong(null, 0);
         forgetEventSubscribers();
         forgetBookTypes();
         endTamperGuard();
