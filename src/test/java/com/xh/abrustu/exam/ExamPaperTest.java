@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,6 +159,10 @@ public class ExamPaperTest {
         ShowImagesActivity sheet = follow(questions, ShowImagesActivity.class);
         assertEquals("1/1", ((TextView) sheet.findViewById(R.id.descText)).getText().toString());
         assertEquals(1, ((ViewPager) sheet.findViewById(R.id.photoViewPager)).getAdapter().getCount());
+        // the served page is drawn
+        ImageView page = sheet.findViewById(R.id.photoView);
+        SeededBackend.waitFor(() -> page.getDrawable() != null);
+        assertTrue(page.getDrawable() != null);
         // its title shown, its 返回 closes it
         Taps.assertShown(sheet.findViewById(R.id.titleText));
         Taps.tap(sheet.findViewById(R.id.leftImage));

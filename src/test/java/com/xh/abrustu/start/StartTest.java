@@ -1384,6 +1384,10 @@ public class StartTest {
         SeededBackend.waitFor(() -> names.getChildCount() > 0);
         assertTrue(onScreen(notes, "老师便签") && onScreen(notes, "王老师"));
         Taps.assertShown(page.findViewById(R.id.handwritingView));
+        // the teacher's note, downloaded, is drawn on the board
+        com.xh.abrustu.exam.view.ExamNoteHandwritingView board = page.findViewById(R.id.handwritingView);
+        SeededBackend.waitFor(() -> !android.text.TextUtils.isEmpty(board.getContent()));
+        assertFalse(android.text.TextUtils.isEmpty(board.getContent()));
         tap(names.getChildAt(0).findViewById(R.id.nameText));
         tap(page.findViewById(R.id.leftImage));
         assertTrue(notes.isFinishing());
