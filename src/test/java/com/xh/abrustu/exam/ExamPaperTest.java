@@ -29,6 +29,7 @@ import com.xh.common.managers.PaperDBManager;
 import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.util.Utils;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
 
 import org.junit.After;
@@ -119,6 +120,24 @@ public class ExamPaperTest {
         paper.findViewById(R.id.examDetailText).performClick();
         ExaminationQuestionListActivity questions = follow(paper, ExaminationQuestionListActivity.class);
         assertEquals("exam-2001", questions.getIntent().getStringExtra("examId"));
+    }
+
+    /** A passed exam (status 2) says so where its weak nodes would be; a paper without weak nodes says it has none. */
+    @Test
+    public void aPassedPaperOrOneWithoutWeakNodesSaysSo() throws Exception {
+        String info = SeededBackend.stub("api/v1/exam/user/_/exam/info/GET");
+        backend.write("api/v1/exam/user/_/exam/info", "GET", info.replace("\"consolidateStatus\": 1", "\"consolidateStatus\": 2"));
+        assertEquals("本次考试已通过巩固", onlyRow(openPaper()));
+        backend.write("api/v1/exam/user/_/exam/info", "GET", info.replaceFirst("(?s)\\[\\s*\\{\"nodeId\".*\\}\\s*\\]", "[]"));
+        assertEquals("暂无薄弱知识点", onlyRow(openPaper()));
+    }
+
+    /** The words of the paper's one row under its head, shown. */
+    private static String onlyRow(ExamPaperDetailActivity paper) {
+        ListView list = paper.findViewById(R.id.listView);
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        Taps.assertShown(row);
+        return String.join("", ScreenTexts.texts(row));
     }
 
     private ExaminationQuestionListActivity openQuestionList() throws Exception {

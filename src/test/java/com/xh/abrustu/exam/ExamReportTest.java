@@ -105,7 +105,7 @@ public class ExamReportTest {
         SeededBackend.settle();
     }
 
-    /** A record whose overcome failed (status 2): the title bar the student sees turns dark, the report's own head gets its gradient. */
+    /** A record whose overcome failed (status 2): the title bar the student sees turns dark, the report's own head gets its gradient and its picture. */
     @Test
     public void aFailedRecordDarkensTheTitleBar() throws Exception {
         backend.write("api/v1/exam/game/user/_/detection/info", "GET",
@@ -115,6 +115,8 @@ public class ExamReportTest {
         View bar = (View) report.findViewById(com.xh.common.R.id.head_center_title_tv).getParent().getParent();
         assertEquals(report.getResources().getColor(com.xh.common.R.color.color_23272B), ((ColorDrawable) bar.getBackground()).getColor());
         Taps.assertShown(bar);
+        // the failed record's picture takes the shooting star's place
+        Taps.assertShown(report.findViewById(com.xh.common.R.id.iv_overcome_failed));
     }
 
     @Test

@@ -1342,4 +1342,64 @@ public class StartTest {
             backend.answer("GET", "/notes/exam-hq-2.hw", null);
         }
     }
+
+    /**
+     * J22, J23, J39: an exam's 测验记录 and 攻克记录 list the served record under their columns' heads (the record's report
+     * with its picture), and a question's 优质回答 lists the answers, each row as high as its content, the recommended
+     * one marked, an answer's picture in it.
+     */
+    @Test
+    public void anExamsHistoriesAndExcellentAnswersShowTheirRows() throws Exception {
+        String good = "/api/v1/exam/question/user/_/exam/_/teacherAnswerGood";
+        String questions = "/api/v4/questions/queryQuestions";
+        // hq-2 a fill-in question, which has excellent answers to show (a choice question offers none)
+        backend.answer("POST", questions, SeededBackend.stub("api/v4/questions/queryQuestions/POST")
+                .replace("\"hq-2\", \"questionIndex\": 2, \"questionSystemType\": 1", "\"hq-2\", \"questionIndex\": 2, \"questionSystemType\": 3"));
+        backend.answer("GET", good, SeededBackend.stub("api/v1/exam/question/user/_/exam/_/teacherAnswerGood/GET")
+                .replaceFirst("\"answerUrlList\": \\[\\]", "\"answerUrlList\": [\"https://files.prod.example/answers/a1.png\"]"));
+        try {
+            user("student-10001");
+            MainActivity main = startMainWithoutPopups();
+            tapTabsEntry(main, R.id.tab_mine, R.id.layout_exam_analysis);
+            RecyclerView exams = opened(ExamAnalysisActivity.class).findViewById(R.id.examRecyclerView);
+            SeededBackend.waitFor(() -> exams.getChildCount() > 0);
+            tap(exams.getChildAt(0));
+            ExamPaperDetailActivity paper = opened(ExamPaperDetailActivity.class);
+            View bottom = paper.findViewById(R.id.bottomLayout);
+            SeededBackend.waitFor(bottom::isShown);
+            tap(bottom.findViewById(R.id.text2));
+            Activity tests = opened(com.xh.abrustu.exam.TestHistoryActivity.class);
+            SeededBackend.waitFor(() -> onScreen(tests, "继续加油"));
+            // stubs/backend/api/v1/exam/game/user/_/detection/info/GET.json: one record, a subjective question to be judged
+            assertReads(tests.getWindow().getDecorView(), "测验记录", "序号", "提交时间", "成绩", "结果", "继续加油", "待裁判");
+            tap(((ListView) tests.findViewById(com.xh.common.R.id.contentView)).getChildAt(0));
+            ExamSchoolReportActivity report = opened(ExamSchoolReportActivity.class);
+            Taps.assertShown(report.findViewById(com.xh.common.R.id.iv_shooting_star));
+            report.finish();
+            tap(tests.findViewById(R.id.leftImage));
+            assertTrue(tests.isFinishing());
+            tap(bottom.findViewById(R.id.text1));
+            Activity captures = opened(com.xh.abrustu.exam.CaptureHistoryActivity.class);
+            SeededBackend.waitFor(() -> onScreen(captures, "知识点攻克"));
+            assertReads(captures.getWindow().getDecorView(), "攻克记录", "序号", "类型", "提交时间", "正确率", "用时", "知识点攻克", "60%", "待裁判");
+            captures.finish();
+
+            tap(paper.findViewById(R.id.examDetailText));
+            ExaminationQuestionListActivity list = opened(ExaminationQuestionListActivity.class);
+            SeededBackend.waitFor(() -> onScreen(list, "优质回答：2"));
+            tap(assertReads(list.getWindow().getDecorView(), "优质回答：2"));
+            Activity answers = opened(com.xh.abrustu.exam.ui.impl.ExcellentAnswerActivity.class);
+            RecyclerView rows = answers.findViewById(R.id.recycler_view);
+            SeededBackend.waitFor(() -> rows.getChildCount() == 3);
+            assertReads(answers.getWindow().getDecorView(), "第2题", "回答1", "回答2");
+            View first = rows.getChildAt(1);
+            Taps.assertShown(first.findViewById(R.id.iv_recommend));
+            assertEquals(View.INVISIBLE, rows.getChildAt(2).findViewById(R.id.iv_recommend).getVisibility());
+            assertTrue(first.getHeight() + " of " + rows.getHeight(), first.getHeight() < rows.getHeight() / 2);
+            assertEquals(1, ((ViewGroup) first.findViewById(R.id.student_answer_list)).getChildCount());
+        } finally {
+            backend.answer("GET", good, null);
+            backend.answer("POST", questions, null);
+        }
+    }
 }

@@ -35,6 +35,7 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.common.db.tableBean.StudentCollectQuestionBean;
+import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentTagBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.science.DoExerciseScienceActivity;
@@ -132,8 +133,15 @@ public class WrongQuestionBookTest {
     public void theCaptureHistoryListsTheServedRecords() throws Exception {
         backend.write("api/v2/studentId/_/wrong/question/record", "GET", "[{\"gameId\":\"g1\",\"subjectId\":2,"
                 + "\"wrongCaptureType\":1,\"createTime\":1765760000000,\"timeConsuming\":90000,\"showAccuracy\":\"80%\","
-                + "\"gameStatus\":1},{\"gameId\":\"g2\",\"subjectId\":3,\"wrongCaptureType\":2,"
+                + "\"gameStatus\":1,\"penddingQuestionCount\":1},{\"gameId\":\"g2\",\"subjectId\":3,\"wrongCaptureType\":2,"
                 + "\"createTime\":1765770000000,\"timeConsuming\":60000,\"showAccuracy\":\"50%\",\"gameStatus\":1}]");
+        // a wrong-question practice kept on the device, not uploaded yet
+        StudentGameBean local = new StudentGameBean();
+        local.setBookId("EXAM_SCIENCE");
+        local.setStatus(3);
+        local.setIsHomeWork(4);
+        local.setQuestionCount(2);
+        DBUtil.getStudentGameTable().insert(local);
         WrongQuestionActivity book = Robolectric.buildActivity(WrongQuestionActivity.class).setup().get();
         book.findViewById(R.id.rightText).performClick();
         Intent next = shadowOf(book).getNextStartedActivity();
@@ -148,7 +156,12 @@ public class WrongQuestionBookTest {
                 types.add(type.getText().toString());
             }
         }
-        assertEquals(Arrays.asList("错题攻克", "错题重答"), types.subList(0, Math.min(2, types.size())));
+        assertEquals(Arrays.asList("错题攻克", "错题攻克", "错题重答"), types.subList(0, Math.min(3, types.size())));
+        // the kept practice offers its upload, the served record tells its question to be judged
+        Taps.assertShown(list.getChildAt(0).findViewById(R.id.item_upload_indicate));
+        TextView judged = list.getChildAt(1).findViewById(R.id.tv_wait_refer);
+        Taps.assertShown(judged);
+        assertEquals("待裁判", judged.getText().toString());
     }
 
     @Test
