@@ -159,6 +159,10 @@ public class WrongQuestionBookTest {
             }
         }
         assertEquals(Arrays.asList("错题攻克", "错题攻克", "错题重答"), types.subList(0, Math.min(3, types.size())));
+        // the columns' heads stand above the rows
+        ArrayList<View> head = new ArrayList<>();
+        history.getWindow().getDecorView().findViewsWithText(head, "提交时间", View.FIND_VIEWS_WITH_TEXT);
+        Taps.assertShown(head.get(0));
         // the kept practice offers its upload, the served record tells its question to be judged
         Taps.assertShown(list.getChildAt(0).findViewById(R.id.item_upload_indicate));
         TextView judged = list.getChildAt(1).findViewById(R.id.tv_wait_refer);
