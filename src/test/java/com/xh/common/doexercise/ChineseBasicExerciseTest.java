@@ -134,6 +134,15 @@ public class ChineseBasicExerciseTest {
         TextView again = proofreading.findViewById(R.id.tv_wrong_question_answer);
         assertShown(again);
         assertEquals("错题重答", again.getText().toString());
+        // the missed word's row shows the word; tapped, its explanation
+        ViewGroup rows = proofreading.findViewById(R.id.spelling_recycle_view);
+        waitUntil(() -> rows.getChildCount() > 0);
+        TextView word = rows.getChildAt(0).findViewById(R.id.item_correct_answer);
+        assertShown(word);
+        assertEquals("春天", word.getText().toString().trim());
+        tap(rows.getChildAt(0).findViewById(R.id.ll_wrong_questions_item));
+        assertShown(rows.getChildAt(0).findViewById(R.id.words_detail));
+        assertTrue(ScreenTexts.texts(rows.getChildAt(0).findViewById(R.id.words_detail)).contains("一年的第一季"));
         tap(proofreading.findViewById(R.id.rl_wrong_question_answer));
         assertEquals(DoChineseBasicExerciseActivity.class.getName(), next(proofreading).getComponent().getClassName());
     }
@@ -149,6 +158,8 @@ public class ChineseBasicExerciseTest {
         TextView first = word.getChildAt(0).findViewById(R.id.tv_character);
         assertShown(first);
         assertEquals("春", first.getText().toString());
+        // each character large in its square, its pinyin above it
+        assertTrue(first.getTextSize() >= 30 * first.getResources().getDisplayMetrics().scaledDensity);
         assertEquals("chūn", ((TextView) word.getChildAt(0).findViewById(R.id.tv_spell)).getText().toString());
         assertEquals("天", ((TextView) word.getChildAt(1).findViewById(R.id.tv_character)).getText().toString());
         assertTrue(ScreenTexts.texts(learning.findViewById(R.id.words_detail)).contains("一年的第一季"));

@@ -12,13 +12,25 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xh.voicengine.VoiceEngineTest;
 import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
+import com.xh.common.db.DBForQuestionUtil;
+import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.UserInfoBean;
+import com.xh.common.doexercise.presenter.impl.SelectQuestionJudgePresenter;
+import com.xh.common.rules.ScoreLevelRule;
 import com.xh.common.spellword.ui.impl.DoSpellWordExerciseActivity;
+import com.xh.common.spellword.ui.impl.DoSpellWordLearnActivity;
+import com.xh.common.spellword.ui.impl.SpellLearnQuestionListActivity;
+import com.xh.common.spellword.ui.impl.SpellWordLearnSchoolReportActivity;
+import com.xh.common.spellword.ui.impl.StartSpellWordExerciseActivity;
+import com.xh.common.util.PreferenceUtil;
+import com.xh.common.util.Utils;
 import com.xh.common.spellword.ui.impl.SpellWordOthersSchoolReportActivity;
 import com.xh.common.spellword.ui.impl.WrongQuestionsToAnswerActivity;
 import com.xh.questiontype.AnswerSteps;
@@ -143,6 +155,10 @@ public class SpellWordReadAloudTest {
             TextView again = proofreading.findViewById(R.id.tv_wrong_question_answer);
             Taps.assertShown(again);
             assertEquals("错题重答", again.getText().toString());
+            // the list's row shows the word; tapped, its meaning
+            View row = wordRow(proofreading, R.id.item_correct_answer, "morning");
+            Taps.tap(row.findViewById(R.id.ll_wrong_questions_item));
+            assertEquals("早晨", shownText(row, R.id.txt_chinese_interpretation));
             Taps.tap(proofreading.findViewById(R.id.rl_wrong_question_answer));
             assertEquals(DoSpellWordExerciseActivity.class.getName(), shadowOf(proofreading).getNextStartedActivity().getComponent().getClassName());
         } finally {
@@ -150,6 +166,88 @@ public class SpellWordReadAloudTest {
                 opened.pause().stop().destroy();
             }
         }
+    }
+
+    /**
+     * J42: 预习测评 (the word not known at first, then chosen right) ends on its report, whose 查看做题详情 lists the
+     * word with its question type; the list sorts by 题型 and 结果, and a row opens the word's meaning.
+     */
+    @Test
+    public void theLearnTestsReportListsItsWords() throws Exception {
+        File seed = tmp.newFolder("backend");
+        ExerciseTestBooks.seed(seed, "api/v1/spellWords/games/student/_/questions/study", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
+                + "[{\"catalogId\":\"c-1\",\"questionId\":\"q-1\",\"questionUserType\":1102,\"tagCode\":\"w-1\"}]}");
+        BackendServer backend = ExerciseTestBooks.serve(seed);
+        List<ActivityController<?>> screens = new ArrayList<>();
+        try {
+            ExerciseTestBooks.grantStorage();
+            // the book's word asked as a choice (中翻英) rather than read aloud
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(DBForQuestionUtil.getBookDbPath(BOOK) + "/download.db", null, SQLiteDatabase.OPEN_READWRITE);
+            db.execSQL("UPDATE xh_question SET question_user_type = 1102, question_system_type = 1102");
+            db.execSQL("UPDATE xh_answer SET answer_content = '0', option_content_file_list = ?", new Object[]{
+                    "[{\"optionContent\":\"morning\",\"optionIndex\":0},{\"optionContent\":\"evening\",\"optionIndex\":1}]"});
+            db.close();
+            PreferenceUtil.updateStudentBookConfig("[{\"type\":4,\"bookId\":[\"" + BOOK + "\"],\"score\":3,\"accuracy\":1.0}]");
+            ScoreLevelRule.getRenewStudentBookConfig(BOOK);
+            DBUtil.getUserInfoTable().deleteAll();
+            UserInfoBean user = new UserInfoBean();
+            user.setHp(5);
+            DBUtil.getUserInfoTable().insert(user);
+            Activity bookScreen = Robolectric.buildActivity(Activity.class).setup().get();
+            new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, "单词");
+            Activity start = ExerciseTestBooks.open(screens, Robolectric.buildActivity(StartSpellWordExerciseActivity.class, next(bookScreen)));
+            // the second way, 预习测评
+            Utils.lastClickTime2 = 0;
+            Taps.tap(((ViewGroup) start.findViewById(R.id.fl_choose_mode)).getChildAt(1));
+            Activity learn = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordLearnActivity.class, next(start)));
+            Dialog before = ShadowDialog.getLatestDialog();
+            AnswerSteps.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return learn.findViewById(R.id.tv_practice_mode_unable) != null;
+            });
+            ExerciseTestBooks.pause();
+            Taps.tap(learn.findViewById(R.id.tv_practice_mode_unable));
+            // the word not known is told; 确定 asks it again, and its right choice ends the test
+            AnswerSteps.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ShadowDialog.getLatestDialog() != before;
+            });
+            Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
+            ArrayList<View> right = new ArrayList<>();
+            learn.findViewById(R.id.radio_btn_answer_question).findViewsWithText(right, "morning", View.FIND_VIEWS_WITH_TEXT);
+            ExerciseTestBooks.pause();
+            Taps.tap(right.get(0));
+            Activity report = ExerciseTestBooks.open(screens, Robolectric.buildActivity(SpellWordLearnSchoolReportActivity.class, next(learn)));
+            TextView details = report.findViewById(R.id.txt_achieve_do_exercise_condition);
+            assertEquals("查看做题详情", details.getText().toString());
+            Taps.tap(details);
+            Activity list = ExerciseTestBooks.open(screens, Robolectric.buildActivity(SpellLearnQuestionListActivity.class, next(report)));
+            Taps.tap(list.findViewById(R.id.spelling_layout_question_type_order));
+            Taps.tap(list.findViewById(R.id.spelling_layout_result_order));
+            View row = wordRow(list, R.id.item_word_name, "morning");
+            assertEquals("中翻英", shownText(row, R.id.item_question_type));
+            Taps.tap(row.findViewById(R.id.ll_wrong_questions_item));
+            assertEquals("早晨", shownText(row, R.id.txt_chinese_interpretation));
+        } finally {
+            ExerciseTestBooks.close(screens, backend);
+        }
+    }
+
+    /** The first row of screen's list, once its text id shows word. */
+    private static View wordRow(Activity screen, int id, String word) throws Exception {
+        ViewGroup rows = screen.findViewById(R.id.spelling_recycle_view);
+        AnswerSteps.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return rows.getChildCount() > 0;
+        });
+        assertEquals(word, shownText(rows.getChildAt(0), id));
+        return rows.getChildAt(0);
+    }
+
+    private static String shownText(View row, int id) {
+        TextView text = row.findViewById(id);
+        Taps.assertShown(text);
+        return text.getText().toString();
     }
 
     /** The book's exercise, as the practice's start opens it. */
