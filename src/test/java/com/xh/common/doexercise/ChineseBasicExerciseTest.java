@@ -103,7 +103,7 @@ public class ChineseBasicExerciseTest {
     @Test
     public void theMixedPracticeDrawsItsQuestionsAndOpensTheExercise() throws Exception {
         // the second mode is the mixed practice
-        Intent exercise = chooseMode(1);
+        Intent exercise = chooseMode(1, "综合练");
         assertEquals(DoChineseBasicExerciseActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals(1, exercise.getIntExtra("KEY_GAME_TYPE", 0));
 
@@ -150,7 +150,7 @@ public class ChineseBasicExerciseTest {
     /** 预习 (J43): the word to remember is shown with its pinyin and explanation, beside 记得, 记不清 and 不会. */
     @Test
     public void thePreparationShowsTheWordToRemember() throws Exception {
-        Intent preparation = chooseMode(0);
+        Intent preparation = chooseMode(0, "预习");
         assertEquals(DoChinesBasicPreparationActivity.class.getName(), preparation.getComponent().getClassName());
         Activity learning = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoChinesBasicPreparationActivity.class, preparation));
         ViewGroup word = learning.findViewById(R.id.flow_tag_view);
@@ -169,8 +169,8 @@ public class ChineseBasicExerciseTest {
         }
     }
 
-    /** The book's practice button opens the start screen, where the student taps the mode at position. */
-    private Intent chooseMode(int position) throws Exception {
+    /** The book's practice button opens the start screen, where the student taps the mode at position by its word. */
+    private Intent chooseMode(int position, String word) throws Exception {
         Activity bookScreen = Robolectric.buildActivity(Activity.class).setup().get();
         new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, "语文基础");
         Intent start = next(bookScreen);
@@ -178,6 +178,7 @@ public class ChineseBasicExerciseTest {
         Activity choose = ExerciseTestBooks.open(screens, Robolectric.buildActivity(StartChineseBasicExerciseActivity.class, start));
         ViewGroup modes = choose.findViewById(R.id.fl_choose_mode);
         Utils.lastClickTime2 = 0;
+        Taps.assertWordOn(modes.getChildAt(position), word);
         tap(modes.getChildAt(position));
         return next(choose);
     }

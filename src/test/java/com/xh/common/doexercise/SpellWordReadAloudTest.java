@@ -196,9 +196,14 @@ public class SpellWordReadAloudTest {
             Activity bookScreen = Robolectric.buildActivity(Activity.class).setup().get();
             new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, "单词");
             Activity start = ExerciseTestBooks.open(screens, Robolectric.buildActivity(StartSpellWordExerciseActivity.class, next(bookScreen)));
-            // the second way, 预习测评
+            // each way's word on its picture; the second, 预习测评, tapped
+            ViewGroup ways = start.findViewById(R.id.fl_choose_mode);
+            String[] words = {"预习", "预习测评", "综合练", "听写题", "朗读题", "中翻英"};
+            for (int i = 0; i < words.length; i++) {
+                Taps.assertWordOn(ways.getChildAt(i), words[i]);
+            }
             Utils.lastClickTime2 = 0;
-            Taps.tap(((ViewGroup) start.findViewById(R.id.fl_choose_mode)).getChildAt(1));
+            Taps.tap(ways.getChildAt(1));
             Activity learn = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordLearnActivity.class, next(start)));
             Dialog before = ShadowDialog.getLatestDialog();
             AnswerSteps.waitUntil(() -> {
@@ -215,6 +220,10 @@ public class SpellWordReadAloudTest {
             Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
             ArrayList<View> right = new ArrayList<>();
             learn.findViewById(R.id.radio_btn_answer_question).findViewsWithText(right, "morning", View.FIND_VIEWS_WITH_TEXT);
+            // the word asked, large, over its choices: rows a finger taps
+            assertEquals("morning", shownText(learn.findViewById(R.id.learn_layout), R.id.tv_en_content));
+            assertTrue(((TextView) learn.findViewById(R.id.tv_en_content)).getTextSize() >= 30 * learn.getResources().getDisplayMetrics().scaledDensity);
+            assertTrue(right.get(0).getHeight() >= 48 * learn.getResources().getDisplayMetrics().density);
             ExerciseTestBooks.pause();
             Taps.tap(right.get(0));
             Activity report = ExerciseTestBooks.open(screens, Robolectric.buildActivity(SpellWordLearnSchoolReportActivity.class, next(learn)));

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * List adapter for flow items. StudentSpellWordQuestionBean and String entries render as word
- * tags, and ExerciseBean entries render as an icon. Items are only appended with addAll or
+ * tags, and ExerciseBean entries render as an icon with its word. Items are only appended with addAll or
  * replaced with clearAndAddAll.
  */
 public class TagAdapter<T> extends BaseAdapter {
@@ -125,6 +125,7 @@ public class TagAdapter<T> extends BaseAdapter {
                 ExerciseBean exerciseBean = (ExerciseBean)item;
 
                 holder.mItemIcon.setImageResource(exerciseBean.getIcon());
+                ((TextView) convertView.findViewById(R.id.tv_tag)).setText(exerciseBean.getDesc());
 
             }
         }
