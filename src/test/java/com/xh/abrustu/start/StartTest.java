@@ -410,6 +410,8 @@ public class StartTest {
             while (noExit.status == null && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
             }
+            // the watcher hands on each event of the one delete (DELETE, DELETE_SELF): the exit of the second, too, is refused
+            Thread.sleep(500);
         } finally {
             System.setSecurityManager(null);
         }
