@@ -2,6 +2,7 @@ package com.xh.common.spellword.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -10,7 +11,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.common.R;
 
 /**
- * Binds item_icon to mItemIcon. findRequiredViewAsType throws if the view is missing or is not an
+ * Binds item_icon to mItemIcon and tv_tag to mTvTag. findRequiredViewAsType throws if the view is missing or is not an
  * ImageView.
  */
 public class TagAdapter$ExerciseViewHolder_ViewBinding implements Unbinder {
@@ -22,6 +23,7 @@ public class TagAdapter$ExerciseViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mItemIcon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'mItemIcon'", ImageView.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
     AppMethodBeat.o(116504);
   }
 
@@ -41,6 +43,7 @@ public class TagAdapter$ExerciseViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mItemIcon = null;
+    target.mTvTag = null;
     AppMethodBeat.o(116508);
   }
 }

@@ -125,7 +125,7 @@ public class TagAdapter<T> extends BaseAdapter {
                 ExerciseBean exerciseBean = (ExerciseBean)item;
 
                 holder.mItemIcon.setImageResource(exerciseBean.getIcon());
-                ((TextView) convertView.findViewById(R.id.tv_tag)).setText(exerciseBean.getDesc());
+                holder.mTvTag.setText(exerciseBean.getDesc());
 
             }
         }
@@ -149,6 +149,8 @@ public class TagAdapter<T> extends BaseAdapter {
 
         @BindView(R2.id.item_icon)
         ImageView mItemIcon;
+        @BindView(R2.id.tv_tag)
+        TextView mTvTag;
 
         ExerciseViewHolder(View view) {
             AppMethodBeat.i(148612);
