@@ -1395,6 +1395,21 @@ public class StartTest {
         assertTrue(notes.isFinishing());
     }
 
+    /** J23: the question list's answer sheet draws its served page (decoded from the download's cache file). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anExamsAnswerSheetDrawsItsServedPage() throws Exception {
+        ExaminationQuestionListActivity questions = openExamQuestions();
+        tap(questions.findViewById(R.id.iv_answer_card));
+        android.widget.ImageView page = opened(com.xh.abrustu.exam.ShowImagesActivity.class).findViewById(R.id.photoView);
+        SeededBackend.waitFor(() -> page.getDrawable() != null);
+        Taps.assertShown(page);
+        Bitmap drawn = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(drawn));
+        // the served page is one grey-blue sheet
+        assertEquals(Integer.toHexString(0xFFDDE3EA), Integer.toHexString(drawn.getPixel(page.getWidth() / 2, page.getHeight() / 2)));
+    }
+
     /**
      * J22, J23, J39: an exam's 测验记录 and 攻克记录 list the served record under their columns' heads (the record's report
      * with its picture), and a question's 优质回答 lists the answers, each row as high as its content, the recommended
