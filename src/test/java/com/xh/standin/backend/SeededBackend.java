@@ -39,6 +39,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -48,6 +49,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.WatchService;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
@@ -135,15 +137,34 @@ public class SeededBackend extends ExternalResource {
 
     /**
      * The database's tamper guard is one per process (the first user database opened): the last test's guard
-     * ends with it, or a change to that test's files would end this test's run.
+     * ends with it, or a change to that test's files would end this test's run. Its watcher (one of the user's
+     * inotify instances under Robolectric, which stopping does not give back) is closed too, as the process's end
+     * would: otherwise each test keeps one more, until the user's limit ends a later test's watch.
      */
     public static void endTamperGuard() throws Exception {
         Field instance = BrushFileObserver.class.getDeclaredField("brushFileObserver");
         instance.setAccessible(true);
         if (instance.get(null) != null) {
-            ((BrushFileObserver) instance.get(null)).stopWatching();
+            BrushFileObserver guard = (BrushFileObserver) instance.get(null);
+            Object shadow = Shadow.extract(guard);
+            Object watcher = field(shadow, "watcherRunnable");
+            guard.stopWatching();
+            // Its thread waits for the next event, which a stopped watch never gets: interrupted, it ends.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (watcher != null && "ShadowFileObserver".equals(thread.getName()) && field(thread, "target") == watcher) {
+                    thread.interrupt();
+                    thread.join();
+                }
+            }
+            ((WatchService) field(shadow, "watchService")).close();
             instance.set(null, null);
         }
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /**
