@@ -3,6 +3,9 @@ package com.xh.questiontype;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +44,13 @@ public final class AnswerSteps {
             }
         }
         return null;
+    }
+
+    /** The colour view's background shows in its present state (a colour, or a shape's fill). */
+    public static int shownColour(View view) {
+        Drawable shown = view.getBackground().getCurrent();
+        return shown instanceof ColorDrawable ? ((ColorDrawable) shown).getColor()
+                : ((GradientDrawable) shown).getColor().getDefaultColor();
     }
 
     /** The view itself or the nearest parent that takes taps. */

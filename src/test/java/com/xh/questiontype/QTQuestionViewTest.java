@@ -1,6 +1,7 @@
 package com.xh.questiontype;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +103,8 @@ public class QTQuestionViewTest {
         RadioGroup options = find(view, RadioGroup.class, new ArrayList<>()).get(0);
         assertEquals(4, options.getChildCount());
         options.getChildAt(1).performClick();
+        // the chosen option looks other than the rest
+        assertNotEquals(AnswerSteps.shownColour(options.getChildAt(0)), AnswerSteps.shownColour(options.getChildAt(1)));
         QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
         assertEquals("B", result.getStuReply());
         assertEquals(1, result.getProofreadResult());
@@ -117,6 +121,7 @@ public class QTQuestionViewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void judgeQuestionTakesTheTappedMark() throws Exception {
         QTQuestionView view = show(question(2, "<p>The sun is a star.<answer></answer></p>", "T"));
         XHTextEditView stem = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
@@ -126,6 +131,10 @@ public class QTQuestionViewTest {
         // the right mark is drawn first, the wrong one after it
         assertTrue(judge.containIn(2f, 90f));
         judge.onClick(stem, 2f, 90f);
+        // the chosen mark is drawn in another colour than before
+        Bitmap chosen = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        judge.draw(new Canvas(chosen), stem.getText(), 0, 1, 0f, 0, 100, 200, stem.getPaint());
+        assertNotEquals(bitmap.getPixel(2, 90), chosen.getPixel(2, 90));
         QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
         assertEquals("T", result.getStuReply());
         assertEquals(1, result.getProofreadResult());

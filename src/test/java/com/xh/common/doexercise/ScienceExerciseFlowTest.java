@@ -3,6 +3,7 @@ package com.xh.common.doexercise;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.xh.standin.Taps.tap;
@@ -203,6 +204,9 @@ public class ScienceExerciseFlowTest {
         waitUntil(() -> "提交".equals(submit.getText().toString()) && AnswerSteps.choice(decor, choice) != null);
         ExerciseTestBooks.pause();
         tap(AnswerSteps.clickable(AnswerSteps.choice(decor, choice)));
+        // the chosen option looks other than the rest
+        assertNotEquals(AnswerSteps.shownColour(AnswerSteps.choice(decor, choice)),
+                AnswerSteps.shownColour(AnswerSteps.choice(decor, "A".equals(choice) ? "B" : "A")));
         ExerciseTestBooks.pause();
         tap(submit);
         waitUntil(() -> !"提交".equals(submit.getText().toString()));

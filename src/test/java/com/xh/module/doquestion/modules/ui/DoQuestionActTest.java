@@ -3,10 +3,12 @@ package com.xh.module.doquestion.modules.ui;
 import static com.xh.questiontype.AnswerSteps.choice;
 import static com.xh.standin.Taps.assertShown;
 import static com.xh.questiontype.AnswerSteps.clickable;
+import static com.xh.questiontype.AnswerSteps.shownColour;
 import static com.xh.standin.Taps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +113,8 @@ public class DoQuestionActTest {
         assertShown(((DoQuestionView) currentPage(act).findViewById(R.id.qt_content)).getQTView().getQTStemView());
 
         tap(choice(currentPage(act), "B"));
+        // the chosen option looks other than the rest
+        assertNotEquals(shownColour(choice(currentPage(act), "A")), shownColour(choice(currentPage(act), "B")));
 
         // the number panel of the submit dialog shows what is left and jumps to it
         tap(act.findViewById(R.id.tvSubmit));
