@@ -3,11 +3,12 @@ package com.xh.module.doquestion.modules.paints;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -116,20 +117,29 @@ public class PaintsPopupWindow extends PopupWindow {
     }
 
     private View buildItem(ToolsType type) {
-        if (mode == 1) {
-            ImageView image = new ImageView(context);
-            image.setImageResource(type.getObj());
-            image.setContentDescription(type.getLabel());
-            return image;
-        }
         TextView text = new TextView(context);
         text.setGravity(Gravity.CENTER);
         text.setText(type.getLabel());
+        if (mode == 1) {
+            // 几何图形：名称写在图标上
+            text.setBackgroundResource(type.getObj());
+            text.setTextColor(Color.WHITE);
+            text.setShadowLayer(3, 0, 0, Color.BLACK);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            return text;
+        }
+        int color = isColor(type) ? ContextCompat.getColor(context, type.getObj()) : Color.WHITE;
         if (isColor(type)) {
-            int color = ContextCompat.getColor(context, type.getObj());
-            text.setBackgroundColor(color);
             text.setTextColor(Color.red(color) + Color.green(color) + Color.blue(color) > 382 ? Color.BLACK : Color.WHITE);
         }
+        // 选中的一项带橙色边框
+        GradientDrawable chosen = new GradientDrawable();
+        chosen.setColor(color);
+        chosen.setStroke(dp(4), 0xFFF87116);
+        StateListDrawable look = new StateListDrawable();
+        look.addState(new int[]{android.R.attr.state_selected}, chosen);
+        look.addState(new int[0], new ColorDrawable(color));
+        text.setBackground(look);
         return text;
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -284,7 +285,10 @@ public class DoQuestionActTest {
         assertFalse(AccessoryPlayer.getInstance().isShowing());
     }
 
-    /** The scratch layer: what is scribbled on a question's draft comes back on it, and not on the next question. */
+    /**
+     * The scratch layer: what is scribbled on a question's draft comes back on it, and not on the
+     * next question; its 清空 empties it. The pen's tools (画笔, 橡皮, 图形) show which is chosen.
+     */
     @Test
     public void aQuestionsDraftComesBackOnItAndNotOnTheNext() throws Exception {
         DoQuestionAct act = open("hw-4");
@@ -312,6 +316,38 @@ public class DoQuestionActTest {
         Thread.sleep(850);
         currentPage(act).findViewById(R.id.tv_draft).performClick();
         assertEquals(strokes, draft.getStrokes());
+        // 清空, and its dialog's 清空, empty the draft
+        tap(clickable(word(act.findViewById(R.id.flDraftRoot), "清空")));
+        tap(clickable(word(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清空")));
+        assertEquals("", draft.getStrokes());
+        tap(act.findViewById(R.id.ivDraftClose));
+
+        // the pen's tools, each by its word: the chosen one looks chosen
+        View tools = act.findViewById(R.id.pvPaintsview);
+        View pen = clickable(word(tools, "画笔"));
+        View eraser = clickable(word(tools, "橡皮"));
+        View shapes = clickable(word(tools, "图形"));
+        int chosen = shownColour(pen);
+        int other = shownColour(eraser);
+        assertNotEquals(chosen, other);
+        tap(eraser);
+        assertEquals(chosen, shownColour(eraser));
+        assertEquals(other, shownColour(pen));
+        // 图形 offers the shapes by their names
+        tap(shapes);
+        tap(clickable(word(shadowOf(app).getLatestPopupWindow().getContentView(), "长方形")));
+        assertEquals(chosen, shownColour(shapes));
+        assertEquals(other, shownColour(eraser));
+        // the chosen pen, tapped again, offers its lines: the one tapped looks chosen
+        tap(pen);
+        assertEquals(chosen, shownColour(pen));
+        tap(pen);
+        android.widget.PopupWindow pens = shadowOf(app).getLatestPopupWindow();
+        View line = word(pens.getContentView(), "直线");
+        android.graphics.drawable.Drawable unchosen = line.getBackground().getCurrent();
+        tap(line);
+        assertNotSame(unchosen, line.getBackground().getCurrent());
+        pens.dismiss();
         View back = act.findViewById(R.id.ivBack);
         assertMarked(back, "返回");
         tap(back);
@@ -331,6 +367,16 @@ public class DoQuestionActTest {
         assertFalse(SchemaUriUtils.openActBySchemaUriData(false));
         // a link to another app is not the component's
         assertFalse(SchemaUriUtils.catchSchemaUri(new Intent(Intent.ACTION_VIEW, Uri.parse("xhhomework://com.other/doQuestion?paperId=1"))));
+    }
+
+    /** The text under root that reads word. */
+    private static TextView word(View root, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View text : found) {
+            if (word.contentEquals(((TextView) text).getText())) return (TextView) text;
+        }
+        throw new AssertionError(word + " is not under " + root);
     }
 
     /** A picture button as a person finds it: named, and at least 24 dp each way. */
