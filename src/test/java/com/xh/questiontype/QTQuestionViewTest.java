@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -223,6 +224,10 @@ public class QTQuestionViewTest {
                     question.setSceneType(scene);
                     QTQuestionView view = show(question);
                     assertNotNull("type " + type + " scene " + scene + " old " + old, view.getQTScene());
+                    // browsing shows no button without its word (a handwritten blank's row hides its 减/加)
+                    for (RadioButton button : find(view, RadioButton.class, new ArrayList<>())) {
+                        assertTrue("type " + type + " old " + old, scene != 0 || !button.isShown() || button.getText().length() > 0);
+                    }
                 }
             }
         }
