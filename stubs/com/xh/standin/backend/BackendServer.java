@@ -82,7 +82,7 @@ public class BackendServer {
         }
     }
 
-    /** The bodies the app sent with this method to this path (concrete, or with "_" segments). */
+    /** The bodies the app sent with this method to this path (concrete, or with "_" segments); a GET's, its query. */
     public synchronized List<String> received(String method, String path) {
         List<String> out = new ArrayList<>();
         for (Map.Entry<String, List<String>> e : received.entrySet()) {
@@ -136,10 +136,9 @@ public class BackendServer {
             send(exchange, 200, "application/octet-stream", kept);
             return;
         }
-        if (!"GET".equals(method)) {
-            synchronized (this) {
-                received.computeIfAbsent(method + " " + path, k -> new ArrayList<>()).add(body);
-            }
+        synchronized (this) {
+            received.computeIfAbsent(method + " " + path, k -> new ArrayList<>())
+                    .add("GET".equals(method) ? String.valueOf(exchange.getRequestURI().getRawQuery()) : body);
         }
         File dir = find(path);
         String reply = answered(method, path);

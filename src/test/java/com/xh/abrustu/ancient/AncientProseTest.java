@@ -77,16 +77,22 @@ public class AncientProseTest {
         assertEquals(View.VISIBLE, weeks.getChildAt(1).findViewById(R.id.tvSupplementDoWork).getVisibility());
         assertEquals("91.3%", ((TextView) weeks.getChildAt(2).findViewById(R.id.tvAverageAccuracy)).getText().toString());
 
-        // The rules, shown by themselves on the first visit, close with "I know".
+        // The rules, shown by themselves on the first visit, close with 我知道了, which tells the backend they were seen.
         DialogFragment rules = rules(activity);
         assertTrue(((TextView) rules.getView().findViewById(R.id.tvContentText)).getText().toString().contains("每周完成3篇古文默写"));
-        rules.getView().findViewById(R.id.tvIknow).performClick();
-        SeededBackend.waitFor(() -> rules(activity) == null);
+        Taps.assertWordOn(rules.getView().findViewById(R.id.tvIknow), "我知道了");
+        Taps.tap(rules.getView().findViewById(R.id.tvIknow));
+        String seen = "/api/v1/ancient/users/10001/popup/update";
+        SeededBackend.waitFor(() -> rules(activity) == null && !backend.server().received("GET", seen).isEmpty());
         assertEquals(null, rules(activity));
-        // The task's rules open again from their word.
+        assertEquals(Arrays.asList("type=2"), backend.server().received("GET", seen));
+        // The task's rules open again from their word; their 我知道了 closes them.
         Taps.assertWordOn(activity.findViewById(R.id.flTaskRule), "任务规则");
         Taps.tap(activity.findViewById(R.id.flTaskRule));
         SeededBackend.waitFor(() -> rules(activity) != null);
+        Taps.tap(rules(activity).getView().findViewById(R.id.tvIknow));
+        SeededBackend.waitFor(() -> rules(activity) == null);
+        assertEquals(null, rules(activity));
     }
 
     @Test

@@ -1454,4 +1454,29 @@ public class StartTest {
             backend.answer("POST", questions, null);
         }
     }
+
+    /** J44: a finished week's popup at the start reads the weeks kept; its 我知道了 closes it and tells the backend it was seen. */
+    @Test
+    public void theFinishedWeeksPopupClosesByItsButton() throws Exception {
+        String pop = "/api/v1/ancient/user/_/week/finish/pop";
+        backend.answer("GET", pop, "{\"viewPop\": true, \"totalWeekCount\": 3}");
+        try {
+            user("student-10001");
+            startMain();
+            Dialog weeks = null;
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                weeks = shown.isShowing() && shown.findViewById(R.id.tvWeekCountDesc) != null ? shown : weeks;
+            }
+            assertNotNull(weeks);
+            assertReads(weeks.getWindow().getDecorView(), "本周古文任务完成啦", "已坚持3周");
+            Taps.assertWordOn(weeks.findViewById(R.id.tvIknow), "我知道了");
+            tap(weeks.findViewById(R.id.tvIknow));
+            assertFalse(weeks.isShowing());
+            SeededBackend.waitFor(() -> backend.received("GET", "/api/v1/ancient/users/10001/popup/update").contains("type=3"));
+            assertTrue(backend.received("GET", "/api/v1/ancient/users/10001/popup/update").contains("type=3"));
+        } finally {
+            backend.answer("GET", pop, null);
+        }
+    }
+
 }
