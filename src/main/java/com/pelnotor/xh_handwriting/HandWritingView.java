@@ -364,8 +364,12 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
         return mHandWritingCoreView.forward();
     }
 
+    /**
+     * A copy of the strokes' picture, which outlives the view's clear and release.
+     */
     public Bitmap getBitmap() {
-        return mHandWritingCoreView.getBitmap();
+        Bitmap bitmap = mHandWritingCoreView.getBitmap();
+        return bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
     }
 
     public int getmHeight() {

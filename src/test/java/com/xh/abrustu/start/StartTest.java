@@ -1479,4 +1479,42 @@ public class StartTest {
         }
     }
 
+    /** J72: the application's signature box opens the pad; signed with 笔 and 确定, the box shows the signature at the screen's next draw. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theApplicationIsSignedOnItsPadAndShowsTheSignature() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tapTabsEntry(main, R.id.tab_referee_area, R.id.tv_recruit);
+        TextView report = opened(JudgeRecruitingActivity.class).findViewById(R.id.tv_start_report);
+        SeededBackend.waitFor(() -> report.isShown() && "小法官报名".equals(report.getText().toString()));
+        tap(report);
+        JudgeApplyActivity apply = opened(JudgeApplyActivity.class);
+        android.widget.ImageView box = apply.findViewById(R.id.iv_signature_thumb);
+        tap(box);
+        Dialog sign = ShadowDialog.getLatestDialog();
+        Taps.assertWordOn(sign.findViewById(R.id.iv_close), "关闭");
+        Taps.assertWordOn(sign.findViewById(R.id.iv_eraser), "橡皮");
+        Taps.assertWordOn(sign.findViewById(R.id.iv_pen), "笔");
+        tap(sign.findViewById(R.id.iv_pen));
+        com.pelnotor.xh_handwriting.HandWritingView pad = sign.findViewById(R.id.handWritingView);
+        Taps.assertShown(pad);
+        // a stroke across the middle of the pad
+        int y = pad.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP
+                    : MotionEvent.ACTION_MOVE, pad.getWidth() * (i + 1) / 6f, y, 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        tap(sign.findViewById(R.id.btn_commit));
+        assertFalse(sign.isShowing());
+        // the apply screen draws again, the signature in its box
+        Taps.frame(box);
+        Bitmap signature = ((android.graphics.drawable.BitmapDrawable) box.getDrawable()).getBitmap();
+        assertFalse(signature.isRecycled());
+        assertTrue(Color.alpha(signature.getPixel(pad.getWidth() / 2, y)) > 0);
+    }
+
 }

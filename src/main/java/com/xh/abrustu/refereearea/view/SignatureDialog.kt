@@ -46,8 +46,8 @@ class SignatureDialog {
                 view.findViewById<HandWritingView>(R.id.handWritingView).setToRubber()
             }
             view.findViewById<Button>(R.id.btn_commit).setOnClickListener {
-                // An empty signature reaches the callback as null. The callback runs before
-                // dismiss, so the view is still live when its bitmap is read.
+                // An empty signature reaches the callback as null; a signature as a copy of the
+                // pad's picture, which the release on dismiss leaves as it is.
                 callback.invoke(
                     if (view.findViewById<HandWritingView>(R.id.handWritingView).strokes.isNullOrEmpty()) null
                     else view.findViewById<HandWritingView>(R.id.handWritingView).bitmap

@@ -55,7 +55,7 @@ class SignatureDialog2 {
                 view.findViewById<HandWritingView>(R.id.handWritingView).setToRubber()
             }
             view.findViewById<Button>(R.id.btn_commit).setOnClickListener {
-                // No strokes gives null. The bitmap is read before dismiss triggers release.
+                // No strokes gives null; strokes a copy of the pad's picture, which outlives the release on dismiss.
                 callback.invoke(
                     if (view.findViewById<HandWritingView>(R.id.handWritingView).strokes.isNullOrEmpty()) null
                     else view.findViewById<HandWritingView>(R.id.handWritingView).bitmap
