@@ -1517,4 +1517,13 @@ public class StartTest {
         assertTrue(Color.alpha(signature.getPixel(pad.getWidth() / 2, y)) > 0);
     }
 
+    /** J24: a question to be overcome reads 攻克 in the exam's question list; the tap starts its practice. */
+    @Test
+    public void anExamQuestionsOvercomeStartsItsPractice() throws Exception {
+        ExaminationQuestionListActivity questions = openExamQuestions();
+        TextView overcome = questionRow(questions, "第2题").findViewById(R.id.txt_capture);
+        assertEquals("攻克", overcome.getText().toString());
+        tap(overcome);
+        opened(DoExerciseScienceActivity.class);
+    }
 }

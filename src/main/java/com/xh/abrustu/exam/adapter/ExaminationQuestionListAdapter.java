@@ -321,12 +321,12 @@ public class ExaminationQuestionListAdapter extends BaseListViewAdapter<Question
                 // Made visible first. The branches below may hide it again.
                 txtCapture.setVisibility(View.VISIBLE);
                 int needNote = questionInfoDto.getNeedCapture();
-                // Status 1 or 4 shows an icon. 2 shows text. Any other status hides the view.
+                // Status 1 or 4 shows 攻克 on its picture. 2 shows 已攻克. Any other status hides the view.
                 if (needNote == 1 || needNote == 4) {
                     //如果不是理科
                     if (ExamUtils.checkNotScience(subjectId)) {
                         if (isSubQuestionStatus() && questionInfoDto.isAssignStatus()) {
-                            txtCapture.setText("");
+                            txtCapture.setText("攻克");
                             txtCapture.setBackground(Utils.getDrawable(context, R.mipmap.gongke_blue));
                         } else {
                             txtCapture.setText("");
@@ -336,10 +336,10 @@ public class ExaminationQuestionListAdapter extends BaseListViewAdapter<Question
                     } else {
                         // Science subjects also show blue for status 1, and grey stays visible.
                         if ((isSubQuestionStatus() && questionInfoDto.isAssignStatus()) || needNote == 1) {
-                            txtCapture.setText("");
+                            txtCapture.setText("攻克");
                             txtCapture.setBackground(Utils.getDrawable(context, R.mipmap.gongke_blue));
                         } else {
-                            txtCapture.setText("");
+                            txtCapture.setText("攻克");
                             txtCapture.setBackground(Utils.getDrawable(context, R.mipmap.gongke_grey));
                         }
                     }
