@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /**
  * J36: the ancient-prose subscription's make-up practice, from the weekly task's button: a passage
  * with its introduction, whose first question is the first level and whose second is the second; the report, and the
@@ -53,7 +55,8 @@ public class AncientExerciseTest {
         ExerciseTestBooks.grantStorage();
         // the backend stand-in's seeds of the subscription (stubs/backend), and the passage's questions
         for (String path : new String[]{"api/v1/configs/user/_/libraryBook/config/POST", "api/v3/configs/student/_/config/info/POST",
-                "api/v1/games/_/subscribe/ancient/questions/GET", "api/v1/users/_/lectures/exist/POST", "api/v1/ancient/_/submit/POST"}) {
+                "api/v1/games/_/subscribe/ancient/questions/GET", "api/v1/users/_/lectures/exist/POST", "api/v1/ancient/_/submit/POST",
+                "api/v1/question/question/user/_/addErrorLog/POST"}) {
             int slash = path.lastIndexOf('/');
             student.seed(path.substring(0, slash), path.substring(slash + 1), SeededBackend.stub(path));
         }
@@ -92,6 +95,10 @@ public class AncientExerciseTest {
         assertEquals("0%", text(wrong, R.id.tv_accuracy));
         waitUntil(() -> "1".equals(text(wrong, R.id.tv_question_number_error)));
         assertEquals("0", text(wrong, R.id.tv_question_number_right));
+        // the error log's answer (the shipped seed's) is not logged again as a reply that is no JSON (type 91), and so on
+        ExerciseTestBooks.awaitRequests();
+        List<String> logs = backend.received("POST", "/api/v1/question/question/user/4301/addErrorLog");
+        assertEquals(logs.toString(), 0, logs.stream().filter(log -> log.contains("\"type\":91")).count());
     }
 
     /** The passage (no answer: its questions are its sons) or one of its choice questions. */

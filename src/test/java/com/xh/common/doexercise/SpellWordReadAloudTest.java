@@ -37,6 +37,7 @@ import com.xh.questiontype.AnswerSteps;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
 import com.xh.standin.backend.BackendServer;
+import com.xh.standin.backend.SeededBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +106,9 @@ public class SpellWordReadAloudTest {
         File seed = tmp.newFolder("backend");
         ExerciseTestBooks.seed(seed, "api/v1/games/_/word/game", "POST",
                 "{\"integral\":4,\"unitIntegral\":2,\"bookIntegral\":0,\"perfectList\":[\"morning\"],\"progressList\":[]}");
+        for (String path : new String[]{"api/v1/question/v1/question/student/_/readAloud", "api/v1/question/question/user/_/addErrorLog"}) {
+            ExerciseTestBooks.seed(seed, path, "POST", SeededBackend.stub(path + "/POST"));
+        }
         BackendServer backend = ExerciseTestBooks.serve(seed);
         List<ActivityController<?>> screens = new ArrayList<>();
         try {
@@ -121,6 +125,11 @@ public class SpellWordReadAloudTest {
                 Taps.assertShown(shown);
                 assertTrue(shown.getText().toString(), shown.getText().toString().startsWith(texts[i]));
             }
+            // the score is sent; neither its answer nor the error log's (the shipped seeds') is logged as a reply that is no JSON (type 91)
+            ExerciseTestBooks.awaitRequests();
+            assertEquals(1, backend.received("POST", "/api/v1/question/v1/question/student/4301/readAloud").size());
+            List<String> logs = backend.received("POST", "/api/v1/question/question/user/4301/addErrorLog");
+            assertEquals(logs.toString(), 0, logs.stream().filter(log -> log.contains("\"type\":91")).count());
         } finally {
             // the screens stop their countdown and the engine as they close
             ExerciseTestBooks.close(screens, backend);
