@@ -78,6 +78,7 @@ public class GrowthListTest {
     @Test
     public void theStudyRecordsTabListsTheServedRecordsAndTheHelpOpens() throws Exception {
         backend.seed("api/v1/grouping/task/_/learning/record/GET");
+        backend.seed("api/v1/grouping/task/_/learning/record/GET.page=2");
         GrowthListActivity activity = Robolectric.buildActivity(GrowthListActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         RecyclerView records = activity.findViewById(R.id.recycler_records);
@@ -88,6 +89,9 @@ public class GrowthListTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         records.layout(0, 0, 1280, 800);
         assertEquals("七年级数学同步练习", ((TextView) records.getChildAt(0).findViewById(R.id.tv_record_name)).getText().toString());
+        // the list's end asks for the next page, which is empty: each record shows once
+        SeededBackend.settle();
+        assertEquals(2, served(records));
 
         activity.findViewById(R.id.rightImage).performClick();
         Intent help = shadowOf(activity).getNextStartedActivity();
