@@ -80,6 +80,7 @@ import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
 import com.xh.common.doexercise.ui.impl.ExamSchoolReportActivity;
 import com.xh.common.util.OnClickHelper;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.common.db.UserDbStatics;
 import com.xh.questiontype.AnswerSteps;
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
@@ -524,6 +525,8 @@ public class StartTest {
 
     @Test
     public void aHighSchoolStudentGetsTheHighSchoolScreen() throws Exception {
+        // another student: the app keeps the last one's database tables in statics (their unfinished games are not this one's)
+        UserDbStatics.forget();
         user("student-10004");
         Intent next = startFromLauncher();
         assertNotNull("the start opened no screen", next);
@@ -541,6 +544,12 @@ public class StartTest {
         Taps.assertShown(filter.findViewById(com.xh.abrutchrank.R.id.tv_confirm));
         tap(filter.findViewById(com.xh.abrutchrank.R.id.tv_cancel));
         assertFalse(filter.isShowing());
+        // its 去练习 draws the grade's weak items and starts their practice, which shows its first question's choices
+        tap(screen.findViewById(R.id.tv_knowledge_graph_do));
+        Activity practice = opened(DoExerciseScienceActivity.class);
+        View decor = practice.getWindow().getDecorView();
+        SeededBackend.waitFor(() -> AnswerSteps.choice(decor, "B") != null);
+        assertNotNull(ScreenTexts.texts(decor) + " " + ScreenTexts.toastTexts(), AnswerSteps.choice(decor, "B"));
     }
 
     @Test

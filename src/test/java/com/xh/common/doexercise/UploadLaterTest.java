@@ -33,6 +33,7 @@ import com.xh.common.science.helper.ScienceDbHelper;
 import com.xh.common.spellword.ui.impl.SpellWordOthersSchoolReportActivity;
 import com.xh.standin.Taps;
 import com.xh.standin.backend.BackendServer;
+import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -91,6 +92,27 @@ public class UploadLaterTest {
 
         assertEquals(2, upload(game));
         assertEquals(3, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
+    }
+
+    /**
+     * J40: a weak-item practice (isHomeWork 2, as a knowledge point's 去练习 plays it) goes to the weak games' upload,
+     * and the game keeps the knowledge node that the service answered (the shipped seed's).
+     */
+    @Test
+    public void aWeakItemPracticeIsUploadedToTheWeakGames() throws Exception {
+        String weak = "api/v2/depthStudy/students/_/games/weak";
+        student.seed(weak, "POST", SeededBackend.stub(weak + "/POST"));
+        StudentGameBean game = finishedGame();
+        game.setIsHomeWork(2);
+        DBUtil.getStudentGameTable().update(game);
+
+        assertEquals(1, upload(game));
+        List<String> sent = backend.received("POST", "/api/v2/depthStudy/students/4301/games/weak");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("\"questionId\":\"q-1\""));
+        StudentGameBean stored = DBUtil.getStudentGameTable().query(game.getKId());
+        assertEquals(5, stored.getStatus());
+        assertEquals("整式的加减", stored.getNodes().get(0).getName());
     }
 
     /** J45: the not-yet-uploaded screen lists the game; its upload button sends it, and the row says it is sent. */
