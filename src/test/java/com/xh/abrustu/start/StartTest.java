@@ -769,6 +769,21 @@ public class StartTest {
         tap(share);
         SeededBackend.waitFor(() -> "当前响应版本太低，请升级响应".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("当前响应版本太低，请升级响应", ShadowToast.getTextOfLatestToast());
+        // J32: the question's 纠错 offers the served reasons; one chosen, the report is sent
+        String errorReport = "/api/v1/bookCity/_/question/tag/errorReport";
+        int reported = backend.received("POST", errorReport).size();
+        // the rows take no second tap within a second of the last
+        StartProgram.settle(1100);
+        tap(asked.getChildAt(0).findViewById(R.id.ll_topic_report_error));
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        ViewGroup reasons = wrong.findViewById(com.xh.common.R.id.flow_tag_view);
+        assertReads(reasons, "题干有误", "答案有误", "解析有误", "其他");
+        tap(reasons.getChildAt(1));
+        tap(wrong.findViewById(com.xh.common.R.id.tv_submit));
+        SeededBackend.waitFor(() -> backend.received("POST", errorReport).size() > reported);
+        List<String> sent = backend.received("POST", errorReport);
+        assertEquals(reported + 1, sent.size());
+        assertTrue(sent.get(reported), sent.get(reported).contains("\"errorReasonType\":\"2\""));
     }
 
     /** J78, J79: the home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter. */
@@ -1292,6 +1307,10 @@ public class StartTest {
                 .findFragmentByTag(QuestionAndAnswerDialog.class.getName());
         SeededBackend.waitFor(() -> dialog.getView() != null && dialog.getView().getWidth() > 0);
         RecyclerView shown = dialog.getView().findViewById(com.xh.common.R.id.rlvList);
+        // the question's type over it, named by the served dictionaries
+        TextView type = shown.getChildAt(0).findViewById(com.xh.common.R.id.tv_title);
+        Taps.assertShown(type);
+        assertEquals("选择题", type.getText().toString());
         // the question as wide as the dialog's list, without the scene's empty pads
         View question = shown.getChildAt(0).findViewById(com.xh.common.R.id.qt_topic);
         assertTrue(question.getWidth() + " in " + shown.getWidth(), question.getWidth() <= shown.getWidth());
