@@ -1,6 +1,7 @@
 package com.xh.abrustu.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,14 @@ public class PracticeHistoryTest {
 
         assertEquals(2, list.getAdapter().getItemCount());
         Taps.assertShown(list.getChildAt(0));
+        // each row shows the student's answer as the service keeps it: B to the first, A to the second
+        String[] answers = {"B", "A"};
+        for (int i = 0; i < 2; i++) {
+            ViewGroup reply = list.getChildAt(i).findViewById(com.xh.questiontype.R.id.qt__result_choice_ll);
+            assertNotNull("row " + i + " shows no answer", reply);
+            Taps.assertShown(reply.getChildAt(0));
+            assertEquals(answers[i], ((TextView) reply.getChildAt(0)).getText().toString());
+        }
     }
 
     /** The screen of the given class that from has started, opened. */

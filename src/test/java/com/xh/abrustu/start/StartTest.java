@@ -1482,4 +1482,20 @@ public class StartTest {
             backend.answer("POST", questions, null);
         }
     }
+
+    /** J14: Mine's 知识强化 lists the served strengthen games; a row opens its report, as the service gives the game. */
+    @Test
+    public void aStrengthenGameOfMinesHistoryOpensItsReport() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tapTabsEntry(main, R.id.tab_mine, R.id.strengthCell);
+        Activity history = opened(com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity.class);
+        RecyclerView games = history.findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> games.getChildCount() > 0);
+        tap(games.getChildAt(0));
+        Activity report = opened(com.xh.common.doexercise.ui.impl.StrengthenSchoolReportActivity.class);
+        TextView result = report.findViewById(com.xh.common.R.id.txt_achieve_topic_result);
+        Taps.assertShown(result);
+        assertEquals("答对1题，答错1题", result.getText().toString());
+    }
 }
