@@ -80,6 +80,7 @@ import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
 import com.xh.common.doexercise.ui.impl.ExamSchoolReportActivity;
 import com.xh.common.util.OnClickHelper;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.common.db.UserDbStatics;
 import com.xh.questiontype.AnswerSteps;
 import com.xh.abrustu.R;
 import com.xh.abrustu.bookstore.manager.BookCityManager;
@@ -524,6 +525,8 @@ public class StartTest {
 
     @Test
     public void aHighSchoolStudentGetsTheHighSchoolScreen() throws Exception {
+        // another student: the app keeps the last one's database tables in statics (their unfinished games are not this one's)
+        UserDbStatics.forget();
         user("student-10004");
         Intent next = startFromLauncher();
         assertNotNull("the start opened no screen", next);
@@ -541,6 +544,12 @@ public class StartTest {
         Taps.assertShown(filter.findViewById(com.xh.abrutchrank.R.id.tv_confirm));
         tap(filter.findViewById(com.xh.abrutchrank.R.id.tv_cancel));
         assertFalse(filter.isShowing());
+        // its 去练习 draws the grade's weak items and starts their practice, which shows its first question's choices
+        tap(screen.findViewById(R.id.tv_knowledge_graph_do));
+        Activity practice = opened(DoExerciseScienceActivity.class);
+        View decor = practice.getWindow().getDecorView();
+        SeededBackend.waitFor(() -> AnswerSteps.choice(decor, "B") != null);
+        assertNotNull(ScreenTexts.texts(decor) + " " + ScreenTexts.toastTexts(), AnswerSteps.choice(decor, "B"));
     }
 
     @Test
@@ -760,6 +769,21 @@ public class StartTest {
         tap(share);
         SeededBackend.waitFor(() -> "当前响应版本太低，请升级响应".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("当前响应版本太低，请升级响应", ShadowToast.getTextOfLatestToast());
+        // J32: the question's 纠错 offers the served reasons; one chosen, the report is sent
+        String errorReport = "/api/v1/bookCity/_/question/tag/errorReport";
+        int reported = backend.received("POST", errorReport).size();
+        // the rows take no second tap within a second of the last
+        StartProgram.settle(1100);
+        tap(asked.getChildAt(0).findViewById(R.id.ll_topic_report_error));
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        ViewGroup reasons = wrong.findViewById(com.xh.common.R.id.flow_tag_view);
+        assertReads(reasons, "题干有误", "答案有误", "解析有误", "其他");
+        tap(reasons.getChildAt(1));
+        tap(wrong.findViewById(com.xh.common.R.id.tv_submit));
+        SeededBackend.waitFor(() -> backend.received("POST", errorReport).size() > reported);
+        List<String> sent = backend.received("POST", errorReport);
+        assertEquals(reported + 1, sent.size());
+        assertTrue(sent.get(reported), sent.get(reported).contains("\"errorReasonType\":\"2\""));
     }
 
     /** J78, J79: the home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter. */
@@ -1283,6 +1307,10 @@ public class StartTest {
                 .findFragmentByTag(QuestionAndAnswerDialog.class.getName());
         SeededBackend.waitFor(() -> dialog.getView() != null && dialog.getView().getWidth() > 0);
         RecyclerView shown = dialog.getView().findViewById(com.xh.common.R.id.rlvList);
+        // the question's type over it, named by the served dictionaries
+        TextView type = shown.getChildAt(0).findViewById(com.xh.common.R.id.tv_title);
+        Taps.assertShown(type);
+        assertEquals("选择题", type.getText().toString());
         // the question as wide as the dialog's list, without the scene's empty pads
         View question = shown.getChildAt(0).findViewById(com.xh.common.R.id.qt_topic);
         assertTrue(question.getWidth() + " in " + shown.getWidth(), question.getWidth() <= shown.getWidth());
@@ -1540,5 +1568,21 @@ public class StartTest {
         assertEquals("攻克", overcome.getText().toString());
         tap(overcome);
         opened(DoExerciseScienceActivity.class);
+    }
+
+    /** J14: Mine's 知识强化 lists the served strengthen games; a row opens its report, as the service gives the game. */
+    @Test
+    public void aStrengthenGameOfMinesHistoryOpensItsReport() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tapTabsEntry(main, R.id.tab_mine, R.id.strengthCell);
+        Activity history = opened(com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity.class);
+        RecyclerView games = history.findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> games.getChildCount() > 0);
+        tap(games.getChildAt(0));
+        Activity report = opened(com.xh.common.doexercise.ui.impl.StrengthenSchoolReportActivity.class);
+        TextView result = report.findViewById(com.xh.common.R.id.txt_achieve_topic_result);
+        Taps.assertShown(result);
+        assertEquals("答对1题，答错1题", result.getText().toString());
     }
 }
