@@ -136,6 +136,8 @@ public class MineScreensTest {
         AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
         String version = ((TextView) activity.findViewById(R.id.tv_version_code)).getText().toString();
         assertTrue(version, version.startsWith("版本号："));
+        // the app's name above it (J86)
+        assertEquals("学海题舟", ((TextView) activity.findViewById(R.id.tv_app_name)).getText().toString());
     }
 
     private static void write(File file, int bytes) throws IOException {
