@@ -104,6 +104,8 @@ public class UploadLaterTest {
 
         RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
         waitUntil(() -> rows(list) == 1);
+        // titled for the games it lists
+        assertEquals("未上传的练习", ((TextView) screen.findViewById(com.xh.common.R.id.head_center_title_tv)).getText().toString());
         tap(list.getChildAt(0).findViewById(R.id.item_upload_indicate));
         // The row changes once the service's answer reaches the main thread, after the game is
         // marked uploaded and its nodes are stored on a background thread.
