@@ -19,6 +19,7 @@ import com.xh.abrustu.R;
 import com.xh.abrustu.mine.activity.WebViewActivity;
 import com.xh.abrustu.task.activity.GrowthListActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.Looks;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,17 +49,21 @@ public class GrowthListTest {
     public SeededBackend backend = new SeededBackend();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsTheTasksAndClaimsThePoints() throws Exception {
         backend.write(TASKS, "GET", "{\"studentTaskDtoList\":["
                 + task("t1", "每日签到", 1, 1, 3) + "," + task("t2", "完成一次作业", 3, 3, 3) + ","
-                + task("t3", "自主练习", 5, 2, 2) + "]}");
+                + task("t3", "自主练习", 5, 2, 2) + "," + task("t4", "为同学点赞", 2, 2, 1) + "]}");
         backend.write("api/v1/task/_/student/_/confirm/point", "GET", "15");
         GrowthListActivity activity = Robolectric.buildActivity(GrowthListActivity.class).setup().get();
         SeededBackend.settle();
-        assertEquals(Arrays.asList("完成一次作业", "自主练习"), taskNames(activity));
+        assertEquals(Arrays.asList("完成一次作业", "自主练习", "为同学点赞"), taskNames(activity));
         assertEquals("立即领取", rowText(activity, 0, R.id.tv_task_operation));
         assertEquals("+15积分", rowText(activity, 0, R.id.tv_task_score));
         assertEquals("前往", rowText(activity, 1, R.id.tv_task_operation));
+        // the third row's 前往, in the outlined look, reads on its fill
+        assertEquals("前往", rowText(activity, 2, R.id.tv_task_operation));
+        Looks.assertReadable((TextView) rowView(activity, 2, R.id.tv_task_operation));
 
         backend.write(TASKS, "GET", "{\"studentTaskDtoList\":[" + task("t3", "自主练习", 5, 2, 2) + "]}");
         rowView(activity, 0, R.id.tv_task_operation).performClick();

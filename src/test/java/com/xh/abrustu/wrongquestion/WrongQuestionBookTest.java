@@ -41,6 +41,7 @@ import com.xh.common.db.tableBean.StudentTagBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.util.Utils;
+import com.xh.standin.Looks;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -171,8 +173,14 @@ public class WrongQuestionBookTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSubjectBookListsTheServedWrongQuestions() throws Exception {
         SubjectWrongCollectActivity book = openSubjectBook();
+        // its tabs' words read on the title bar, the chosen 错题历史 and 收藏题目
+        ViewGroup tabs = book.findViewById(R.id.tab_layout);
+        assertEquals("错题历史", ((TextView) tabs.getChildAt(0)).getText().toString());
+        Looks.assertReadable((TextView) tabs.getChildAt(0));
+        Looks.assertReadable((TextView) tabs.getChildAt(1));
 
         assertEquals("（数学）", ((TextView) book.findViewById(R.id.tv_subject_name)).getText().toString());
         assertEquals("2道", ((TextView) book.findViewById(R.id.tv_wrong_question_count)).getText().toString());
