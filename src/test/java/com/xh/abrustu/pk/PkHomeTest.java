@@ -71,9 +71,18 @@ public class PkHomeTest {
 
     @Test
     public void theSeasonIsShownAndMoreOpensItsMilestones() throws Exception {
-        PkHomeActivity home = openHome("{\"code\":0}");
+        long now = System.currentTimeMillis();
+        PkHomeActivity home = openHome("{\"code\":0}", "\"headImg\":[\"http://127.0.0.1:1/head.png\"],\"startTime\":" + (now - 86_400_000L)
+                + ",\"endTime\":" + (now + 30 * 86_400_000L) + ",");
         TextView tickets = home.findViewById(R.id.paiWeiTicketText);
         SeededBackend.waitFor(() -> tickets.getText().toString().contains("3/5"));
+        // the season's first visit tells its dates; 我知道了 closes the notice
+        SeededBackend.waitFor(() -> undoneDialog(home) != null && undoneDialog(home).getView() != null);
+        PkAlertDialogFragment season = undoneDialog(home);
+        assertEquals("新赛季预告", ((TextView) season.getView().findViewById(R.id.tv_title)).getText().toString());
+        Taps.assertWordOn(season.getView().findViewById(R.id.tv_cancel), "我知道了");
+        Taps.tap(season.getView().findViewById(R.id.tv_cancel));
+        assertNull(undoneDialog(home));
 
         assertEquals("排位：3/5", tickets.getText().toString());
         assertEquals("LV 4", ((TextView) home.findViewById(R.id.levelText)).getText().toString());
@@ -381,13 +390,11 @@ public class PkHomeTest {
                 .filter(f -> f instanceof PkAlertDialogFragment).findFirst().orElse(null);
     }
 
-    /** The resume dialog's 回到对战 (its cancel button, whose word is its picture) opens the round. */
+    /** The resume dialog's 回到对战 (its cancel button) opens the round. */
     private static AppCompatActivity continueTheRound(PkHomeActivity home) {
         View back = undoneDialog(home).getView().findViewById(R.id.tv_cancel);
-        Taps.assertShown(back);
-        back.performClick();
-        // (the app's tap debounce opens again on the main looper)
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.assertWordOn(back, "回到对战");
+        Taps.tap(back);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PkExerciseActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PkExerciseActivity.class, next).setup().visible().get();

@@ -1454,4 +1454,32 @@ public class StartTest {
             backend.answer("POST", questions, null);
         }
     }
+
+    /** J8: the home tab's PK entry with homework left: its dialog offers 去完成作业 and 继续PK, which opens the PK home. */
+    @Test
+    public void thePkEntryWithHomeworkLeftOffersTheHomeworkOrThePk() throws Exception {
+        String check = "/api/v1/pk/check/student/_/homeWork";
+        backend.answer("GET", check, "{\"code\": 20001, \"message\": \"你还有作业没有完成，先去完成作业吧\"}");
+        try {
+            user("student-10001");
+            MainActivity main = startMainWithoutPopups();
+            tap(main.findViewById(R.id.layout_pk));
+            StartProgram.settle(WAIT_MS / 4);
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertReads(dialog, "有未完成作业", "你还有作业没有完成，先去完成作业吧");
+            Taps.assertWordOn(dialog.findViewById(com.xh.abrutchrank.R.id.tv_confirm), "去完成作业");
+            tap(dialog.findViewById(com.xh.abrutchrank.R.id.tv_confirm));
+            StartProgram.settle(500);
+
+            tap(main.findViewById(R.id.tab_home_page));
+            tap(main.findViewById(R.id.layout_pk));
+            StartProgram.settle(WAIT_MS / 4);
+            dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Taps.assertWordOn(dialog.findViewById(com.xh.abrutchrank.R.id.tv_cancel), "继续PK");
+            tap(dialog.findViewById(com.xh.abrutchrank.R.id.tv_cancel));
+            opened(PkHomeActivity.class);
+        } finally {
+            backend.answer("GET", check, null);
+        }
+    }
 }

@@ -34,6 +34,10 @@ public class PkAlertDialogFragment extends BaseDialogFragment {
      * it.
      */
     int confirmRes, cancelRes;
+    /**
+     * The buttons' words, given beside their backgrounds; null keeps the layout's 确定 / 我知道了.
+     */
+    String confirmText, cancelText;
     private View.OnClickListener onConfirmClickListener;
     private View.OnClickListener onCancelClickListener;
 
@@ -44,8 +48,8 @@ public class PkAlertDialogFragment extends BaseDialogFragment {
         // leaves that view as the layout defines it.
         bindTextView(tvContext, showStr);
         bindTextView(tvTitle, title);
-        bindTextBackgroundRes(tvConfirm, confirmRes);
-        bindTextBackgroundRes(tvCancel, cancelRes);
+        bindTextBackgroundRes(tvConfirm, confirmRes, confirmText);
+        bindTextBackgroundRes(tvCancel, cancelRes, cancelText);
         //如果有一个背景为空则不显示分割线（此处逻辑针对于一个背景的背景图）
         if (cancelRes == 0 || confirmRes == 0) {
             spaceView.setVisibility(View.GONE);
@@ -62,10 +66,13 @@ public class PkAlertDialogFragment extends BaseDialogFragment {
     /**
      * Zero is skipped so that setBackgroundResource is never called with 0.
      */
-    private void bindTextBackgroundRes(TextView tv, int res) {
+    private void bindTextBackgroundRes(TextView tv, int res, String text) {
         if (res != 0) {
             tv.setBackgroundResource(res);
             tv.setVisibility(View.VISIBLE);
+            if (text != null) {
+                tv.setText(text);
+            }
         }
     }
 
@@ -126,6 +133,22 @@ public class PkAlertDialogFragment extends BaseDialogFragment {
      * */
     public PkAlertDialogFragment setConfirmRes(int confirmRes) {
         this.confirmRes = confirmRes;
+        return this;
+    }
+
+    /*
+     * 取消按钮文字
+     * */
+    public PkAlertDialogFragment setCancelText(String cancelText) {
+        this.cancelText = cancelText;
+        return this;
+    }
+
+    /*
+     * 确定按钮文字
+     * */
+    public PkAlertDialogFragment setConfirmText(String confirmText) {
+        this.confirmText = confirmText;
         return this;
     }
 

@@ -197,7 +197,7 @@ public class PkDialogFractory {
         PkAlertDialogFragment fragment = new PkAlertDialogFragment();
         fragment.setTitle("有未完成对局")
                 .setContent("当前有未完成的对局，赶快回到对战中吧！")
-                .setCancelRes(R.mipmap.btn_pk_four_duizhan)
+                .setCancelRes(R.mipmap.btn_pk_four_duizhan).setCancelText("回到对战")
                 .setOnCancelClickListener(clickListener)
                 .setCancelable(false);
         fragment.show(activity.getSupportFragmentManager());
@@ -217,8 +217,8 @@ public class PkDialogFractory {
         PkAlertDialogFragment fragment = new PkAlertDialogFragment();
         fragment.setTitle("有未完成作业")
                 .setContent(content)
-                .setCancelRes(R.mipmap.btn_pk_six)
-                .setConfirmRes(R.mipmap.btn_pk_five)
+                .setCancelRes(R.mipmap.btn_pk_six).setCancelText("继续PK")
+                .setConfirmRes(R.mipmap.btn_pk_five).setConfirmText("去完成作业")
                 .setOnConfirmClickListener(v -> {
                     EventBusUtil.sendMsg(new EventMsg("EVENT_JUMP_TO_HOME_WORK"));
                 })
