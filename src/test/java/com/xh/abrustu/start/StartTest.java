@@ -1455,7 +1455,7 @@ public class StartTest {
         }
     }
 
-    /** J8: the home tab's PK entry with homework left: its dialog offers 去完成作业 and 继续PK, which opens the PK home. */
+    /** J8: the home tab's PK entry with homework left: its dialog's 去完成作业 opens the homework tab, 继续PK the PK home. */
     @Test
     public void thePkEntryWithHomeworkLeftOffersTheHomeworkOrThePk() throws Exception {
         String check = "/api/v1/pk/check/student/_/homeWork";
@@ -1470,6 +1470,7 @@ public class StartTest {
             Taps.assertWordOn(dialog.findViewById(com.xh.abrutchrank.R.id.tv_confirm), "去完成作业");
             tap(dialog.findViewById(com.xh.abrutchrank.R.id.tv_confirm));
             StartProgram.settle(500);
+            assertEquals(HomeworkContainerFragment.class, shownFragment(main).getClass());
 
             tap(main.findViewById(R.id.tab_home_page));
             tap(main.findViewById(R.id.layout_pk));

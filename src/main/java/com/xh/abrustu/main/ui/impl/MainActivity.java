@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
                 break;
             case "EVENT_JUMP_TO_HOME_WORK":
                 BrushActivityLifecycleManager.getInstance().finishActivityWithout(MainActivity.class);
-                onClick(tabHomeWork);
+                onClick(layoutTabHomework);
                 break;
             case "EVENT_JUMP_TO_RANK":
                 if (tabRank != null) {
