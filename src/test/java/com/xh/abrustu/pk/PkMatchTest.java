@@ -187,6 +187,7 @@ public class PkMatchTest {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 Taps.tap(letters.getChildAt(letters.getChildCount() - 1).findViewById(R.id.textName));
                 assertEquals(letter, ((android.widget.TextView) questionView.findViewById(R.id.inputText)).getText().toString());
+                Taps.assertWordOn(exercise.findViewById(R.id.submitImage), "提交");
                 Taps.tap(exercise.findViewById(R.id.submitImage));
                 if (i + 1 < WORDS) {
                     String next = "第" + (i + 2) + "题";
@@ -300,6 +301,9 @@ public class PkMatchTest {
         assertFalse(SocketManager.getInstance().isConnect());
         assertEquals(0, listener.disconnects.getCount());
         shadowOf(Looper.getMainLooper()).idle();
+        // J97: the dialog's two buttons carry their words
+        Taps.assertWordOn(reconnectDialog(matching).getView().findViewById(R.id.iv_cancel), "取消");
+        Taps.assertWordOn(reconnectDialog(matching).getView().findViewById(R.id.iv_reconnect), "重新连接");
         Taps.tap(reconnectDialog(matching).getView().findViewById(R.id.iv_reconnect));
         // the screen fetches the socket's server again and logs in anew
         SeededBackend.waitFor(() -> server.getLogins().size() > logins + 1 && SocketManager.getInstance().isConnect());
