@@ -108,6 +108,12 @@ public class PkHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Taps.assertShown(subjects.getChildAt(1));
         assertEquals("全部", ((CheckBox) milestones.findViewById(R.id.cb_competition_season)).getText().toString());
+        Taps.assertWordOn(milestones.findViewById(R.id.iv_close), "关闭");
+        Taps.tap(milestones.findViewById(R.id.iv_close));
+        assertTrue(milestones.isFinishing());
+        Taps.assertWordOn(home.findViewById(R.id.exitView), "返回");
+        Taps.tap(home.findViewById(R.id.exitView));
+        assertTrue(home.isFinishing());
     }
 
     /** J60: the footer's rank opens the season's rank; its win rank's grade tab lists the served students and the student's own place. */
@@ -145,6 +151,9 @@ public class PkHomeTest {
         // the student's own row and the 我的位置 badge's picture lie on the screen
         Taps.assertShown(own.findViewById(R.id.root_view));
         Taps.assertShown(wins.getView().findViewById(R.id.iv_current_user));
+        Taps.assertWordOn(rank.findViewById(R.id.iv_back), "返回");
+        Taps.tap(rank.findViewById(R.id.iv_back));
+        assertTrue(rank.isFinishing());
     }
 
     /** J60: the footer's honour opens the honour room with the season's achievements, as served. */
@@ -181,6 +190,7 @@ public class PkHomeTest {
         // the student's head picture, and the change of it, are on the screen too
         Taps.assertShown(honour.findViewById(R.id.pk_head_view));
         Taps.assertShown(honour.findViewById(R.id.tv_change));
+        Taps.assertWordOn(honour.findViewById(R.id.iv_close), "返回");
         Taps.tap(honour.findViewById(R.id.iv_close));
         assertTrue(honour.isFinishing());
     }
@@ -297,8 +307,12 @@ public class PkHomeTest {
         assertEquals("t", ((TextView) second.findViewById(R.id.tv_user_text)).getText().toString());
         assertEquals("teacher", ((TextView) second.findViewById(R.id.tv_answer_text)).getText().toString());
         Taps.assertShown(second.findViewById(R.id.img_word_play));
+        Taps.assertWordOn(questions.findViewById(R.id.iv_back), "返回");
         Taps.tap(questions.findViewById(R.id.iv_back));
         assertTrue(questions.isFinishing());
+        Taps.assertWordOn(history.findViewById(R.id.iv_back), "返回");
+        Taps.tap(history.findViewById(R.id.iv_back));
+        assertTrue(history.isFinishing());
     }
 
     /** J61: starting a PK from the home finds a round the server still holds: it is restored, the dialog leads back to it and the round goes on. */
@@ -338,13 +352,14 @@ public class PkHomeTest {
     /**
      * J61: with no one else matching, the subject screen's match gives a round against the robot (after the match
      * time, 30 s); left unfinished, it is held on the device, and starting a PK from the home again resumes it.
+     * J58/J59: the first word spelled, the round's time runs out; its 查看战报 opens the report of the robot's round.
      */
     @Test
     public void aRobotRoundHeldOnTheDeviceResumesAtItsWord() throws Exception {
-        PkHomeActivity home = openHome("{\"code\":0}");
-        for (String path : new String[]{"api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET",
-                "api/v1/pk/user/_/home/subject/GET", "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET",
-                "api/v1/pk/user/_/questions/matching/GET"}) {
+        for (String path : new String[]{"api/v1/match/student/_/popup/list/GET", "api/v1/match/student/_/recent/match/GET",
+                "api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET", "api/v1/pk/user/_/home/subject/GET",
+                "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET", "api/v1/pk/user/_/questions/matching/GET",
+                "api/v1/question/question/users/_/tags/_/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
             backend.seed(path);
         }
         TdSocketServer sockets = TdSocketStandIn.start();

@@ -251,6 +251,13 @@ public class PkMatchTest {
         assertTrue(left, left.matches("禁赛倒计时：1时(30分0|29分\\d+)秒"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(subjects.isFinishing());
+        // 我知道了 closes the dialog, and 返回 the subject screen
+        Taps.tap(((AppCompatActivity) subjects).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PkVerifyDialogFragment).findFirst().get().getView().findViewById(R.id.tv_cancel));
+        assertFalse(banDialogShown(subjects));
+        Taps.assertWordOn(subjects.findViewById(R.id.iv_back), "返回");
+        Taps.tap(subjects.findViewById(R.id.iv_back));
+        assertTrue(subjects.isFinishing());
     }
 
     /** J61: "again" on a finished round's report is refused while the student is banned: the ban dialog, no new match. */
@@ -316,7 +323,17 @@ public class PkMatchTest {
         // the rival's progress: none known for a game it does not hold, the start
         assertEquals("{\"index\":0}", rejoin.getBody());
         SocketManager.getInstance().removeOnSocketMsgListener(listener);
-        // the student leaves the matching screen: it stops its socket and listens no more
+        // the student leaves matching by 退出 and its dialog's 退出匹配: the match is cancelled and the screen closes
+        Taps.assertWordOn(matching.findViewById(R.id.iv_exit_match), "退出");
+        Taps.tap(matching.findViewById(R.id.iv_exit_match));
+        View cancel = matching.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.xh.abrustu.pk.view.PkMatchCancelDialog).findFirst().get().getView();
+        Taps.assertWordOn(cancel.findViewById(R.id.iv_cancel), "取消");
+        Taps.assertWordOn(cancel.findViewById(R.id.iv_confirm), "退出匹配");
+        Taps.tap(cancel.findViewById(R.id.iv_confirm));
+        SeededBackend.waitFor(matching::isFinishing);
+        assertTrue(matching.isFinishing());
+        // it stops its socket and listens no more
         screen.pause().stop().destroy();
     }
 
