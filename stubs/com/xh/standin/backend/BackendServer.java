@@ -20,13 +20,19 @@
 // milliseconds, relative to the request, so that a window of time a seed opens stays open on a
 // later day.
 // A test may have a path answer otherwise for its own run (answer), before the seed files.
+// A round against the robot has no live rival, so the PK socket stand-in records no result for it:
+// its submit (POST /api/v1/pk/game/student/{uid}/game/result, robotPk true) is settled here as the
+// socket stand-in settles a live game (more right answers win, as many draw) and kept as sent to
+// /api/v1/pk/game/user/{uid}/game/result, from where the report reads it.
 // A file METHOD.files takes a multipart upload (the file server's zip upload): each file part is
 // kept and served back at /files/uploaded/<n>/<name>, and the reply lists their URLs in order.
 package com.xh.standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
@@ -139,6 +145,10 @@ public class BackendServer {
         if (!"GET".equals(method)) {
             synchronized (this) {
                 received.computeIfAbsent(method + " " + path, k -> new ArrayList<>()).add(body);
+                String robot = robotResult(method, path, body);
+                if (robot != null) {
+                    received.computeIfAbsent("POST " + path.replace("/game/student/", "/game/user/"), k -> new ArrayList<>()).add(robot);
+                }
             }
         }
         File dir = find(path);
@@ -196,6 +206,61 @@ public class BackendServer {
         }
         send(exchange, reply == null ? 404 : 200, reply == null ? "text/plain" : "application/json; charset=utf-8",
                 (reply == null ? "no seed for " + method + " " + path : reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The result of a robot PK's submitted round, in the form the socket stand-in records a live game's; null for any other request. */
+    private static String robotResult(String method, String path, String body) {
+        if (!"POST".equals(method) || !matches("/api/v1/pk/game/student/_/game/result", path)) {
+            return null;
+        }
+        JsonObject game;
+        try {
+            game = JsonParser.parseString(body).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (!game.has("robotPk") || !game.get("robotPk").getAsBoolean()) {
+            return null;
+        }
+        // the robot's right answers: the numbers (from 1) of its questions the app drew as right
+        List<Integer> robotRight = new ArrayList<>();
+        for (JsonElement n : game.has("robotQuestionRightList") ? game.getAsJsonArray("robotQuestionRightList") : new JsonArray()) {
+            robotRight.add(n.getAsInt());
+        }
+        JsonArray own = new JsonArray();
+        JsonArray rival = new JsonArray();
+        int right = 0;
+        long time = 0;
+        JsonArray questions = game.getAsJsonArray("questions");
+        for (int i = 0; questions != null && i < questions.size(); i++) {
+            JsonObject question = questions.get(i).getAsJsonObject();
+            int answered = question.has("right") ? question.get("right").getAsInt() : 0;
+            right += answered;
+            time += question.has("timeConsuming") ? question.get("timeConsuming").getAsLong() : 0;
+            JsonObject mine = new JsonObject();
+            mine.addProperty("right", answered);
+            own.add(mine);
+            JsonObject robots = new JsonObject();
+            robots.addProperty("right", robotRight.contains(i + 1) ? 1 : 0);
+            rival.add(robots);
+        }
+        JsonObject result = new JsonObject();
+        result.add("gameId", game.get("pkId"));
+        result.add("studentId", game.get("studentId"));
+        result.addProperty("result", right == robotRight.size() ? 0 : right > robotRight.size() ? 1 : 2);
+        result.addProperty("rivalResult", right == robotRight.size() ? 0 : right > robotRight.size() ? 2 : 1);
+        result.addProperty("rightCount", right);
+        result.add("pkQuestionResultDtoList", own);
+        result.add("rivalPkQuestionResultDtoList", rival);
+        result.addProperty("timeConsuming", time);
+        result.addProperty("rivalTimeConsuming", game.has("robotTimeConsuming") ? game.get("robotTimeConsuming").getAsLong() : 0);
+        // the robot's title, as the app names the robot among the game's users (user id -1)
+        for (JsonElement user : game.has("users") ? game.getAsJsonArray("users") : new JsonArray()) {
+            if (user.getAsJsonObject().has("title") && user.getAsJsonObject().get("userId").getAsInt() == -1) {
+                result.add("title", user.getAsJsonObject().get("title"));
+            }
+        }
+        return result.toString();
     }
 
     /** The value of key in the request's query (decoded), or null. */

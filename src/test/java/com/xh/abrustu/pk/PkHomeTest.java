@@ -24,6 +24,7 @@ import com.xh.abrustu.competition.activity.CptExerciseActivity;
 import com.xh.abrustu.networkapi.entity.PkRankBean;
 import com.xh.abrustu.pk.dialog.ChooseHeadDialogFragment;
 import com.xh.abrustu.pk.dialog.PkAlertDialogFragment;
+import com.xh.abrustu.pk.dialog.PkExerciseDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
 import com.xh.common.pk.PkQuestionBean;
 import com.xh.common.pk.PkStudentGameBean;
@@ -53,6 +54,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -356,12 +360,14 @@ public class PkHomeTest {
      */
     @Test
     public void aRobotRoundHeldOnTheDeviceResumesAtItsWord() throws Exception {
-        for (String path : new String[]{"api/v1/match/student/_/popup/list/GET", "api/v1/match/student/_/recent/match/GET",
-                "api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET", "api/v1/pk/user/_/home/subject/GET",
-                "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET", "api/v1/pk/user/_/questions/matching/GET",
-                "api/v1/question/question/users/_/tags/_/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
+        for (String path : new String[]{"api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET",
+                "api/v1/pk/user/_/home/subject/GET", "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET",
+                "api/v1/pk/user/_/questions/matching/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
             backend.seed(path);
         }
+        String result = "api/v1/pk/game/user/_/game/result";
+        backend.serveBack(result, "GET", new String(Files.readAllBytes(new File("stubs/backend/" + result + "/GET.from").toPath()), StandardCharsets.UTF_8));
+        PkHomeActivity home = openHome("{\"code\":0}");
         TdSocketServer sockets = TdSocketStandIn.start();
         SeededBackend.pointSocketsAtSettings();
         PkStudentGameBean game = null;
@@ -390,7 +396,42 @@ public class PkHomeTest {
             SeededBackend.waitFor(() -> undoneDialog(home) != null);
             AppCompatActivity resumed = continueTheRound(home);
             assertTheWordIsShown(resumed, "第1题", "老师", 7);
-            resumed.finish();
+            RecyclerView keys = resumed.findViewById(R.id.pkQuestionView).findViewById(R.id.recyclerView);
+            // the word spelled on its keys (a key tapped leaves the keys)
+            for (char letter : "teacher".toCharArray()) {
+                for (int i = 0; i < keys.getChildCount(); i++) {
+                    TextView key = keys.getChildAt(i).findViewById(R.id.textName);
+                    if (key.getText().toString().equals(String.valueOf(letter))) {
+                        Taps.tap(key);
+                        // the keys take the next tap once laid out again
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                        break;
+                    }
+                }
+            }
+            assertEquals("teacher", ((TextView) resumed.findViewById(R.id.pkQuestionView).findViewById(R.id.inputText)).getText().toString());
+            // the submit takes a tap 3 s after the word is shown
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+            Taps.assertWordOn(resumed.findViewById(R.id.submitImage), "提交");
+            Taps.tap(resumed.findViewById(R.id.submitImage));
+            SeededBackend.waitFor(() -> "第2题".contentEquals(((TextView) resumed.findViewById(R.id.pkQuestionView).findViewById(R.id.titleName)).getText()));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(16));
+            SeededBackend.waitFor(() -> timeUp(resumed) != null);
+            View up = timeUp(resumed);
+            assertEquals("答题时间已到，已自动上交答案", ((TextView) up.findViewById(R.id.tv_context)).getText().toString());
+            Taps.assertWordOn(up.findViewById(R.id.tv_confirm), "查看战报");
+            Taps.tap(up.findViewById(R.id.tv_confirm));
+            // the report: the student's one word right against the robot, by its title
+            PkSchoolReportActivity report = Robolectric.buildActivity(PkSchoolReportActivity.class, shadowOf(resumed).getNextStartedActivity()).setup().visible().get();
+            TextView mine = report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_right_number);
+            SeededBackend.waitFor(() -> "总计：正确1题".contentEquals(mine.getText()));
+            Taps.assertShown(mine);
+            assertEquals("旗鼓相当的对手", ((TextView) report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_tag_name)).getText().toString());
+            Taps.assertShown(report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_right_number));
+            Utils.lastClickTime2 = 0;
+            Taps.assertWordOn(report.findViewById(R.id.iv_back), "返回");
+            Taps.tap(report.findViewById(R.id.iv_back));
+            assertTrue(report.isFinishing());
         } finally {
             sockets.stop();
             if (game != null) {
@@ -398,6 +439,12 @@ public class PkHomeTest {
                 PkDatabaseHelper.getInstance().update(game);
             }
         }
+    }
+
+    /** The round's end dialog when its time has run out (with its view), or null. */
+    private static View timeUp(AppCompatActivity round) {
+        return round.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PkExerciseDialogFragment && f.getView() != null)
+                .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null);
     }
 
     private static PkAlertDialogFragment undoneDialog(PkHomeActivity home) {
