@@ -1,6 +1,7 @@
 package com.xh.abrustu.pk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,7 @@ import com.xh.abrustu.pk.view.impl.PKMilestoneActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.socket.server.TdSocketStandIn;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
@@ -360,9 +362,10 @@ public class PkHomeTest {
      */
     @Test
     public void aRobotRoundHeldOnTheDeviceResumesAtItsWord() throws Exception {
-        for (String path : new String[]{"api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET",
-                "api/v1/pk/user/_/home/subject/GET", "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET",
-                "api/v1/pk/user/_/questions/matching/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
+        for (String path : new String[]{"api/v1/match/student/_/popup/list/GET", "api/v1/match/student/_/recent/match/GET",
+                "api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET", "api/v1/pk/user/_/home/subject/GET",
+                "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET", "api/v1/pk/user/_/questions/matching/GET",
+                "api/v1/question/question/users/_/tags/_/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
             backend.seed(path);
         }
         String result = "api/v1/pk/game/user/_/game/result";
@@ -428,6 +431,8 @@ public class PkHomeTest {
             Taps.assertShown(mine);
             assertEquals("旗鼓相当的对手", ((TextView) report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_tag_name)).getText().toString());
             Taps.assertShown(report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_right_number));
+            // each word's detail came from the backend along the way
+            assertFalse(ScreenTexts.toastTexts().toString(), ScreenTexts.toastTexts().toString().contains("服务器请求失败"));
             Utils.lastClickTime2 = 0;
             Taps.assertWordOn(report.findViewById(R.id.iv_back), "返回");
             Taps.tap(report.findViewById(R.id.iv_back));
