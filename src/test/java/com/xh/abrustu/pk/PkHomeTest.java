@@ -1,6 +1,7 @@
 package com.xh.abrustu.pk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import com.xh.abrustu.competition.activity.CptExerciseActivity;
 import com.xh.abrustu.networkapi.entity.PkRankBean;
 import com.xh.abrustu.pk.dialog.ChooseHeadDialogFragment;
 import com.xh.abrustu.pk.dialog.PkAlertDialogFragment;
+import com.xh.abrustu.pk.dialog.PkExerciseDialogFragment;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
 import com.xh.common.pk.PkQuestionBean;
 import com.xh.common.pk.PkStudentGameBean;
@@ -41,6 +43,7 @@ import com.xh.abrustu.pk.view.impl.PKMilestoneActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.socket.server.TdSocketStandIn;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
@@ -53,6 +56,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,9 +77,18 @@ public class PkHomeTest {
 
     @Test
     public void theSeasonIsShownAndMoreOpensItsMilestones() throws Exception {
-        PkHomeActivity home = openHome("{\"code\":0}");
+        long now = System.currentTimeMillis();
+        PkHomeActivity home = openHome("{\"code\":0}", "\"headImg\":[\"http://127.0.0.1:1/head.png\"],\"startTime\":" + (now - 86_400_000L)
+                + ",\"endTime\":" + (now + 30 * 86_400_000L) + ",");
         TextView tickets = home.findViewById(R.id.paiWeiTicketText);
         SeededBackend.waitFor(() -> tickets.getText().toString().contains("3/5"));
+        // the season's first visit tells its dates; 我知道了 closes the notice
+        SeededBackend.waitFor(() -> undoneDialog(home) != null && undoneDialog(home).getView() != null);
+        PkAlertDialogFragment season = undoneDialog(home);
+        assertEquals("新赛季预告", ((TextView) season.getView().findViewById(R.id.tv_title)).getText().toString());
+        Taps.assertWordOn(season.getView().findViewById(R.id.tv_cancel), "我知道了");
+        Taps.tap(season.getView().findViewById(R.id.tv_cancel));
+        assertNull(undoneDialog(home));
 
         assertEquals("排位：3/5", tickets.getText().toString());
         assertEquals("LV 4", ((TextView) home.findViewById(R.id.levelText)).getText().toString());
@@ -99,6 +114,12 @@ public class PkHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Taps.assertShown(subjects.getChildAt(1));
         assertEquals("全部", ((CheckBox) milestones.findViewById(R.id.cb_competition_season)).getText().toString());
+        Taps.assertWordOn(milestones.findViewById(R.id.iv_close), "关闭");
+        Taps.tap(milestones.findViewById(R.id.iv_close));
+        assertTrue(milestones.isFinishing());
+        Taps.assertWordOn(home.findViewById(R.id.exitView), "返回");
+        Taps.tap(home.findViewById(R.id.exitView));
+        assertTrue(home.isFinishing());
     }
 
     /** J60: the footer's rank opens the season's rank; its win rank's grade tab lists the served students and the student's own place. */
@@ -136,6 +157,9 @@ public class PkHomeTest {
         // the student's own row and the 我的位置 badge's picture lie on the screen
         Taps.assertShown(own.findViewById(R.id.root_view));
         Taps.assertShown(wins.getView().findViewById(R.id.iv_current_user));
+        Taps.assertWordOn(rank.findViewById(R.id.iv_back), "返回");
+        Taps.tap(rank.findViewById(R.id.iv_back));
+        assertTrue(rank.isFinishing());
     }
 
     /** J60: the footer's honour opens the honour room with the season's achievements, as served. */
@@ -172,6 +196,7 @@ public class PkHomeTest {
         // the student's head picture, and the change of it, are on the screen too
         Taps.assertShown(honour.findViewById(R.id.pk_head_view));
         Taps.assertShown(honour.findViewById(R.id.tv_change));
+        Taps.assertWordOn(honour.findViewById(R.id.iv_close), "返回");
         Taps.tap(honour.findViewById(R.id.iv_close));
         assertTrue(honour.isFinishing());
     }
@@ -288,8 +313,12 @@ public class PkHomeTest {
         assertEquals("t", ((TextView) second.findViewById(R.id.tv_user_text)).getText().toString());
         assertEquals("teacher", ((TextView) second.findViewById(R.id.tv_answer_text)).getText().toString());
         Taps.assertShown(second.findViewById(R.id.img_word_play));
+        Taps.assertWordOn(questions.findViewById(R.id.iv_back), "返回");
         Taps.tap(questions.findViewById(R.id.iv_back));
         assertTrue(questions.isFinishing());
+        Taps.assertWordOn(history.findViewById(R.id.iv_back), "返回");
+        Taps.tap(history.findViewById(R.id.iv_back));
+        assertTrue(history.isFinishing());
     }
 
     /** J61: starting a PK from the home finds a round the server still holds: it is restored, the dialog leads back to it and the round goes on. */
@@ -329,15 +358,19 @@ public class PkHomeTest {
     /**
      * J61: with no one else matching, the subject screen's match gives a round against the robot (after the match
      * time, 30 s); left unfinished, it is held on the device, and starting a PK from the home again resumes it.
+     * J58/J59: the first word spelled, the round's time runs out; its 查看战报 opens the report of the robot's round.
      */
     @Test
     public void aRobotRoundHeldOnTheDeviceResumesAtItsWord() throws Exception {
-        PkHomeActivity home = openHome("{\"code\":0}");
-        for (String path : new String[]{"api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET",
-                "api/v1/pk/user/_/home/subject/GET", "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET",
-                "api/v1/pk/user/_/questions/matching/GET"}) {
+        for (String path : new String[]{"api/v1/match/student/_/popup/list/GET", "api/v1/match/student/_/recent/match/GET",
+                "api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET", "api/v1/pk/user/_/home/subject/GET",
+                "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET", "api/v1/pk/user/_/questions/matching/GET",
+                "api/v1/question/question/users/_/tags/_/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
             backend.seed(path);
         }
+        String result = "api/v1/pk/game/user/_/game/result";
+        backend.serveBack(result, "GET", new String(Files.readAllBytes(new File("stubs/backend/" + result + "/GET.from").toPath()), StandardCharsets.UTF_8));
+        PkHomeActivity home = openHome("{\"code\":0}");
         TdSocketServer sockets = TdSocketStandIn.start();
         SeededBackend.pointSocketsAtSettings();
         PkStudentGameBean game = null;
@@ -366,7 +399,44 @@ public class PkHomeTest {
             SeededBackend.waitFor(() -> undoneDialog(home) != null);
             AppCompatActivity resumed = continueTheRound(home);
             assertTheWordIsShown(resumed, "第1题", "老师", 7);
-            resumed.finish();
+            RecyclerView keys = resumed.findViewById(R.id.pkQuestionView).findViewById(R.id.recyclerView);
+            // the word spelled on its keys (a key tapped leaves the keys)
+            for (char letter : "teacher".toCharArray()) {
+                for (int i = 0; i < keys.getChildCount(); i++) {
+                    TextView key = keys.getChildAt(i).findViewById(R.id.textName);
+                    if (key.getText().toString().equals(String.valueOf(letter))) {
+                        Taps.tap(key);
+                        // the keys take the next tap once laid out again
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                        break;
+                    }
+                }
+            }
+            assertEquals("teacher", ((TextView) resumed.findViewById(R.id.pkQuestionView).findViewById(R.id.inputText)).getText().toString());
+            // the submit takes a tap 3 s after the word is shown
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+            Taps.assertWordOn(resumed.findViewById(R.id.submitImage), "提交");
+            Taps.tap(resumed.findViewById(R.id.submitImage));
+            SeededBackend.waitFor(() -> "第2题".contentEquals(((TextView) resumed.findViewById(R.id.pkQuestionView).findViewById(R.id.titleName)).getText()));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(16));
+            SeededBackend.waitFor(() -> timeUp(resumed) != null);
+            View up = timeUp(resumed);
+            assertEquals("答题时间已到，已自动上交答案", ((TextView) up.findViewById(R.id.tv_context)).getText().toString());
+            Taps.assertWordOn(up.findViewById(R.id.tv_confirm), "查看战报");
+            Taps.tap(up.findViewById(R.id.tv_confirm));
+            // the report: the student's one word right against the robot, by its title
+            PkSchoolReportActivity report = Robolectric.buildActivity(PkSchoolReportActivity.class, shadowOf(resumed).getNextStartedActivity()).setup().visible().get();
+            TextView mine = report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_right_number);
+            SeededBackend.waitFor(() -> "总计：正确1题".contentEquals(mine.getText()));
+            Taps.assertShown(mine);
+            assertEquals("旗鼓相当的对手", ((TextView) report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_tag_name)).getText().toString());
+            Taps.assertShown(report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_right_number));
+            // each word's detail came from the backend along the way
+            assertFalse(ScreenTexts.toastTexts().toString(), ScreenTexts.toastTexts().toString().contains("服务器请求失败"));
+            Utils.lastClickTime2 = 0;
+            Taps.assertWordOn(report.findViewById(R.id.iv_back), "返回");
+            Taps.tap(report.findViewById(R.id.iv_back));
+            assertTrue(report.isFinishing());
         } finally {
             sockets.stop();
             if (game != null) {
@@ -376,18 +446,22 @@ public class PkHomeTest {
         }
     }
 
+    /** The round's end dialog when its time has run out (with its view), or null. */
+    private static View timeUp(AppCompatActivity round) {
+        return round.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PkExerciseDialogFragment && f.getView() != null)
+                .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null);
+    }
+
     private static PkAlertDialogFragment undoneDialog(PkHomeActivity home) {
         return (PkAlertDialogFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PkAlertDialogFragment).findFirst().orElse(null);
     }
 
-    /** The resume dialog's 回到对战 (its cancel button, whose word is its picture) opens the round. */
+    /** The resume dialog's 回到对战 (its cancel button) opens the round. */
     private static AppCompatActivity continueTheRound(PkHomeActivity home) {
         View back = undoneDialog(home).getView().findViewById(R.id.tv_cancel);
-        Taps.assertShown(back);
-        back.performClick();
-        // (the app's tap debounce opens again on the main looper)
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.assertWordOn(back, "回到对战");
+        Taps.tap(back);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PkExerciseActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PkExerciseActivity.class, next).setup().visible().get();
