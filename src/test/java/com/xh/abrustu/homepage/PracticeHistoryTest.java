@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,6 +148,10 @@ public class PracticeHistoryTest {
         // The backend holds a finished game of the home tab's knowledge book (7, practised online) and its two answered questions (the shipped seed's).
         backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-k1", "home-k", System.currentTimeMillis(), "50%") + "]}");
         backend.seed("api/v2/games/_/user/game/question/GET");
+        // its first question has a lecture (J46)
+        backend.write("api/v1/users/_/lectures/exist", "POST", "[\"hq-1\"]");
+        backend.write("api/v1/users/_/lectures/questionIdList", "GET", "[{\"lectureId\":\"l-1\",\"lectureName\":\"整式的加减\",\"publicType\":\"1\","
+                + "\"source\":\"1\",\"fineStatus\":\"0\",\"lectureLength\":\"65\",\"lectureUrl\":\"http://127.0.0.1:1/l-1.mp4\"}]");
         backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
         StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"home-k\",\"bookName\":\"七年级数学\","
                 + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class);
@@ -159,12 +164,24 @@ public class PracticeHistoryTest {
         SeededBackend.settle();
         // The report's figure: the game's score.
         Taps.assertShown(report.findViewById(R.id.txt_achieve_score));
+        // once it knows which questions have lectures
+        TextView lectures = report.findViewById(R.id.txt_achieve_lecture_can_listen);
+        SeededBackend.waitFor(() -> "1道题目有微课".contentEquals(lectures.getText()));
         Taps.tap(report.findViewById(R.id.txt_achieve_do_exercise_condition));
         RecyclerView list = next(report, HistoryTopicListActivity.class).findViewById(R.id.recycler_view);
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         assertEquals(2, list.getAdapter().getItemCount());
         Taps.assertShown(list.getChildAt(0));
+        // J46: the first question's 微课 lists its lectures
+        View lecture = list.getChildAt(0).findViewById(R.id.txt_topic_lecture);
+        Taps.assertWordOn(lecture, "微课");
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.txt_topic_lecture).getVisibility());
+        Taps.tap(lecture);
+        SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name) != null);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name);
+        Taps.assertShown(name);
+        assertEquals("整式的加减", name.getText().toString());
     }
 
     /** The screen of the given class that from has started, opened. */

@@ -695,6 +695,7 @@ public class StartTest {
         // wholly shown in the question column
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(seen.toString(), lecture.getGlobalVisibleRect(seen) && seen.width() == lecture.getWidth() && seen.height() == lecture.getHeight());
+        Taps.assertWordOn(lecture, "微课");
         tap(lecture);
         SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name) != null);
         Dialog lectures = ShadowDialog.getLatestDialog();
@@ -1453,5 +1454,45 @@ public class StartTest {
             backend.answer("GET", good, null);
             backend.answer("POST", questions, null);
         }
+    }
+
+    /** J66, J46: a played round's question (not a word) offers its 微课, which lists the question's lectures. */
+    @Test
+    public void aContestsQuestionOffersItsLectures() throws Exception {
+        backend.answer("GET", CONTEST[1], "{\"promotionStatus\":1,\"rightCount\":1,\"score\":10.0,\"timeConsuming\":61500,\"rank\":3,"
+                + "\"pkQuestionResultDtoList\":[{\"right\":1}]}");
+        backend.answer("GET", CONTEST[2], "[{\"questionId\":\"hq-1\",\"right\":1,\"studentAnswer\":\"B\",\"lesson\":true}]");
+        backend.answer("GET", LECTURES[1], "[{\"lectureId\":\"l-1\",\"lectureName\":\"整式的加减\",\"publicType\":\"1\","
+                + "\"source\":\"1\",\"fineStatus\":\"0\",\"lectureLength\":\"65\",\"lectureUrl\":\"http://127.0.0.1:1/l-1.mp4\"}]");
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.layout_pk));
+        PkHomeActivity pk = opened(PkHomeActivity.class);
+        SeededBackend.waitFor(() -> pk.findViewById(R.id.gameLayout).isShown());
+        tap(pk.findViewById(R.id.gameLayout));
+        RecyclerView contests = opened(MatchListActivity.class).findViewById(R.id.recycle);
+        SeededBackend.waitFor(() -> contests.getChildCount() > 0);
+        tap(contests.getLayoutManager().findViewByPosition(0));
+        MatchDetailActivity detail = opened(MatchDetailActivity.class);
+        SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
+        StartProgram.settle(600);
+        tap(detail.findViewById(R.id.txt_competition));
+        RecyclerView rounds = opened(CompetitionActivity.class).findViewById(R.id.recycle);
+        SeededBackend.waitFor(() -> rounds.getChildCount() > 0);
+        tap(rounds.getChildAt(0));
+        CptReportCardActivity card = opened(CptReportCardActivity.class);
+        SeededBackend.waitFor(() -> "排名：3".contentEquals(((TextView) card.findViewById(R.id.tv_rank)).getText()));
+        tap(card.findViewById(R.id.iv_answer_question_detail));
+        CptQuestionListActivity answers = opened(CptQuestionListActivity.class);
+        RecyclerView list = (RecyclerView) answers.getRefreshController().getContentView();
+        SeededBackend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.txt_topic_lecture) != null
+                && list.getChildAt(0).findViewById(R.id.txt_topic_lecture).isShown());
+        View lecture = list.getChildAt(0).findViewById(R.id.txt_topic_lecture);
+        Taps.assertWordOn(lecture, "微课");
+        tap(lecture);
+        SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name) != null);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name);
+        Taps.assertShown(name);
+        assertEquals("整式的加减", name.getText().toString());
     }
 }
