@@ -19,6 +19,7 @@ import com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
+import com.xh.abrustu.knowledgegraph.ui.impl.MyStudyInfoActivity;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
@@ -146,9 +147,10 @@ public class PracticeHistoryTest {
     @Test
     public void aKnowledgeBookOfTheHomeTabListsAGamesQuestionsFromItsHistorysReport() throws Exception {
         // The backend holds a finished game of the home tab's knowledge book (7, practised online) and its two answered questions (the shipped seed's).
-        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-k1", "home-k", System.currentTimeMillis(), "50%") + "]}");
+        // of a book with a knowledge tree; its first question has a lecture (J46)
+        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-k1", "home-k", System.currentTimeMillis(), "50%")
+                .replace("}", ",\"hasKnowledgeTree\":true}") + "]}");
         backend.seed("api/v2/games/_/user/game/question/GET");
-        // its first question has a lecture (J46)
         backend.write("api/v1/users/_/lectures/exist", "POST", "[\"hq-1\"]");
         backend.write("api/v1/users/_/lectures/questionIdList", "GET", "[{\"lectureId\":\"l-1\",\"lectureName\":\"整式的加减\",\"publicType\":\"1\","
                 + "\"source\":\"1\",\"fineStatus\":\"0\",\"lectureLength\":\"65\",\"lectureUrl\":\"http://127.0.0.1:1/l-1.mp4\"}]");
@@ -164,6 +166,12 @@ public class PracticeHistoryTest {
         SeededBackend.settle();
         // The report's figure: the game's score.
         Taps.assertShown(report.findViewById(R.id.txt_achieve_score));
+        // the book's knowledge tree: 我的学情 opens the student's study
+        TextView study = report.findViewById(R.id.txt_achieve_knowledge_graph);
+        SeededBackend.waitFor(study::isShown);
+        assertEquals("我的学情", study.getText().toString());
+        Taps.tap(study);
+        assertEquals(MyStudyInfoActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
         // once it knows which questions have lectures
         TextView lectures = report.findViewById(R.id.txt_achieve_lecture_can_listen);
         SeededBackend.waitFor(() -> "1道题目有微课".contentEquals(lectures.getText()));
