@@ -32,6 +32,12 @@ class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.
     private var playLectureKey: String = ""
     private var path: String = ""
     private var pause = true
+        // The play picture's word goes with it: 播放 while paused, 暂停 while playing.
+        set(value) {
+            field = value
+            listening_player_play_tv.text = if (value) "播放" else "暂停"
+            listening_player_play_tv1.text = listening_player_play_tv.text
+        }
     private lateinit var selectedView: View
     private var needHide = true
     private var time: Int = 3000

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.xh.player.model.PlayerModel;
 import com.xh.player.presenter.IPlayerController;
 import com.xh.player.presenter.PlayerView;
 import com.xh.player.util.UnZipCwpUtil;
+import com.xh.standin.Taps;
 import com.xh.xhcore.common.base.XhBaseApplication;
 import com.xh.xhcore.common.util.XHSPUtil;
 
@@ -29,11 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -87,6 +94,7 @@ public class PlayerActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void lecturePlaysToItsEnd() throws Exception {
         XhBaseApplication.mContext = RuntimeEnvironment.getApplication();
         Intent intent = new Intent().putExtra("path", lecture().getPath()).putExtra("play_lecture_key", "lesson-1");
@@ -119,6 +127,34 @@ public class PlayerActivityTest {
         assertTrue(bar.getProgress() >= 500);
         waitFor(() -> player.getCurrentStatus() == PlayerModel.PLAY_PAUSE && bar.getProgress() == 0);
         assertEquals(2, strokes(board).length);
+
+        // The play button says what a tap does: 播放; tapped, 暂停 while the lecture plays (here
+        // at once to its end), then 播放 again.
+        View play = activity.findViewById(R.id.listening_player_play_iv);
+        Taps.assertWordOn(play, "播放");
+        ArrayList<View> words = new ArrayList<>();
+        ((View) play.getParent()).findViewsWithText(words, "播放", View.FIND_VIEWS_WITH_TEXT);
+        List<String> read = new ArrayList<>();
+        ((TextView) words.get(0)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                read.add(s.toString());
+            }
+        });
+        // (the screen takes no second tap within 500 ms, on the main looper's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Taps.tap(play);
+        waitFor(() -> player.getCurrentStatus() == PlayerModel.PLAY_PAUSE && bar.getProgress() == 0);
+        assertEquals(Arrays.asList("暂停", "播放"), read);
+        Taps.assertWordOn(play, "播放");
         controller.pause().stop().destroy();
     }
 
