@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -107,10 +109,36 @@ public class WrongTopicBookTest {
         eraser.getLocationInWindow(eraserAt);
         draft.getLocationInWindow(at);
         assertTrue("the pad starts at " + at[1], at[1] >= eraserAt[1] + eraser.getHeight());
+        // the pad's tools carry their words; the pen, chosen as the pad opens, looks chosen
+        View tool = book.findViewById(R.id.iv_tool);
+        View pen = book.findViewById(R.id.iv_pen);
+        View line = book.findViewById(R.id.iv_line);
+        Taps.assertWordOn(tool, "工具");
+        Taps.assertWordOn(pen, "画笔");
+        Taps.assertWordOn(line, "线型");
+        Taps.assertWordOn(eraser, "橡皮");
+        int chosen = fill(pen);
+        int other = fill(eraser);
+        assertNotEquals(chosen, other);
+        // a shape of 工具 chosen, the tool looks chosen; 工具 again goes back to the pen
+        Taps.tap(tool);
+        Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_juxing));
+        assertEquals(chosen, fill(tool));
+        // (a tool takes no second tap within 500 ms, on the main looper's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Taps.tap(tool);
+        assertEquals(other, fill(tool));
+        // 线型 offers its lines
+        Taps.tap(line);
+        Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_solid));
+        assertEquals(chosen, fill(line));
         Taps.tap(eraser);
         assertTrue(pad.isRubber());
-        Taps.tap(book.findViewById(R.id.iv_pen));
+        assertEquals(chosen, fill(eraser));
+        assertEquals(other, fill(pen));
+        Taps.tap(pen);
         assertFalse(pad.isRubber());
+        assertEquals(chosen, fill(pen));
         String strokes = SeededBackend.drawStroke(pad);
         assertNotEquals("", strokes);
         Taps.tap(draft.findViewById(R.id.iv_draft_close));
@@ -199,6 +227,11 @@ public class WrongTopicBookTest {
                 shadowOf(book).getNextStartedActivity()).setup().get();
         SeededBackend.settle();
         return look;
+    }
+
+    /** The fill a draft tool's background shows in its present state (chosen or not). */
+    private static int fill(View tool) {
+        return ((GradientDrawable) tool.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     private static View row(WrongTopicBookActivity book) {
