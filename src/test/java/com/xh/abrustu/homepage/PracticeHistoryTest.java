@@ -20,6 +20,7 @@ import com.xh.abrustu.homepage.ui.impl.DoExerciseHistoryActivity;
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
+import com.xh.abrustu.knowledgegraph.ui.impl.MyStudyInfoActivity;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentQuestionBean;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,8 +148,13 @@ public class PracticeHistoryTest {
     @Test
     public void aKnowledgeBookOfTheHomeTabListsAGamesQuestionsFromItsHistorysReport() throws Exception {
         // The backend holds a finished game of the home tab's knowledge book (7, practised online) and its two answered questions (the shipped seed's).
-        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-k1", "home-k", System.currentTimeMillis(), "50%") + "]}");
+        // of a book with a knowledge tree; its first question has a lecture (J46)
+        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-k1", "home-k", System.currentTimeMillis(), "50%")
+                .replace("}", ",\"hasKnowledgeTree\":true}") + "]}");
         backend.seed("api/v2/games/_/user/game/question/GET");
+        backend.write("api/v1/users/_/lectures/exist", "POST", "[\"hq-1\"]");
+        backend.write("api/v1/users/_/lectures/questionIdList", "GET", "[{\"lectureId\":\"l-1\",\"lectureName\":\"整式的加减\",\"publicType\":\"1\","
+                + "\"source\":\"1\",\"fineStatus\":\"0\",\"lectureLength\":\"65\",\"lectureUrl\":\"http://127.0.0.1:1/l-1.mp4\"}]");
         backend.write("api/v4/questions/queryQuestions", "POST", "[" + question("hq-1") + "," + question("hq-2") + "]");
         StudentBookDetailActivity detail = HomePageTest.openBook(backend, 2, "{\"bookId\":\"home-k\",\"bookName\":\"七年级数学\","
                 + "\"subject\":2,\"type\":7}", StudentBookDetailActivity.class);
@@ -160,6 +167,15 @@ public class PracticeHistoryTest {
         SeededBackend.settle();
         // The report's figure: the game's score.
         Taps.assertShown(report.findViewById(R.id.txt_achieve_score));
+        // the book's knowledge tree: 我的学情 opens the student's study
+        TextView study = report.findViewById(R.id.txt_achieve_knowledge_graph);
+        SeededBackend.waitFor(study::isShown);
+        assertEquals("我的学情", study.getText().toString());
+        Taps.tap(study);
+        assertEquals(MyStudyInfoActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        // once it knows which questions have lectures
+        TextView lectures = report.findViewById(R.id.txt_achieve_lecture_can_listen);
+        SeededBackend.waitFor(() -> "1道题目有微课".contentEquals(lectures.getText()));
         Taps.tap(report.findViewById(R.id.txt_achieve_do_exercise_condition));
         RecyclerView list = next(report, HistoryTopicListActivity.class).findViewById(R.id.recycler_view);
         SeededBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -174,6 +190,15 @@ public class PracticeHistoryTest {
             Taps.assertShown(reply.getChildAt(0));
             assertEquals(answers[i], ((TextView) reply.getChildAt(0)).getText().toString());
         }
+        // J46: the first question's 微课 lists its lectures
+        View lecture = list.getChildAt(0).findViewById(R.id.txt_topic_lecture);
+        Taps.assertWordOn(lecture, "微课");
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.txt_topic_lecture).getVisibility());
+        Taps.tap(lecture);
+        SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name) != null);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name);
+        Taps.assertShown(name);
+        assertEquals("整式的加减", name.getText().toString());
     }
 
     /** The screen of the given class that from has started, opened. */
