@@ -279,7 +279,8 @@ public class DoQuestionAct extends BaseActivity<DoQuestionViewModel> implements 
 
     /**
      * The canvas is sized to the full screen and uses blue for both pen and geometry strokes.
-     * hflDraft forwards its touch actions to it, and paintsView drives the same instance.
+     * hflDraft forwards its touch actions to it, and paintsView drives the same instance, its pen
+     * panel starting on that blue and the default size.
      */
     private void initDraft() {
         AppMethodBeat.i(93121);
@@ -290,6 +291,7 @@ public class DoQuestionAct extends BaseActivity<DoQuestionViewModel> implements 
         hflDraft.addView(draftView);
         hflDraft.setActionDispatchView(draftView);
         paintsView.setHandWritingView(draftView);
+        paintsView.setParams(blue, 2.5f);
         AppMethodBeat.o(93121);
     }
 

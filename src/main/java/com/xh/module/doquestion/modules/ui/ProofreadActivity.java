@@ -23,6 +23,7 @@ import com.xh.module.doquestion.modules.viewmodels.ProofreadWorkViewModel;
 import com.xh.module.doquestion.utils.LiftUtils;
 import com.xh.module.doquestion.widget.ViewPagerController;
 import com.xh.module.doquestion.widget.XhViewPager;
+import com.xh.questiontype.constants.QTConstants;
 import com.xh.response.libcommon.extension.ViewExtendKt;
 import com.xh.xhcore.common.http.strategy.LogUtils;
 
@@ -81,6 +82,8 @@ public class ProofreadActivity extends BaseActivity<ProofreadWorkViewModel> impl
         vpController = new ViewPagerController(vpContent);
         vpController.setOnPageSelectedListener(this);
         paintsView.setOnSelectedChangedListener(this);
+        // Marking is in red (ProofreadFactor), so the pen panel starts on red and the default size.
+        paintsView.setParams(QTConstants.PenColor.RED, 2.5f);
         // The view model can ask for a submit through this callback. It calls onSubmit directly,
         // without setting the work type the dialog's confirm sets.
         mViewModel.initData(mPaperId,() -> {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,16 @@ public class DoQuestionActTest {
         assertMarked(proofread.findViewById(R.id.ivPre), "上一题");
         assertMarked(proofread.findViewById(R.id.ivNext), "下一题");
         assertMarked(proofread.findViewById(R.id.ivBack), "返回");
+        // its pen (chosen already) opens its panel: 红 and 粗, picked by their words, look chosen
+        tap(clickable(word(proofread.findViewById(R.id.pvPaintsview), "画笔")));
+        android.widget.PopupWindow pens = shadowOf(app).getLatestPopupWindow();
+        View[] picks = {word(pens.getContentView(), "中"), word(pens.getContentView(), "红"), word(pens.getContentView(), "粗")};
+        android.graphics.drawable.Drawable[] looks = new android.graphics.drawable.Drawable[3];
+        for (int i = 0; i < 3; i++) looks[i] = picks[i].getBackground().getCurrent();
+        tap(picks[1]);
+        tap(picks[2]);
+        for (int i = 0; i < 3; i++) assertNotSame(looks[i], picks[i].getBackground().getCurrent());
+        pens.dismiss();
         tap(proofread.findViewById(R.id.ivBack));
         assertTrue(proofread.isFinishing());
     }
@@ -347,6 +358,19 @@ public class DoQuestionActTest {
         android.graphics.drawable.Drawable unchosen = line.getBackground().getCurrent();
         tap(line);
         assertNotSame(unchosen, line.getBackground().getCurrent());
+        // its colours and sizes, by their words: the paper's pen (蓝, 中) looks chosen until 红 and 粗 are picked
+        View[] picks = {word(pens.getContentView(), "蓝"), word(pens.getContentView(), "中"),
+                word(pens.getContentView(), "红"), word(pens.getContentView(), "粗")};
+        android.graphics.drawable.Drawable[] looks = new android.graphics.drawable.Drawable[4];
+        for (int i = 0; i < 4; i++) looks[i] = picks[i].getBackground().getCurrent();
+        tap(picks[2]);
+        tap(picks[3]);
+        for (int i = 0; i < 4; i++) assertNotSame(looks[i], picks[i].getBackground().getCurrent());
+        looks[2] = picks[2].getBackground().getCurrent();
+        pens.dismiss();
+        // the pen keeps them: its panel opens again on 红
+        tap(pen);
+        assertSame(looks[2], picks[2].getBackground().getCurrent());
         pens.dismiss();
         View back = act.findViewById(R.id.ivBack);
         assertMarked(back, "返回");
