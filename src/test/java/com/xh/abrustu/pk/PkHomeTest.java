@@ -38,6 +38,7 @@ import com.xh.common.pk.CompetitionGameBean;
 import com.xh.common.pk.CompetitionQuestionBean;
 import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.view.impl.HonorRoomActivity;
+import com.xh.abrustu.pk.view.PkAIMatchFailDialog;
 import com.xh.abrustu.pk.view.impl.PKMatchActivity;
 import com.xh.abrustu.pk.view.impl.PKMilestoneActivity;
 import com.xh.common.db.BoundXHApplication;
@@ -362,12 +363,7 @@ public class PkHomeTest {
      */
     @Test
     public void aRobotRoundHeldOnTheDeviceResumesAtItsWord() throws Exception {
-        for (String path : new String[]{"api/v1/match/student/_/popup/list/GET", "api/v1/match/student/_/recent/match/GET",
-                "api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET", "api/v1/pk/user/_/home/subject/GET",
-                "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET", "api/v1/pk/user/_/questions/matching/GET",
-                "api/v1/question/question/users/_/tags/_/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
-            backend.seed(path);
-        }
+        seedTheMatch();
         String result = "api/v1/pk/game/user/_/game/result";
         backend.serveBack(result, "GET", new String(Files.readAllBytes(new File("stubs/backend/" + result + "/GET.from").toPath()), StandardCharsets.UTF_8));
         PkHomeActivity home = openHome("{\"code\":0}");
@@ -375,14 +371,7 @@ public class PkHomeTest {
         SeededBackend.pointSocketsAtSettings();
         PkStudentGameBean game = null;
         try {
-            Taps.tap(home.findViewById(R.id.pwLayout));
-            SeededBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-            Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
-            SeededBackend.waitFor(() -> ((ViewPager) subjects.findViewById(R.id.choose_subject_view_pager)).getAdapter() != null);
-            Utils.lastClickTime2 = 0;
-            Taps.tap(subjects.findViewById(R.id.iv_start_match));
-            SeededBackend.waitFor(() -> shadowOf(subjects).peekNextStartedActivity() != null);
-            Activity matching = Robolectric.buildActivity(PKMatchActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().visible().get();
+            Activity matching = match(home);
             // no one else matches: past the match time the robot's draw, then the five-second countdown, opens the round
             for (int i = 0; i < 5 && shadowOf(matching).peekNextStartedActivity() == null; i++) {
                 SeededBackend.waitFor(() -> shadowOf(matching).peekNextStartedActivity() != null);
@@ -444,6 +433,62 @@ public class PkHomeTest {
                 PkDatabaseHelper.getInstance().update(game);
             }
         }
+    }
+
+    /** J57: the robot's draw refused (robotFail), the matching screen tells it in a dialog whose 我知道了 leaves the match. */
+    @Test
+    public void aRobotDrawThatFailsIsToldAndItsButtonLeavesTheMatch() throws Exception {
+        seedTheMatch();
+        backend.write("api/v1/pk/user/_/questions/matching", "GET", "{\"robotFail\": true}");
+        PkHomeActivity home = openHome("{\"code\":0}");
+        TdSocketServer sockets = TdSocketStandIn.start();
+        SeededBackend.pointSocketsAtSettings();
+        try {
+            AppCompatActivity matching = match(home);
+            // no one else matches: past the match time (30 s) the robot's draw fails
+            for (int i = 0; i < 5 && robotFailed(matching) == null; i++) {
+                SeededBackend.waitFor(() -> robotFailed(matching) != null);
+            }
+            View failed = robotFailed(matching);
+            ArrayList<View> told = new ArrayList<>();
+            failed.findViewsWithText(told, "未匹配到对手，请稍后再试", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, told.size());
+            Taps.assertShown(told.get(0));
+            Taps.assertWordOn(failed.findViewById(R.id.iv_pk_got_it), "我知道了");
+            Taps.tap(failed.findViewById(R.id.iv_pk_got_it));
+            assertNull(robotFailed(matching));
+            assertTrue(matching.isFinishing());
+        } finally {
+            sockets.stop();
+        }
+    }
+
+    /** The matching screen's dialog of a failed robot draw (with its view), or null. */
+    private static View robotFailed(AppCompatActivity matching) {
+        return matching.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PkAIMatchFailDialog && f.getView() != null)
+                .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null);
+    }
+
+    /** The backend's answers from the PK home's start to the robot's round and its submit, as seeded. */
+    private void seedTheMatch() throws Exception {
+        for (String path : new String[]{"api/v1/match/student/_/popup/list/GET", "api/v1/match/student/_/recent/match/GET",
+                "api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET", "api/v1/pk/user/_/home/subject/GET",
+                "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET", "api/v1/pk/user/_/questions/matching/GET",
+                "api/v1/question/question/users/_/tags/_/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
+            backend.seed(path);
+        }
+    }
+
+    /** The PK home's 排位赛 opens the subjects, whose 开始匹配 opens the matching screen. */
+    private static AppCompatActivity match(PkHomeActivity home) throws Exception {
+        Taps.tap(home.findViewById(R.id.pwLayout));
+        SeededBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        SeededBackend.waitFor(() -> ((ViewPager) subjects.findViewById(R.id.choose_subject_view_pager)).getAdapter() != null);
+        Utils.lastClickTime2 = 0;
+        Taps.tap(subjects.findViewById(R.id.iv_start_match));
+        SeededBackend.waitFor(() -> shadowOf(subjects).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(PKMatchActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().visible().get();
     }
 
     /** The round's end dialog when its time has run out (with its view), or null. */
