@@ -13,8 +13,8 @@
 // page); so does POST.key=value.json for a JSON body whose field key is value or a list holding
 // value (the questions of one passage, asked by questionIdList). A path or method without a seed
 // file answers 404 (logged on stderr). The addresses of the services point here through xh-server.properties.
-// A file METHOD.png is served as is, as an image (a book's cover), and so is METHOD.zip (a book's
-// package); "{server}" in a seed's reply stands for this stand-in's own address, so a seed can
+// A file METHOD.png is served as is, as an image (a book's cover), and so are METHOD.zip (a book's
+// package) and METHOD.wav (a word's recording); "{server}" in a seed's reply stands for this stand-in's own address, so a seed can
 // point at a file served here, "{body.field}" for that field of the JSON body sent (the id of the
 // game submitted); "{now-7d}" (or "{now+2d}", "{now}") stands for that time, in epoch
 // milliseconds, relative to the request, so that a window of time a seed opens stays open on a
@@ -192,10 +192,10 @@ public class BackendServer {
                     reply = reply.replace("{body." + field[0] + "}", field[1]);
                 }
             }
-            for (String type : new String[]{"png", "zip"}) {
+            for (String type : new String[]{"png", "zip", "wav"}) {
                 File asIs = new File(dir, method + "." + type);
                 if (reply == null && asIs.isFile()) {
-                    send(exchange, 200, type.equals("png") ? "image/png" : "application/zip", Files.readAllBytes(asIs.toPath()));
+                    send(exchange, 200, type.equals("png") ? "image/png" : type.equals("zip") ? "application/zip" : "audio/wav", Files.readAllBytes(asIs.toPath()));
                     return;
                 }
             }

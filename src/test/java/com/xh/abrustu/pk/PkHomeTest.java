@@ -42,6 +42,7 @@ import com.xh.abrustu.pk.view.PkAIMatchFailDialog;
 import com.xh.abrustu.pk.view.impl.PKMatchActivity;
 import com.xh.abrustu.pk.view.impl.PKMilestoneActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.FileUtil;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.socket.server.TdSocketStandIn;
 import com.xh.standin.ScreenTexts;
@@ -56,12 +57,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * PK home (J56) as the home tab opens it: the season's level, experience and ranked tickets from
@@ -364,8 +368,17 @@ public class PkHomeTest {
     @Test
     public void aRobotRoundHeldOnTheDeviceResumesAtItsWord() throws Exception {
         seedTheMatch();
+        // the robot's words come with their recordings, served here
+        backend.seedFile("files/pk/word/w0003/GET.wav");
+        backend.seedFile("files/pk/word/w0006/GET.wav");
         String result = "api/v1/pk/game/user/_/game/result";
         backend.serveBack(result, "GET", new String(Files.readAllBytes(new File("stubs/backend/" + result + "/GET.from").toPath()), StandardCharsets.UTF_8));
+        // what the player is handed (Robolectric's player knows a file only by what it is told: a second of sound)
+        List<DataSource> played = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
         PkHomeActivity home = openHome("{\"code\":0}");
         TdSocketServer sockets = TdSocketStandIn.start();
         SeededBackend.pointSocketsAtSettings();
@@ -420,8 +433,15 @@ public class PkHomeTest {
             Taps.assertShown(mine);
             assertEquals("旗鼓相当的对手", ((TextView) report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_tag_name)).getText().toString());
             Taps.assertShown(report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_right_number));
-            // each word's detail came from the backend along the way
-            assertFalse(ScreenTexts.toastTexts().toString(), ScreenTexts.toastTexts().toString().contains("服务器请求失败"));
+            // each word's recording came from the backend along the way, was kept and played: no toast of a missing one
+            for (String word : new String[]{"w0003", "w0006"}) {
+                assertFalse(backend.server().received("GET", "/files/pk/word/" + word).isEmpty());
+                File kept = new File(FileUtil.getLocalPathForSound(backend.server().getBaseUrl() + "/files/pk/word/" + word));
+                assertEquals(new File("stubs/backend/files/pk/word/" + word + "/GET.wav").length(), kept.length());
+                assertTrue(played.contains(DataSource.toDataSource(kept.getPath())));
+            }
+            String toasts = ScreenTexts.toastTexts().toString();
+            assertFalse(toasts, toasts.contains("音频地址为空") || toasts.contains("服务器请求失败"));
             Utils.lastClickTime2 = 0;
             Taps.assertWordOn(report.findViewById(R.id.iv_back), "返回");
             Taps.tap(report.findViewById(R.id.iv_back));
@@ -474,7 +494,7 @@ public class PkHomeTest {
         for (String path : new String[]{"api/v1/match/student/_/popup/list/GET", "api/v1/match/student/_/recent/match/GET",
                 "api/v1/pk/student/_/connection/check/GET", "api/v1/pk/check/student/_/matching/GET", "api/v1/pk/user/_/home/subject/GET",
                 "api/v1/pk/check/student/_/season/ban/GET", "api/v1/pk/users/_/td/GET", "api/v1/pk/user/_/questions/matching/GET",
-                "api/v1/question/question/users/_/tags/_/GET", "api/v1/pk/game/student/_/game/result/POST"}) {
+                "api/v1/pk/game/student/_/game/result/POST"}) {
             backend.seed(path);
         }
     }

@@ -223,6 +223,13 @@ public class SeededBackend extends ExternalResource {
         return new String(Files.readAllBytes(Paths.get("stubs/backend/" + pathAndMethod + ".json")), StandardCharsets.UTF_8);
     }
 
+    /** Serves as is a file that stubs/backend holds ("files/.../GET.wav"). */
+    public void seedFile(String path) throws IOException {
+        File file = new File(seed, path);
+        file.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/backend/" + path), file.toPath());
+    }
+
     public void remove(String path, String method) {
         new File(seed, path + "/" + method + ".json").delete();
     }
