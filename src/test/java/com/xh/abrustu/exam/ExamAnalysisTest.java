@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,9 @@ import com.xh.abrustu.R;
 import com.xh.abrustu.exam.adapter.ExamAnalysisAdapter;
 import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.Looks;
 import com.xh.standin.SubjectFilter;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Exam analysis (J21): the student's exams per subject from the backend, with the rank line; an
@@ -67,6 +72,7 @@ public class ExamAnalysisTest {
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSubjectFilterTakesOneOfTheStudentsSubjects() throws Exception {
         SeededBackend.mathAndEnglishBookCity("{\"subjectId\":[2,3],\"grade\":[7],\"bookVersion\":[1],\"stages\":[2]}");
         backend.seed("api/v1/exam/user/_/exams/GET");
@@ -74,6 +80,13 @@ public class ExamAnalysisTest {
         ExamAnalysisActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ExamAnalysisActivity.class));
 
         SubjectFilter.pick(activity, activity.findViewById(R.id.layout_subject), "英语", "全部", "数学", "英语");
+        // opened again, the chosen subject's chip looks apart from the others' (the chip of J5's 切换 too)
+        Taps.tap(activity.findViewById(R.id.layout_subject));
+        ViewGroup chips = ShadowDialog.getLatestDialog().findViewById(R.id.checkboxLayout);
+        Taps.assertShown(chips.getChildAt(2));
+        Taps.assertShown(chips.getChildAt(1));
+        Looks.assertStatesApart(Looks.colourAt(chips.getChildAt(2), 6, chips.getChildAt(2).getHeight() / 2),
+                Looks.colourAt(chips.getChildAt(1), 6, chips.getChildAt(1).getHeight() / 2));
     }
 
     @Test
