@@ -4,8 +4,11 @@ import static com.xh.standin.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +21,7 @@ import com.xh.abrustu.bookstore.db.FileDownloadStatusDaoHelper;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.tableBean.BookBean;
 import com.xh.common.widget.BatchDownloadProgressDialog;
+import com.xh.standin.Looks;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.backend.BookPackage;
 import com.xh.standin.backend.SeededBackend;
@@ -32,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,6 +111,7 @@ public class BatchDownloadTest {
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theChosenBooksDownloadTwoAtATime() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<BookBean> books = new Gson().fromJson("[{\"bookId\":\"bd-1\",\"bookName\":\"数学同步练习\",\"status\":2},"
@@ -117,6 +124,14 @@ public class BatchDownloadTest {
         dialog.show();
         TextView start = ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_download);
         assertEquals("开始下载", start.getText().toString());
+        // the common books come chosen: a check looks apart when a tap unchooses its book, and the next tap chooses it again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list's rows come with the dialog's first frames
+        View check = ShadowDialog.getLatestDialog().findViewById(R.id.iv_select);
+        int chosenLook = Looks.colourInside(check);
+        Taps.tap(check);
+        Looks.assertStatesApart(chosenLook, Looks.colourInside(check));
+        Taps.tap(check);
+        assertEquals(chosenLook, Looks.colourInside(check));
         Taps.tap(start);
         assertEquals(3, chosen.size());
 
