@@ -81,7 +81,7 @@ public class AuditionTest {
         assertEquals("40", ((TextView) rank.findViewById(R.id.tv_question_count)).getText().toString());
         Taps.assertShown(rank.findViewById(R.id.contentView));
         Taps.assertShown(mine);
-        Taps.assertShown(rank.findViewById(R.id.iv_back));
+        Taps.assertWordOn(rank.findViewById(R.id.iv_back), "返回");
         // in the order of the rank
         List<?> rows = rank.getRefreshController().getListAdapter().getList();
         assertEquals(2, rows.size());
@@ -113,6 +113,7 @@ public class AuditionTest {
         assertTrue(word.getText().toString(), word.getText().toString().startsWith("我承诺："));
         assertEquals(View.VISIBLE, letter.findViewById(R.id.signLayout).getVisibility());
         assertTrue(!letter.findViewById(R.id.submitImage).isEnabled());
+        Taps.assertWordOn(letter.findViewById(R.id.iv_back), "返回");
 
         Taps.tap(letter.findViewById(R.id.signatureThumb));
         Dialog sign = ShadowDialog.getLatestDialog();

@@ -122,7 +122,7 @@ public class ContestListTest {
         // the rows, the student's own row and the way back have their room on the 1280 x 800 screen
         Taps.assertShown(rank.findViewById(R.id.contentView));
         Taps.assertShown(mine);
-        Taps.assertShown(rank.findViewById(R.id.iv_back));
+        Taps.assertWordOn(rank.findViewById(R.id.iv_back), "返回");
     }
 
     /** An empty rank: no rows and no own place. */

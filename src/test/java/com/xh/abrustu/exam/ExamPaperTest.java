@@ -121,6 +121,9 @@ public class ExamPaperTest {
         paper.findViewById(R.id.examDetailText).performClick();
         ExaminationQuestionListActivity questions = follow(paper, ExaminationQuestionListActivity.class);
         assertEquals("exam-2001", questions.getIntent().getStringExtra("examId"));
+        // each title bar's back picture carries its word
+        Taps.assertWordOn(paper.findViewById(R.id.leftImage), "返回");
+        Taps.assertWordOn(questions.findViewById(R.id.leftImage), "返回");
     }
 
     /** A passed exam (status 2) says so where its weak nodes would be; a paper without weak nodes says it has none. */
@@ -169,6 +172,7 @@ public class ExamPaperTest {
         RecyclerView teachers = notes.findViewById(com.xh.common.R.id.recyclerView);
         SeededBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1);
         assertEquals(1, teachers.getAdapter().getItemCount());
+        Taps.assertWordOn(notes.findViewById(R.id.leftImage), "返回");
     }
 
     @Test
@@ -184,6 +188,7 @@ public class ExamPaperTest {
         assertTrue(page.getDrawable() != null);
         // its title shown, its 返回 closes it
         Taps.assertShown(sheet.findViewById(R.id.titleText));
+        Taps.assertWordOn(sheet.findViewById(R.id.leftImage), "返回");
         Taps.tap(sheet.findViewById(R.id.leftImage));
         assertTrue(sheet.isFinishing());
     }
@@ -200,6 +205,7 @@ public class ExamPaperTest {
         // The question heads the list, then one row an answer.
         SeededBackend.waitFor(() -> served.getAdapter() != null && served.getAdapter().getItemCount() == 3);
         assertEquals(3, served.getAdapter().getItemCount());
+        Taps.assertWordOn(answers.findViewById(R.id.iv_close), "返回");
     }
 
     @Test

@@ -67,6 +67,7 @@ public class PracticeHistoryTest {
                 + "," + game("g-2", "b-math-7a", now - 3_600_000, "90%") + "]}");
         DoExerciseHistoryActivity history = open(h -> accuracies(h).size() == 2);
         assertEquals(Arrays.asList("90%", "60%"), accuracies(history));
+        Taps.assertWordOn(history.findViewById(R.id.iv_back), "返回");
     }
 
     private static List<String> accuracies(DoExerciseHistoryActivity history) {

@@ -70,6 +70,7 @@ public class JudgeRecordTest {
         assertEquals("第三期", ((TextView) record.findViewById(R.id.seasonTitleText)).getText().toString());
         Taps.assertShown(record.findViewById(R.id.helpScoreText));
         assertEquals(View.GONE, record.findViewById(R.id.weiGuiImage).getVisibility());
+        Taps.assertWordOn(record.findViewById(R.id.leftImage), "返回");
         Taps.tap(record.findViewById(R.id.leftImage));
         assertTrue(record.isFinishing());
     }

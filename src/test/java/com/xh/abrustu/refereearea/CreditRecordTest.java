@@ -87,8 +87,10 @@ public class CreditRecordTest {
         assertEquals("评卷不公正", text(detail, R.id.tv_credit_detail_type));
         assertEquals("-5", text(detail, R.id.tv_credit_detail_change));
         assertEquals("申诉失败", text(detail, R.id.tv_credit_detail_appeal));
+        Taps.assertWordOn(detail.findViewById(R.id.leftImage), "返回");
         Taps.tap(detail.findViewById(R.id.leftImage));
         assertTrue(detail.isFinishing());
+        Taps.assertWordOn(list.findViewById(R.id.leftImage), "返回");
         Taps.tap(list.findViewById(R.id.leftImage));
         assertTrue(list.isFinishing());
     }

@@ -790,6 +790,7 @@ public class StartTest {
         tap(detail.findViewById(R.id.tv_look_question));
         CatalogueQuestionActivity questions = opened(CatalogueQuestionActivity.class);
         assertReads(questions.getWindow().getDecorView(), "查看题目");
+        Taps.assertWordOn(questions.findViewById(R.id.leftImage), "返回");
         tap(questions.findViewById(R.id.leftImage));
         assertTrue(questions.isFinishing());
     }
@@ -1428,12 +1429,14 @@ public class StartTest {
             ExamSchoolReportActivity report = opened(ExamSchoolReportActivity.class);
             Taps.assertShown(report.findViewById(com.xh.common.R.id.iv_shooting_star));
             report.finish();
+            Taps.assertWordOn(tests.findViewById(R.id.leftImage), "返回");
             tap(tests.findViewById(R.id.leftImage));
             assertTrue(tests.isFinishing());
             tap(bottom.findViewById(R.id.text1));
             Activity captures = opened(com.xh.abrustu.exam.CaptureHistoryActivity.class);
             SeededBackend.waitFor(() -> onScreen(captures, "知识点攻克"));
             assertReads(captures.getWindow().getDecorView(), "攻克记录", "序号", "类型", "提交时间", "正确率", "用时", "知识点攻克", "60%", "待裁判");
+            Taps.assertWordOn(captures.findViewById(R.id.leftImage), "返回");
             captures.finish();
 
             tap(paper.findViewById(R.id.examDetailText));

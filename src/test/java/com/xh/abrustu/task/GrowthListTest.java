@@ -20,6 +20,7 @@ import com.xh.abrustu.mine.activity.WebViewActivity;
 import com.xh.abrustu.task.activity.GrowthListActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.standin.Looks;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
 import org.junit.Rule;
@@ -64,6 +65,7 @@ public class GrowthListTest {
         // the third row's 前往, in the outlined look, reads on its fill
         assertEquals("前往", rowText(activity, 2, R.id.tv_task_operation));
         Looks.assertReadable((TextView) rowView(activity, 2, R.id.tv_task_operation));
+        Taps.assertWordOn(activity.findViewById(R.id.leftImage), "返回");
 
         backend.write(TASKS, "GET", "{\"studentTaskDtoList\":[" + task("t3", "自主练习", 5, 2, 2) + "]}");
         rowView(activity, 0, R.id.tv_task_operation).performClick();

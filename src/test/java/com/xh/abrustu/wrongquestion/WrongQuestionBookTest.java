@@ -114,6 +114,7 @@ public class WrongQuestionBookTest {
         backend.write(ALLOW, "GET", "{\"count\":0}");
         WrongQuestionActivity activity = openBook();
         assertEquals(Arrays.asList("数 学:12", "英 语:4"), cards(activity));
+        Taps.assertWordOn(activity.findViewById(R.id.leftImage), "返回");
 
         Taps.tap(card(activity, 1));
         SeededBackend.settle();
@@ -170,6 +171,7 @@ public class WrongQuestionBookTest {
         TextView judged = list.getChildAt(1).findViewById(R.id.tv_wait_refer);
         Taps.assertShown(judged);
         assertEquals("待裁判", judged.getText().toString());
+        Taps.assertWordOn(history.findViewById(R.id.leftImage), "返回");
     }
 
     @Test
@@ -181,6 +183,7 @@ public class WrongQuestionBookTest {
         assertEquals("错题历史", ((TextView) tabs.getChildAt(0)).getText().toString());
         Looks.assertReadable((TextView) tabs.getChildAt(0));
         Looks.assertReadable((TextView) tabs.getChildAt(1));
+        Taps.assertWordOn(book.findViewById(R.id.iv_back), "返回");
 
         assertEquals("（数学）", ((TextView) book.findViewById(R.id.tv_subject_name)).getText().toString());
         assertEquals("2道", ((TextView) book.findViewById(R.id.tv_wrong_question_count)).getText().toString());

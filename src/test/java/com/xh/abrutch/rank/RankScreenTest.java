@@ -1,6 +1,7 @@
 package com.xh.abrutch.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,12 @@ public class RankScreenTest {
         ListView list = rankOnceShown(host, shown -> "周婷".equals(((TextView) shown.findViewById(R.id.nameText1)).getText().toString()));
 
         assertEquals("周婷", ((TextView) list.findViewById(R.id.nameText1)).getText().toString());
+        // the tab has no way back, nor its word
+        java.util.ArrayList<View> back = new java.util.ArrayList<>();
+        host.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+        for (View word : back) {
+            assertFalse(word.isShown() && word.getWidth() > 0);
+        }
         controller.destroy();
     }
 
@@ -138,6 +145,10 @@ public class RankScreenTest {
         assertTrue(Math.abs(nameAt[1] - scoreAt[1]) < name.getHeight());
         // the filter names the book
         assertEquals("数学 七年级上册", ((TextView) rank.findViewById(R.id.title1)).getText().toString());
+        // its 返回 closes it
+        Taps.assertWordOn(rank.findViewById(R.id.leftImage), "返回");
+        Taps.tap(rank.findViewById(R.id.leftImage));
+        assertTrue(rank.isFinishing());
     }
 
     private static String row(int id, String name, int rank) {

@@ -112,6 +112,10 @@ public class UploadLaterTest {
         waitUntil(() -> list.getChildAt(0).findViewById(R.id.item_upload_indicate).getVisibility() == View.GONE);
         assertEquals(5, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
         assertEquals(1, backend.received("POST", "/api/v2/depthStudy/students/4301/game").size());
+        // the title bar's 返回 closes the screen
+        Taps.assertWordOn(screen.findViewById(com.xh.common.R.id.head_left_img_iv), "返回");
+        tap(screen.findViewById(com.xh.common.R.id.head_left_img_iv));
+        assertTrue(screen.isFinishing());
     }
 
     /**
