@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.xh.abrustu.R;
 import com.pelnotor.xh_handwriting.HandWritingView;
+import com.xh.abrustu.homepage.conditionselect.CommonDateSelectorDialogFragment;
 import com.xh.abrustu.homepage.conditionselect.DeleteClassifyDialogFragment;
 import com.xh.abrustu.homepage.note.WrongQuestionNoteActivity;
 import com.xh.abrustu.homepage.adapter.CollectQuestionsAdapter;
@@ -58,6 +60,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -405,6 +408,16 @@ public class WrongQuestionBookTest {
                 .findFirst().get().getView().findViewById(R.id.iv_filter).performClick();
         // Robolectric draws no frames to finish the drawer's slide.
         ((DrawerLayout) book.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
+        // its calendar offers 取消 and 确定 by their words; 取消 closes it
+        Taps.tap(book.findViewById(R.id.iv_calendar));
+        androidx.fragment.app.DialogFragment calendar = (androidx.fragment.app.DialogFragment) book.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof CommonDateSelectorDialogFragment).findFirst().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the calendar opens on the month of the range
+        TextView confirm = calendar.getView().findViewById(R.id.rightText);
+        Taps.assertShown(confirm);
+        assertEquals("确定", confirm.getText().toString());
+        Taps.tap(calendar.getView().findViewById(R.id.leftText));
+        assertFalse(calendar.getDialog() != null && calendar.getDialog().isShowing());
         // 编辑: the student's own category offers its delete mark, the list ends in 新建
         Taps.tap(book.findViewById(R.id.tv_edit));
         RecyclerView chips = book.findViewById(R.id.flow_tag_class).findViewById(R.id.recyclerView);
