@@ -1614,4 +1614,47 @@ public class StartTest {
             backend.answer("GET", check, null);
         }
     }
+
+    /**
+     * J15: the home tab's 成长清单, its 学习记录: a served record's 成绩单 opens that record's game's report (the English
+     * record's 60%), its 查看解析 that game's questions with the student's answers (the math record's five).
+     */
+    @Test
+    public void theGrowthListsStudyRecordsOpenTheirGamesReportAndQuestions() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.layout_growth_list));
+        Activity growth = opened(com.xh.abrustu.task.activity.GrowthListActivity.class);
+        tap(assertReads(growth.getWindow().getDecorView(), "学习记录"));
+        RecyclerView records = growth.findViewById(R.id.recycler_records);
+        SeededBackend.waitFor(() -> records.getChildCount() >= 2);
+        // the pager slides to the records
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.frame(records);
+        View math = records.getChildAt(0);
+        View english = records.getChildAt(1);
+        assertReads(english, "英语 七年级上册 单元检测", "60%");
+        tap(english.findViewById(R.id.tv_report_card));
+        Activity report = opened(com.xh.common.doexercise.ui.impl.KnowledgeGraphSchoolReportActivity.class);
+        TextView accuracy = report.findViewById(com.xh.common.R.id.txt_accuracy);
+        Taps.assertShown(accuracy);
+        assertEquals("60%", accuracy.getText().toString());
+        report.finish();
+        // a second tap on the records within two seconds is dropped
+        StartProgram.settle(2500);
+
+        assertReads(math, "数学 七年级上册 同步练习", "80%");
+        tap(math.findViewById(R.id.tv_check_analysis));
+        RecyclerView questions = opened(HistoryTopicListActivity.class).findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 5);
+        assertEquals(5, questions.getAdapter().getItemCount());
+        String[] answers = {"B", "C", "A", "D", "B"};
+        for (int i = 0; i < answers.length; i++) {
+            View row = SeededBackend.boundRow(questions, i);
+            ViewGroup reply = row.findViewById(com.xh.questiontype.R.id.qt__result_choice_ll);
+            assertNotNull("row " + i + " shows no answer", reply);
+            assertEquals(answers[i], ((TextView) reply.getChildAt(0)).getText().toString());
+        }
+        Taps.assertShown(questions.getChildAt(0));
+    }
 }

@@ -94,7 +94,7 @@ public class GrowthListTest {
         records.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         records.layout(0, 0, 1280, 800);
-        assertEquals("七年级数学同步练习", ((TextView) records.getChildAt(0).findViewById(R.id.tv_record_name)).getText().toString());
+        assertEquals("数学 七年级上册 同步练习", ((TextView) records.getChildAt(0).findViewById(R.id.tv_record_name)).getText().toString());
         // the list's end asks for the next page, which is empty: each record shows once
         SeededBackend.settle();
         assertEquals(2, served(records));
