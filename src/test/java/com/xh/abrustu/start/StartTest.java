@@ -1087,7 +1087,9 @@ public class StartTest {
         ViewGroup rows = range.findViewById(com.xh.abrutchrank.R.id.recycler_view);
         SeededBackend.waitFor(() -> row(rows, "第一章 有理数") != null);
         Taps.assertShown(row(rows, "第一章 有理数").findViewById(R.id.item_catalogue_switch_for_teacher));
-        tap(assertReads(range.getWindow().getDecorView(), "作业范围", "返回"));
+        View back = assertReads(range.getWindow().getDecorView(), "作业范围", "返回");
+        // the word lies over its picture, which takes the tap
+        tap(((ViewGroup) back.getParent()).getChildAt(0));
         assertTrue(range.isFinishing());
     }
 
@@ -1671,12 +1673,13 @@ public class StartTest {
         Activity growth = opened(com.xh.abrustu.task.activity.GrowthListActivity.class);
         tap(assertReads(growth.getWindow().getDecorView(), "学习记录"));
         RecyclerView records = growth.findViewById(R.id.recycler_records);
-        SeededBackend.waitFor(() -> records.getChildCount() >= 2);
+        // the served records, by their books (an earlier start's game not uploaded may be listed too)
+        SeededBackend.waitFor(() -> row(records, R.id.tv_record_name, "英语 七年级上册 单元检测") != null);
         // the pager slides to the records
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.frame(records);
-        View math = records.getChildAt(0);
-        View english = records.getChildAt(1);
+        View math = row(records, R.id.tv_record_name, "数学 七年级上册 同步练习");
+        View english = row(records, R.id.tv_record_name, "英语 七年级上册 单元检测");
         assertReads(english, "英语 七年级上册 单元检测", "60%");
         tap(english.findViewById(R.id.tv_report_card));
         Activity report = opened(com.xh.common.doexercise.ui.impl.KnowledgeGraphSchoolReportActivity.class);
