@@ -1441,7 +1441,8 @@ public class StartTest {
     /**
      * J22, J23, J39: an exam's 测验记录 and 攻克记录 list the served record under their columns' heads (the record's report
      * with its picture), and a question's 优质回答 lists the answers, each row as high as its content, the recommended
-     * one marked, an answer's picture in it.
+     * one marked, an answer's picture in it. J24: the paper's weak points read 攻克 and 已攻克 on their pictures, and 攻克
+     * starts the node's practice.
      */
     @Test
     public void anExamsHistoriesAndExcellentAnswersShowTheirRows() throws Exception {
@@ -1492,9 +1493,24 @@ public class StartTest {
             assertEquals(View.INVISIBLE, rows.getChildAt(2).findViewById(R.id.iv_recommend).getVisibility());
             assertTrue(first.getHeight() + " of " + rows.getHeight(), first.getHeight() < rows.getHeight() / 2);
             assertEquals(1, ((ViewGroup) first.findViewById(R.id.student_answer_list)).getChildCount());
+            // J22, J24: back on the paper, the weak points read 攻克 (to be overcome) and 已攻克 on their pictures;
+            // the first's 攻克 starts the practice of its node
+            answers.finish();
+            list.finish();
+            ListView nodes = paper.findViewById(R.id.listView);
+            Taps.assertWordOn(nodes.getChildAt(nodes.getHeaderViewsCount() + 1).findViewById(R.id.gongKeIcon), "已攻克");
+            View overcome = nodes.getChildAt(nodes.getHeaderViewsCount()).findViewById(R.id.gongKeIcon);
+            Taps.assertWordOn(overcome, "攻克");
+            tap(overcome);
+            DoExerciseScienceActivity practice = opened(DoExerciseScienceActivity.class);
+            assertEquals("[\"n-101\"]", practice.getIntent().getStringExtra("KEY_EXAM_NODE_LIST"));
         } finally {
             backend.answer("GET", good, null);
             backend.answer("POST", questions, null);
+            // the node's practice stays unfinished in the user's database, which the app keeps in statics: the next
+            // test's exam practices must not find it
+            StartProgram.endScreens();
+            UserDbStatics.forget();
         }
     }
 

@@ -11,7 +11,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.abrustu.R;
 
 /**
- * Binds the five row views of ExamPaperListViewHolder by id. Each view must exist in the layout
+ * Binds the six row views of ExamPaperListViewHolder by id. Each view must exist in the layout
  * with the declared type, or findRequiredViewAsType throws.
  */
 public class ExamPaperListAdapter$ExamPaperListViewHolder_ViewBinding implements Unbinder {
@@ -24,6 +24,7 @@ public class ExamPaperListAdapter$ExamPaperListViewHolder_ViewBinding implements
         target.avgMasteryText = Utils.findRequiredViewAsType(source, R.id.avgMasteryText, "field 'avgMasteryText'", TextView.class);
         target.gongKeIcon = Utils.findRequiredViewAsType(source, R.id.gongKeIcon, "field 'gongKeIcon'", ImageView.class);
         target.gongKeText = Utils.findRequiredViewAsType(source, R.id.gongKeText, "field 'gongKeText'", TextView.class);
+        target.gongKeWord = Utils.findRequiredViewAsType(source, R.id.gongKeWord, "field 'gongKeWord'", TextView.class);
         AppMethodBeat.o(1885);
     }
 
@@ -45,6 +46,7 @@ public class ExamPaperListAdapter$ExamPaperListViewHolder_ViewBinding implements
         target.avgMasteryText = null;
         target.gongKeIcon = null;
         target.gongKeText = null;
+        target.gongKeWord = null;
         AppMethodBeat.o(1888);
     }
 }

@@ -40,6 +40,8 @@ public class ExamPaperListAdapter extends BaseListViewAdapter<ExamInfoEntity.Nod
         TextView avgMasteryText;
         @BindView(R.id.gongKeText)
         TextView gongKeText;
+        @BindView(R.id.gongKeWord)
+        TextView gongKeWord;
         public ExamPaperListViewHolder(Context context) {
             super(context);
         }
@@ -71,14 +73,16 @@ public class ExamPaperListAdapter extends BaseListViewAdapter<ExamInfoEntity.Nod
             // = ".
             String compareSign = info.getExamMastery().doubleValue() > info.getExamAvgMastery().doubleValue() ? " > " : info.getExamMastery().doubleValue() < info.getExamAvgMastery().doubleValue() ? " < " : " = ";
             avgMasteryText.setText(info.getExamMastery() + compareSign + "平均");
-            // icon and its click handling depend on the capture status
+            // icon, its word and its click handling depend on the capture status
             if(info.getFinishCapture() == 0){
                 gongKeIcon.setImageResource(R.mipmap.yigongke);
+                gongKeWord.setText("已攻克");
                 gongKeIcon.setFocusable(false);
                 gongKeIcon.setClickable(false);
                 gongKeIcon.setOnClickListener(null);
             }else if(info.getFinishCapture() == 1){
                 gongKeIcon.setImageResource(R.mipmap.gongke_blue);
+                gongKeWord.setText("攻克");
                 gongKeIcon.setFocusable(true);
                 gongKeIcon.setClickable(true);
                 gongKeIcon.setOnClickListener((v)->{
@@ -89,6 +93,7 @@ public class ExamPaperListAdapter extends BaseListViewAdapter<ExamInfoEntity.Nod
                 });
             }else if(info.getFinishCapture() == 4){
                 gongKeIcon.setImageResource(R.mipmap.gongke_grey);
+                gongKeWord.setText("攻克");
                 gongKeIcon.setFocusable(true);
                 gongKeIcon.setClickable(true);
                 gongKeIcon.setOnClickListener((v)->{
@@ -98,10 +103,11 @@ public class ExamPaperListAdapter extends BaseListViewAdapter<ExamInfoEntity.Nod
                     AppMethodBeat.o(1925);
                 });
             }else {
-                // Any finishCapture value other than 0, 1 or 4 leaves no icon and makes it inert.
-                // Every branch sets the image, focus, clickability and listener, so nothing from
-                // an earlier update() call survives.
+                // Any finishCapture value other than 0, 1 or 4 leaves no icon or word and makes it
+                // inert. Every branch sets the image, word, focus, clickability and listener, so
+                // nothing from an earlier update() call survives.
                 gongKeIcon.setImageDrawable(null);
+                gongKeWord.setText("");
                 gongKeIcon.setFocusable(false);
                 gongKeIcon.setClickable(false);
                 gongKeIcon.setOnClickListener(null);
