@@ -1442,7 +1442,7 @@ public class StartTest {
      * J22, J23, J39: an exam's 测验记录 and 攻克记录 list the served record under their columns' heads (the record's report
      * with its picture), and a question's 优质回答 lists the answers, each row as high as its content, the recommended
      * one marked, an answer's picture in it. J24: the paper's weak points read 攻克 and 已攻克 on their pictures, and 攻克
-     * starts the node's practice.
+     * starts the node's practice; the paper's 返回 closes it.
      */
     @Test
     public void anExamsHistoriesAndExcellentAnswersShowTheirRows() throws Exception {
@@ -1504,6 +1504,12 @@ public class StartTest {
             tap(overcome);
             DoExerciseScienceActivity practice = opened(DoExerciseScienceActivity.class);
             assertEquals("[\"n-101\"]", practice.getIntent().getStringExtra("KEY_EXAM_NODE_LIST"));
+            practice.finish();
+            // the paper's 返回 closes it
+            View back = paper.findViewById(R.id.leftImage);
+            Taps.assertWordOn(back, "返回");
+            tap(back);
+            assertTrue(paper.isFinishing());
         } finally {
             backend.answer("GET", good, null);
             backend.answer("POST", questions, null);
