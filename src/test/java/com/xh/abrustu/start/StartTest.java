@@ -1484,6 +1484,11 @@ public class StartTest {
             SeededBackend.waitFor(() -> onScreen(captures, "知识点攻克"));
             assertReads(captures.getWindow().getDecorView(), "攻克记录", "序号", "类型", "提交时间", "正确率", "用时", "知识点攻克", "60%", "待裁判");
             Taps.assertWordOn(captures.findViewById(R.id.leftImage), "返回");
+            // the record opens its game's report (stubs/backend/api/v1/grouping/task/_/Transcript/GET.gameId=g-3001.json)
+            tap(((ListView) captures.findViewById(com.xh.common.R.id.contentView)).getChildAt(0));
+            ExamSchoolReportActivity captured = opened(ExamSchoolReportActivity.class);
+            assertReads(captured.getWindow().getDecorView(), "答对3题", "答错2题", "待裁定的主观题：1题");
+            captured.finish();
             captures.finish();
 
             tap(paper.findViewById(R.id.examDetailText));
@@ -1725,5 +1730,48 @@ public class StartTest {
             assertEquals(answers[i], ((TextView) reply.getChildAt(0)).getText().toString());
         }
         Taps.assertShown(questions.getChildAt(0));
+    }
+
+    /**
+     * J28: the home tab's 错题本, its 攻克记录: each served record opens its game's report, the 错题攻克 the exam report with its
+     * counts, the 错题重答 the wrong-question book's report with its own.
+     */
+    @Test
+    public void theWrongQuestionCaptureHistoryOpensEachRecordsReport() throws Exception {
+        user("student-10001");
+        MainActivity main = startMainWithoutPopups();
+        tap(main.findViewById(R.id.layout_wrong_question));
+        Activity book = opened(com.xh.abrustu.wrongquestion.WrongQuestionActivity.class);
+        tap(book.findViewById(R.id.rightText));
+        Activity history = opened(com.xh.abrustu.wrongquestion.WrongCaptureHistoryActivity.class);
+        // stubs/backend/api/v2/studentId/_/wrong/question/record/GET.json (a start's games not uploaded may be listed too)
+        SeededBackend.waitFor(() -> onScreen(history, "错题重答"));
+        ListView records = history.findViewById(R.id.contentView);
+        tap(record(records, "错题攻克", "80%"));
+        ExamSchoolReportActivity overcome = opened(ExamSchoolReportActivity.class);
+        assertReads(overcome.getWindow().getDecorView(), "答对4题", "答错1题");
+        overcome.finish();
+
+        tap(record(records, "错题重答", "50%"));
+        Activity again = opened(com.xh.common.doexercise.ui.impl.KnowledgeGraphSchoolReportActivity.class);
+        SeededBackend.waitFor(() -> onScreen(again, "答对2题，答错2题"));
+        assertReads(again.getWindow().getDecorView(), "答对2题，答错2题");
+        again.finish();
+    }
+
+    /** The capture history's row of a record of that type and accuracy, which it shows once. */
+    private static View record(ListView records, String type, String accuracy) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < records.getChildCount(); i++) {
+            View row = records.getChildAt(i);
+            TextView shown = row.findViewById(R.id.item_game_type);
+            if (shown != null && type.contentEquals(shown.getText())
+                    && accuracy.contentEquals(((TextView) row.findViewById(R.id.item_game_accuracy)).getText())) {
+                rows.add(row);
+            }
+        }
+        assertEquals(type + " " + accuracy + " in " + ScreenTexts.texts(records), 1, rows.size());
+        assertReads(rows.get(0), type, accuracy);
+        return rows.get(0);
     }
 }
