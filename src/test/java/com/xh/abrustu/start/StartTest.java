@@ -1757,6 +1757,11 @@ public class StartTest {
         SeededBackend.waitFor(() -> onScreen(again, "答对2题，答错2题"));
         assertReads(again.getWindow().getDecorView(), "答对2题，答错2题");
         again.finish();
+        // the list's end asks for the next page, which is empty (GET.pageNum=2.json): each record shows once
+        tap(assertReads(records, "正在加载…"));
+        SeededBackend.waitFor(() -> onScreen(history, "没有更多了"));
+        record(records, "错题攻克", "80%");
+        record(records, "错题重答", "50%");
     }
 
     /** The capture history's row of a record of that type and accuracy, which it shows once. */
