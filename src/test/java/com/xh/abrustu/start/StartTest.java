@@ -194,6 +194,10 @@ public class StartTest {
         submitTap.setAccessible(true);
         submitTap.setLong(null, 0L);
         StaticCleanManager.getInstance().clearAllStatic();
+        // and the books' rules, which ScoreLevelRule reads once from the config that the start stores
+        Field rules = com.xh.common.rules.ScoreLevelRule.class.getDeclaredField("instance");
+        rules.setAccessible(true);
+        rules.set(null, null);
         SeededBackend.endTamperGuard();
     }
 
@@ -1728,6 +1732,8 @@ public class StartTest {
             ViewGroup reply = row.findViewById(com.xh.questiontype.R.id.qt__result_choice_ll);
             assertNotNull("row " + i + " shows no answer", reply);
             assertEquals(answers[i], ((TextView) reply.getChildAt(0)).getText().toString());
+            // the score of the math book's rule (type 1) in the served config
+            assertEquals("2分", ((TextView) row.findViewById(R.id.txt_topic_score)).getText().toString());
         }
         Taps.assertShown(questions.getChildAt(0));
     }
