@@ -2,7 +2,8 @@
 // machine that speaks the app's frames (SocketData.Task, varint-length-delimited) and its payload
 // (SocketMessage.Message with a JSON stwpkHeader/body), pairs two matching students into a PK with
 // words drawn from its word bank (stubs/socket/pk-words.json, or the system property
-// xh.socket.words) and relays their answers until both have finished. Then it records each
+// xh.socket.words; a word's audioUrl, "{server}/files/pk/word/<tagCode>", is its recording that the
+// backend stand-in serves) and relays their answers until both have finished. Then it records each
 // player's result with the backend (POST /api/v1/pk/game/user/{uid}/game/result at the address of
 // the service setting "SA101010"), from where the app's report reads it.
 // A contest's match request (its header names the matchId) joins that contest's room: two students
@@ -828,7 +829,15 @@ public class TdSocketServer {
         for (JsonObject word : words.subList(0, Math.min(PK_QUESTIONS, words.size()))) {
             JsonObject description = new JsonObject();
             description.add("cnDefinition", word.get("cnDefinition"));
-            description.add("audioFileList", new com.google.gson.JsonArray());
+            // the word's recording, where the bank names one ("{server}": the backend, which serves it)
+            com.google.gson.JsonArray audio = new com.google.gson.JsonArray();
+            if (word.has("audioUrl")) {
+                JsonObject file = new JsonObject();
+                file.addProperty("audioUrl", word.get("audioUrl").getAsString()
+                        .replace("{server}", com.xh.xhcore.common.http.XHMicroServer.getInstance().getActualIp("SA101010")));
+                audio.add(file);
+            }
+            description.add("audioFileList", audio);
             JsonObject question = new JsonObject();
             question.add("tagCode", word.get("tagCode"));
             question.add("tagName", word.get("tagName"));

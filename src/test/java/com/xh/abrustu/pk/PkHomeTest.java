@@ -334,6 +334,13 @@ public class PkHomeTest {
         backend.seed("api/v1/pk/users/_/td/GET");
         // the game as the server holds it (its seed): the first word answered, the second not yet
         backend.seed("api/v1/pk/student/_/date/restoration/GET");
+        // its words' recordings, served here
+        backend.seedFile("files/pk/word/w0002/GET.wav");
+        List<DataSource> played = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
         Taps.tap(home.findViewById(R.id.pwLayout));
         SeededBackend.waitFor(() -> undoneDialog(home) != null);
 
@@ -350,6 +357,11 @@ public class PkHomeTest {
             SeededBackend.waitFor(() -> !sockets.getLogins().isEmpty());
             SeededBackend.settle();
             assertTheWordIsShown(round, "第2题", "橙子", 6);
+            // J58: the word's recording, from the backend, is played: no toast of a missing one
+            File kept = new File(FileUtil.getLocalPathForSound(backend.server().getBaseUrl() + "/files/pk/word/w0002"));
+            SeededBackend.waitFor(() -> played.contains(DataSource.toDataSource(kept.getPath())));
+            assertTrue(played.contains(DataSource.toDataSource(kept.getPath())));
+            assertFalse(ScreenTexts.toastTexts().toString(), ScreenTexts.toastTexts().toString().contains("音频地址为空"));
             round.finish();
             assertEquals("周婷", game.getUsers().get(1).getUserName());
         } finally {

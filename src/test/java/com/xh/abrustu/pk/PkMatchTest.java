@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xh.abrustu.R;
@@ -29,6 +30,7 @@ import com.xh.abrustu.pk.helper.PkDatabaseHelper;
 import com.xh.abrustu.pk.view.PkMatchReConnectDialog;
 import com.xh.abrustu.pk.view.impl.PKMatchActivity;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.FileUtil;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.pk.PkStudentGameBean;
 import com.xh.common.socketv2.SocketManager;
@@ -38,6 +40,7 @@ import com.xh.common.socketv2.response.SocketResponse;
 import com.xh.socket.server.SocketStudent;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.socket.server.TdSocketStandIn;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
@@ -54,13 +57,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -73,6 +80,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class PkMatchTest {
 
     private static final int WORDS = 2;
+    /** The bank's words, whose recordings the backend serves. */
+    private static final String[] RECORDED = {"w0001", "w0002"};
     @Rule
     public SeededBackend backend = new SeededBackend();
     private static TdSocketServer server;
@@ -81,11 +90,15 @@ public class PkMatchTest {
 
     @BeforeClass
     public static void startStandIns() throws Exception {
-        // a bank of two words, so a round is two questions
+        // a bank of the shipped bank's first two words (apple, orange, with their recordings), so a round is two questions
         File words = File.createTempFile("pk-words", ".json");
         words.deleteOnExit();
-        Files.write(words.toPath(), ("[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"cnDefinition\":\"苹果\"},"
-                + "{\"tagCode\":\"w2\",\"tagName\":\"teacher\",\"cnDefinition\":\"老师\"}]").getBytes(StandardCharsets.UTF_8));
+        JsonArray shipped = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/socket/pk-words.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonArray();
+        JsonArray two = new JsonArray();
+        two.add(shipped.get(0));
+        two.add(shipped.get(1));
+        Files.write(words.toPath(), two.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("xh.socket.words", words.getPath());
         server = TdSocketStandIn.start();
         host = TdSocketStandIn.HOST;
@@ -111,6 +124,10 @@ public class PkMatchTest {
         }
         String result = "api/v1/pk/game/user/_/game/result";
         backend.serveBack(result, "GET", new String(Files.readAllBytes(new File("stubs/backend/" + result + "/GET.from").toPath()), StandardCharsets.UTF_8));
+        // the words' recordings, served here
+        for (String word : RECORDED) {
+            backend.seedFile("files/pk/word/" + word + "/GET.wav");
+        }
     }
 
     @After
@@ -122,6 +139,12 @@ public class PkMatchTest {
     public void pkRunsFromTheSubjectScreenThroughMatchingAndTheRoundToTheResult() throws Exception {
         // the PK home keeps the title levels for the matching screen
         PaperDBManager.writeString("TITLE_CONFIG", "[{\"titleLevel\":1,\"titleName\":\"青铜学徒\",\"imgId\":\"t1\"}]");
+        // what the player is handed (Robolectric's player knows a file only by what it is told: a second of sound)
+        List<DataSource> played = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
         Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
         SeededBackend.waitFor(() -> loaded(subjects));
         // the subject's page: its figures, and the badge of the subject recommended to the student
@@ -204,6 +227,15 @@ public class PkMatchTest {
             }
             rival.send(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, null);
             SeededBackend.waitFor(() -> PkDatabaseHelper.getInstance().query(game.getKId()).getRivalProgress() == WORDS);
+            // J58: each word's recording came from the backend, was kept and played: no toast of a missing one
+            for (String word : RECORDED) {
+                assertFalse(backend.server().received("GET", "/files/pk/word/" + word).isEmpty());
+                File kept = new File(FileUtil.getLocalPathForSound(backend.server().getBaseUrl() + "/files/pk/word/" + word));
+                assertEquals(new File("stubs/backend/files/pk/word/" + word + "/GET.wav").length(), kept.length());
+                assertTrue(played.contains(DataSource.toDataSource(kept.getPath())));
+            }
+            String toasts = ScreenTexts.toastTexts().toString();
+            assertFalse(toasts, toasts.contains("音频地址为空") || toasts.contains("服务器请求失败"));
             // both have finished: the server pushes the rival's win, the game is submitted
             JsonObject result = rival.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, 8000);
             assertNotNull("no result", result);
