@@ -124,21 +124,26 @@ public class KnowledgeGraphTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void anotherGradeChosenInTheRangeLoadsItsNodes() throws Exception {
         MyStudyInfoActivity activity = openStudyInfo();
         backend.write(TREE, "GET", "{\"code\":0,\"responseBody\":{\"changes\":["
                 + node("m1", 1, null, "实数", 0.7, 1) + "," + node("m11", 2, "m1", "平方根", 0.7, 1) + "]}}");
 
-        activity.findViewById(R.id.layout_range).performClick();
+        Taps.tap(activity.findViewById(R.id.layout_range));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the picker's rows take taps once laid out
         Dialog range = ShadowDialog.getLatestDialog();
+        // its chips and buttons are shown on the picker, by their words
+        Taps.assertShown(((ViewGroup) range.findViewById(R.id.checkbox_subject_layout)).getChildAt(0));
         ViewGroup grades = range.findViewById(R.id.checkbox_term_layout);
         for (int i = 0; i < grades.getChildCount(); i++) {
             if ("八年级".equals(((TextView) grades.getChildAt(i)).getText().toString())) {
-                grades.getChildAt(i).performClick();
+                Taps.tap(grades.getChildAt(i));
             }
         }
-        range.findViewById(R.id.tv_confirm).performClick();
+        Taps.assertShown(((ViewGroup) range.findViewById(R.id.checkbox_book_version_layout)).getChildAt(0));
+        Taps.assertShown(range.findViewById(R.id.tv_cancel));
+        Taps.tap(range.findViewById(R.id.tv_confirm));
         SeededBackend.settle();
 
         assertEquals("数学 八年级 人教版 ", text(activity, R.id.tv_subject_filter));
