@@ -224,6 +224,11 @@ public class WrongQuestionBookTest {
                 .filter(f -> f instanceof SubjectWrongListFragment).findFirst().get().getView();
         wrongList.findViewById(R.id.iv_filter).performClick();
         assertEquals(Arrays.asList(DrawerLayout.STATE_SETTLING), states);
+        // the filter's calendar picture says 日历 and opens the calendar
+        drawer.openDrawer(Gravity.RIGHT, false);
+        Taps.assertWordOn(book.findViewById(R.id.iv_calendar), "日历");
+        Taps.tap(book.findViewById(R.id.iv_calendar));
+        assertTrue(book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonDateSelectorDialogFragment));
     }
 
     @Test
@@ -408,7 +413,8 @@ public class WrongQuestionBookTest {
                 .findFirst().get().getView().findViewById(R.id.iv_filter).performClick();
         // Robolectric draws no frames to finish the drawer's slide.
         ((DrawerLayout) book.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
-        // its calendar offers 取消 and 确定 by their words; 取消 closes it
+        // its calendar, by its picture's word 日历, offers 取消 and 确定 by their words; 取消 closes it
+        Taps.assertWordOn(book.findViewById(R.id.iv_calendar), "日历");
         Taps.tap(book.findViewById(R.id.iv_calendar));
         androidx.fragment.app.DialogFragment calendar = (androidx.fragment.app.DialogFragment) book.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof CommonDateSelectorDialogFragment).findFirst().get();
