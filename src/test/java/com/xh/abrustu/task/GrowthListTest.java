@@ -101,7 +101,9 @@ public class GrowthListTest {
         SeededBackend.settle();
         assertEquals(2, served(records));
 
-        activity.findViewById(R.id.rightImage).performClick();
+        // the help picture says 帮助
+        Taps.assertWordOn(activity.findViewById(R.id.rightImage), "帮助");
+        Taps.tap(activity.findViewById(R.id.rightImage));
         Intent help = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
     }
