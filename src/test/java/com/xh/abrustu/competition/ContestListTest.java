@@ -159,8 +159,14 @@ public class ContestListTest {
         Activity scores = Robolectric.buildActivity(CompetitionActivity.class, next).setup().get();
         RecyclerView rounds = scores.findViewById(R.id.recycle);
         SeededBackend.waitFor(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 2);
-        // the later round comes first; only the played one opens
+        // the later round comes first; only the played one opens, and says 查看
         assertFalse(SeededBackend.boundRow(rounds, 0).hasOnClickListeners());
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        rounds.getLayoutManager().findViewByPosition(0).findViewsWithText(words, "查看", View.FIND_VIEWS_WITH_TEXT);
+        for (View word : words) {
+            assertFalse(word.isShown());
+        }
+        Taps.assertWordOn(rounds.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_detail), "查看");
         Taps.tap(rounds.getLayoutManager().findViewByPosition(1));
         next = shadowOf(scores).getNextStartedActivity();
         assertEquals(CptReportCardActivity.class.getName(), next.getComponent().getClassName());

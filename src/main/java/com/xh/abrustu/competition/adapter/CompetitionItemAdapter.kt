@@ -55,6 +55,7 @@ class CompetitionItemAdapter(var list: List<Competition>, var round: Int, var sc
         // Only submitted matches show the detail icon and the score, and only they are clickable.
         if (competition.commitOrNot) {
             itemView.findViewById<ImageView>(R.id.iv_detail).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.tv_detail).visibility = View.VISIBLE
             itemView.findViewById<FontTextView>(R.id.txt_right).text = competition.rightCount.toString()
             // Whole seconds are passed, with the remainder dropped; for example, 61500 becomes 61.
             itemView.findViewById<FontTextView>(R.id.txt_time).text = TimeUtil.getFormatMiniteAndSeconds((competition.timeConsuming/1000).toInt())
@@ -65,6 +66,7 @@ class CompetitionItemAdapter(var list: List<Competition>, var round: Int, var sc
             // INVISIBLE rather than GONE, so the icon's space stays and columns line up across
             // rows.
             itemView.findViewById<ImageView>(R.id.iv_detail).visibility = View.INVISIBLE
+            itemView.findViewById<TextView>(R.id.tv_detail).visibility = View.INVISIBLE
             itemView.findViewById<FontTextView>(R.id.txt_right).text = "--"
             itemView.findViewById<FontTextView>(R.id.txt_time).text = "--"
             // The listener is cleared so a recycled row cannot keep a click handler from a
