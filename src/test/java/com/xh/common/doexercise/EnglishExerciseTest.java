@@ -12,12 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
 import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.UserInfoBean;
 import com.xh.common.doexercise.presenter.impl.SelectQuestionJudgePresenter;
@@ -26,7 +32,12 @@ import com.xh.common.doexercise.ui.impl.KnowledgeGraphSchoolReportActivity;
 import com.xh.common.rules.ScoreLevelRule;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
+import com.xh.module.doquestion.DoQuestionConfigFactory;
+import com.xh.questiontype.core.XHTextEditView;
+import com.xh.questiontype.ptc.span.XHTextInputTextSpan;
+import com.xh.standin.Taps;
 import com.xh.standin.backend.BackendServer;
+import com.xh.xhcore.common.quesition.EncryptAndDecryptQuestionUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,8 +45,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 /**
  * J35: an English book's practice draws a question from the service, the student picks a choice
@@ -90,6 +104,64 @@ public class EnglishExerciseTest {
         Activity wrong = practice("B");
         assertEquals("0%", ((TextView) wrong.findViewById(R.id.txt_accuracy)).getText().toString());
         assertEquals("未达标", ((TextView) wrong.findViewById(R.id.txt_reach_to_standard)).getText().toString());
+    }
+
+    /** J35, J46: a blank the student proofreads, handed in, offers its 微课, which lists the question's lectures. */
+    @Test
+    public void aQuestionToProofreadOffersItsLectures() throws Exception {
+        student.seed("api/v1/games/_/English/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"
+                + "[{\"catalogId\":\"c-1\",\"count\":1,\"questions\":[{\"questionId\":\"q-2\",\"type\":3}]}]}");
+        // the book's blank, typed on the keyboard
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(DBForQuestionUtil.getBookDbPath(BOOK), "download.db").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("INSERT INTO xh_question (question_id, stem_content, stem_content_type, question_system_type, question_user_type,"
+                + " difficulty, delete_type) VALUES ('q-2', ?, 0, 3, 3, 2, 2)", new Object[]{EncryptAndDecryptQuestionUtils.encryptContent(
+                "<p>I <answer></answer> a student.</p>")});
+        db.execSQL("INSERT INTO xh_answer (question_id, answer_index, answer_content, answer_content_type, input_type, option_num)"
+                + " VALUES ('q-2', 0, 'am', 0, 2, 0)");
+        db.close();
+        student.seed("api/v1/users/_/lectures/exist", "POST", "[\"q-2\"]");
+        student.seed("api/v1/users/_/lectures/questionIdList", "GET", "[{\"lectureId\":\"l-1\",\"lectureName\":\"一般现在时\","
+                + "\"publicType\":\"1\",\"source\":\"1\",\"fineStatus\":\"0\",\"lectureLength\":\"65\",\"lectureUrl\":\"http://127.0.0.1:1/l-1.mp4\"}]");
+        // the question views' configuration, which the start makes (WelcomePresenter: setConfigAndInitDb) before any practice
+        DoQuestionConfigFactory.get().initQTConfig(RuntimeEnvironment.getApplication());
+        Activity bookScreen = student.open(Robolectric.buildActivity(Activity.class));
+        Utils.lastClickTime2 = 0;
+        new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, BOOK);
+        DoExerciseActivity exercise = student.openNext(bookScreen, DoExerciseActivity.class);
+        XHTextEditView[] stem = new XHTextEditView[1];
+        waitUntil(() -> (stem[0] = find(exercise.findViewById(R.id.qt_question_view), XHTextEditView.class)) != null
+                && ((Spanned) stem[0].getText()).getSpans(0, stem[0].length(), XHTextInputTextSpan.class).length == 1);
+        // the student types the blank's word
+        stem[0].updateFocus(((Spanned) stem[0].getText()).getSpans(0, stem[0].length(), XHTextInputTextSpan.class)[0], 1f, 1f);
+        stem[0].onCreateInputConnection(new EditorInfo()).commitText("am", 1);
+        assertFalse(exercise.findViewById(R.id.txt_topic_lecture).isShown());
+        Dialog before = ShadowDialog.getLatestDialog();
+        ExerciseTestBooks.pause();
+        tap(exercise.findViewById(R.id.tv_submit));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
+        // handed in, to be proofread: its 微课
+        View lecture = exercise.findViewById(R.id.txt_topic_lecture);
+        Taps.assertWordOn(lecture, "微课");
+        tap(lecture);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name) != null);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name);
+        assertShown(name);
+        assertEquals("一般现在时", name.getText().toString());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** From the book's button: the practice, the choice handed in, and the report it ends on. */
