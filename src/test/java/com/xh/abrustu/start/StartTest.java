@@ -791,7 +791,7 @@ public class StartTest {
         assertTrue(sent.get(reported), sent.get(reported).contains("\"errorReasonType\":\"2\""));
     }
 
-    /** J78, J79: the home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter. */
+    /** J78, J79: the home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter, and its questions. */
     @Test
     public void aStoreBooksCatalogueListsItsChapters() throws Exception {
         user("student-10001");
@@ -819,6 +819,12 @@ public class StartTest {
         tap(detail.findViewById(R.id.tv_look_question));
         CatalogueQuestionActivity questions = opened(CatalogueQuestionActivity.class);
         assertReads(questions.getWindow().getDecorView(), "查看题目");
+        // the book's questions (stubs/backend/api/v1/books/b-math-7a/user/_/questions/offLine, their contents
+        // POST api/v1/question/question/users/_), numbered
+        ListView asked = questions.findViewById(com.xh.common.R.id.contentView);
+        SeededBackend.waitFor(() -> asked.getChildCount() > 0 || !ScreenTexts.toastTexts().isEmpty());
+        assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
+        assertReads(asked, "第1题", "+ 5 = ?");
         Taps.assertWordOn(questions.findViewById(R.id.leftImage), "返回");
         tap(questions.findViewById(R.id.leftImage));
         assertTrue(questions.isFinishing());
