@@ -611,7 +611,7 @@ public class StartTest {
 
     /**
      * J44, J36: a subscription that this test's backend grants (for this run) has a tap on the card open the weekly
-     * task, and the card's 做题 the passage's practice.
+     * task with its numbers, and the card's 做题 the passage's practice.
      */
     @Test
     public void aSubscribedStudentsAncientCardOpensTheWeeklyTaskAndThePractice() throws Exception {
@@ -626,7 +626,15 @@ public class StartTest {
             card = (View) card.getParent();
         }
         tap(card);
-        assertEquals("初中古文", ((TextView) opened(AncientProseActivity.class).findViewById(R.id.tvTitle)).getText().toString());
+        AncientProseActivity weekly = opened(AncientProseActivity.class);
+        assertEquals("初中古文", ((TextView) weekly.findViewById(R.id.tvTitle)).getText().toString());
+        // its numbers (stubs/backend/api/v1/ancient/task/1/student/_/statistics): the totals and the week of the history's game
+        ViewGroup weeks = weekly.findViewById(R.id.rlList);
+        SeededBackend.waitFor(() -> weeks.getChildCount() > 0 || !ScreenTexts.toastTexts().isEmpty());
+        assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
+        assertEquals("1", ((TextView) weekly.findViewById(R.id.tvTotalFinishCount)).getText().toString());
+        assertEquals("1", ((TextView) weekly.findViewById(R.id.tvWeekFinishCount)).getText().toString());
+        assertReads(weeks, "第1周", "100.0%", "完成");
         tap(work);
         opened(DoAncientExerciseActivity.class);
     }
