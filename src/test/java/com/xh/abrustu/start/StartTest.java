@@ -613,7 +613,7 @@ public class StartTest {
 
     /**
      * J44, J36: a subscription that this test's backend grants (for this run) has a tap on the card open the weekly
-     * task, and the card's 做题 the passage's practice.
+     * task with its numbers, and the card's 做题 the passage's practice.
      */
     @Test
     public void aSubscribedStudentsAncientCardOpensTheWeeklyTaskAndThePractice() throws Exception {
@@ -628,7 +628,15 @@ public class StartTest {
             card = (View) card.getParent();
         }
         tap(card);
-        assertEquals("初中古文", ((TextView) opened(AncientProseActivity.class).findViewById(R.id.tvTitle)).getText().toString());
+        AncientProseActivity weekly = opened(AncientProseActivity.class);
+        assertEquals("初中古文", ((TextView) weekly.findViewById(R.id.tvTitle)).getText().toString());
+        // its numbers (stubs/backend/api/v1/ancient/task/1/student/_/statistics): the totals and the week of the history's game
+        ViewGroup weeks = weekly.findViewById(R.id.rlList);
+        SeededBackend.waitFor(() -> weeks.getChildCount() > 0 || !ScreenTexts.toastTexts().isEmpty());
+        assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
+        assertEquals("1", ((TextView) weekly.findViewById(R.id.tvTotalFinishCount)).getText().toString());
+        assertEquals("1", ((TextView) weekly.findViewById(R.id.tvWeekFinishCount)).getText().toString());
+        assertReads(weeks, "第1周", "100.0%", "完成");
         tap(work);
         opened(DoAncientExerciseActivity.class);
     }
@@ -793,7 +801,7 @@ public class StartTest {
         assertTrue(sent.get(reported), sent.get(reported).contains("\"errorReasonType\":\"2\""));
     }
 
-    /** J78, J79: the home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter. */
+    /** J78, J79: the home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter, and its questions. */
     @Test
     public void aStoreBooksCatalogueListsItsChapters() throws Exception {
         user("student-10001");
@@ -821,6 +829,12 @@ public class StartTest {
         tap(detail.findViewById(R.id.tv_look_question));
         CatalogueQuestionActivity questions = opened(CatalogueQuestionActivity.class);
         assertReads(questions.getWindow().getDecorView(), "查看题目");
+        // the book's questions (stubs/backend/api/v1/books/b-math-7a/user/_/questions/offLine, their contents
+        // POST api/v1/question/question/users/_), numbered
+        ListView asked = questions.findViewById(com.xh.common.R.id.contentView);
+        SeededBackend.waitFor(() -> asked.getChildCount() > 0 || !ScreenTexts.toastTexts().isEmpty());
+        assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
+        assertReads(asked, "第1题", "+ 5 = ?");
         Taps.assertWordOn(questions.findViewById(R.id.leftImage), "返回");
         tap(questions.findViewById(R.id.leftImage));
         assertTrue(questions.isFinishing());
