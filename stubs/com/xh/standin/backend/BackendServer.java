@@ -145,7 +145,7 @@ public class BackendServer {
         synchronized (this) {
             received.computeIfAbsent(method + " " + path, k -> new ArrayList<>())
                     .add("GET".equals(method) ? String.valueOf(exchange.getRequestURI().getRawQuery()) : body);
-            String robot = "GET".equals(method) ? null : robotResult(method, path, body);
+            String robot = robotResult(method, path, body);
             if (robot != null) {
                 received.computeIfAbsent("POST " + path.replace("/game/student/", "/game/user/"), k -> new ArrayList<>()).add(robot);
             }

@@ -57,7 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -65,7 +64,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * PK home (J56) as the home tab opens it: the season's level, experience and ranked tickets from
@@ -336,11 +334,7 @@ public class PkHomeTest {
         backend.seed("api/v1/pk/student/_/date/restoration/GET");
         // its words' recordings, served here
         backend.seedFile("files/pk/word/w0002/GET.wav");
-        List<DataSource> played = new CopyOnWriteArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(1000, 0);
-        });
+        List<DataSource> played = PkMatchTest.playedSounds();
         Taps.tap(home.findViewById(R.id.pwLayout));
         SeededBackend.waitFor(() -> undoneDialog(home) != null);
 
@@ -385,12 +379,7 @@ public class PkHomeTest {
         backend.seedFile("files/pk/word/w0006/GET.wav");
         String result = "api/v1/pk/game/user/_/game/result";
         backend.serveBack(result, "GET", new String(Files.readAllBytes(new File("stubs/backend/" + result + "/GET.from").toPath()), StandardCharsets.UTF_8));
-        // what the player is handed (Robolectric's player knows a file only by what it is told: a second of sound)
-        List<DataSource> played = new CopyOnWriteArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(1000, 0);
-        });
+        List<DataSource> played = PkMatchTest.playedSounds();
         PkHomeActivity home = openHome("{\"code\":0}");
         TdSocketServer sockets = TdSocketStandIn.start();
         SeededBackend.pointSocketsAtSettings();
@@ -446,14 +435,7 @@ public class PkHomeTest {
             assertEquals("旗鼓相当的对手", ((TextView) report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_tag_name)).getText().toString());
             Taps.assertShown(report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_right_number));
             // each word's recording came from the backend along the way, was kept and played: no toast of a missing one
-            for (String word : new String[]{"w0003", "w0006"}) {
-                assertFalse(backend.server().received("GET", "/files/pk/word/" + word).isEmpty());
-                File kept = new File(FileUtil.getLocalPathForSound(backend.server().getBaseUrl() + "/files/pk/word/" + word));
-                assertEquals(new File("stubs/backend/files/pk/word/" + word + "/GET.wav").length(), kept.length());
-                assertTrue(played.contains(DataSource.toDataSource(kept.getPath())));
-            }
-            String toasts = ScreenTexts.toastTexts().toString();
-            assertFalse(toasts, toasts.contains("音频地址为空") || toasts.contains("服务器请求失败"));
+            PkMatchTest.assertRecordingsPlayed(backend, played, "w0003", "w0006");
             Utils.lastClickTime2 = 0;
             Taps.assertWordOn(report.findViewById(R.id.iv_back), "返回");
             Taps.tap(report.findViewById(R.id.iv_back));

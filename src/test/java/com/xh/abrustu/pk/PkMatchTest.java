@@ -139,12 +139,7 @@ public class PkMatchTest {
     public void pkRunsFromTheSubjectScreenThroughMatchingAndTheRoundToTheResult() throws Exception {
         // the PK home keeps the title levels for the matching screen
         PaperDBManager.writeString("TITLE_CONFIG", "[{\"titleLevel\":1,\"titleName\":\"青铜学徒\",\"imgId\":\"t1\"}]");
-        // what the player is handed (Robolectric's player knows a file only by what it is told: a second of sound)
-        List<DataSource> played = new CopyOnWriteArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(1000, 0);
-        });
+        List<DataSource> played = playedSounds();
         Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
         SeededBackend.waitFor(() -> loaded(subjects));
         // the subject's page: its figures, and the badge of the subject recommended to the student
@@ -228,14 +223,7 @@ public class PkMatchTest {
             rival.send(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, null);
             SeededBackend.waitFor(() -> PkDatabaseHelper.getInstance().query(game.getKId()).getRivalProgress() == WORDS);
             // J58: each word's recording came from the backend, was kept and played: no toast of a missing one
-            for (String word : RECORDED) {
-                assertFalse(backend.server().received("GET", "/files/pk/word/" + word).isEmpty());
-                File kept = new File(FileUtil.getLocalPathForSound(backend.server().getBaseUrl() + "/files/pk/word/" + word));
-                assertEquals(new File("stubs/backend/files/pk/word/" + word + "/GET.wav").length(), kept.length());
-                assertTrue(played.contains(DataSource.toDataSource(kept.getPath())));
-            }
-            String toasts = ScreenTexts.toastTexts().toString();
-            assertFalse(toasts, toasts.contains("音频地址为空") || toasts.contains("服务器请求失败"));
+            assertRecordingsPlayed(backend, played, RECORDED);
             // both have finished: the server pushes the rival's win, the game is submitted
             JsonObject result = rival.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, 8000);
             assertNotNull("no result", result);
@@ -452,5 +440,27 @@ public class PkMatchTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no screen started; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** What the player is handed from now on (Robolectric's player knows a file only by what it is told: a second of sound). */
+    static List<DataSource> playedSounds() {
+        List<DataSource> played = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        return played;
+    }
+
+    /** Each word's recording came from the backend, was kept whole and played: no toast of a missing one or a failed request. */
+    static void assertRecordingsPlayed(SeededBackend backend, List<DataSource> played, String... words) {
+        for (String word : words) {
+            assertFalse(backend.server().received("GET", "/files/pk/word/" + word).isEmpty());
+            File kept = new File(FileUtil.getLocalPathForSound(backend.server().getBaseUrl() + "/files/pk/word/" + word));
+            assertEquals(new File("stubs/backend/files/pk/word/" + word + "/GET.wav").length(), kept.length());
+            assertTrue(played.contains(DataSource.toDataSource(kept.getPath())));
+        }
+        String toasts = ScreenTexts.toastTexts().toString();
+        assertFalse(toasts, toasts.contains("音频地址为空") || toasts.contains("服务器请求失败"));
     }
 }
