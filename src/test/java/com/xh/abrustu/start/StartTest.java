@@ -847,6 +847,19 @@ public class StartTest {
                 + "\"pkQuestionResultDtoList\":[{\"right\":1},{\"right\":0}]}");
         backend.answer("GET", CONTEST[2], "[{\"tagCode\":\"w1\",\"right\":1,\"studentAnswer\":\"apple\"},"
                 + "{\"tagCode\":\"w2\",\"right\":0,\"studentAnswer\":\"t\"}]");
+        RecyclerView list = aPlayedRoundsAnswers();
+        SeededBackend.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("apple", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_text)).getText().toString());
+        // the list is asked for whole: its footer says there is no more
+        assertEquals("没有更多了", ((TextView) list.getChildAt(2)).getText().toString());
+        for (int i = 0; i < 3; i++) {
+            Taps.assertShown(list.getChildAt(i));
+        }
+        Taps.assertShown(list.getChildAt(0).findViewById(R.id.img_word_play));
+    }
+
+    /** From the home tab: PK -> 比赛 -> the running contest -> its rounds -> the first played round's report card -> its answers. */
+    private RecyclerView aPlayedRoundsAnswers() throws Exception {
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
         tap(main.findViewById(R.id.layout_pk));
@@ -870,15 +883,7 @@ public class StartTest {
         SeededBackend.waitFor(() -> "排名：3".contentEquals(((TextView) card.findViewById(R.id.tv_rank)).getText()));
         tap(card.findViewById(R.id.iv_answer_question_detail));
         CptQuestionListActivity answers = opened(CptQuestionListActivity.class);
-        RecyclerView list = (RecyclerView) answers.getRefreshController().getContentView();
-        SeededBackend.waitFor(() -> list.getChildCount() == 3);
-        assertEquals("apple", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_text)).getText().toString());
-        // the list is asked for whole: its footer says there is no more
-        assertEquals("没有更多了", ((TextView) list.getChildAt(2)).getText().toString());
-        for (int i = 0; i < 3; i++) {
-            Taps.assertShown(list.getChildAt(i));
-        }
-        Taps.assertShown(list.getChildAt(0).findViewById(R.id.img_word_play));
+        return (RecyclerView) answers.getRefreshController().getContentView();
     }
 
     /** The row of rows whose text of that id is name (a catalogue's node, by default). */
@@ -1676,27 +1681,7 @@ public class StartTest {
         backend.answer("GET", CONTEST[2], "[{\"questionId\":\"hq-1\",\"right\":1,\"studentAnswer\":\"B\",\"lesson\":true}]");
         backend.answer("GET", LECTURES[1], "[{\"lectureId\":\"l-1\",\"lectureName\":\"整式的加减\",\"publicType\":\"1\","
                 + "\"source\":\"1\",\"fineStatus\":\"0\",\"lectureLength\":\"65\",\"lectureUrl\":\"http://127.0.0.1:1/l-1.mp4\"}]");
-        user("student-10001");
-        MainActivity main = startMainWithoutPopups();
-        tap(main.findViewById(R.id.layout_pk));
-        PkHomeActivity pk = opened(PkHomeActivity.class);
-        SeededBackend.waitFor(() -> pk.findViewById(R.id.gameLayout).isShown());
-        tap(pk.findViewById(R.id.gameLayout));
-        RecyclerView contests = opened(MatchListActivity.class).findViewById(R.id.recycle);
-        SeededBackend.waitFor(() -> contests.getChildCount() > 0);
-        tap(contests.getLayoutManager().findViewByPosition(0));
-        MatchDetailActivity detail = opened(MatchDetailActivity.class);
-        SeededBackend.waitFor(() -> "七年级英语单词赛".contentEquals(((TextView) detail.findViewById(R.id.txt_title)).getText()));
-        StartProgram.settle(600);
-        tap(detail.findViewById(R.id.txt_competition));
-        RecyclerView rounds = opened(CompetitionActivity.class).findViewById(R.id.recycle);
-        SeededBackend.waitFor(() -> rounds.getChildCount() > 0);
-        tap(rounds.getChildAt(0));
-        CptReportCardActivity card = opened(CptReportCardActivity.class);
-        SeededBackend.waitFor(() -> "排名：3".contentEquals(((TextView) card.findViewById(R.id.tv_rank)).getText()));
-        tap(card.findViewById(R.id.iv_answer_question_detail));
-        CptQuestionListActivity answers = opened(CptQuestionListActivity.class);
-        RecyclerView list = (RecyclerView) answers.getRefreshController().getContentView();
+        RecyclerView list = aPlayedRoundsAnswers();
         SeededBackend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.txt_topic_lecture) != null
                 && list.getChildAt(0).findViewById(R.id.txt_topic_lecture).isShown());
         View lecture = list.getChildAt(0).findViewById(R.id.txt_topic_lecture);
