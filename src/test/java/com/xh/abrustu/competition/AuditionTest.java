@@ -12,10 +12,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.abrustu.R;
 import com.xh.abrustu.competition.activity.CommitmentLetterActivity;
 import com.xh.abrustu.competition.activity.CptAuditionRankActivity;
+import com.xh.abrustu.competition.dialog.LookCptCalenderDialog;
+import com.xh.abrustu.competition.dialog.MatchPosterDialog;
 import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.abrustu.competition.view.SeaElectionDetailActivity;
 import com.xh.common.db.BoundXHApplication;
@@ -47,6 +52,7 @@ public class AuditionTest {
                 + "\"startTime\":1767139200000,\"endTime\":1767571200000,\"nowTime\":1767225600000,\"integral\":36.0,"
                 + "\"correctRate\":80,\"wrongRest\":false,\"weekDayList\":[],\"timeList\":[],"
                 + "\"bookInfoList\":[{\"bookId\":\"b1\",\"bookName\":\"七年级英语\",\"subjectId\":3}],"
+                + "\"matchRule\":\"每天可答题三次\\n以最高积分计\\n正确率不低于80%\",\"matchPoster\":\"http://127.0.0.1:1/poster.png\","
                 + "\"commitment\":" + commitment + ",\"sign\":false,\"commitmentInfo\":{\"roundNumber\":1}}");
     }
 
@@ -70,6 +76,18 @@ public class AuditionTest {
         SeededBackend.waitFor(() -> "积分：36".contentEquals(points.getText()));
         assertEquals("积分：36", points.getText().toString());
         assertEquals("进行中", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        Taps.assertWordOn(detail.findViewById(R.id.iv_answer_question), "答题");
+        // the rule's 展开 shows it whole and turns to 收起
+        Taps.assertWordOn(detail.findViewById(R.id.iv_expand_switch), "展开");
+        Taps.tap(detail.findViewById(R.id.iv_expand_switch));
+        Taps.assertWordOn(detail.findViewById(R.id.iv_expand_switch), "收起");
+        // 海报 shows the poster, 日历 the contest days; each closes with its 关闭
+        Taps.assertWordOn(detail.findViewById(R.id.iv_poster), "海报");
+        Taps.tap(detail.findViewById(R.id.iv_poster));
+        closeDialog(detail, MatchPosterDialog.class);
+        Taps.assertWordOn(detail.findViewById(R.id.iv_calendar), "日历");
+        Taps.tap(detail.findViewById(R.id.iv_calendar));
+        closeDialog(detail, LookCptCalenderDialog.class);
 
         Taps.tap(detail.findViewById(R.id.tv_check_rank));
         Intent next = shadowOf(detail).getNextStartedActivity();
@@ -100,7 +118,9 @@ public class AuditionTest {
         SeaElectionDetailActivity detail = openAudition();
         // the running state the loaded audition gives (layout_on_going shows before the audition loads)
         SeededBackend.waitFor(() -> "进行中".contentEquals(((TextView) detail.findViewById(R.id.tv_status)).getText()));
-        // answering is held until the letter is signed
+        // answering is held until the letter is signed: the button and the title's 承诺书 say so
+        Taps.assertWordOn(detail.findViewById(R.id.iv_commitment), "承诺书");
+        Taps.assertWordOn(detail.findViewById(R.id.iv_answer_question), "承诺书");
         Taps.tap(detail.findViewById(R.id.iv_answer_question));
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         Intent next = started.intent;
@@ -115,8 +135,12 @@ public class AuditionTest {
         assertTrue(!letter.findViewById(R.id.submitImage).isEnabled());
         Taps.assertWordOn(letter.findViewById(R.id.iv_back), "返回");
 
+        Taps.assertWordOn(letter.findViewById(R.id.signatureThumb), "签名");
         Taps.tap(letter.findViewById(R.id.signatureThumb));
         Dialog sign = ShadowDialog.getLatestDialog();
+        Taps.assertWordOn(sign.findViewById(R.id.iv_close), "关闭");
+        Taps.assertWordOn(sign.findViewById(R.id.iv_eraser), "橡皮");
+        Taps.assertWordOn(sign.findViewById(R.id.iv_pen), "笔");
         HandWritingView pad = sign.findViewById(R.id.handWritingView);
         pad.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         pad.layout(0, 0, 800, 400);
@@ -128,15 +152,24 @@ public class AuditionTest {
             pad.dispatchTouchEvent(event);
             event.recycle();
         }
-        Taps.assertShown(sign.findViewById(R.id.iv_pen));
+        Taps.tap(sign.findViewById(R.id.iv_pen));
         Taps.tap(sign.findViewById(R.id.btn_commit));
         assertTrue(letter.findViewById(R.id.submitImage).isEnabled());
 
+        Taps.assertWordOn(letter.findViewById(R.id.submitImage), "提交");
         Taps.tap(letter.findViewById(R.id.submitImage));
         SeededBackend.waitFor(letter::isFinishing);
         assertTrue(letter.isFinishing());
         assertEquals(200, shadowOf(letter).getResultCode());
         String saved = backend.server().received("POST", "/api/v1/match/a3001/student/10001/save/commitment").get(0);
         assertTrue(saved, saved.contains(uploaded) && saved.contains("\"roundNumber\":1"));
+    }
+
+    /** The dialog of that kind shown over screen: its 关闭 closes it. */
+    private static void closeDialog(AppCompatActivity screen, Class<? extends Fragment> kind) {
+        Fragment shown = screen.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get();
+        Taps.assertWordOn(shown.requireView().findViewById(R.id.iv_close), "关闭");
+        Taps.tap(shown.requireView().findViewById(R.id.iv_close));
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream().noneMatch(kind::isInstance));
     }
 }

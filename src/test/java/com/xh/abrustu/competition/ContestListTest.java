@@ -84,10 +84,14 @@ public class ContestListTest {
         assertEquals(2, ((android.view.ViewGroup) ((RoundPagerIndicator) screen.findViewById(R.id.pager)).getChildAt(0)).getChildCount());
         // its poster opens in a dialog that the poster fills under its close (a tap half a second after the last)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Taps.assertWordOn(screen.findViewById(R.id.iv_poster), "海报");
         Taps.tap(screen.findViewById(R.id.iv_poster));
         View poster = ((MatchDetailActivity) screen).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MatchPosterDialog).findFirst().get().requireView();
         Taps.assertShown(((ViewPager) poster.findViewById(R.id.viewpager_poster)).getChildAt(0));
+        Taps.assertWordOn(poster.findViewById(R.id.iv_close), "关闭");
+        Taps.tap(poster.findViewById(R.id.iv_close));
+        assertTrue(((MatchDetailActivity) screen).getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MatchPosterDialog));
     }
 
     @Test
@@ -108,6 +112,7 @@ public class ContestListTest {
         Activity detail = openDetail();
         // the button shows before the detail has loaded; it leads somewhere once the state is set
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners());
+        Taps.assertWordOn(detail.findViewById(R.id.iv_state), "榜单");
         Taps.tap(detail.findViewById(R.id.iv_state));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CptMatchRankActivity.class.getName(), next.getComponent().getClassName());

@@ -366,6 +366,7 @@ public class ContestMatchTest {
         CptRouter.nextMatchDetail(from, matchId, 1);
         Activity detail = open(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity());
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners()); // shown before the detail loads
+        Taps.assertWordOn(detail.findViewById(R.id.iv_state), "参赛");
         Taps.tap(detail.findViewById(R.id.iv_state));
         Intent waiting = nextStarted(8000);
         assertEquals(CptMatchActivity.class.getName(), waiting.getComponent().getClassName());

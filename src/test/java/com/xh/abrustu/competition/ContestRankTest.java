@@ -85,6 +85,7 @@ public class ContestRankTest {
         Fragment list = openPromotionRank().get(CptPromoteListFragment.class);
         assertEquals("第一轮 初赛", text(list, R.id.tv_main_title));
         assertEquals("七年级英语单词赛·晋级榜单", text(list, R.id.tv_sub_title));
+        Taps.assertWordOn(list.requireView().findViewById(R.id.iv_close), "关闭");
         RecyclerView rows = list.requireView().findViewById(R.id.recycler_promote_list);
         // the promoted, the title of the not promoted, the not promoted
         assertEquals(4, rows.getAdapter().getItemCount());
@@ -99,6 +100,7 @@ public class ContestRankTest {
         Fragment list = openPromotionRank().get(CptWeedPromoteListFragment.class);
         // the last scene over by the server's clock
         assertEquals("第1场", text(list, R.id.tv_scene));
+        Taps.assertWordOn(list.requireView().findViewById(R.id.iv_close), "关闭");
         RecyclerView rows = list.requireView().findViewById(R.id.recycler_promote_list);
         // the promoted, then scene 2 under its title with the student's own row first
         assertEquals(4, rows.getAdapter().getItemCount());

@@ -60,7 +60,7 @@ public class MainReceiverTest {
         View alert = shown.get(0).getView();
         assertEquals("春季PK赛", ((TextView) alert.findViewById(R.id.cptNameText)).getText().toString());
         assertTrue(((TextView) alert.findViewById(R.id.timeText)).getText().toString().startsWith("距停止入场还剩："));
-        Taps.assertShown(alert.findViewById(R.id.closeImage));
+        Taps.assertWordOn(alert.findViewById(R.id.closeImage), "关闭");
         Taps.assertWordOn(alert.findViewById(R.id.enterImage), "进入比赛");
         Taps.tap(alert.findViewById(R.id.enterImage));
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -333,6 +333,7 @@ public class StartTest {
         // The credit rule comes next for a user new on this device; its picture closes it.
         Dialog rule = ShadowDialog.getLatestDialog();
         assertTrue(rule.isShowing());
+        Taps.assertWordOn(rule.findViewById(R.id.imageView), "点击关闭");
         rule.findViewById(R.id.imageView).performClick();
         StartProgram.settle(WAIT_MS / 4);
         assertFalse(rule.isShowing());
@@ -918,7 +919,7 @@ public class StartTest {
         Taps.assertShown(apply.findViewById(R.id.tv_judge_rule));
         Taps.assertShown(oath);
         assertEquals("我志愿成为小法官，认真裁判，公正无私，诚实守信。", oath.getText().toString());
-        Taps.assertShown(apply.findViewById(R.id.iv_record));
+        Taps.assertWordOn(apply.findViewById(R.id.iv_record), "录音");
         Taps.assertShown(apply.findViewById(R.id.iv_signature_thumb));
         tap(apply.findViewById(R.id.btn_apply_for_judge));
         assertTrue(ScreenTexts.toastTexts().toString(), SeededBackend.toastShown("申请人姓名未填写！"));

@@ -276,6 +276,7 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
                     iv_state.visibility = View.VISIBLE
                     view1.visibility = View.GONE
                     iv_state.setImageResource(R.mipmap.btn_chengnuo_big)
+                    stateWord("承诺书")
                     OnClickHelper.setOnClickListener(iv_state) {
                         presenter.nextCommitmentLetter(this@MatchDetailActivity)
                     }
@@ -298,6 +299,7 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
                     iv_state.visibility = View.VISIBLE
                     view1.visibility = View.GONE
                     iv_state.setImageResource(R.mipmap.btn_chengnuo_big)
+                    stateWord("承诺书")
                     OnClickHelper.setOnClickListener(iv_state) {
                         presenter.nextCommitmentLetter(this@MatchDetailActivity)
                     }
@@ -381,6 +383,7 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
                 txt_state.visibility = View.GONE
                 iv_state.visibility = View.VISIBLE
                 iv_state.setImageResource(R.mipmap.btn_baoming)
+                stateWord("报名")
                 ll_state.setBackgroundResource(R.color.color_303D6C)
                 txt_round!!.text = "报名截止时间：2020年7月1日  10:00"
                 txt_round.visibility = View.VISIBLE
@@ -394,8 +397,10 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
                 view1.visibility = View.GONE
                 if (showCommitment) {
                     iv_state.setImageResource(R.mipmap.btn_chengnuo_big)
+                    stateWord("承诺书")
                 } else {
                     iv_state.setImageResource(R.mipmap.btn_cansai)
+                    stateWord("参赛")
                 }
                 ll_state.setBackgroundResource(R.color.color_303D6C)
                 txt_round!!.text = "$start" + "将于"
@@ -425,6 +430,7 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
                 txt_state.visibility = View.GONE
                 iv_state.visibility = View.VISIBLE
                 iv_state.setImageResource(R.mipmap.btn_bangdan)
+                stateWord("榜单")
                 ll_state.setBackgroundResource(R.color.color_303D6C)
                 txt_round!!.text = "比赛结束"
                 txt_round.visibility = View.VISIBLE
@@ -475,6 +481,12 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
     override fun setIndex(position: Int) {
         pager.setIndex(position)
     }
+    /** The word of iv_state's picture (报名, 承诺书, 参赛, 榜单), shown over it and said for it. */
+    private fun stateWord(word: String) {
+        tv_state_word.text = word
+        iv_state.contentDescription = word
+    }
+
     /**
      * 未参赛、弃赛等状态展示
      */

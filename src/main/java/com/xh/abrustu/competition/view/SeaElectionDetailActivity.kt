@@ -113,8 +113,10 @@ class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElecti
 
         // 如果内容只占一行，就隐藏展开按钮
         iv_expand_switch.visibility = if (tv_match_rule.lineCount == 1) View.INVISIBLE else View.VISIBLE
+        tv_expand_word.visibility = iv_expand_switch.visibility
 
         iv_introduction_expand_switch.visibility = if (tv_match_introduction.lineCount == 1) View.INVISIBLE else View.VISIBLE
+        tv_introduction_expand_word.visibility = iv_introduction_expand_switch.visibility
 
         iv_expand_switch.isSelected = false
         iv_introduction_expand_switch.isSelected = false
@@ -220,6 +222,8 @@ class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElecti
 
             layout_on_going.visibility = View.GONE
             iv_check_rank.setImageResource(R.mipmap.btn_chengnuo_big)
+            tv_check_rank_word.text = "承诺书"
+            iv_check_rank.contentDescription = "承诺书"
             iv_check_rank.setOnClickListener(this)
         }
 
@@ -252,6 +256,8 @@ class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElecti
 
             layout_on_going.visibility = View.GONE
             iv_check_rank.setImageResource(R.mipmap.btn_chengnuo_big)
+            tv_check_rank_word.text = "承诺书"
+            iv_check_rank.contentDescription = "承诺书"
             iv_check_rank.setOnClickListener(this)
         }
 
@@ -279,8 +285,12 @@ class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElecti
         val showCommitment = presenter.showCommitmentState()
         if (showCommitment) {
             iv_answer_question.setImageResource(R.mipmap.btn_chengnuo_big)
+            tv_answer_word.text = "承诺书"
+            iv_answer_question.contentDescription = "承诺书"
         } else {
             iv_answer_question.setImageResource(R.mipmap.btn_zuoti)
+            tv_answer_word.text = "答题"
+            iv_answer_question.contentDescription = "答题"
         }
 
         tv_status.text = "进行中"
@@ -356,9 +366,11 @@ class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElecti
             //展开或收起规则
             R.id.iv_expand_switch -> {
                 switchTextView(v, tv_match_rule, matchRuleExpandHeight)
+                tv_expand_word.text = if (v.isSelected) "收起" else "展开"
             }
             R.id.iv_introduction_expand_switch -> {
                 switchTextView(v, tv_match_introduction, matchIntroductionExpandHeight)
+                tv_introduction_expand_word.text = if (v.isSelected) "收起" else "展开"
             }
             else -> {
             }

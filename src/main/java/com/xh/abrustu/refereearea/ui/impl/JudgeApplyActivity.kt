@@ -106,6 +106,8 @@ class JudgeApplyActivity : BaseActivity<IJudgeApplyView, JudgeApplyPresenter>(),
                     tv_record_again.setVisibility(View.INVISIBLE)
                     tv_record_time.setVisibility(View.VISIBLE)
                     iv_record.setImageResource(R.mipmap.ss_icon_luzhizhong);
+                    tv_record_word.text = "停止"
+                    iv_record.contentDescription = "停止"
                     startSoundWaveAnim()
                 } else {
                     // 录音启动失败
@@ -154,6 +156,8 @@ class JudgeApplyActivity : BaseActivity<IJudgeApplyView, JudgeApplyPresenter>(),
         tv_record_again.setVisibility(View.VISIBLE)
         tv_record_time.setVisibility(View.INVISIBLE)
         iv_record.setImageResource(R.mipmap.ss_icon_wancheng);
+        tv_record_word.text = "重录"
+        iv_record.contentDescription = "重录"
         stopSoundWaveAnim()
         AppMethodBeat.o(7421)
     }
