@@ -140,7 +140,8 @@ public class ContestListTest {
         SeededBackend.waitFor(() -> detail.findViewById(R.id.iv_state).hasOnClickListeners());
         Taps.tap(detail.findViewById(R.id.iv_state));
         CptMatchRankActivity rank = Robolectric.buildActivity(CptMatchRankActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        SeededBackend.waitFor(() -> rank.findViewById(R.id.iv_user_rank).getVisibility() == View.GONE);
+        // the rank's name shows once the rank has loaded; the place starts hidden, so it can't tell
+        SeededBackend.waitFor(() -> rank.findViewById(R.id.txt_match_name).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rank.findViewById(R.id.iv_user_rank).getVisibility());
         assertEquals(View.GONE, rank.findViewById(R.id.ll_bottom_view).getVisibility());
         assertEquals(0, rank.getRefreshController().getListAdapter().getList().size());
