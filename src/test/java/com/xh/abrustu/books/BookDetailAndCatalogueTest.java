@@ -136,6 +136,7 @@ public class BookDetailAndCatalogueTest {
         assertEquals("Unit 2", ((TextView) unit2.findViewById(R.id.item_catalogue_name)).getText().toString());
 
         // Switching the chapter on puts it in the book's practice range on the server.
+        Taps.assertWordOn(unit2.findViewById(R.id.item_catalogue_switch), "未选");
         Taps.tap(unit2.findViewById(R.id.item_catalogue_switch));
         SeededBackend.waitFor(() -> !backend.server().received("PATCH", "/api/v1/books/10001/book").isEmpty());
         JsonObject sent = JsonParser.parseString(backend.server().received("PATCH", "/api/v1/books/10001/book").get(0))

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -178,7 +179,14 @@ public class ExamPaperTest {
     @Test
     public void theAnswerSheetShowsTheServedPages() throws Exception {
         ExaminationQuestionListActivity questions = openQuestionList();
-        questions.findViewById(R.id.iv_answer_card).performClick();
+        // 题号 lists the questions' numbers; 答题卡 opens the sheet
+        Taps.assertWordOn(questions.findViewById(R.id.iv_open_number), "题号");
+        Taps.tap(questions.findViewById(R.id.iv_open_number));
+        PopupWindow numbers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(numbers.isShowing());
+        numbers.dismiss();
+        Taps.assertWordOn(questions.findViewById(R.id.iv_answer_card), "答题卡");
+        Taps.tap(questions.findViewById(R.id.iv_answer_card));
         ShowImagesActivity sheet = follow(questions, ShowImagesActivity.class);
         assertEquals("1/1", ((TextView) sheet.findViewById(R.id.descText)).getText().toString());
         assertEquals(1, ((ViewPager) sheet.findViewById(R.id.photoViewPager)).getAdapter().getCount());

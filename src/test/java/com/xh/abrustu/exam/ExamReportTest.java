@@ -149,6 +149,14 @@ public class ExamReportTest {
                 shadowOf(web).getLastLoadedUrl());
         // From a report (source 2) the page offers no exercise.
         assertEquals(View.GONE, point.findViewById(R.id.ll_do_exercise).getVisibility());
+        // Its web page's 草稿本 (the bridge's showDraftBook) opens the pad; the pad's tools, hidden till then, carry their words.
+        assertEquals(View.GONE, point.findViewById(R.id.iv_tool).getVisibility());
+        point.clickOnShowDraft("n-101");
+        Taps.assertWordOn(point.findViewById(R.id.iv_tool), "工具");
+        Taps.assertWordOn(point.findViewById(R.id.iv_line), "线型");
+        Taps.assertWordOn(point.findViewById(R.id.iv_eraser), "橡皮");
+        Taps.tap(point.findViewById(R.id.iv_eraser));
+        assertEquals(true, ((com.xh.common.science.view.DoExerciseHandwritingView) point.findViewById(R.id.handwritingView)).getHandWritingView().isRubber());
 
         // An address outside the allowed hosts that the start stores is not loaded.
         PaperDBManager.updateMicroList(new Gson().fromJson("[{\"url\":\"docs.school.example\"}]",

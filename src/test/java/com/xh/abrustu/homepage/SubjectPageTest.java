@@ -58,6 +58,10 @@ public class SubjectPageTest {
         TextView progress = activity.findViewById(R.id.recycler_common).findViewById(R.id.tv_book_finish_schedule);
         Taps.assertShown(progress);
         assertEquals("13.3%", progress.getText().toString());
+        // the batch update's 更新, and the common list's 说明
+        Taps.assertWordOn(activity.findViewById(R.id.iv_down), "更新");
+        Taps.assertWordOn(activity.findViewById(R.id.iv_more), "说明");
+        Taps.tap(activity.findViewById(R.id.iv_more));
     }
 
     @Test

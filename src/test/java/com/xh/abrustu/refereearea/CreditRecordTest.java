@@ -122,6 +122,7 @@ public class CreditRecordTest {
         assertEquals("题目申诉", ((TextView) complain.findViewById(R.id.tv_title)).getText().toString());
         ImageView close = complain.findViewById(R.id.closeImage);
         assertNotNull(close.getDrawable());
+        Taps.assertWordOn(close, "关闭");
         Taps.tap(close);
         assertFalse(complain.isShowing());
         Utils.lastClickTime2 = 0;

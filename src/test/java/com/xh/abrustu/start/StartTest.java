@@ -725,6 +725,7 @@ public class StartTest {
         TextView name = lectures.findViewById(R.id.tv_lecture_name);
         com.xh.standin.Taps.assertShown(name);
         assertEquals("整式的加减", name.getText().toString());
+        Taps.assertWordOn(lectures.findViewById(R.id.iv_close), "关闭");
         tap(lectures.findViewById(R.id.iv_close));
         assertFalse(lectures.isShowing());
     }
@@ -1335,6 +1336,7 @@ public class StartTest {
         QuestionAndAnswerDialog dialog = (QuestionAndAnswerDialog) questions.getSupportFragmentManager()
                 .findFragmentByTag(QuestionAndAnswerDialog.class.getName());
         SeededBackend.waitFor(() -> dialog.getView() != null && dialog.getView().getWidth() > 0);
+        Taps.assertWordOn(dialog.getView().findViewById(com.xh.common.R.id.tv_close), "关闭");
         RecyclerView shown = dialog.getView().findViewById(com.xh.common.R.id.rlvList);
         // the question's type over it, named by the served dictionaries
         TextView type = shown.getChildAt(0).findViewById(com.xh.common.R.id.tv_title);
@@ -1371,6 +1373,16 @@ public class StartTest {
         assertEquals(shown.getWidth() + "x" + high, picture.getWidth() + "x" + picture.getHeight());
         int corner = picture.getPixel(picture.getWidth() - 1, 0);
         assertTrue(Integer.toHexString(corner), Math.min(Color.red(corner), Math.min(Color.green(corner), Color.blue(corner))) > 240);
+        // shared again, its 关闭 closes the dialog
+        StartProgram.settle(600);
+        tap(questionRow(questions, "第1题").findViewById(R.id.v_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.v_add_question));
+        QuestionAndAnswerDialog again = (QuestionAndAnswerDialog) questions.getSupportFragmentManager()
+                .findFragmentByTag(QuestionAndAnswerDialog.class.getName());
+        SeededBackend.waitFor(() -> again.getView() != null && again.getView().getWidth() > 0);
+        StartProgram.settle(600);
+        tap(again.getView().findViewById(com.xh.common.R.id.tv_close));
+        assertFalse(again.getDialog() != null && again.getDialog().isShowing());
     }
 
     /** J23, J27: a question's 我的便签 opens its note; the pad's 保存 sends it for the exam. */
@@ -1399,6 +1411,11 @@ public class StartTest {
                     .findFirst().get().getView();
             Taps.assertShown(pad.findViewById(R.id.examWritingView));
             assertTrue(onScreen(note, "第2题  便签"));
+            // the pad's tools carry their words
+            Taps.assertWordOn(note.findViewById(R.id.iv_line), "线型");
+            Taps.assertWordOn(note.findViewById(R.id.iv_tool), "工具");
+            Taps.assertWordOn(note.findViewById(R.id.iv_eraser), "橡皮");
+            tap(note.findViewById(R.id.iv_eraser));
             tap(pad.findViewById(R.id.saveImage));
             SeededBackend.waitFor(note::isFinishing);
             List<String> update = backend.received("POST", "/api/v1/exam/note/student/_/update");

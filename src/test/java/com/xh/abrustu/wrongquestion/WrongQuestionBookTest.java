@@ -187,6 +187,11 @@ public class WrongQuestionBookTest {
         Looks.assertReadable((TextView) tabs.getChildAt(0));
         Looks.assertReadable((TextView) tabs.getChildAt(1));
         Taps.assertWordOn(book.findViewById(R.id.iv_back), "返回");
+        // the draft's 画笔 reads on the bar; 工具, 线型 and 橡皮 wait for the pad
+        Taps.assertWordOn(book.findViewById(R.id.iv_pen), "画笔");
+        for (int tool : new int[]{R.id.iv_tool, R.id.iv_line, R.id.iv_eraser}) {
+            assertFalse(book.findViewById(tool).isShown());
+        }
 
         assertEquals("（数学）", ((TextView) book.findViewById(R.id.tv_subject_name)).getText().toString());
         assertEquals("2道", ((TextView) book.findViewById(R.id.tv_wrong_question_count)).getText().toString());
@@ -197,6 +202,7 @@ public class WrongQuestionBookTest {
             View row = ((RecyclerView) book.findViewById(R.id.recycler_questions)).getChildAt(i);
             View question = row.findViewById(R.id.qt_question_view);
             Taps.assertShown(question);
+            Taps.assertWordOn(row.findViewById(R.id.iv_topic_collect), "收藏");
             String shown = ScreenTexts.texts(row).toString();
             assertTrue(shown, shown.contains("第" + (i + 1) + "题") && shown.contains(stems[i]));
         }
@@ -222,7 +228,8 @@ public class WrongQuestionBookTest {
         });
         View wrongList = book.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SubjectWrongListFragment).findFirst().get().getView();
-        wrongList.findViewById(R.id.iv_filter).performClick();
+        Taps.assertWordOn(wrongList.findViewById(R.id.iv_filter), "筛选");
+        Taps.tap(wrongList.findViewById(R.id.iv_filter));
         assertEquals(Arrays.asList(DrawerLayout.STATE_SETTLING), states);
         // the filter's calendar picture says 日历 and opens the calendar
         drawer.openDrawer(Gravity.RIGHT, false);
@@ -238,6 +245,7 @@ public class WrongQuestionBookTest {
         backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1}]");
         SubjectWrongCollectActivity book = openSubjectBook();
         // Without the new wrong-question book the old collect list opens.
+        Taps.assertWordOn(row(book, 0).findViewById(R.id.iv_topic_collect), "收藏");
         Taps.tap(row(book, 0).findViewById(R.id.iv_topic_collect));
         SeededBackend.settle();
         assertTrue(book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OldCollectListDialogFragment));
@@ -407,10 +415,27 @@ public class WrongQuestionBookTest {
         Taps.tap(first.findViewById(R.id.tv_report_error));
         assertEquals("题目报错", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
+        // its 草稿本 opens the pad under the title, whose 工具, 线型 and 橡皮 come with it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Taps.tap(first.findViewById(R.id.tv_draft_book));
+        View tool = book.findViewById(R.id.iv_tool);
+        Taps.assertWordOn(tool, "工具");
+        Taps.assertWordOn(book.findViewById(R.id.iv_line), "线型");
+        Taps.assertWordOn(book.findViewById(R.id.iv_eraser), "橡皮");
+        int[] toolAt = new int[2];
+        int[] padAt = new int[2];
+        tool.getLocationInWindow(toolAt);
+        book.findViewById(R.id.handwritingView).getLocationInWindow(padAt);
+        assertTrue("the pad starts at " + padAt[1], padAt[1] >= toolAt[1] + tool.getHeight());
+        // its close puts the tools away with it
+        Taps.tap(book.findViewById(com.xh.common.R.id.iv_draft_close));
+        assertFalse(tool.isShown());
 
         // The filter: collected within the last 7 days.
-        book.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SubjectCollectListFragment)
-                .findFirst().get().getView().findViewById(R.id.iv_filter).performClick();
+        View filter = book.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SubjectCollectListFragment)
+                .findFirst().get().getView().findViewById(R.id.iv_filter);
+        Taps.assertWordOn(filter, "筛选");
+        Taps.tap(filter);
         // Robolectric draws no frames to finish the drawer's slide.
         ((DrawerLayout) book.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
         // its calendar, by its picture's word 日历, offers 取消 and 确定 by their words; 取消 closes it
@@ -428,6 +453,7 @@ public class WrongQuestionBookTest {
         Taps.tap(book.findViewById(R.id.tv_edit));
         RecyclerView chips = book.findViewById(R.id.flow_tag_class).findViewById(R.id.recyclerView);
         assertEquals("+ 新建", ((TextView) chips.getChildAt(3).findViewById(R.id.nameText)).getText().toString());
+        Taps.assertWordOn(chips.getChildAt(2).findViewById(R.id.deleteImage), "删除");
         Taps.tap(chips.getChildAt(2).findViewById(R.id.deleteImage));
         assertTrue(book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DeleteClassifyDialogFragment));
         Taps.tap(book.findViewById(R.id.tv_cancel));

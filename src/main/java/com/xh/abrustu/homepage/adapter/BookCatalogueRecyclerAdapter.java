@@ -283,6 +283,8 @@ public class BookCatalogueRecyclerAdapter extends BaseTreeRecyclerAdapter<String
                 } else {
                     mItemCatalogueSwitch.setImageResource(R.mipmap.homepage_switch_off);
                 }
+                // the switch's word goes with its picture
+                ((TextView) itemView.findViewById(R.id.item_catalogue_switch_word)).setText(bean.getCatalogSwitch() == 1 ? "已选" : "未选");
                 mItemCatalogueSwitch.setVisibility(View.VISIBLE);
                 mItemCatalogueSwitchForTea.setVisibility(View.GONE);
                 //点击事件
@@ -336,6 +338,8 @@ public class BookCatalogueRecyclerAdapter extends BaseTreeRecyclerAdapter<String
                 } else {
                     mItemCatalogueSwitch.setImageResource(R.mipmap.homepage_switch_off);
                 }
+                // the switch's word goes with its picture
+                ((TextView) itemView.findViewById(R.id.item_catalogue_switch_word)).setText(bean.getCatalogSwitch() == 1 ? "已选" : "未选");
                 mItemCatalogueSwitch.setVisibility(View.VISIBLE);
                 mItemCatalogueSwitchForTea.setVisibility(View.GONE);
                 //点击事件

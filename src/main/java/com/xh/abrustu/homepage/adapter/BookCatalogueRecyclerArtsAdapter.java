@@ -200,6 +200,8 @@ public class BookCatalogueRecyclerArtsAdapter extends BaseTreeRecyclerAdapter<St
                     }
                 }
                 mItemCatalogueSwitch.setImageResource(bean.getCatalogSwitch() == 1 ? R.mipmap.homepage_switch_on : R.mipmap.homepage_switch_off);
+                // the switch's word goes with its picture
+                ((TextView) itemView.findViewById(R.id.item_catalogue_switch_word)).setText(bean.getCatalogSwitch() == 1 ? "已选" : "未选");
                 mItemCatalogueSwitchForTea.setVisibility(View.GONE);
 
                 // The switch state before the click and the node travel with the view. The single
