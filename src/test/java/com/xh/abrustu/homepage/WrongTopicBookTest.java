@@ -84,6 +84,7 @@ public class WrongTopicBookTest {
         View question = row(book).findViewById(R.id.qt_question_view);
         Taps.assertShown(question);
         assertTrue(ScreenTexts.texts(question).toString(), ScreenTexts.texts(question).toString().contains("+ 4 = ?"));
+        Taps.assertWordOn(row(book).findViewById(R.id.iv_topic_collect), "收藏");
         // and the second's, each with its 纠错
         View second = ((RecyclerView) book.findViewById(com.xh.abrutchrank.R.id.recycler_view)).getChildAt(1);
         Taps.assertShown(second.findViewById(R.id.qt_question_view));

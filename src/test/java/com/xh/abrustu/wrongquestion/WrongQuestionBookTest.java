@@ -411,6 +411,7 @@ public class WrongQuestionBookTest {
         // the first question's explanation in its panel, and its 纠错
         View first = shownRow(list, 0);
         Taps.assertShown(first.findViewById(R.id.ll_explain));
+        Taps.assertWordOn(first.findViewById(R.id.iv_topic_collect), "收藏");
         assertTrue(ScreenTexts.texts(first.findViewById(R.id.ll_explain)).toString().contains("三加四得七"));
         Taps.tap(first.findViewById(R.id.tv_report_error));
         assertEquals("题目报错", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
