@@ -672,7 +672,7 @@ public class QTQuestionView extends LinearLayout {
         // no play image.
         if (mQuestion.getQTQuestionEntity().getQuestionContent().getQuestionSystemType() == 9) {
             if (mBaseScene.mPlayImg != null) {
-                mBaseScene.mPlayImg.setSelected(isPlaying);
+                mBaseScene.showPlaying(isPlaying);
                 mQuestion.setPlaying(isPlaying);
             }
         }

@@ -56,6 +56,8 @@ public class AccessoryPlayer {
     TextView mTotalProgressTv;
 
     private View view;
+    // The word over the play picture: 播放 or 暂停, set with the picture.
+    private TextView mPlayTv;
 
     private MediaPlayer mediaPlayer;
 
@@ -91,6 +93,7 @@ public class AccessoryPlayer {
     public AccessoryPlayer initView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.layout_accessory_player, null);
         ButterKnife.bind(this, view);
+        mPlayTv = view.findViewById(R.id.tv_play_or_pause_word);
         return this;
     }
 
@@ -275,6 +278,7 @@ public class AccessoryPlayer {
             Log.d(TAG, "pause  mPlayIv=" + mPlayIv);
             if (mPlayIv != null) {
                 mPlayIv.setImageResource(R.mipmap.listening_player_play);
+                mPlayTv.setText("播放");
             }
         }
         cancelCountDownTimer();
@@ -318,6 +322,7 @@ public class AccessoryPlayer {
                 mCountDownTimer.start();
             }
             mPlayIv.setImageResource(R.mipmap.listening_player_pause);
+            mPlayTv.setText("暂停");
         }
     }
 
@@ -339,6 +344,7 @@ public class AccessoryPlayer {
             cancelCountDownTimer();
             if (mPlayIv == null) return;
             mPlayIv.setImageResource(R.mipmap.listening_player_play);
+            mPlayTv.setText("播放");
             // This setProgress sets currentPosition to totalTime through the seek bar listener, so
             // the reset to 0 below must come after it, or the next play would start at the end.
             mSeekBar.setProgress(totalTime);  //播放完毕后直接将 进度条 拉到最大

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.synevia.format.IQTQuestion;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -48,6 +49,12 @@ public abstract class QTBaseScene implements ISceneBridgeListener {
     //听力题的播放图标和时间显示View
     public ImageView mPlayImg;
     public View mTimeView;
+
+    /** Shows playing on the play picture: its picture (selected while playing) and its word, 暂停 or 播放. */
+    public void showPlaying(boolean playing) {
+        mPlayImg.setSelected(playing);
+        ((TextView) ((View) mPlayImg.getParent()).findViewById(R.id.qt_listening_play_tv)).setText(playing ? "暂停" : "播放");
+    }
 
     /**
      * Fields are filled before inflating, and initView() runs last, so subclasses can use
@@ -206,12 +213,12 @@ public abstract class QTBaseScene implements ISceneBridgeListener {
         mTimeView = listenView.findViewById(R.id.qt_time_ll);
         mPlayImg = (ImageView) listenView.findViewById(R.id.qt_listening_play_img);
         //初始状态以QT状态那边为准
-        mPlayImg.setSelected(mQTQuestion.isPlaying());
+        showPlaying(mQTQuestion.isPlaying());
         // The icon toggles first. Play or pause is sent only if a listener is found from the view;
         // otherwise only the icon changes.
         ll.setOnClickListener((View v) -> {
             boolean selected = !mPlayImg.isSelected();
-            mPlayImg.setSelected(selected);
+            showPlaying(selected);
             if (selected) {
                 QTQuestionView.IQTListeningClickListener qtListeningClickListener = QTHelper.getQTListeningClickListener(v);
                 if (qtListeningClickListener != null)

@@ -947,7 +947,9 @@ public class StartTest {
         List<String> shown = ScreenTexts.texts(judging.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("学生: 2") && shown.contains("答案: 2"));
         assertFalse(shown.toString(), shown.toString().contains("题目加载失败"));
-        // the judge's marks beside the drawn answer, on the 1280 x 800 screen
+        // the judge's marks beside the drawn answer, on the 1280 x 800 screen, with their words
+        Taps.assertWordOn(judging.findViewById(R.id.qt_proofread_wrong_iv), "错");
+        Taps.assertWordOn(judging.findViewById(R.id.qt_proofread_right_iv), "对");
         tap(judging.findViewById(R.id.qt_proofread_right_iv));
     }
 

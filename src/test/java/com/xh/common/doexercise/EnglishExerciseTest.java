@@ -141,6 +141,11 @@ public class EnglishExerciseTest {
         tap(exercise.findViewById(R.id.tv_submit));
         waitUntil(() -> ShadowDialog.getLatestDialog() != before);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
+        // handed in, to be proofread: the blank's marks read 错 and 对, and take the student's tap
+        waitUntil(() -> exercise.findViewById(R.id.qt_proofread_right_iv) != null);
+        Taps.assertWordOn(exercise.findViewById(R.id.qt_proofread_wrong_iv), "错");
+        Taps.assertWordOn(exercise.findViewById(R.id.qt_proofread_right_iv), "对");
+        tap(exercise.findViewById(R.id.qt_proofread_right_iv));
         // handed in, to be proofread: its 微课
         View lecture = exercise.findViewById(R.id.txt_topic_lecture);
         Taps.assertWordOn(lecture, "微课");

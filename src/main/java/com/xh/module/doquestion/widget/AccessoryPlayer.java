@@ -78,6 +78,8 @@ public class AccessoryPlayer extends LinearLayout implements GlHandler.Callback,
     private Context mContext;
     private View view;
     private ImageView mPlayIv;
+    // The word over the play picture: 播放 or 暂停, set with the picture.
+    private TextView mPlayTv;
     private MySeekBar mSeekBar;
     private TextView mCurProgressTv;
     private TextView mTotalProgressTv;
@@ -170,6 +172,7 @@ public class AccessoryPlayer extends LinearLayout implements GlHandler.Callback,
         // Inflated without attaching; showPlayerView() adds it, and hide() removes it again.
         view = LayoutInflater.from(XhBaseApplication.mContext).inflate(R.layout.dqt_accessory_player, this, false);
         mPlayIv = view.findViewById(R.id.listening_player_play_iv);
+        mPlayTv = view.findViewById(R.id.listening_player_play_tv);
         mSeekBar = view.findViewById(R.id.listening_player_progress_pb);
         mCurProgressTv = view.findViewById(R.id.listening_player_current_progress_tv);
         mTotalProgressTv = view.findViewById(R.id.listening_player_total_progress_tv);
@@ -621,6 +624,7 @@ public class AccessoryPlayer extends LinearLayout implements GlHandler.Callback,
             }
             if (mPlayIv != null) {
                 mPlayIv.setImageResource(R.mipmap.dqt_listening_player_play);
+                mPlayTv.setText("播放");
             }
         }
 
@@ -665,12 +669,16 @@ public class AccessoryPlayer extends LinearLayout implements GlHandler.Callback,
             }, 0, 100);
             if (isPlayOnce) {
                 mPlayIv.setImageResource(R.mipmap.dqt_listening_player_pause_gray);
+                mPlayTv.setText("播放中");
                 // In play-once mode the close button is hidden and loses its listener; only the
                 // end of playback closes the player.
                 mCloseIv.setVisibility(INVISIBLE);
+                // and its word with it
+                ((View) mCloseIv.getParent()).setVisibility(INVISIBLE);
                 mCloseIv.setOnClickListener(null);
             } else {
                 mPlayIv.setImageResource(R.mipmap.dqt_listening_player_pause);
+                mPlayTv.setText("暂停");
             }
         }
         AppMethodBeat.o(99362);
@@ -797,6 +805,7 @@ public class AccessoryPlayer extends LinearLayout implements GlHandler.Callback,
             }
             if (mPlayIv != null) {
                 mPlayIv.setImageResource(R.mipmap.dqt_listening_player_play);
+                mPlayTv.setText("播放");
             }
             if (mSeekBar != null) {
                 // This also fires onProgressChanged and sets currentPosition to the end; the

@@ -20,6 +20,8 @@ import com.xh.module.doquestion.DoQuestionConfigFactory;
 import com.xh.module.doquestion.R;
 import com.xh.xhcore.common.base.XhBaseApplication;
 
+import com.xh.standin.Taps;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,7 +94,10 @@ public class AccessoryPlayerTest {
         waitUntil(() -> "00:03".contentEquals(total.getText()));
 
         // the student plays it, then drags back to the second second and closes the player
+        // its play picture reads 播放, and 暂停 while it plays
+        Taps.assertWordOn(player.findViewById(R.id.listening_player_play_iv), "播放");
         player.findViewById(R.id.listening_player_play_iv).performClick();
+        Taps.assertWordOn(player.findViewById(R.id.listening_player_play_iv), "暂停");
         // it plays to the end (the clock runs as the screen's looper does)
         TextView playing = player.findViewById(R.id.listening_player_current_progress_tv);
         long end = System.currentTimeMillis() + 10_000;
@@ -101,11 +106,13 @@ public class AccessoryPlayerTest {
             Thread.sleep(10);
         }
         assertEquals("00:03", playing.getText().toString());
+        Taps.assertWordOn(player.findViewById(R.id.listening_player_play_iv), "播放");
         SeekBar bar = player.findViewById(R.id.listening_player_progress_pb);
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
         bar.setProgress(2000);
         drag.onStopTrackingTouch(bar);
+        Taps.assertWordOn(player.findViewById(R.id.listening_player_close_iv), "关闭");
         player.findViewById(R.id.listening_player_close_iv).performClick();
         assertTrue(!AccessoryPlayer.getInstance().isShowing());
 

@@ -227,6 +227,9 @@ public class DoQuestionActTest {
         assertMarked(proofread.findViewById(R.id.ivPre), "上一题");
         assertMarked(proofread.findViewById(R.id.ivNext), "下一题");
         assertMarked(proofread.findViewById(R.id.ivBack), "返回");
+        Taps.assertWordOn(proofread.findViewById(R.id.ivPre), "上一题");
+        Taps.assertWordOn(proofread.findViewById(R.id.ivNext), "下一题");
+        Taps.assertWordOn(proofread.findViewById(R.id.ivBack), "返回");
         // its pen (chosen already) opens its panel: 红 and 粗, picked by their words, look chosen
         tap(clickable(word(proofread.findViewById(R.id.pvPaintsview), "画笔")));
         android.widget.PopupWindow pens = shadowOf(app).getLatestPopupWindow();
@@ -286,12 +289,16 @@ public class DoQuestionActTest {
         View[] play = new View[1];
         waitUntil(() -> (play[0] = act.findViewById(R.id.qt_listening_ll)) != null);
         assertShown(choice(currentPage(act), "A"));
+        Taps.assertWordOn(play[0], "播放");
         tap(play[0]);
         waitUntil(() -> AccessoryPlayer.getInstance().isShowing());
         shadowOf(Looper.getMainLooper()).idle();
-        // the player's close
+        Taps.assertWordOn(play[0], "暂停");
+        // the player's play and close
+        Taps.assertWordOn(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listening_player_play_iv), "播放");
         View close = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listening_player_close_iv);
-        assertMarked(close, "取消");
+        assertMarked(close, "关闭");
+        Taps.assertWordOn(close, "关闭");
         tap(close);
         assertFalse(AccessoryPlayer.getInstance().isShowing());
     }
@@ -310,12 +317,14 @@ public class DoQuestionActTest {
         stroke(pad, 120);
         String strokes = draft.getStrokes();
         assertFalse(strokes.isEmpty());
+        Taps.assertWordOn(act.findViewById(R.id.ivDraftClose), "关闭");
         tap(act.findViewById(R.id.ivDraftClose));
         assertEquals(View.GONE, act.findViewById(R.id.flDraftRoot).getVisibility());
 
         // the paper's 下一题, 上一题 and 返回 (pictures, named for the screen reader)
         View next = act.findViewById(R.id.ivNext);
         assertMarked(next, "下一题");
+        Taps.assertWordOn(next, "下一题");
         tap(next);
         currentPage(act).findViewById(R.id.tv_draft).performClick();
         assertEquals("", draft.getStrokes());
@@ -323,6 +332,7 @@ public class DoQuestionActTest {
 
         View pre = act.findViewById(R.id.ivPre);
         assertMarked(pre, "上一题");
+        Taps.assertWordOn(pre, "上一题");
         tap(pre);
         Thread.sleep(850);
         currentPage(act).findViewById(R.id.tv_draft).performClick();
@@ -374,6 +384,7 @@ public class DoQuestionActTest {
         pens.dismiss();
         View back = act.findViewById(R.id.ivBack);
         assertMarked(back, "返回");
+        Taps.assertWordOn(back, "返回");
         tap(back);
         assertTrue(act.isFinishing());
     }
