@@ -93,6 +93,10 @@ public class AncientProseTest {
         Taps.tap(rules(activity).getView().findViewById(R.id.tvIknow));
         SeededBackend.waitFor(() -> rules(activity) == null);
         assertEquals(null, rules(activity));
+        // 返回 leaves the task
+        Taps.assertWordOn(activity.findViewById(R.id.ivBack), "返回");
+        Taps.tap(activity.findViewById(R.id.ivBack));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

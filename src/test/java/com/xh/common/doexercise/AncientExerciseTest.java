@@ -3,6 +3,7 @@ package com.xh.common.doexercise;
 import static com.xh.questiontype.AnswerSteps.choice;
 import static com.xh.questiontype.AnswerSteps.clickable;
 import static com.xh.standin.Taps.assertShown;
+import static com.xh.standin.Taps.assertWordOn;
 import static com.xh.standin.Taps.tap;
 import static com.xh.questiontype.AnswerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -138,6 +139,11 @@ public class AncientExerciseTest {
             for (int id : new int[]{R.id.iv_back, R.id.iv_pen, R.id.iv_line, R.id.iv_eraser, R.id.txt_topic_draft_book,
                     R.id.iv_text_size_setting, R.id.ancient_txt_level, R.id.ancient_txt_translate_num, R.id.qt_question_view_for_complex}) {
                 assertShown(exercise.findViewById(id));
+            }
+            int[] worded = {R.id.iv_back, R.id.iv_pen, R.id.iv_line, R.id.iv_eraser, R.id.iv_text_size_setting};
+            String[] words = {"返回", "画笔", "线型", "橡皮", "字号"};
+            for (int i = 0; i < worded.length; i++) {
+                assertWordOn(exercise.findViewById(worded[i]), words[i]);
             }
             // the right answer is not shown to the student
             assertFalse(exercise.findViewById(R.id.txt_topic_answer_for_debug).isShown());

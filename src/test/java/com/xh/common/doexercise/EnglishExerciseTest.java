@@ -136,6 +136,12 @@ public class EnglishExerciseTest {
         stem[0].updateFocus(((Spanned) stem[0].getText()).getSpans(0, stem[0].length(), XHTextInputTextSpan.class)[0], 1f, 1f);
         stem[0].onCreateInputConnection(new EditorInfo()).commitText("am", 1);
         assertFalse(exercise.findViewById(R.id.txt_topic_lecture).isShown());
+        // the header's five tools read their words while the question is answered
+        int[] tools = {R.id.iv_tool, R.id.iv_line, R.id.iv_eraser, R.id.iv_pen, R.id.iv_text_size_setting};
+        String[] words = {"工具", "线型", "橡皮", "画笔", "字号"};
+        for (int i = 0; i < tools.length; i++) {
+            Taps.assertWordOn(exercise.findViewById(tools[i]), words[i]);
+        }
         Dialog before = ShadowDialog.getLatestDialog();
         ExerciseTestBooks.pause();
         tap(exercise.findViewById(R.id.tv_submit));
@@ -145,6 +151,10 @@ public class EnglishExerciseTest {
         waitUntil(() -> exercise.findViewById(R.id.qt_proofread_right_iv) != null);
         Taps.assertWordOn(exercise.findViewById(R.id.qt_proofread_wrong_iv), "错");
         Taps.assertWordOn(exercise.findViewById(R.id.qt_proofread_right_iv), "对");
+        // the tools that hide once it is handed in take their words with them
+        for (int id : new int[]{R.id.layout_tools, R.id.layout_text_size}) {
+            assertFalse(exercise.findViewById(id).isShown());
+        }
         tap(exercise.findViewById(R.id.qt_proofread_right_iv));
         // handed in, to be proofread: its 微课
         View lecture = exercise.findViewById(R.id.txt_topic_lecture);

@@ -175,9 +175,23 @@ public class ScienceExerciseFlowTest {
             TextView result = practice.findViewById(R.id.txt_result);
             TextView streak = practice.findViewById(R.id.tv_continuous_rights);
 
+            // the header's tools read their words while a question is answered, and hide with them once it is judged
+            int[] tools = {R.id.iv_tool, R.id.iv_line, R.id.iv_eraser, R.id.iv_text_size_setting};
+            String[] words = {"工具", "线型", "橡皮", "字号"};
             answer(practice, "A");
             tap(practice.findViewById(R.id.tv_submit));
+            waitUntil(() -> "提交".equals(((TextView) practice.findViewById(R.id.tv_submit)).getText().toString()));
+            for (int i = 0; i < tools.length; i++) {
+                Taps.assertWordOn(practice.findViewById(tools[i]), words[i]);
+            }
             answer(practice, "B");
+            for (String word : words) {
+                ArrayList<View> shown = new ArrayList<>();
+                practice.getWindow().getDecorView().findViewsWithText(shown, word, View.FIND_VIEWS_WITH_TEXT);
+                for (View text : shown) {
+                    assertFalse(word, text.isShown());
+                }
+            }
             assertEquals("回答正确", result.getText().toString());
             Taps.assertShown(streak);
             assertEquals("连对+2", streak.getText().toString());

@@ -131,6 +131,8 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
         mIvLine.setVisibility(INVISIBLE);
         mIvEraser.setVisibility(INVISIBLE);
         mIvTool.setVisibility(INVISIBLE);
+        // the tools' words hide with them
+        findViewById(R.id.layout_tools).setVisibility(INVISIBLE);
         surpriseQuestionView.setVisibility(GONE);
     }
 
@@ -144,6 +146,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
         mIvLine.setVisibility(VISIBLE);
         mIvEraser.setVisibility(VISIBLE);
         mIvTool.setVisibility(VISIBLE);
+        findViewById(R.id.layout_tools).setVisibility(VISIBLE);
         mTvSubmit.setText("提交");
         mLayoutHeadView.setBackgroundColor(Utils.getColor(context, R.color.colorPrimary));
         mImgResultBg.setVisibility(GONE);

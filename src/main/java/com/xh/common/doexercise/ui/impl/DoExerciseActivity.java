@@ -759,6 +759,8 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
         mIvLine.setVisibility(View.VISIBLE);
         mIvEraser.setVisibility(View.VISIBLE);
         mIvTool.setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_tools).setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_text_size).setVisibility(View.VISIBLE);
         if (isSurprise) {
             mRlSurpriseQuestion.setVisibility(View.VISIBLE);
 
@@ -809,6 +811,9 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
         mIvLine.setVisibility(View.INVISIBLE);
         mIvEraser.setVisibility(View.INVISIBLE);
         mIvTool.setVisibility(View.INVISIBLE);
+        // the tools' words hide with them
+        findViewById(R.id.layout_tools).setVisibility(View.INVISIBLE);
+        findViewById(R.id.layout_text_size).setVisibility(View.INVISIBLE);
         mRlSurpriseQuestion.setVisibility(View.GONE);
         ((DoExercisePresenter) presenter).cancelCountdown();
     }
