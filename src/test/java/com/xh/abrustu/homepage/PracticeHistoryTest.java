@@ -73,6 +73,23 @@ public class PracticeHistoryTest {
         Taps.assertWordOn(history.findViewById(R.id.iv_back), "返回");
     }
 
+    /** J14, J40: a game kept on the device and not yet uploaded comes first and reads 上传 on its upload picture; a served one has none. */
+    @Test
+    public void aGameNotYetUploadedOffersItsUpload() throws Exception {
+        long now = System.currentTimeMillis();
+        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-1", "b-math-7a", now - 7_200_000, "60%") + "]}");
+        StudentGameBean local = new StudentGameBean();
+        local.setBookId("b-math-7a");
+        local.setLocalId("l-local");
+        local.setStatus(3);
+        local.setCreateTime(now);
+        DBUtil.getStudentGameTable().insert(local);
+        DoExerciseHistoryActivity history = open(h -> accuracies(h).size() == 2);
+        ViewGroup list = history.findViewById(R.id.recycler_view);
+        Taps.assertWordOn(list.getChildAt(0).findViewById(R.id.item_upload_indicate), "上传");
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_upload_indicate).getVisibility());
+    }
+
     private static List<String> accuracies(DoExerciseHistoryActivity history) {
         ViewGroup list = history.findViewById(R.id.recycler_view);
         List<String> rows = new ArrayList<>();

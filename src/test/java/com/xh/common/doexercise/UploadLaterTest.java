@@ -128,10 +128,18 @@ public class UploadLaterTest {
         waitUntil(() -> rows(list) == 1);
         // titled for the games it lists
         assertEquals("未上传的练习", ((TextView) screen.findViewById(com.xh.common.R.id.head_center_title_tv)).getText().toString());
+        Taps.assertWordOn(list.getChildAt(0).findViewById(R.id.item_upload_indicate), "上传");
         tap(list.getChildAt(0).findViewById(R.id.item_upload_indicate));
         // The row changes once the service's answer reaches the main thread, after the game is
         // marked uploaded and its nodes are stored on a background thread.
         waitUntil(() -> list.getChildAt(0).findViewById(R.id.item_upload_indicate).getVisibility() == View.GONE);
+        // and its word with it
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> words = new ArrayList<>();
+        list.getChildAt(0).findViewsWithText(words, "上传", View.FIND_VIEWS_WITH_TEXT);
+        for (View word : words) {
+            assertTrue(!word.isShown() || word.getWidth() == 0);
+        }
         assertEquals(5, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
         assertEquals(1, backend.received("POST", "/api/v2/depthStudy/students/4301/game").size());
         // the title bar's 返回 closes the screen

@@ -159,10 +159,13 @@ public class DoExerciseEnglishHistoryAdapter extends BaseQuickAdapter<StudentEng
             // status 6 and 5 need no upload indicator
             if (item.getStatus() == 6 || item.getStatus() == 5) {
                 mItemUploadIndicate.setVisibility(View.INVISIBLE);
+                // its word (上传) with it
+                ((View) mItemUploadIndicate.getParent()).setVisibility(View.INVISIBLE);
                 // The listener is cleared so a recycled view keeps no handler from an earlier row.
                 mItemUploadIndicate.setOnClickListener(null);
             } else {
                 mItemUploadIndicate.setVisibility(View.VISIBLE);
+                ((View) mItemUploadIndicate.getParent()).setVisibility(View.VISIBLE);
                 // The row's item travels in the tag so one shared listener can tell which record
                 // was tapped.
                 mItemUploadIndicate.setTag(item);

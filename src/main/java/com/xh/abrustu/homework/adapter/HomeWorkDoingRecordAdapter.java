@@ -170,6 +170,7 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
         int status = currentData.getStatus();
         if (status == 3 || status == 4 || status == 2) {
             holder.mItemUploadIndicate.setVisibility(View.VISIBLE);
+            ((View) holder.mItemUploadIndicate.getParent()).setVisibility(View.VISIBLE);
             holder.mItemUploadIndicate.setTag(currentData);
             EventMsg msg = new EventMsg(HOME_WORK_DOING_RECORD_UPLOAD_ITEM_CLICK);
             msg.setObject(currentData);
@@ -183,6 +184,8 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
             // INVISIBLE keeps the icon's space in the row, unlike GONE. The listener is cleared so
             // a recycled row cannot send the bean it showed before.
             holder.mItemUploadIndicate.setVisibility(View.INVISIBLE);
+            // its word (上传) with it
+            ((View) holder.mItemUploadIndicate.getParent()).setVisibility(View.INVISIBLE);
             holder.mItemUploadIndicate.setOnClickListener(null);
         }
         AppMethodBeat.o(3524);

@@ -174,6 +174,7 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
         int status = currentData.getStatus();
         if (status == 3 || status == 4 || status == 2) {
             holder.mItemUploadIndicate.setVisibility(View.VISIBLE);
+            ((View) holder.mItemUploadIndicate.getParent()).setVisibility(View.VISIBLE);
             holder.mItemUploadIndicate.setTag(currentData);
             EventMsg msg1 = new EventMsg(HOME_WORK_DOING_RECORD_ENGLISH_UPLOAD_ITEM_CLICK);
             msg1.setObject(currentData);
@@ -187,6 +188,8 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
             // INVISIBLE keeps the icon's space, and the listener is cleared so a recycled row
             // cannot send the bean it showed before.
             holder.mItemUploadIndicate.setVisibility(View.INVISIBLE);
+            // its word (上传) with it
+            ((View) holder.mItemUploadIndicate.getParent()).setVisibility(View.INVISIBLE);
             holder.mItemUploadIndicate.setOnClickListener(null);
         }
         AppMethodBeat.o(3532);
