@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -127,6 +128,10 @@ public class BatchDownloadTest {
         // the common books come chosen: a check looks apart when a tap unchooses its book, and the next tap chooses it again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list's rows come with the dialog's first frames
         View check = ShadowDialog.getLatestDialog().findViewById(R.id.iv_select);
+        // it reads 选择 beside it
+        TextView word = (TextView) ((ViewGroup) check.getParent()).getChildAt(1);
+        Taps.assertShown(word);
+        assertEquals("选择", word.getText().toString());
         int chosenLook = Looks.colourInside(check);
         Taps.tap(check);
         Looks.assertStatesApart(chosenLook, Looks.colourInside(check));

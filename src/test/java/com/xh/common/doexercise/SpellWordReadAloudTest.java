@@ -246,6 +246,7 @@ public class SpellWordReadAloudTest {
             assertEquals("中翻英", shownText(row, R.id.item_question_type));
             Taps.tap(row.findViewById(R.id.ll_wrong_questions_item));
             assertEquals("早晨", shownText(row, R.id.txt_chinese_interpretation));
+            Taps.assertWordOn(row.findViewById(R.id.img_audio), "发音");
         } finally {
             ExerciseTestBooks.close(screens, backend);
         }

@@ -169,11 +169,14 @@ public class LearnQuestionListAdapter extends BaseQuickAdapter<CheckOutBean, Lea
             }
             if (!TextUtils.isEmpty(audioUrl)) {
                 imgAudio.setVisibility(View.VISIBLE);
+                ((View) imgAudio.getParent()).setVisibility(View.VISIBLE);
                 // The url is stored in the icon's tag, so the shared click listener can tell which
                 // row's audio was tapped.
                 imgAudio.setTag(audioUrl);
             } else {
                 imgAudio.setVisibility(View.INVISIBLE);
+                // its word (发音) with it
+                ((View) imgAudio.getParent()).setVisibility(View.INVISIBLE);
             }
             imgAudio.setOnClickListener(onClickListener);
         }
