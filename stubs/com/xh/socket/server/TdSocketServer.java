@@ -499,7 +499,8 @@ public class TdSocketServer {
 
     /** A new contest game of the players: the words drawn, sent to the backend as each player's game. */
     private Game contestGame(String matchId, int pattern, List<String> players, int messageAction) {
-        Game game = new Game("cpk" + counter.incrementAndGet(), players);
+        // a numeric id, as the app reads a contest's game id (unlike the PK games' "pk" + n, from the same counter)
+        Game game = new Game(String.valueOf(counter.incrementAndGet()), players);
         game.matchId = matchId;
         game.pattern = pattern;
         game.messageAction = messageAction;
@@ -709,7 +710,7 @@ public class TdSocketServer {
      * wait and lasting the schedule's time for a question; pushed and posted as status 3.
      */
     private void extraRound(Game game, int messageAction) {
-        Game extra = new Game("cpk" + counter.incrementAndGet(), new ArrayList<>(game.right.keySet()));
+        Game extra = new Game(String.valueOf(counter.incrementAndGet()), new ArrayList<>(game.right.keySet()));
         extra.matchId = game.matchId;
         extra.pattern = PATTERN_ROB;
         extra.round = game.round;

@@ -216,6 +216,13 @@ public class ContestMatchTest {
         assertEquals(CptExerciseActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("轮空比赛", ((TextView) room.findViewById(R.id.tv_opponent_name)).getText().toString());
         assertEquals(View.VISIBLE, room.findViewById(R.id.tv_hint_no_opponent).getVisibility());
+        // the word has no recording: its detail, asked of the backend, has none either, and the word is reported for the contest
+        backend.write("api/v1/question/question/users/_/tags/_", "GET", "{\"tagDescription\": \"{\\\"audioFileList\\\":[{}]}\"}");
+        backend.write("api/v1/better/log/student/_/wrong/tag", "POST", "true");
+        AppCompatActivity round = open(CptExerciseActivity.class, open);
+        answer(round, 0);
+        SeededBackend.waitFor(() -> !backend.server().received("POST", "/api/v1/better/log/student/10001/wrong/tag").isEmpty());
+        assertTrue(backend.server().received("POST", "/api/v1/better/log/student/10001/wrong/tag").get(0).contains("\"id\":\"" + matchId + "\""));
     }
 
     /** The socket drops in the middle of the round: the reconnect dialog connects again and the round goes on. */

@@ -13,7 +13,7 @@ import com.xh.abrustu.networkapi.entity.SpellWrongRequest;
 import com.xh.abrustu.pk.controller.PkAudioPlayerController;
 import com.xh.brush.util.BrushToastUtil;
 import com.xh.brush.view.base.BaseFrameLayout;
-import com.xh.common.db.DBUtil;
+import com.xh.abrustu.competition.helper.CptDatabaseHelper;
 import com.xh.common.http.RequestFailBean;
 import com.xh.common.listener.AbstractOnApiListener;
 import com.xh.common.pk.CompetitionQuestionBean;
@@ -134,9 +134,8 @@ public class CptQuestionView extends BaseFrameLayout {
         String matchId = null;
 
         if (questionBean != null) {
-            // gId must parse as a long, and parseLong throws NumberFormatException otherwise.
-            Long apply = Long.parseLong(questionBean.getGId());
-            matchId = DBUtil.getCompetitionGameBeanTable().query(apply).getMatchId();
+            // gId is the game's pkId (CptDatabaseHelper.insertCompetitionData), not the table's row key
+            matchId = CptDatabaseHelper.getInstance().queryStudentGame(questionBean.getGId()).getMatchId();
         }
         SpellWrongRequest request = new SpellWrongRequest();
         request.setId(matchId);
