@@ -186,6 +186,7 @@ public class ContestListTest {
         RecyclerView cells = card.findViewById(R.id.recycler_integral);
         assertEquals(2, cells.getAdapter().getItemCount());
         assertCellReadable(cells);
+        Taps.assertWordOn(card.findViewById(R.id.iv_answer_question_detail), "答题详情");
         Taps.tap(card.findViewById(R.id.iv_answer_question_detail));
         next = shadowOf(card).getNextStartedActivity();
         assertEquals(CptQuestionListActivity.class.getName(), next.getComponent().getClassName());
@@ -203,6 +204,7 @@ public class ContestListTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         Taps.assertShown(row.findViewById(R.id.img_word_play));
         Taps.assertShown(row.findViewById(R.id.tv_user_text));
+        Taps.assertWordOn(answers.findViewById(R.id.iv_open_number), "题号");
     }
 
     /** J66, a knockout round: a student met by no opponent sees the own result and a bye beside it. */
@@ -229,7 +231,8 @@ public class ContestListTest {
         assertEquals(2, grades.getAdapter().getItemCount());
         Taps.assertShown(grades);
         assertCellReadable(grades.getLayoutManager().findViewByPosition(0).findViewById(R.id.recycler_question_list));
-        Taps.assertShown(card.findViewById(R.id.iv_btn_answer_questions_detail));
+        Taps.assertWordOn(card.findViewById(R.id.iv_btn_answer_questions_detail), "答题详情");
+        Taps.assertWordOn(card.findViewById(R.id.iv_close), "关闭");
         CptKnockoutReportAdapter results = (CptKnockoutReportAdapter) grades.getAdapter();
         assertEquals(Integer.valueOf(10001), results.getDataList().get(0).getStudentId());
         assertTrue(results.getDataList().get(1).getNoOpponent());

@@ -400,6 +400,7 @@ public class ContestMatchTest {
         RecyclerView letters = question.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         Taps.tap(letters.getChildAt(0).findViewById(R.id.textName));
+        Taps.assertWordOn(round.findViewById(R.id.submitImage), round.getIntent().getIntExtra("pattern", 0) == TdConfig.PATTERN_ROB ? "提交" : "下一题");
         Taps.tap(round.findViewById(R.id.submitImage));
     }
 

@@ -138,6 +138,7 @@ public class ContestRankTest {
         assertEquals(Arrays.asList("1.", "全新的", "头像", "一份", "（在PK首页领取）"), ScreenTexts.texts(rewards.getChildAt(0)));
         Taps.assertShown(rewards.getChildAt(0).findViewById(R.id.tv_portrait_hint));
         Taps.assertShown(rewards.getChildAt(1).findViewById(R.id.tv_reward_content));
+        Taps.assertWordOn(congratulations.findViewById(R.id.iv_close), "关闭");
         Taps.tap(congratulations.findViewById(R.id.iv_close));
         assertFalse(congratulations.isShowing());
     }

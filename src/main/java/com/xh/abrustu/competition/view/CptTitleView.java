@@ -80,6 +80,7 @@ public class CptTitleView extends BaseFrameLayout {
         // visible.
         timeText.setVisibility(INVISIBLE);
         submitImage.setVisibility(INVISIBLE);
+        findViewById(R.id.submitText).setVisibility(INVISIBLE);
         // This matches the default curIsWrite of PEN.
         lineImage.setSelected(true);
         clearImage.setSelected(false);
@@ -138,6 +139,7 @@ public class CptTitleView extends BaseFrameLayout {
                     timeText.setText(String.format("倒计时：%s", time));
                     timeText.setVisibility(VISIBLE);
                     submitImage.setVisibility(VISIBLE);
+                    findViewById(R.id.submitText).setVisibility(VISIBLE);
                 }
                 AppMethodBeat.o(959);
             }
@@ -180,6 +182,7 @@ public class CptTitleView extends BaseFrameLayout {
         toolsImage.setVisibility(visibility);
         clearImage.setVisibility(visibility);
         lineImage.setVisibility(visibility);
+        findViewById(R.id.toolsLayout).setVisibility(visibility);
         AppMethodBeat.o(965);
     }
 
@@ -189,6 +192,8 @@ public class CptTitleView extends BaseFrameLayout {
      */
     public void updateSubmit(boolean b) {
         AppMethodBeat.i(966);
+        // the word of the pattern's picture: 提交 (btn_tijiao_zuoti, btn_pk_tijiao_grey) or 下一题 (btn_xiayiti_*)
+        ((TextView) findViewById(R.id.submitText)).setText(pattern == TdConfig.PATTERN_ROB ? "提交" : "下一题");
         if (pattern == TdConfig.PATTERN_INTEGRAL) {
             if (b) {
                 submitImage.setImageResource(R.mipmap.btn_xiayiti_zuoti);
