@@ -93,6 +93,7 @@ public class DoSpellWordDialog {
                         // INVISIBLE rather than GONE keeps the icon's space, so the layout does
                         // not shift when there is no audio.
                         voiceImg.setVisibility(View.INVISIBLE);
+                        dialog.findViewById(R.id.tv_topic_voice).setVisibility(View.INVISIBLE);
                     }
                     voiceImg.setOnClickListener(v -> {
                         AppMethodBeat.i(139335);
@@ -190,6 +191,7 @@ public class DoSpellWordDialog {
                         voiceImg.setTag(wordsUrl);
                     } else {
                         voiceImg.setVisibility(View.INVISIBLE);
+                        dialog.findViewById(R.id.tv_topic_voice).setVisibility(View.INVISIBLE);
                     }
                     voiceImg.setOnClickListener(v -> {
                         AppMethodBeat.i(139328);

@@ -231,6 +231,7 @@ public class SpellWordReadAloudTest {
             learn.findViewById(R.id.radio_btn_answer_question).findViewsWithText(right, "morning", View.FIND_VIEWS_WITH_TEXT);
             // the word asked, large, over its choices: rows a finger taps
             assertEquals("morning", shownText(learn.findViewById(R.id.learn_layout), R.id.tv_en_content));
+            Taps.assertWordOn(learn.findViewById(R.id.learn_layout).findViewById(R.id.img_topic_voice), "播放");
             assertTrue(((TextView) learn.findViewById(R.id.tv_en_content)).getTextSize() >= 30 * learn.getResources().getDisplayMetrics().scaledDensity);
             assertTrue(right.get(0).getHeight() >= 48 * learn.getResources().getDisplayMetrics().density);
             ExerciseTestBooks.pause();
@@ -297,14 +298,14 @@ public class SpellWordReadAloudTest {
         VoiceEngineTest.waitFor(() -> pass.getText().toString().contains("当前 100.0 分"));
 
         // the recording can be played back
-        Taps.assertShown(screen.findViewById(R.id.img_voice_preview));
+        Taps.assertWordOn(screen.findViewById(R.id.img_voice_preview), "回放");
     }
 
     /** The shown record button held while the microphone hears the syllables of a speech. */
     private void record(DoSpellWordExerciseActivity screen, int syllables) throws Exception {
         long speaks = VoiceEngineTest.microphoneHears(VoiceEngineTest.speech(tmp.getRoot(), syllables));
         View record = screen.findViewById(R.id.img_voice);
-        Taps.assertShown(record);
+        Taps.assertWordOn(record, "按住录音");
         touch(record, MotionEvent.ACTION_DOWN);
         Thread.sleep(speaks + 300);
         touch(record, MotionEvent.ACTION_UP);

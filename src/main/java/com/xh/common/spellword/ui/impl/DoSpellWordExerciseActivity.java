@@ -245,6 +245,7 @@ public class DoSpellWordExerciseActivity extends BaseActivity implements IDoSpel
 
     private void afterRead(Integer readScore, String realFilePath) {
         ivVoicePreview.setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_voice_preview).setVisibility(View.VISIBLE);
         // A missing score is stored as 0, so the answer always gets a number.
         if (readScore == null) {
             readScore = 0;
@@ -271,6 +272,7 @@ public class DoSpellWordExerciseActivity extends BaseActivity implements IDoSpel
         } else {
             ivVoicePreview.setVisibility(View.GONE);
         }
+        findViewById(R.id.tv_voice_preview).setVisibility(ivVoicePreview.getVisibility());
     }
 
 

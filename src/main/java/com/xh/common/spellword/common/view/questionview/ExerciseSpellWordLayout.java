@@ -186,6 +186,7 @@ public class ExerciseSpellWordLayout extends BaseSpellWordLayout {
         clReadLayout.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the preview icon's space in the read layout.
         ivVoicePreview.setVisibility(View.INVISIBLE);
+        findViewById(R.id.tv_voice_preview).setVisibility(View.INVISIBLE);
         AppMethodBeat.o(137454);
     }
 
