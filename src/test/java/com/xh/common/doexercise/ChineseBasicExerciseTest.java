@@ -163,6 +163,7 @@ public class ChineseBasicExerciseTest {
         assertEquals("chūn", ((TextView) word.getChildAt(0).findViewById(R.id.tv_spell)).getText().toString());
         assertEquals("天", ((TextView) word.getChildAt(1).findViewById(R.id.tv_character)).getText().toString());
         assertTrue(ScreenTexts.texts(learning.findViewById(R.id.words_detail)).contains("一年的第一季"));
+        Taps.assertWordOn(learning.findViewById(R.id.img_topic_voice), "播放");
         // the student answers by one of the three words
         for (int id : new int[]{R.id.remember_btn, R.id.vague_btn, R.id.not_remember_btn}) {
             assertShown(learning.findViewById(id));

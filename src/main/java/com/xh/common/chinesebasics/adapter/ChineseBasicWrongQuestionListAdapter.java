@@ -178,6 +178,7 @@ public class ChineseBasicWrongQuestionListAdapter extends BaseQuickAdapter<Check
                 // attached.
                 imgAudio.setVisibility(View.INVISIBLE);
             }
+            itemView.findViewById(R.id.tv_audio).setVisibility(imgAudio.getVisibility());
             imgAudio.setOnClickListener(mOnClickListener);
 
 
