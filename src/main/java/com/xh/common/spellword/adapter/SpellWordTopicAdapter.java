@@ -233,6 +233,7 @@ public class SpellWordTopicAdapter extends BaseQuickAdapter<StudentSpellWordQues
                     convert.mTvAnswerSay.setTag(R.id.tag_second, fileListeningUrl);
                     convert.mTvAnswerSay.setOnClickListener(listener);
                 }
+                convert.itemView.findViewById(R.id.tv_answer_say_word).setVisibility(convert.mTvAnswerSay.getVisibility());
 
             } else if (userType == 1202) {
 

@@ -215,6 +215,7 @@ public class WrongQuestionListAdapter extends BaseQuickAdapter<CheckOutBean, Wro
             } else {
                 imgAudio.setVisibility(View.INVISIBLE);
             }
+            itemView.findViewById(R.id.tv_audio).setVisibility(imgAudio.getVisibility());
             imgAudio.setOnClickListener(onClickListener);
             // Both icons use the same listener. The audio icon's tag is the URL, and this button's
             // tag is myAnswer, which is "" when no reply was parsed.
