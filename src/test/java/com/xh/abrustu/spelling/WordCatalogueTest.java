@@ -76,6 +76,8 @@ public class WordCatalogueTest {
             ViewGroup rows = openTheChapter("words-1", StudentWordsBookCatalogActivity.class);
             assertEquals("6", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_wrong_often)).getText().toString());
 
+            Taps.assertWordOn(rows.getChildAt(0).findViewById(R.id.iv_words_switch), "关");
+            Taps.assertWordOn(rows.getChildAt(1).findViewById(R.id.iv_play), "播放");
             rows.getChildAt(1).findViewById(R.id.iv_play).performClick();
             File sound = new File(FileUtil.getLocalPathForSound("words-1", audio));
             SeededBackend.waitFor(sound::isFile);
@@ -145,7 +147,7 @@ public class WordCatalogueTest {
         SeededBackend.settle();
         assertEquals(Arrays.asList("morning", "evening"), texts(rows, R.id.tv_word));
         Taps.assertShown(rows.getChildAt(2).findViewById(R.id.tv_word));
-        Taps.assertShown(rows.getChildAt(2).findViewById(R.id.iv_play));
+        Taps.assertWordOn(rows.getChildAt(2).findViewById(R.id.iv_play), "播放");
         Taps.assertShown(rows.getChildAt(2).findViewById(R.id.tv_meaning));
     }
 

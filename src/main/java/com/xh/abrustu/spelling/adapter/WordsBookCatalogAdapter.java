@@ -692,6 +692,7 @@ public class WordsBookCatalogAdapter extends BaseTreeRecyclerAdapter<String> {
                 } else {
                     mIvWordsSwitch.setImageResource(R.mipmap.homepage_switch_off);
                 }
+                ((TextView) itemView.findViewById(R.id.tv_words_switch)).setText(itemSwitch == 1 ? "开" : "关");
                 mIvWordsSwitch.setTag(R.id.tag_first, itemSwitch);
                 mIvWordsSwitch.setTag(R.id.tag_second, node);
                 mIvWordsSwitch.setOnClickListener(onSwitchItemClickListener);
