@@ -201,7 +201,7 @@ public class ContestListTest {
         Taps.assertShown(list);
         // the first answer's row shows its word's play button and the answer on the screen
         View row = list.getLayoutManager().findViewByPosition(0);
-        Taps.assertShown(row.findViewById(R.id.img_word_play));
+        Taps.assertWordOn(row.findViewById(R.id.img_word_play), "播放");
         Taps.assertShown(row.findViewById(R.id.tv_user_text));
     }
 

@@ -857,7 +857,7 @@ public class StartTest {
         for (int i = 0; i < 3; i++) {
             Taps.assertShown(list.getChildAt(i));
         }
-        Taps.assertShown(list.getChildAt(0).findViewById(R.id.img_word_play));
+        Taps.assertWordOn(list.getChildAt(0).findViewById(R.id.img_word_play), "播放");
     }
 
     /** From the home tab: PK -> 比赛 -> the running contest -> its rounds -> the first played round's report card -> its answers. */
