@@ -159,6 +159,7 @@ public class SpellWordReadAloudTest {
             Dialog miss = ShadowDialog.getLatestDialog();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("morning", ((TextView) miss.findViewById(R.id.tv_en_topic_content)).getText().toString());
+            Taps.assertWordOn(miss.findViewById(R.id.img_topic_voice), "播放");
             Taps.tap(miss.findViewById(R.id.dialog_btn_ok));
             Activity proofreading = ExerciseTestBooks.open(screens, Robolectric.buildActivity(WrongQuestionsToAnswerActivity.class, next(screen)));
             TextView again = proofreading.findViewById(R.id.tv_wrong_question_answer);
@@ -168,6 +169,7 @@ public class SpellWordReadAloudTest {
             View row = wordRow(proofreading, R.id.item_correct_answer, "morning");
             Taps.tap(row.findViewById(R.id.ll_wrong_questions_item));
             assertEquals("早晨", shownText(row, R.id.txt_chinese_interpretation));
+            Taps.assertWordOn(row.findViewById(R.id.img_audio), "播放");
             Taps.tap(proofreading.findViewById(R.id.rl_wrong_question_answer));
             assertEquals(DoSpellWordExerciseActivity.class.getName(), shadowOf(proofreading).getNextStartedActivity().getComponent().getClassName());
         } finally {
