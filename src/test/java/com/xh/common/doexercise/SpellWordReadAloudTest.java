@@ -159,6 +159,7 @@ public class SpellWordReadAloudTest {
             Dialog miss = ShadowDialog.getLatestDialog();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("morning", ((TextView) miss.findViewById(R.id.tv_en_topic_content)).getText().toString());
+            Taps.assertWordOn(miss.findViewById(R.id.img_topic_voice), "播放");
             Taps.tap(miss.findViewById(R.id.dialog_btn_ok));
             Activity proofreading = ExerciseTestBooks.open(screens, Robolectric.buildActivity(WrongQuestionsToAnswerActivity.class, next(screen)));
             TextView again = proofreading.findViewById(R.id.tv_wrong_question_answer);
@@ -168,6 +169,7 @@ public class SpellWordReadAloudTest {
             View row = wordRow(proofreading, R.id.item_correct_answer, "morning");
             Taps.tap(row.findViewById(R.id.ll_wrong_questions_item));
             assertEquals("早晨", shownText(row, R.id.txt_chinese_interpretation));
+            Taps.assertWordOn(row.findViewById(R.id.img_audio), "播放");
             Taps.tap(proofreading.findViewById(R.id.rl_wrong_question_answer));
             assertEquals(DoSpellWordExerciseActivity.class.getName(), shadowOf(proofreading).getNextStartedActivity().getComponent().getClassName());
         } finally {
@@ -231,6 +233,7 @@ public class SpellWordReadAloudTest {
             learn.findViewById(R.id.radio_btn_answer_question).findViewsWithText(right, "morning", View.FIND_VIEWS_WITH_TEXT);
             // the word asked, large, over its choices: rows a finger taps
             assertEquals("morning", shownText(learn.findViewById(R.id.learn_layout), R.id.tv_en_content));
+            Taps.assertWordOn(learn.findViewById(R.id.learn_layout).findViewById(R.id.img_topic_voice), "播放");
             assertTrue(((TextView) learn.findViewById(R.id.tv_en_content)).getTextSize() >= 30 * learn.getResources().getDisplayMetrics().scaledDensity);
             assertTrue(right.get(0).getHeight() >= 48 * learn.getResources().getDisplayMetrics().density);
             ExerciseTestBooks.pause();
@@ -298,14 +301,14 @@ public class SpellWordReadAloudTest {
         VoiceEngineTest.waitFor(() -> pass.getText().toString().contains("当前 100.0 分"));
 
         // the recording can be played back
-        Taps.assertShown(screen.findViewById(R.id.img_voice_preview));
+        Taps.assertWordOn(screen.findViewById(R.id.img_voice_preview), "回放");
     }
 
     /** The shown record button held while the microphone hears the syllables of a speech. */
     private void record(DoSpellWordExerciseActivity screen, int syllables) throws Exception {
         long speaks = VoiceEngineTest.microphoneHears(VoiceEngineTest.speech(tmp.getRoot(), syllables));
         View record = screen.findViewById(R.id.img_voice);
-        Taps.assertShown(record);
+        Taps.assertWordOn(record, "按住录音");
         touch(record, MotionEvent.ACTION_DOWN);
         Thread.sleep(speaks + 300);
         touch(record, MotionEvent.ACTION_UP);
