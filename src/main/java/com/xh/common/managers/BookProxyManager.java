@@ -6,13 +6,18 @@ import com.xh.common.db.tableBean.BookBean;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.paperdb.Paper;
+import io.paperdb.PaperDbException;
+
 /**
  * What the app knows of each book while it runs: name, subject and type (the type decides which
  * exercise screens a book opens). Filled from the book lists, the book store and
- * QuestionManager.getBookType; an unknown book reads type 0 and subject 0.
+ * QuestionManager.getBookType; an unknown book reads type 0 and subject 0. The types learned are
+ * kept in Paper (book "book_types", by book id), so that a later start still knows them.
  */
 public class BookProxyManager {
     private static final BookProxyManager INSTANCE = new BookProxyManager();
+    private static final String KEPT_TYPES = "book_types";
 
     private final Map<String, BookProxyBean> books = new ConcurrentHashMap<>();
     private int questionMaxCount;
@@ -31,6 +36,7 @@ public class BookProxyManager {
         if (bean == null) {
             bean = new BookProxyBean();
             bean.setBookId(bookId);
+            bean.setBookType(kept(bookId));
             if (bookId != null) {
                 books.put(bookId, bean);
             }
@@ -41,11 +47,13 @@ public class BookProxyManager {
     public void putBook(BookProxyBean bean) {
         if (bean != null && bean.getBookId() != null) {
             books.put(bean.getBookId(), bean);
+            keep(bean.getBookId(), bean.getBookType());
         }
     }
 
     public void putBookType(String bookId, int bookType) {
         newGet(bookId).setBookType(bookType);
+        keep(bookId, bookType);
     }
 
     public void putBookType(BookBean bookBean) {
@@ -56,6 +64,7 @@ public class BookProxyManager {
         bean.setBookName(bookBean.getBookName());
         bean.setBookSubject(bookBean.getSubject());
         bean.setBookType(bookBean.getType());
+        keep(bookBean.getBookId(), bookBean.getType());
     }
 
     public void putBookType(BookResBean bookResBean) {
@@ -66,11 +75,29 @@ public class BookProxyManager {
         bean.setBookName(bookResBean.getBookName());
         bean.setBookSubject(bookResBean.getSubjectId());
         bean.setBookType(bookResBean.getBookType());
+        keep(bookResBean.getBookId(), bookResBean.getBookType());
     }
 
     public int getBookType(String bookId) {
         BookProxyBean bean = get(bookId);
-        return bean == null ? 0 : bean.getBookType();
+        return bean != null ? bean.getBookType() : kept(bookId);
+    }
+
+    /** The type an earlier start learned; 0 when none was, or before Paper is set up (no storage yet). */
+    private static int kept(String bookId) {
+        try {
+            return bookId == null ? 0 : Paper.book(KEPT_TYPES).read(bookId, 0);
+        } catch (PaperDbException e) {
+            return 0;
+        }
+    }
+
+    private static void keep(String bookId, int bookType) {
+        try {
+            if (bookId != null && bookType != 0) Paper.book(KEPT_TYPES).write(bookId, bookType);
+        } catch (PaperDbException e) {
+            // before Paper is set up the type is known for this run only
+        }
     }
 
     public int getBookSubject(String bookId) {

@@ -1648,9 +1648,16 @@ public class StartTest {
         opened(DoExerciseScienceActivity.class);
     }
 
-    /** J14: Mine's 知识强化 lists the served strengthen games; a row opens its report, as the service gives the game. */
+    /**
+     * J14: Mine's 知识强化 lists the served strengthen games; a row opens its report, as the service gives the game.
+     * J38: after a new start its 查看做题详情 lists the game's questions (the book's type kept from the start before).
+     */
     @Test
     public void aStrengthenGameOfMinesHistoryOpensItsReport() throws Exception {
+        // the start before: its strengthen practice learnt the book's type (7, as the service's config gives it)
+        io.paperdb.Paper.init(RuntimeEnvironment.getApplication());
+        com.xh.common.managers.BookProxyManager.getInstance().putBookType(com.xh.common.util.BookUtil.getBookIdOfStrengthen(), 7);
+        SeededBackend.startAgain();
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
         tapTabsEntry(main, R.id.tab_mine, R.id.strengthCell);
@@ -1662,6 +1669,10 @@ public class StartTest {
         TextView result = report.findViewById(com.xh.common.R.id.txt_achieve_topic_result);
         Taps.assertShown(result);
         assertEquals("答对1题，答错1题", result.getText().toString());
+        tap(report.findViewById(com.xh.common.R.id.txt_achieve_do_exercise_condition));
+        RecyclerView questions = opened(HistoryTopicListActivity.class).findViewById(R.id.recycler_view);
+        SeededBackend.waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 2);
+        assertEquals(2, questions.getAdapter().getItemCount());
     }
 
     /** J8: the home tab's PK entry with homework left: its dialog's 去完成作业 opens the homework tab, 继续PK the PK home. */

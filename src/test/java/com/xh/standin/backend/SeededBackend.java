@@ -170,9 +170,16 @@ public class SeededBackend extends ExternalResource {
     /**
      * Forgets the books' types and the ancient-prose game size that BookProxyManager learnt while
      * the process ran (from the book lists, the home tab's subscription card, the book-type config),
-     * as a new process knows none: an earlier test's answer must not type this test's books.
+     * as a new process knows none: an earlier test's answer must not type this test's books. The
+     * types it keeps in Paper for a later start go too, as on a device that never ran the app.
      */
     public static void forgetBookTypes() throws Exception {
+        Paper.book("book_types").destroy();
+        startAgain();
+    }
+
+    /** A new start of the program: what BookProxyManager learnt in memory is gone, what Paper keeps stays. */
+    public static void startAgain() throws Exception {
         Field books = BookProxyManager.class.getDeclaredField("books");
         books.setAccessible(true);
         ((Map<?, ?>) books.get(BookProxyManager.getInstance())).clear();
