@@ -327,6 +327,7 @@ public class StartTest {
         MainActivity main = startMain();
         // a student new to the app: the guide comes first, its close button closes it
         Dialog guide = ShadowDialog.getLatestDialog();
+        Taps.assertWordOn(guide.findViewById(R.id.iv_close), "关闭");
         tap(guide.findViewById(R.id.iv_close));
         StartProgram.settle(WAIT_MS / 4);
         assertFalse(guide.isShowing());
