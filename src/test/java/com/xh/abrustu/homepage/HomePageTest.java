@@ -122,6 +122,18 @@ public class HomePageTest {
         assertTrue(backend.server().received("POST", "/" + SUBJECTS).isEmpty());
     }
 
+    /** J8, J99: a match the push announces shows the PK entry's picture with its word, 开启. */
+    @Test
+    public void anAnnouncedMatchShowsThePkEntrysOpenWord() throws Exception {
+        AppCompatActivity host = open(h -> h.findViewById(R.id.rl_timer) != null);
+        assertEquals(View.GONE, host.findViewById(R.id.rl_timer).getVisibility());
+        com.xh.common.util.EventBusUtil.sendMsg(new com.xh.common.util.EventMsg("KEY_EXIST_MATCH"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.assertShown(host.findViewById(R.id.iv_timer));
+        Taps.assertShown(host.findViewById(R.id.tv_timer));
+        assertEquals("开启", text(host, R.id.tv_timer));
+    }
+
     private static List<String> subjectTotals(AppCompatActivity host) {
         ViewGroup rows = host.findViewById(R.id.recycler_view);
         List<String> totals = new ArrayList<>();

@@ -315,7 +315,7 @@ public class PkHomeTest {
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals("t", ((TextView) second.findViewById(R.id.tv_user_text)).getText().toString());
         assertEquals("teacher", ((TextView) second.findViewById(R.id.tv_answer_text)).getText().toString());
-        Taps.assertShown(second.findViewById(R.id.img_word_play));
+        Taps.assertWordOn(second.findViewById(R.id.img_word_play), "播放");
         Taps.assertWordOn(questions.findViewById(R.id.iv_back), "返回");
         Taps.tap(questions.findViewById(R.id.iv_back));
         assertTrue(questions.isFinishing());

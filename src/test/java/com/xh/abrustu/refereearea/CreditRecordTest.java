@@ -98,7 +98,7 @@ public class CreditRecordTest {
     @Test
     public void anAppealFromTheDetailIsSentAndTheRecordsReload() throws Exception {
         backend.write(RECORDS, "GET", records(92));
-        backend.write(RECORDS + "/info", "GET", "{\"questionId\":\"q-9\",\"gameJudgeId\":\"gj-1\",\"appeal\":true,"
+        backend.write(RECORDS + "/info", "GET", "{\"questionId\":\"q-9\",\"gameJudgeId\":\"gj-1\",\"appeal\":true,\"existLesson\":true,"
                 + "\"answerType\":1,\"studentAnswer\":\"\",\"questionResult\":[{\"questionId\":\"q-9\","
                 + "\"questionSystemType\":4,\"questionUserType\":1,\"stemContent\":\"1+1=____\",\"stemContentType\":0,"
                 + "\"difficulty\":2}]}");
@@ -114,6 +114,7 @@ public class CreditRecordTest {
 
         ListView questions = detail.findViewById(R.id.contentView);
         View appeal = questions.getChildAt(0).findViewById(R.id.ll_topic_complain);
+        Taps.assertWordOn(questions.getChildAt(0).findViewById(R.id.lectureImage), "微课");
         assertEquals(Arrays.asList("申诉"), ScreenTexts.texts(appeal));
         Utils.lastClickTime2 = 0;
         Taps.tap(appeal);

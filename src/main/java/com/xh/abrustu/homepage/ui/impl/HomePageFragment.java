@@ -558,8 +558,8 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
                 // is not replaced.
                 if (mRlTimer != null && mRlTimer.getVisibility() != View.VISIBLE && icPk != null) {
                     mIvTimer.setImageResource(R.mipmap.bt_pk_kaiqi);
-                    mTvTimer.setText("");
-                    mTvTimer.setVisibility(View.GONE);
+                    mTvTimer.setText("开启");
+                    mTvTimer.setVisibility(View.VISIBLE);
                     icPk.setImageResource(R.mipmap.rukou_jingjichang);
                     mRlTimer.setVisibility(View.VISIBLE);
                 }
