@@ -110,6 +110,24 @@ public class JudgingTest {
         assertTrue(reason.isShowing());
     }
 
+    /** J70: a waiting HP bonus's 领取 offers three red envelopes, each reading 红包; one opens to 继续校对. */
+    @Test
+    public void aWaitingHpBonusOffersRedEnvelopes() throws Exception {
+        backend.write(LINE_UP, "GET", "{\"code\": 0, \"responseBody\": {\"nextHp\": 13, \"surplusSkipCount\": 3}}");
+        backend.write(DRAW, "GET", "{\"code\": 509, \"message\": \"你有一个体力红包\", \"responseBody\": \"hp-token-1\"}");
+        backend.write("api/v1/judges/judge/student/_/judge/red/envelopes", "GET", "{\"code\": 0, \"responseBody\": {}}");
+        open();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
+        SeededBackend.settle();
+        Dialog envelopes = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.red_package_left, R.id.red_package_center, R.id.red_package_right}) {
+            Taps.assertWordOn(envelopes.findViewById(id), "红包");
+        }
+        tap(envelopes.findViewById(R.id.red_package_center));
+        SeededBackend.settle();
+        assertShown(envelopes.findViewById(R.id.tv_continue_proofread));
+    }
+
     /** Serves a drawn answer "2" to 1+1 (with the appeal's fields), ticks each blank right and submits. */
     private RefereeAreaDetailActivity markAndSubmit(String appeal) throws Exception {
         backend.write(LINE_UP, "GET", "{\"code\": 0, \"responseBody\": {\"nextHp\": 13, \"surplusSkipCount\": 3}}");
