@@ -964,15 +964,15 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
                     break;
                 }
                 mIvTimer.setImageResource(R.mipmap.bt_pk_kaiqi);
-                mTvTimer.setText("");
-                mTvTimer.setVisibility(View.GONE);
+                mTvTimer.setText("开启");
+                mTvTimer.setVisibility(View.VISIBLE);
                 icPk.setImageResource(R.mipmap.rukou_jingjichang);
                 mRlTimer.setVisibility(View.VISIBLE);
                 break;
             case 0:
                 mIvTimer.setImageResource(R.mipmap.bt_pk_kaiqi);
-                mTvTimer.setText("");
-                mTvTimer.setVisibility(View.GONE);
+                mTvTimer.setText("开启");
+                mTvTimer.setVisibility(View.VISIBLE);
                 icPk.setImageResource(R.mipmap.rukou_jingjichang);
                 mRlTimer.setVisibility(View.VISIBLE);
                 break;
@@ -986,8 +986,8 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
                     break;
                 }
                 mIvTimer.setImageResource(R.mipmap.bt_pk_kaiqi);
-                mTvTimer.setText("");
-                mTvTimer.setVisibility(View.GONE);
+                mTvTimer.setText("开启");
+                mTvTimer.setVisibility(View.VISIBLE);
                 icPk.setImageResource(R.mipmap.rukou_jingjichang);
                 mRlTimer.setVisibility(View.VISIBLE);
                 break;
