@@ -1670,6 +1670,8 @@ public class StartTest {
         TextView result = report.findViewById(com.xh.common.R.id.txt_achieve_topic_result);
         Taps.assertShown(result);
         assertEquals("答对1题，答错1题", result.getText().toString());
+        // a person taps it once the report's loading dialog is gone (the game's questions are saved by then)
+        SeededBackend.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         tap(report.findViewById(com.xh.common.R.id.txt_achieve_do_exercise_condition));
         RecyclerView questions = opened(HistoryTopicListActivity.class).findViewById(R.id.recycler_view);
         SeededBackend.waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 2);
