@@ -230,6 +230,7 @@ public class DoQuestionActTest {
         Taps.assertWordOn(proofread.findViewById(R.id.ivPre), "上一题");
         Taps.assertWordOn(proofread.findViewById(R.id.ivNext), "下一题");
         Taps.assertWordOn(proofread.findViewById(R.id.ivBack), "返回");
+        for (int id : new int[]{R.id.ivPre, R.id.ivNext, R.id.ivBack}) assertWordClear(proofread.findViewById(id));
         // its pen (chosen already) opens its panel: 红 and 粗, picked by their words, look chosen
         tap(clickable(word(proofread.findViewById(R.id.pvPaintsview), "画笔")));
         android.widget.PopupWindow pens = shadowOf(app).getLatestPopupWindow();
@@ -310,6 +311,8 @@ public class DoQuestionActTest {
     @Test
     public void aQuestionsDraftComesBackOnItAndNotOnTheNext() throws Exception {
         DoQuestionAct act = open("hw-4");
+        // the arrows leave 返回, 上一题 and 下一题 whole
+        for (int id : new int[]{R.id.ivPre, R.id.ivNext, R.id.ivBack}) assertWordClear(act.findViewById(id));
         ViewGroup pad = act.findViewById(R.id.hflDraft);
         HandWritingView draft = (HandWritingView) pad.getChildAt(pad.getChildCount() - 1);
         currentPage(act).findViewById(R.id.tv_draft).performClick();
@@ -419,6 +422,17 @@ public class DoQuestionActTest {
         assertEquals(name, button.getContentDescription());
         float least = 24 * button.getResources().getDisplayMetrics().density;
         assertTrue(name + " is " + button.getWidth() + "x" + button.getHeight(), button.getWidth() >= least && button.getHeight() >= least);
+    }
+
+    /** Asserts that a picture button's word lies clear of what its picture draws. */
+    private static void assertWordClear(View button) {
+        android.widget.ImageView picture = (android.widget.ImageView) button;
+        android.graphics.RectF drawn = new android.graphics.RectF(picture.getDrawable().getBounds());
+        picture.getImageMatrix().mapRect(drawn);
+        drawn.offset(picture.getLeft() + picture.getPaddingLeft(), picture.getTop() + picture.getPaddingTop());
+        TextView text = word((View) picture.getParent(), picture.getContentDescription().toString());
+        assertFalse(text.getText() + " lies under its picture", android.graphics.RectF.intersects(drawn,
+                new android.graphics.RectF(text.getLeft(), text.getTop(), text.getRight(), text.getBottom())));
     }
 
     /** A pen stroke across view at height y. */
