@@ -311,7 +311,9 @@ public class DoQuestionActTest {
     @Test
     public void aQuestionsDraftComesBackOnItAndNotOnTheNext() throws Exception {
         DoQuestionAct act = open("hw-4");
-        // the arrows leave 返回, 上一题 and 下一题 whole
+        // the page's head reads as its parts (number, type, score, 草稿); the arrows leave 返回, 上一题 and 下一题 whole
+        int[] head = {R.id.tv_num, R.id.tv_title, R.id.tv_score, R.id.tv_draft};
+        for (int i = 1; i < head.length; i++) assertTrue(currentPage(act).findViewById(head[i]).getLeft() > currentPage(act).findViewById(head[i - 1]).getRight());
         for (int id : new int[]{R.id.ivPre, R.id.ivNext, R.id.ivBack}) assertWordClear(act.findViewById(id));
         ViewGroup pad = act.findViewById(R.id.hflDraft);
         HandWritingView draft = (HandWritingView) pad.getChildAt(pad.getChildCount() - 1);
