@@ -1,6 +1,7 @@
 package com.xh.abrustu.microlecture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -58,6 +59,9 @@ public class MicroLectureDialogTest {
         list.layout(0, 0, 800, 600);
 
         View first = list.getChildAt(0);
+        // a row's number, name, 精品, length and author stand apart
+        int[] parts = {R.id.tv_index, R.id.tv_lecture_name, R.id.tv_high_quality, R.id.tv_duration, R.id.tv_author_name};
+        for (int i = 1; i < parts.length; i++) assertTrue(first.findViewById(parts[i]).getLeft() > first.findViewById(parts[i - 1]).getRight());
         assertEquals("school lecture", ((TextView) first.findViewById(R.id.tv_lecture_name)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_high_quality).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_high_quality).getVisibility());
