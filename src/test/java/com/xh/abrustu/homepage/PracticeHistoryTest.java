@@ -88,6 +88,16 @@ public class PracticeHistoryTest {
         ViewGroup list = history.findViewById(R.id.recycler_view);
         Taps.assertWordOn(list.getChildAt(0).findViewById(R.id.item_upload_indicate), "上传");
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_upload_indicate).getVisibility());
+        // each row's 正确率 stands under its head, the row with 上传 as the row without
+        ArrayList<View> head = new ArrayList<>();
+        history.findViewById(R.id.layout_head_view).findViewsWithText(head, "正确率", View.FIND_VIEWS_WITH_TEXT);
+        for (int i = 0; i < 2; i++) assertEquals(centre(head.get(0)), centre(list.getChildAt(i).findViewById(R.id.item_accuracy)), 3);
+    }
+
+    private static int centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() / 2;
     }
 
     private static List<String> accuracies(DoExerciseHistoryActivity history) {
