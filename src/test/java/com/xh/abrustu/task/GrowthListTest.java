@@ -61,6 +61,11 @@ public class GrowthListTest {
         assertEquals(Arrays.asList("完成一次作业", "自主练习", "为同学点赞"), taskNames(activity));
         assertEquals("立即领取", rowText(activity, 0, R.id.tv_task_operation));
         assertEquals("+15积分", rowText(activity, 0, R.id.tv_task_score));
+        // a row reads along one line: its name, then its progress, points and button to its right
+        View name = rowView(activity, 0, R.id.tv_task_name);
+        for (int id : new int[]{R.id.tv_task_progress, R.id.tv_task_score, R.id.tv_task_operation}) {
+            assertTrue(rowView(activity, 0, id).getLeft() >= name.getRight() && rowView(activity, 0, id).getTop() < name.getBottom());
+        }
         assertEquals("前往", rowText(activity, 1, R.id.tv_task_operation));
         // the third row's 前往, in the outlined look, reads on its fill
         assertEquals("前往", rowText(activity, 2, R.id.tv_task_operation));
