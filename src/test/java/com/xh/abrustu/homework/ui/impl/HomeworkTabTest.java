@@ -90,10 +90,14 @@ public class HomeworkTabTest {
         assertEquals("第一章 课后作业", ((TextView) detail.findViewById(R.id.tv_times)).getText().toString());
         ViewGroup records = detail.findViewById(R.id.list_do_home_work_record);
         List<String> rows = new ArrayList<>();
+        ArrayList<View> head = new ArrayList<>();
+        detail.findViewById(R.id.layout_title_container).findViewsWithText(head, "得分", View.FIND_VIEWS_WITH_TEXT);
         for (int i = 0; i < records.getChildCount(); i++) {
             TextView times = records.getChildAt(i).findViewById(R.id.tv_doing_times);
             TextView accuracy = records.getChildAt(i).findViewById(com.xh.abrutchrank.R.id.tv_accuracy);
             rows.add(times.getText() + " " + accuracy.getText());
+            // its score stands under the head 得分
+            assertEquals(centre(head.get(0)), centre(records.getChildAt(i).findViewById(com.xh.common.R.id.tv_score)), 3);
         }
         assertEquals(Arrays.asList("第1局 80%", "第2局 50%"), rows);
         // Two of three games done: the do-homework button stays.
@@ -184,6 +188,12 @@ public class HomeworkTabTest {
         T range = Robolectric.buildActivity(screen, shadowOf(detail).getNextStartedActivity()).setup().get();
         SeededBackend.settle();
         return range;
+    }
+
+    private static int centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() / 2;
     }
 
     /** The tab's pages stand in a pager that Robolectric leaves unmeasured. */
