@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.ArrayList;
 
 /**
  * Mine's rows: clear the storage (J84), the question text size (J85), about (J86).
@@ -124,6 +126,10 @@ public class MineScreensTest {
         Taps.tap(biggest);
         // The live sample shows, and the choices take one at a time.
         Taps.assertShown(activity.findViewById(com.xh.abrutchrank.R.id.qt_question_view));
+        // Mine's sample is a maths question: no 播放, which would play nothing
+        ArrayList<View> play = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(play, "播放", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(play.isEmpty());
         assertFalse(((RadioButton) activity.findViewById(R.id.rb_normal_size)).isChecked());
         Taps.tap(activity.findViewById(com.xh.common.R.id.head_right_text_tv));
 

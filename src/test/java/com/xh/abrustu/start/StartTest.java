@@ -43,6 +43,7 @@ import com.xh.abrustu.homepage.ui.impl.StudentBookDetailActivity;
 import com.xh.abrustu.homepage.ui.impl.StudentBookDetailArtsActivity;
 import com.xh.abrustu.homework.ui.impl.HomeWorkRangeActivity;
 import com.xh.abrustu.mine.ui.impl.ClearActivity;
+import com.xh.abrustu.mine.ui.impl.QuestionViewTextSizeSettingActivity;
 import com.xh.common.base.XHApplication;
 import com.xh.abrustu.judge.JudgeRecruitingActivity;
 import com.xh.abrustu.refereearea.ui.impl.JudgeApplyActivity;
@@ -707,6 +708,12 @@ public class StartTest {
         View decor = practice.getWindow().getDecorView();
         SeededBackend.waitFor(() -> AnswerSteps.choice(decor, "B") != null);
         assertNotNull(ScreenTexts.texts(decor) + " " + ScreenTexts.toastTexts(), AnswerSteps.choice(decor, "B"));
+        // its 字号 opens the text size setting, with the sample (the point's questions are in no downloaded book)
+        tap(practice.findViewById(com.xh.common.R.id.iv_text_size_setting));
+        Activity size = opened(QuestionViewTextSizeSettingActivity.class);
+        Taps.assertShown(size.findViewById(com.xh.abrutchrank.R.id.qt_question_view));
+        assertTrue(ScreenTexts.texts(size.getWindow().getDecorView()).toString(), onScreen(size, "示例题目"));
+        StartProgram.settle(600);
         // the question's 草稿本 opens the draft pad for the pen
         tap(practice.findViewById(R.id.txt_topic_draft_book));
         com.xh.standin.Taps.assertShown(((com.xh.common.science.view.DoExerciseHandwritingView) practice.findViewById(R.id.handwritingView)).getHandWritingView());

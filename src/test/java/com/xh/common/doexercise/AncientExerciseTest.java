@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.xh.abrustu.AppRouter;
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
+import com.xh.abrustu.mine.ui.impl.QuestionViewTextSizeSettingActivity;
 import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.doexercise.ui.impl.DoAncientExerciseActivity;
@@ -144,6 +145,12 @@ public class AncientExerciseTest {
             String[] words = {"返回", "画笔", "线型", "橡皮", "字号"};
             for (int i = 0; i < worded.length; i++) {
                 assertWordOn(exercise.findViewById(worded[i]), words[i]);
+            }
+            if (choices.length == 1) {
+                // its 字号 opens the text size setting, with the sample (the service's passage is in no downloaded book)
+                tap(exercise.findViewById(R.id.iv_text_size_setting));
+                assertShown(student.openNext(exercise, QuestionViewTextSizeSettingActivity.class).findViewById(com.xh.abrutchrank.R.id.qt_question_view));
+                ExerciseTestBooks.pause();
             }
             // the right answer is not shown to the student
             assertFalse(exercise.findViewById(R.id.txt_topic_answer_for_debug).isShown());

@@ -20,7 +20,7 @@ public class QuestionViewTextSizeSettingModel implements IQuestionViewTextSizeSe
 
     @Override
     public QTQuestion getSampleQuestion(Activity activity, String bookId, String questionId) {
-        if (!TextUtils.isEmpty(bookId) && !TextUtils.isEmpty(questionId)) {
+        if (!TextUtils.isEmpty(bookId) && !TextUtils.isEmpty(questionId) && DBForQuestionUtil.checkBookFileExist(bookId)) {
             TQuestionHelper helper = DBForQuestionUtil.getTQuestionHelper(bookId);
             QuestionBean question = helper == null ? null : helper.queryByQuestionId(questionId);
             if (question != null && !TextUtils.isEmpty(question.getStemContent())) {
@@ -35,8 +35,8 @@ public class QuestionViewTextSizeSettingModel implements IQuestionViewTextSizeSe
         QuestionBean sample = new QuestionBean();
         sample.setQuestionId("text_size_sample");
         sample.setStemContent(SAMPLE_STEM);
-        // A question without answer files: a type the format accepts without answers.
-        sample.setQuestionSystemType(9);
+        // A question without answer files: a type the format accepts without answers and the browse scene shows without a player.
+        sample.setQuestionSystemType(7);
         return TopicUtil.getQtQuestionForBrowse(sample, TopicUtil.getQTQuestionEntityList());
     }
 
