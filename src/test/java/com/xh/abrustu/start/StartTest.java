@@ -1658,14 +1658,13 @@ public class StartTest {
 
     /**
      * J14: Mine's 知识强化 lists the served strengthen games; a row opens its report, as the service gives the game.
-     * J38: after a new start its 查看做题详情 lists the game's questions (the book's type kept from the start before).
+     * J38: its 查看做题详情 lists the game's questions, on a device that never played a practice.
      */
     @Test
     public void aStrengthenGameOfMinesHistoryOpensItsReport() throws Exception {
-        // the start before: its strengthen practice learnt the book's type (7, as the service's config gives it)
+        // a device that never played a practice: the strengthen book's type was never asked of the service
         io.paperdb.Paper.init(RuntimeEnvironment.getApplication());
-        com.xh.common.managers.BookProxyManager.getInstance().putBookType(com.xh.common.util.BookUtil.getBookIdOfStrengthen(), 7);
-        SeededBackend.startAgain();
+        SeededBackend.forgetBookTypes();
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
         tapTabsEntry(main, R.id.tab_mine, R.id.strengthCell);

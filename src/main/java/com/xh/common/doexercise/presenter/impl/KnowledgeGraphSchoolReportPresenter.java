@@ -17,6 +17,7 @@ import com.xh.common.R;
 import com.xh.common.base.AppManager;
 import com.xh.common.base.XHApplication;
 import com.xh.common.bean.CorrectStatusMsg;
+import com.xh.common.constants.KeyConst;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.db.tableBean.StudentNodeBean;
@@ -112,7 +113,7 @@ public class KnowledgeGraphSchoolReportPresenter extends XhBasePresenter<IKnowle
         if (newBookType != BookUtil.DefaultBookType) {
             bookType = newBookType;
         } else {
-            bookType = mModel.getBookType(bookId);
+            bookType = BookUtil.isKnowledge(bookId) ? KeyConst.BOOK_TYPE_KNOWLEDGE : mModel.getBookType(bookId);
         }
         if (BookUtil.isEnglish(bookType)) {
             mStudentGameBean = mModel.queryStudentEnglishGameById(gameId);
