@@ -317,11 +317,10 @@ public class StartTest {
 
     @Test
     public void theFirstStartShowsTheStartUpPopupsInTurn() throws Exception {
-        // the library holds a new version (4) of the math book, a common one (status 2, in both of the answer's lists of books): the
+        // the library holds a new version (4) of the math book, a common one (status 2, as the home's seed gives it): the
         // batch update's reminder comes last (J80)
-        backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST").replace("{\"bookId\": \"b-math-7a\", \"libraryBookVersion\": 3}",
-                "{\"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 4, \"status\": 2}")
-                .replace("\"subject\": 2, \"type\": 1, \"status\": 1,", "\"subject\": 2, \"type\": 1, \"status\": 2,")
+        backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST").replace(
+                "\"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 3,", "\"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 4,")
                 .replace("{\"studentId\": 10001,", "{\"studentId\": 10001, \"newStudent\": true,"));
         user("student-10001");
         MainActivity main = startMain();
