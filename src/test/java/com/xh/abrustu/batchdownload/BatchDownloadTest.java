@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -128,15 +127,14 @@ public class BatchDownloadTest {
         // the common books come chosen: a check looks apart when a tap unchooses its book, and the next tap chooses it again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list's rows come with the dialog's first frames
         View check = ShadowDialog.getLatestDialog().findViewById(R.id.iv_select);
-        // it reads 选择 beside it
-        TextView word = (TextView) ((ViewGroup) check.getParent()).getChildAt(1);
-        Taps.assertShown(word);
-        assertEquals("选择", word.getText().toString());
-        int chosenLook = Looks.colourInside(check);
+        // its word 选择 lies on it, so takes the tap with its picture (the square at its start)
+        Taps.assertWordOn(check, "选择");
+        int middle = check.getHeight() / 2;
+        int chosenLook = Looks.colourAt(check, middle, middle);
         Taps.tap(check);
-        Looks.assertStatesApart(chosenLook, Looks.colourInside(check));
+        Looks.assertStatesApart(chosenLook, Looks.colourAt(check, middle, middle));
         Taps.tap(check);
-        assertEquals(chosenLook, Looks.colourInside(check));
+        assertEquals(chosenLook, Looks.colourAt(check, middle, middle));
         Taps.tap(start);
         assertEquals(3, chosen.size());
 

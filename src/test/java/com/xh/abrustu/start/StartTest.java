@@ -356,6 +356,18 @@ public class StartTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertTrue(ScreenTexts.texts(update.getWindow().getDecorView()).contains("数学 七年级上册 同步练习"));
+        // it comes chosen; the word 选择 on its check takes the tap: it leaves it out, and the next chooses it again
+        List<View> names = new ArrayList<>();
+        collect(update.getWindow().getDecorView(), R.id.tv_book_name, names);
+        View check = null;
+        for (View name : names) {
+            check = "数学 七年级上册 同步练习".contentEquals(((TextView) name).getText()) ? ((View) name.getParent().getParent()).findViewById(R.id.iv_select) : check;
+        }
+        Taps.assertWordOn(check, "选择");
+        tap(check);
+        assertFalse(check.isSelected());
+        tap(check);
+        assertTrue(check.isSelected());
         // whose 开始下载 downloads it: its home row then offers 做作业
         tap(update.findViewById(R.id.tv_start_download));
         SeededBackend.waitFor(() -> "做作业".equals(bookButton(main, "数学 七年级上册 同步练习").getText().toString()));
