@@ -160,6 +160,7 @@ public class PracticeHistoryTest {
                     R.id.ll_topic_report_error, R.id.qt_question_view}) {
                 Taps.assertShown(row.findViewById(id));
             }
+            Taps.assertWordOn(row.findViewById(R.id.txt_topic_collect), "收藏");
         }
     }
 
