@@ -718,6 +718,8 @@ public class StartTest {
         View decor = practice.getWindow().getDecorView();
         SeededBackend.waitFor(() -> AnswerSteps.choice(decor, "B") != null);
         assertNotNull(ScreenTexts.texts(decor) + " " + ScreenTexts.toastTexts(), AnswerSteps.choice(decor, "B"));
+        // the question's head offers 收藏
+        Taps.assertWordOn(practice.findViewById(R.id.txt_topic_collect), "收藏");
         // the question's 草稿本 opens the draft pad for the pen
         tap(practice.findViewById(R.id.txt_topic_draft_book));
         com.xh.standin.Taps.assertShown(((com.xh.common.science.view.DoExerciseHandwritingView) practice.findViewById(R.id.handwritingView)).getHandWritingView());
