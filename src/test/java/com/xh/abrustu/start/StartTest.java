@@ -1432,6 +1432,7 @@ public class StartTest {
             Taps.assertWordOn(note.findViewById(R.id.iv_line), "线型");
             Taps.assertWordOn(note.findViewById(R.id.iv_tool), "工具");
             Taps.assertWordOn(note.findViewById(R.id.iv_eraser), "橡皮");
+            Taps.assertWordOn(pad.findViewById(R.id.removeImage), "减高");
             tap(note.findViewById(R.id.iv_eraser));
             tap(pad.findViewById(R.id.saveImage));
             SeededBackend.waitFor(note::isFinishing);

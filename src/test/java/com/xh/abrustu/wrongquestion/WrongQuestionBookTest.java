@@ -299,6 +299,7 @@ public class WrongQuestionBookTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aQuestionsNoteIsSavedAndReadBack() throws Exception {
         // J27's note: the device's free space, which the note's file needs.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
@@ -306,6 +307,12 @@ public class WrongQuestionBookTest {
         backend.write("api/v1/wrong/node/student/_/update", "POST", "true");
         SubjectWrongCollectActivity book = openSubjectBook();
         WrongQuestionNoteActivity note = openNote(book);
+        // swiped to the pad, its title's 线型 and 工具 read on their tiles, 减高 on its picture
+        ((ViewPager) note.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        for (int tool : new int[]{R.id.iv_line, R.id.iv_tool}) {
+            Looks.assertReadable((TextView) ((ViewGroup) note.findViewById(tool).getParent()).getChildAt(1));
+        }
+        Taps.assertWordOn(note.findViewById(R.id.removeImage), "减高");
         HandWritingView pad = note.findViewById(R.id.handWritingView);
         String strokes = SeededBackend.drawStroke(pad);
         note.findViewById(R.id.saveImage).performClick();
