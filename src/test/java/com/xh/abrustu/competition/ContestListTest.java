@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.xh.abrustu.competition.view.CptKnockoutReportCardActivity;
 import com.xh.abrustu.competition.view.CptReportCardActivity;
 import com.xh.abrustu.competition.view.RoundPagerIndicator;
 import com.xh.common.db.BoundXHApplication;
+import com.xh.standin.Looks;
 import com.xh.standin.Taps;
 import com.xh.standin.backend.SeededBackend;
 
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -149,6 +152,7 @@ public class ContestListTest {
 
     /** J66: the contest's scores list its rounds; a played round opens its report card, which leads to its questions. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlayedRoundOpensItsReportCard() throws Exception {
         seedContests();
         backend.write("api/v1/match/user/_/match/detail/info", "GET", "[{\"roundNumber\":1,\"sceneNumber\":2,\"roundName\":\"初赛\","
@@ -205,6 +209,13 @@ public class ContestListTest {
         Taps.assertWordOn(row.findViewById(R.id.img_word_play), "播放");
         Taps.assertShown(row.findViewById(R.id.tv_user_text));
         Taps.assertWordOn(answers.findViewById(R.id.iv_open_number), "题号");
+        // its numbers read on their tiles, the wrong one's too
+        Taps.tap(answers.findViewById(R.id.iv_open_number));
+        ViewGroup tiles = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.fl_question_number);
+        assertEquals(2, tiles.getChildCount());
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            Looks.assertReadable(tiles.getChildAt(i).findViewById(R.id.tv_number));
+        }
     }
 
     /** J66, a knockout round: a student met by no opponent sees the own result and a bye beside it. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -30,6 +31,7 @@ import com.xh.common.db.tableBean.QuestionUserTypeBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.science.DoExerciseScienceActivity;
 import com.xh.common.util.Utils;
+import com.xh.standin.Looks;
 import com.xh.standin.backend.SeededBackend;
 import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -177,6 +180,7 @@ public class ExamPaperTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAnswerSheetShowsTheServedPages() throws Exception {
         ExaminationQuestionListActivity questions = openQuestionList();
         // 题号 lists the questions' numbers; 答题卡 opens the sheet
@@ -184,6 +188,10 @@ public class ExamPaperTest {
         Taps.tap(questions.findViewById(R.id.iv_open_number));
         PopupWindow numbers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(numbers.isShowing());
+        ViewGroup tiles = numbers.getContentView().findViewById(R.id.fl_question_number);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            Looks.assertReadable(tiles.getChildAt(i).findViewById(R.id.tv_number));
+        }
         numbers.dismiss();
         Taps.assertWordOn(questions.findViewById(R.id.iv_answer_card), "答题卡");
         Taps.tap(questions.findViewById(R.id.iv_answer_card));
