@@ -318,11 +318,10 @@ public class StartTest {
 
     @Test
     public void theFirstStartShowsTheStartUpPopupsInTurn() throws Exception {
-        // the library holds a new version (4) of the math book, a common one (status 2, in both of the answer's lists of books): the
+        // the library holds a new version (4) of the math book, a common one (status 2, as the home's seed gives it): the
         // batch update's reminder comes last (J80)
-        backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST").replace("{\"bookId\": \"b-math-7a\", \"libraryBookVersion\": 3}",
-                "{\"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 4, \"status\": 2}")
-                .replace("\"subject\": 2, \"type\": 1, \"status\": 1,", "\"subject\": 2, \"type\": 1, \"status\": 2,")
+        backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST").replace(
+                "\"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 3,", "\"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 4,")
                 .replace("{\"studentId\": 10001,", "{\"studentId\": 10001, \"newStudent\": true,"));
         user("student-10001");
         MainActivity main = startMain();
@@ -358,6 +357,18 @@ public class StartTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertTrue(ScreenTexts.texts(update.getWindow().getDecorView()).contains("数学 七年级上册 同步练习"));
+        // it comes chosen; the word 选择 on its check takes the tap: it leaves it out, and the next chooses it again
+        List<View> names = new ArrayList<>();
+        collect(update.getWindow().getDecorView(), R.id.tv_book_name, names);
+        View check = null;
+        for (View name : names) {
+            check = "数学 七年级上册 同步练习".contentEquals(((TextView) name).getText()) ? ((View) name.getParent().getParent()).findViewById(R.id.iv_select) : check;
+        }
+        Taps.assertWordOn(check, "选择");
+        tap(check);
+        assertFalse(check.isSelected());
+        tap(check);
+        assertTrue(check.isSelected());
         // whose 开始下载 downloads it: its home row then offers 做作业
         tap(update.findViewById(R.id.tv_start_download));
         SeededBackend.waitFor(() -> "做作业".equals(bookButton(main, "数学 七年级上册 同步练习").getText().toString()));
@@ -708,6 +719,8 @@ public class StartTest {
         View decor = practice.getWindow().getDecorView();
         SeededBackend.waitFor(() -> AnswerSteps.choice(decor, "B") != null);
         assertNotNull(ScreenTexts.texts(decor) + " " + ScreenTexts.toastTexts(), AnswerSteps.choice(decor, "B"));
+        // the question's head offers 收藏
+        Taps.assertWordOn(practice.findViewById(R.id.txt_topic_collect), "收藏");
         // its 字号 opens the text size setting, with the sample (the point's questions are in no downloaded book)
         tap(practice.findViewById(com.xh.common.R.id.iv_text_size_setting));
         Activity size = opened(QuestionViewTextSizeSettingActivity.class);
@@ -1426,6 +1439,7 @@ public class StartTest {
             Taps.assertWordOn(note.findViewById(R.id.iv_line), "线型");
             Taps.assertWordOn(note.findViewById(R.id.iv_tool), "工具");
             Taps.assertWordOn(note.findViewById(R.id.iv_eraser), "橡皮");
+            Taps.assertWordOn(pad.findViewById(R.id.removeImage), "减高");
             tap(note.findViewById(R.id.iv_eraser));
             tap(pad.findViewById(R.id.saveImage));
             SeededBackend.waitFor(note::isFinishing);
