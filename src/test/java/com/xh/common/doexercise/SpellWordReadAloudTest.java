@@ -1,6 +1,7 @@
 package com.xh.common.doexercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +107,8 @@ public class SpellWordReadAloudTest {
         File seed = tmp.newFolder("backend");
         ExerciseTestBooks.seed(seed, "api/v1/games/_/word/game", "POST",
                 "{\"integral\":4,\"unitIntegral\":2,\"bookIntegral\":0,\"perfectList\":[\"morning\"],\"progressList\":[]}");
-        for (String path : new String[]{"api/v1/question/v1/question/student/_/readAloud", "api/v1/question/question/user/_/addErrorLog"}) {
+        for (String path : new String[]{"api/v1/question/v1/question/student/_/readAloud", "api/v1/question/question/user/_/addErrorLog",
+                "FileServer/file/upload/CA101010"}) {
             ExerciseTestBooks.seed(seed, path, "POST", SeededBackend.stub(path + "/POST"));
         }
         BackendServer backend = ExerciseTestBooks.serve(seed);
@@ -300,8 +302,12 @@ public class SpellWordReadAloudTest {
         record(screen, 2);
         VoiceEngineTest.waitFor(() -> pass.getText().toString().contains("当前 100.0 分"));
 
-        // the recording can be played back
+        // the recording is kept in the book's voices folder and played back
         Taps.assertWordOn(screen.findViewById(R.id.img_voice_preview), "回放");
+        Taps.tap(screen.findViewById(R.id.img_voice_preview));
+        assertFalse(ScreenTexts.toastTexts().toString(), ScreenTexts.toastTexts().contains("文件不存在!"));
+        File[] kept = new File(Utils.getExternalFilesDir(screen), "voices/" + BOOK).listFiles();
+        assertTrue(kept != null && kept.length == 1 && kept[0].length() > 44);
     }
 
     /** The shown record button held while the microphone hears the syllables of a speech. */
