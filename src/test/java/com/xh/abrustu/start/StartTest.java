@@ -76,6 +76,8 @@ import com.xh.abrustu.exam.ExaminationQuestionListActivity;
 import com.xh.common.dialog.QuestionAndAnswerDialog;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
 import com.xh.common.doexercise.ui.impl.ExamSchoolReportActivity;
 import com.xh.common.util.OnClickHelper;
@@ -922,6 +924,16 @@ public class StartTest {
         Taps.assertShown(oath);
         assertEquals("我志愿成为小法官，认真裁判，公正无私，诚实守信。", oath.getText().toString());
         Taps.assertWordOn(apply.findViewById(R.id.iv_record), "录音");
+        // the oath recorded, 试听 plays it
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        tap(apply.findViewById(R.id.iv_record));
+        tap(apply.findViewById(R.id.iv_record));
+        tap(apply.findViewById(R.id.tv_record_play));
+        assertEquals(1, played.size());
         Taps.assertShown(apply.findViewById(R.id.iv_signature_thumb));
         tap(apply.findViewById(R.id.btn_apply_for_judge));
         assertTrue(ScreenTexts.toastTexts().toString(), SeededBackend.toastShown("申请人姓名未填写！"));

@@ -38,6 +38,7 @@ class JudgeApplyActivity : BaseActivity<IJudgeApplyView, JudgeApplyPresenter>(),
         AppMethodBeat.i(7413)
         mHeadWidget.setTitleText("小法官申请")
         iv_record.setOnClickListener(this)
+        tv_record_play.setOnClickListener(this)
         // Only these two school ids make the oath text clickable, and only when a user is present.
         if (UserManager.getInstance().isNotEmpty && (UserManager.getInstance().getSchoolId() == 2747 || UserManager.getInstance().getSchoolId() == 3563)) {
             tv_judge_swear.setOnClickListener(this)
