@@ -82,6 +82,12 @@ public class WordCatalogueTest {
             File sound = new File(FileUtil.getLocalPathForSound("words-1", audio));
             SeededBackend.waitFor(sound::isFile);
             assertEquals(4, sound.length());
+            // the chapter switched on: the shipped seed accepts it, and the switch turns
+            backend.seed("api/v1/books/_/book/PATCH");
+            Thread.sleep(600); // a moment after the play tap, which a quicker tap would repeat
+            Taps.tap(rows.getChildAt(0).findViewById(R.id.iv_words_switch));
+            SeededBackend.settle();
+            Taps.assertWordOn(rows.getChildAt(0).findViewById(R.id.iv_words_switch), "开");
         } finally {
             sounds.stop(0);
         }
