@@ -110,12 +110,12 @@ public class JudgingTest {
         assertTrue(reason.isShowing());
     }
 
-    /** J70: a waiting HP bonus's 领取 offers three red envelopes, each reading 红包; one opens to 继续校对. */
+    /** J70: a waiting HP bonus's 领取 offers three red envelopes, each reading 红包; one opens to the HP served and 继续校对. */
     @Test
     public void aWaitingHpBonusOffersRedEnvelopes() throws Exception {
         backend.write(LINE_UP, "GET", "{\"code\": 0, \"responseBody\": {\"nextHp\": 13, \"surplusSkipCount\": 3}}");
         backend.write(DRAW, "GET", "{\"code\": 509, \"message\": \"你有一个体力红包\", \"responseBody\": \"hp-token-1\"}");
-        backend.write("api/v1/judges/judge/student/_/judge/red/envelopes", "GET", "{\"code\": 0, \"responseBody\": {}}");
+        backend.seed("api/v1/judges/judge/student/_/judge/red/envelopes/GET");
         open();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
         SeededBackend.settle();
@@ -126,6 +126,10 @@ public class JudgingTest {
         tap(envelopes.findViewById(R.id.red_package_center));
         SeededBackend.settle();
         assertShown(envelopes.findViewById(R.id.tv_continue_proofread));
+        // the count the shipped seed serves
+        TextView gained = envelopes.findViewById(R.id.tv_hp_gained);
+        assertShown(gained);
+        assertEquals("获得3个体力", gained.getText().toString());
     }
 
     /** Serves a drawn answer "2" to 1+1 (with the appeal's fields), ticks each blank right and submits. */
