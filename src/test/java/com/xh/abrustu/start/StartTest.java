@@ -206,9 +206,10 @@ public class StartTest {
 
     @After
     public void tearDown() throws Exception {
-        // The screens end, and their pending frames run, in this test, not in the next one's application.
-        StartProgram.endScreens();
+        // The tamper guard ends first: an event of it while the screens end would exit the JVM. The screens end, and
+        // their pending frames run, in this test, not in the next one's application.
         SeededBackend.endTamperGuard();
+        StartProgram.endScreens();
         System.clearProperty(LauncherProvider.SETTINGS);
         System.setProperty("xh.server.default", backendUrl);
         backend.answer("POST", SUBJECTS, null);
@@ -433,9 +434,11 @@ public class StartTest {
             while (noExit.status == null && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
             }
-            // the watcher hands on each event of the one delete (DELETE, DELETE_SELF): the exit of the second, too, is refused
+            // the watcher hands on each event of the one delete (DELETE, DELETE_SELF): the exit of the second, however late
+            // it comes, is refused too, the watcher ended before the guard is lifted
             Thread.sleep(500);
         } finally {
+            SeededBackend.endTamperGuard();
             System.setSecurityManager(null);
         }
         assertEquals(Integer.valueOf(0), noExit.status);
