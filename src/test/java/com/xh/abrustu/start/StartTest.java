@@ -586,10 +586,12 @@ public class StartTest {
         try {
             main.sendBroadcast(new Intent("com.xh.launcher.exit"));
             shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(main.isFinishing());
+            // the app's process is gone: its screens end, and what they leave to run runs, while exits are refused
+            StartProgram.endScreens();
         } finally {
             System.setSecurityManager(null);
         }
-        assertTrue(main.isFinishing());
         assertEquals(Integer.valueOf(0), noExit.status);
     }
 
