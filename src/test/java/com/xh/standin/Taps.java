@@ -30,6 +30,13 @@ public final class Taps {
                 view.getWidth() > 0 && view.getHeight() > 0 && x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
     }
 
+    /** The x of view's centre on its window. */
+    public static int centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() / 2;
+    }
+
     /** Draws view's window once, as the screen does at each frame: a pager's slide moves on only then. */
     public static void frame(View view) {
         View window = view.getRootView();

@@ -91,13 +91,7 @@ public class PracticeHistoryTest {
         // each row's 正确率 stands under its head, the row with 上传 as the row without
         ArrayList<View> head = new ArrayList<>();
         history.findViewById(R.id.layout_head_view).findViewsWithText(head, "正确率", View.FIND_VIEWS_WITH_TEXT);
-        for (int i = 0; i < 2; i++) assertEquals(centre(head.get(0)), centre(list.getChildAt(i).findViewById(R.id.item_accuracy)), 3);
-    }
-
-    private static int centre(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[0] + view.getWidth() / 2;
+        for (int i = 0; i < 2; i++) assertEquals(Taps.centre(head.get(0)), Taps.centre(list.getChildAt(i).findViewById(R.id.item_accuracy)), 3);
     }
 
     private static List<String> accuracies(DoExerciseHistoryActivity history) {

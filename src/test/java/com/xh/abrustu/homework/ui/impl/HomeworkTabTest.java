@@ -21,6 +21,7 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.common.doexercise.ExerciseTestBooks;
 import com.xh.standin.SubjectFilter;
 import com.xh.standin.backend.SeededBackend;
+import com.xh.standin.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,7 +98,7 @@ public class HomeworkTabTest {
             TextView accuracy = records.getChildAt(i).findViewById(com.xh.abrutchrank.R.id.tv_accuracy);
             rows.add(times.getText() + " " + accuracy.getText());
             // its score stands under the head 得分
-            assertEquals(centre(head.get(0)), centre(records.getChildAt(i).findViewById(com.xh.common.R.id.tv_score)), 3);
+            assertEquals(Taps.centre(head.get(0)), Taps.centre(records.getChildAt(i).findViewById(com.xh.common.R.id.tv_score)), 3);
         }
         assertEquals(Arrays.asList("第1局 80%", "第2局 50%"), rows);
         // Two of three games done: the do-homework button stays.
@@ -188,12 +189,6 @@ public class HomeworkTabTest {
         T range = Robolectric.buildActivity(screen, shadowOf(detail).getNextStartedActivity()).setup().get();
         SeededBackend.settle();
         return range;
-    }
-
-    private static int centre(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[0] + view.getWidth() / 2;
     }
 
     /** The tab's pages stand in a pager that Robolectric leaves unmeasured. */
