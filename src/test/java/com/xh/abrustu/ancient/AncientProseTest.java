@@ -64,10 +64,10 @@ public class AncientProseTest {
 
         assertEquals("初中古文", text(activity, R.id.tvTitle));
         assertEquals("李明", text(activity, R.id.tvStudentName));
-        assertEquals("7", text(activity, R.id.tvTotalFinishCount));
-        assertEquals("3", text(activity, R.id.tvWeekFinishCount));
-        assertEquals("2", text(activity, R.id.tvWeekSurplusCount));
-        assertEquals("1", text(activity, R.id.tvWeekFinishGameCount));
+        assertEquals("累计完成：7", text(activity, R.id.tvTotalFinishCount));
+        assertEquals("累计周数：3", text(activity, R.id.tvWeekFinishCount));
+        assertEquals("本周剩余：2", text(activity, R.id.tvWeekSurplusCount));
+        assertEquals("本周已完成：1", text(activity, R.id.tvWeekFinishGameCount));
         ViewGroup weeks = activity.findViewById(R.id.rlList);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < weeks.getChildCount(); i++) {
@@ -105,7 +105,7 @@ public class AncientProseTest {
         SeededBackend.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.refreshFrameLayout).getVisibility());
         assertTrue(ShadowToast.shownToastCount() > 0);
-        assertEquals("0", text(activity, R.id.tvTotalFinishCount));
+        assertEquals("累计完成：0", text(activity, R.id.tvTotalFinishCount));
     }
 
     /** Taps the subscription card of the ancient-prose service and returns the screen it opens. */

@@ -3,6 +3,7 @@ package com.xh.abrustu.batchdownload;
 import static com.xh.standin.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,18 @@ public class BatchDownloadTest {
         Looks.assertStatesApart(chosenLook, Looks.colourAt(check, middle, middle));
         Taps.tap(check);
         assertEquals(chosenLook, Looks.colourAt(check, middle, middle));
+        // with nothing chosen (取消全选) 开始下载 looks apart from itself with one chosen, its word read on both
+        TextView all = ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_all);
+        assertEquals("取消全选", all.getText().toString());
+        Taps.tap(all);
+        assertFalse(start.isEnabled());
+        Looks.assertReadable(start);
+        int disabledLook = Looks.colourAt(start, 2, 2);
+        Taps.tap(check);
+        assertTrue(start.isEnabled());
+        Looks.assertReadable(start);
+        assertNotEquals(disabledLook, Looks.colourAt(start, 2, 2));
+        Taps.tap(all);
         Taps.tap(start);
         assertEquals(3, chosen.size());
 

@@ -655,8 +655,7 @@ public class StartTest {
         ViewGroup weeks = weekly.findViewById(R.id.rlList);
         SeededBackend.waitFor(() -> weeks.getChildCount() > 0 || !ScreenTexts.toastTexts().isEmpty());
         assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
-        assertEquals("1", ((TextView) weekly.findViewById(R.id.tvTotalFinishCount)).getText().toString());
-        assertEquals("1", ((TextView) weekly.findViewById(R.id.tvWeekFinishCount)).getText().toString());
+        assertReads(weekly.getWindow().getDecorView(), "累计完成：1", "累计周数：1", "本周剩余：0", "本周已完成：0");
         assertReads(weeks, "第1周", "100.0%", "完成");
         tap(work);
         opened(DoAncientExerciseActivity.class);

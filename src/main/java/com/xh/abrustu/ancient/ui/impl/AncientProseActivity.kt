@@ -195,13 +195,13 @@ class AncientProseActivity : BaseActivity<IAncientProseView, XhBasePresenter<IAn
     ) {
         AppMethodBeat.i(4797)
         //累计完成
-        tvTotalFinishCount?.text = "${totalFinishGameCount ?: 0}"
+        tvTotalFinishCount?.text = getString(R.string.ancient_total_finish_count, totalFinishGameCount ?: 0)
         //累计周数
-        tvWeekFinishCount?.text = "${totalWeekCount ?: 0}"
+        tvWeekFinishCount?.text = getString(R.string.ancient_total_week_count, totalWeekCount ?: 0)
         //本周剩余
-        tvWeekSurplusCount?.text = "${weekSurplus ?: 0}"
+        tvWeekSurplusCount?.text = getString(R.string.ancient_week_surplus_count, weekSurplus ?: 0)
         //本周已完成
-        tvWeekFinishGameCount?.text = "${finishGameCount ?: 0}"
+        tvWeekFinishGameCount?.text = getString(R.string.ancient_week_finish_count, finishGameCount ?: 0)
         AppMethodBeat.o(4797)
     }
 

@@ -214,6 +214,9 @@ public class DoQuestionActTest {
         }
         assertEquals("学生: 12", ((TextView) page.findViewById(R.id.qt_reply_tv)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.qt_right_answer_tv)).getText().toString().contains("12"));
+        // the page's head reads as its parts (number, type, score)
+        int[] head = {R.id.tv_num, R.id.tv_title, R.id.tv_score};
+        for (int i = 1; i < head.length; i++) assertTrue(page.findViewById(head[i]).getLeft() > page.findViewById(head[i - 1]).getRight());
 
         // not handed in before the student has marked it
         proofread.findViewById(R.id.tvSubmit).performClick();
