@@ -3,6 +3,7 @@ package com.xh.common.db;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.xh.abrustu.batchdownload.BatchDownloadService;
 import com.xh.abrustu.main.service.MainService;
 import com.xh.common.base.XHApplication;
 
@@ -10,8 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 /**
- * XHApplication as a device runs it: its binding of MainService reaches the service (Robolectric
- * connects a binding only to a service it has been given, and delivers it when the main looper runs).
+ * XHApplication as a device runs it: its binding of MainService reaches the service, and a binding
+ * of the book download service reaches that service (the home tab's 下载, the update list's
+ * 开始下载); Robolectric connects a binding only to a service it has been given, and delivers it
+ * when the main looper runs.
  */
 public class BoundXHApplication extends XHApplication {
 
@@ -19,7 +22,10 @@ public class BoundXHApplication extends XHApplication {
     public void onCreate() {
         Intent intent = new Intent(this, MainService.class);
         MainService service = Robolectric.buildService(MainService.class, intent).create().get();
-        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+        Intent download = new Intent(this, BatchDownloadService.class);
+        BatchDownloadService downloads = Robolectric.buildService(BatchDownloadService.class, download).create().get();
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(), downloads.onBind(download));
         super.onCreate();
         // The connection arrives on the main thread, as on a device.
         Shadows.shadowOf(Looper.getMainLooper()).idle();
