@@ -241,6 +241,8 @@ public class StartTest {
 
     private static MainActivity startMain() throws Exception {
         Intent next = startFromLauncher();
+        // on a busy machine the start's requests and checks may take longer than the wait (seen once in a full run)
+        next = next != null ? next : StartProgram.settle(2 * WAIT_MS);
         assertNotNull("the start opened no screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         mainScreen = StartProgram.start(next);
