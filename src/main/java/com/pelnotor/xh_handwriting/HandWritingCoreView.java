@@ -330,7 +330,12 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
         if (!mCanDraw || !isEnabled()) {
             return false;
         }
-        return pourIntoTouchEvent(event, true);
+        boolean handled = pourIntoTouchEvent(event, true);
+        if (handled && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            // the stroke's moves stay with the pad: no scrolling or paging parent takes them
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return handled;
     }
 
     /**

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +53,28 @@ public final class Taps {
         boolean clicked = view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return clicked;
+    }
+
+    /**
+     * Drags a finger over view from (x0, y0) to (x1, y1), in its own pixels, both shown on its window, in ten moves
+     * sent to the window as the screen sends them: the view's parents see them first and may take them.
+     */
+    public static void drag(View view, int x0, int y0, int x1, int y1) {
+        assertShown(view);
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " shows " + shown, shown.contains(at[0] + x0, at[1] + y0) && shown.contains(at[0] + x1, at[1] + y1));
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            MotionEvent finger = MotionEvent.obtain(down, down + step * 16L, action,
+                    at[0] + x0 + (x1 - x0) * step / 10f, at[1] + y0 + (y1 - y0) * step / 10f, 0);
+            view.getRootView().dispatchTouchEvent(finger);
+            finger.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Asserts that button is shown with word, a shown text of that word, drawn over it (a picture button's word). */

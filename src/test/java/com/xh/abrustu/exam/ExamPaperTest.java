@@ -182,6 +182,9 @@ public class ExamPaperTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAnswerSheetShowsTheServedPages() throws Exception {
+        // hq-2, answered wrong, holds a note: its number shows red on the note's tile
+        backend.write("api/v1/exam/question/user/_/question/info", "GET", SeededBackend.stub("api/v1/exam/question/user/_/question/info/GET")
+                .replace("\"noteContent\": [], \"studentCount\": 40, \"rightCount\": 12", "\"noteContent\": [\"https://files.prod.example/notes/exam-hq-2.hw\"], \"studentCount\": 40, \"rightCount\": 12"));
         ExaminationQuestionListActivity questions = openQuestionList();
         // 题号 lists the questions' numbers; 答题卡 opens the sheet
         Taps.assertWordOn(questions.findViewById(R.id.iv_open_number), "题号");

@@ -1,6 +1,7 @@
 package com.xh.abrustu.start;
 
 import static com.xh.standin.Taps.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -1452,6 +1453,9 @@ public class StartTest {
                     .findFirst().get().getView();
             Taps.assertShown(pad.findViewById(R.id.examWritingView));
             assertTrue(onScreen(note, "第2题  便签"));
+            // a finger's drags down and across the pad draw their whole length, and the notes stay on the pad
+            assertArrayEquals(new float[]{400, 600}, SeededBackend.dragDownAndAcross(pad.findViewById(R.id.handWritingView)), 1);
+            assertEquals(1, ((ViewPager) note.findViewById(R.id.viewPager)).getCurrentItem());
             // the pad's tools carry their words
             Taps.assertWordOn(note.findViewById(R.id.iv_line), "线型");
             Taps.assertWordOn(note.findViewById(R.id.iv_tool), "工具");

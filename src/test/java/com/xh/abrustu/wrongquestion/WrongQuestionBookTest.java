@@ -1,5 +1,6 @@
 package com.xh.abrustu.wrongquestion;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -309,6 +310,9 @@ public class WrongQuestionBookTest {
         WrongQuestionNoteActivity note = openNote(book);
         // swiped to the pad, its title's 线型 and 工具 read on their tiles, 减高 on its picture
         ((ViewPager) note.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        // a finger's drags down and across the pad draw their whole length, and the notes stay on the pad
+        assertArrayEquals(new float[]{400, 600}, SeededBackend.dragDownAndAcross(note.findViewById(R.id.handWritingView)), 1);
+        assertEquals(1, ((ViewPager) note.findViewById(R.id.viewPager)).getCurrentItem());
         for (int tool : new int[]{R.id.iv_line, R.id.iv_tool}) {
             Looks.assertReadable((TextView) ((ViewGroup) note.findViewById(tool).getParent()).getChildAt(1));
         }

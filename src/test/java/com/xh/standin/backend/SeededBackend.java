@@ -14,6 +14,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotor.xh_handwriting.HandWritingView;
+import com.pelnotor.xh_handwriting.inner.PathInfo;
+import com.pelnotor.xh_handwriting.inner.StrokeTools;
 import com.xh.abrustu.competition.utils.CptRouter;
 import com.xh.common.base.BrushFileObserver;
 import com.xh.common.base.XHApplication;
@@ -30,6 +32,7 @@ import com.xh.common.user.UserManager;
 import com.xh.common.util.OnClickHelper;
 import com.xh.common.util.Utils;
 import com.xh.standin.ScreenTexts;
+import com.xh.standin.Taps;
 import com.zalnerex.launcher.standin.LauncherProvider;
 
 import io.paperdb.Paper;
@@ -297,6 +300,23 @@ public class SeededBackend extends ExternalResource {
             event.recycle();
         }
         return pad.getStrokes();
+    }
+
+    /**
+     * A finger's drag 400 px down the shown pad, then one 600 px across it, each through the window as Taps.drag sends
+     * them; the {height, width} of all the pad's strokes together.
+     */
+    public static float[] dragDownAndAcross(HandWritingView pad) {
+        Taps.drag(pad, 100, 40, 100, 440);
+        Taps.drag(pad, 100, 240, 700, 240);
+        float top = Float.MAX_VALUE, bottom = -Float.MAX_VALUE, left = Float.MAX_VALUE, right = -Float.MAX_VALUE;
+        for (PathInfo path : StrokeTools.getStrokePathInfo(pad.getStrokes()).getPathInfoList()) {
+            top = Math.min(top, path.top);
+            bottom = Math.max(bottom, path.bottom);
+            left = Math.min(left, path.left);
+            right = Math.max(right, path.right);
+        }
+        return new float[]{bottom - top, right - left};
     }
 
     /** A contest's detail screen (of the contest's pattern), opened as its list entry opens it. */
