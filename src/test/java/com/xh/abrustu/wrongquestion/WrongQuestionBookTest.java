@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,6 +67,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -72,7 +77,8 @@ import java.util.List;
  * its capture history lists the served records. The subject's book (J26) lists the served wrong
  * questions with their count, and a question with parts opens whole, with all its parts, to be answered
  * again from there; a question of it is collected (J29) in the new wrong-question book
- * when that app is there, else through the old collect list; its error is reported (J32) with a
+ * when that app is there, else through the old collect list (a head 取消 | 选择收藏分类 | 确定 over the categories,
+ * each radio on its name's row); its error is reported (J32) with a
  * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
  * was saved. The book's collect tab lists the collected questions with their served content (a question's
  * explanation in its panel, its 纠错), and its filter keeps those collected in the chosen time; the filter's
@@ -239,17 +245,50 @@ public class WrongQuestionBookTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aQuestionIsCollectedInTheNewBookOrTheOldList() throws Exception {
         backend.write("api/v1/student/_/check/subscribe/status", "GET", "true");
         backend.write("api/v1/student/_/collect/question", "POST", "7");
-        backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1}]");
+        backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1},"
+                + "{\"primaryId\":\"t2\",\"typeName\":\"重点题\",\"defaultTypeOrder\":2}]");
         SubjectWrongCollectActivity book = openSubjectBook();
         // Without the new wrong-question book the old collect list opens.
         Taps.assertWordOn(row(book, 0).findViewById(R.id.iv_topic_collect), "收藏");
         Taps.tap(row(book, 0).findViewById(R.id.iv_topic_collect));
         SeededBackend.settle();
-        assertTrue(book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OldCollectListDialogFragment));
+        View list = ((OldCollectListDialogFragment) book.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OldCollectListDialogFragment).findFirst().get()).getView();
         assertTrue(backend.server().received("POST", "/api/v1/student/_/collect/question").isEmpty());
+        // its head reads 取消 | 选择收藏分类 | 确定 over the list, on a background the words read on
+        TextView cancel = list.findViewById(R.id.cancelText), title = list.findViewById(R.id.dialogTitle), ok = list.findViewById(R.id.okText);
+        Looks.assertReadable(title);
+        assertEquals("选择收藏分类", title.getText().toString());
+        Rect head = bounds(title);
+        assertTrue(bounds(cancel).right <= head.left && head.right <= bounds(ok).left);
+        for (View button : new View[]{cancel, ok}) {
+            assertTrue(bounds(button) + " " + head, bounds(button).centerY() > head.top && bounds(button).centerY() < head.bottom);
+        }
+        assertTrue(bounds(list.findViewById(R.id.listView)).top >= head.bottom);
+        // each category's radio stands on its name's row, at its side; a tap on 重点题's radio chooses it
+        ViewGroup rows = list.findViewById(R.id.listView);
+        for (int i = 0; i < 2; i++) {
+            Rect name = bounds(rows.getChildAt(i).findViewById(R.id.contentText)), radio = bounds(rows.getChildAt(i).findViewById(R.id.radioButton));
+            assertTrue(name + " " + radio, radio.left >= name.right && radio.centerY() > name.top && radio.centerY() < name.bottom);
+        }
+        Rect radio = bounds(rows.getChildAt(1).findViewById(R.id.radioButton));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, radio.centerX(), radio.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) rows.getChildAt(1).findViewById(R.id.radioButton)).isChecked());
+        assertFalse(((RadioButton) rows.getChildAt(0).findViewById(R.id.radioButton)).isChecked());
+        Taps.tap(ok);
+        SeededBackend.settle();
+        List<String> old = backend.server().received("POST", "/api/v1/student/_/collect/question");
+        assertEquals(1, old.size());
+        assertTrue(old.get(0), old.get(0).contains("\"typeList\":[\"t2\"]"));
+        assertTrue(SeededBackend.toastShown("题目收藏成功"));
 
         PackageInfo app = new PackageInfo();
         app.packageName = "com.xh.mistakenotebook";
@@ -257,9 +296,17 @@ public class WrongQuestionBookTest {
         Taps.tap(row(book, 1).findViewById(R.id.iv_topic_collect));
         SeededBackend.settle();
         List<String> sent = backend.server().received("POST", "/api/v1/student/_/collect/question");
-        assertEquals(1, sent.size());
-        assertTrue(sent.get(0), sent.get(0).contains("\"questionId\":\"hq-2\"") && sent.get(0).contains("\"subjectId\":2"));
-        assertTrue(SeededBackend.toastShown("题目收藏成功"));
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(1), sent.get(1).contains("\"questionId\":\"hq-2\"") && sent.get(1).contains("\"subjectId\":2"));
+        assertEquals(2, Collections.frequency(ScreenTexts.toastTexts(), "题目收藏成功"));
+    }
+
+    /** Where view is drawn on its window. */
+    private static Rect bounds(View view) {
+        Taps.assertShown(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
