@@ -39,6 +39,7 @@ import com.xh.abrustu.homepage.ui.impl.SubjectWrongCollectActivity;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongListFragment;
 import com.xh.abrustu.homepage.ui.impl.WholeSubjectWrongQuestionActivity;
 import com.xh.abrustu.wrongquestion.dialog.OldCollectListDialogFragment;
+import com.xh.abrustu.wrongquestion.dialog.OldCreateClassifyDialogFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.QuestionUserTypeBean;
@@ -65,6 +66,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +81,7 @@ import java.util.List;
  * questions with their count, and a question with parts opens whole, with all its parts, to be answered
  * again from there; a question of it is collected (J29) in the new wrong-question book
  * when that app is there, else through the old collect list (a head 取消 | 选择收藏分类 | 确定 over the categories,
- * each radio on its name's row); its error is reported (J32) with a
+ * each radio on its name's row, or a category made by its + 新建分类); its error is reported (J32) with a
  * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
  * was saved. The book's collect tab lists the collected questions with their served content (a question's
  * explanation in its panel, its 纠错), and its filter keeps those collected in the chosen time; the filter's
@@ -290,6 +292,25 @@ public class WrongQuestionBookTest {
         assertEquals(1, old.size());
         assertTrue(old.get(0), old.get(0).contains("\"typeList\":[\"t2\"]"));
         assertTrue(SeededBackend.toastShown("题目收藏成功"));
+        // the list's 新建分类 under the rows opens the create dialog, whose name makes a category the question goes into
+        backend.write("api/v1/studentId/_/collect/create", "GET", "{\"primaryId\":\"t3\",\"typeName\":\"压轴题\"}");
+        Taps.tap(row(book, 1).findViewById(R.id.iv_topic_collect));
+        SeededBackend.settle();
+        View footer = ((ViewGroup) ((ViewGroup) book.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OldCollectListDialogFragment).findFirst().get().getView().findViewById(R.id.listView)).getChildAt(2)).getChildAt(0);
+        Taps.assertWordOn(footer, "+ 新建分类");
+        Taps.tap(footer);
+        View create = book.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OldCreateClassifyDialogFragment).findFirst().get().getView();
+        Looks.assertReadable(create.findViewById(R.id.titleText));
+        Taps.assertShown(create.findViewById(R.id.contentText));
+        Looks.assertReadable(create.findViewById(R.id.cancelText));
+        ((TextView) create.findViewById(R.id.contentText)).setText("压轴题");
+        Taps.tap(create.findViewById(R.id.confirmText));
+        SeededBackend.settle();
+        assertTrue(URLDecoder.decode(backend.server().received("GET", "/api/v1/studentId/_/collect/create").get(0), "UTF-8").contains("newName=压轴题"));
+        old = backend.server().received("POST", "/api/v1/student/_/collect/question");
+        assertTrue(old.get(1), old.get(1).contains("\"typeList\":[\"t3\"]") && old.get(1).contains("\"questionId\":\"hq-2\""));
 
         PackageInfo app = new PackageInfo();
         app.packageName = "com.xh.mistakenotebook";
@@ -297,9 +318,9 @@ public class WrongQuestionBookTest {
         Taps.tap(row(book, 1).findViewById(R.id.iv_topic_collect));
         SeededBackend.settle();
         List<String> sent = backend.server().received("POST", "/api/v1/student/_/collect/question");
-        assertEquals(2, sent.size());
-        assertTrue(sent.get(1), sent.get(1).contains("\"questionId\":\"hq-2\"") && sent.get(1).contains("\"subjectId\":2"));
-        assertEquals(2, Collections.frequency(ScreenTexts.toastTexts(), "题目收藏成功"));
+        assertEquals(3, sent.size());
+        assertTrue(sent.get(2), sent.get(2).contains("\"questionId\":\"hq-2\"") && sent.get(2).contains("\"subjectId\":2"));
+        assertEquals(3, Collections.frequency(ScreenTexts.toastTexts(), "题目收藏成功"));
     }
 
     /** Where view is drawn on its window. */
