@@ -26,6 +26,8 @@
 // /api/v1/pk/game/user/{uid}/game/result, from where the report reads it.
 // A file METHOD.files takes a multipart upload (the file server's zip upload): each file part is
 // kept and served back at /files/uploaded/<n>/<name>, and the reply lists their URLs in order.
+// A seed whose whole reply is "{uploaded}" (the file server's upload) keeps them so too and answers
+// one file's URL as plain text, several as that list.
 package com.xh.standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -153,7 +155,7 @@ public class BackendServer {
         File dir = find(path);
         String reply = answered(method, path);
         if (reply == null && dir != null && new File(dir, method + ".files").isFile()) {
-            reply = keep(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
+            reply = keep(exchange.getRequestHeaders().getFirst("Content-Type"), raw, false);
         }
         if (reply == null && dir != null) {
             File from = new File(dir, method + ".from");
@@ -190,6 +192,9 @@ public class BackendServer {
                 for (String pair : bodyPairs(body)) {
                     String[] field = pair.split("=", 2);
                     reply = reply.replace("{body." + field[0] + "}", field[1]);
+                }
+                if (reply.trim().equals("{uploaded}")) {
+                    reply = keep(exchange.getRequestHeaders().getFirst("Content-Type"), raw, true);
                 }
             }
             for (String type : new String[]{"png", "zip", "wav"}) {
@@ -273,20 +278,22 @@ public class BackendServer {
         return null;
     }
 
-    /** Keeps each file part of a multipart body and answers [{"url": where it is served back}, ...] in their order. */
-    private synchronized String keep(String contentType, byte[] raw) {
+    /** Keeps each file part of a multipart body and answers [{"url": where it is served back}, ...] in their order (plain: one file's URL alone). */
+    private synchronized String keep(String contentType, byte[] raw, boolean plain) {
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
         StringBuilder reply = new StringBuilder("[");
+        List<String> urls = new ArrayList<>();
         for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
             int start = part.indexOf("\r\n\r\n");
             if (name.find() && start >= 0) {
                 String at = "/files/uploaded/" + (uploaded.size() + 1) + "/" + name.group(1);
                 uploaded.put(at, part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                urls.add(getBaseUrl() + at);
                 reply.append(reply.length() > 1 ? "," : "").append("{\"url\":\"").append(getBaseUrl()).append(at).append("\"}");
             }
         }
-        return reply.append("]").toString();
+        return plain && urls.size() == 1 ? urls.get(0) : reply.append("]").toString();
     }
 
     /** A JSON object body's fields as key=value, a list field once for each of its values. */

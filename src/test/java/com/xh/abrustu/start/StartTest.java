@@ -83,6 +83,7 @@ import com.xh.abrustu.exam.ui.impl.ExamAnalysisActivity;
 import com.xh.common.doexercise.ui.impl.ExamSchoolReportActivity;
 import com.xh.common.util.OnClickHelper;
 import com.xh.standin.backend.SeededBackend;
+import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.common.db.UserDbStatics;
 import com.xh.questiontype.AnswerSteps;
 import com.xh.abrustu.R;
@@ -1426,10 +1427,12 @@ public class StartTest {
         assertFalse(again.getDialog() != null && again.getDialog().isShowing());
     }
 
-    /** J23, J27: a question's 我的便签 opens its note; the pad's 保存 sends it for the exam. */
+    /** J23, J27: a question's 我的便签 opens its note; the pad's 保存 sends it for the exam, and the note reopened shows what was drawn. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anExamQuestionsOwnNoteIsSavedFromItsPad() throws Exception {
-        // the device's free space, which the note's file needs
+        // the device's storage, mounted, and its free space, which the note's file needs
+        StartProgram.grantStorage();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         String info = "/api/v1/exam/question/user/_/question/info";
         // hq-2 holds a note written before
@@ -1457,12 +1460,18 @@ public class StartTest {
             Taps.assertWordOn(note.findViewById(R.id.iv_tool), "工具");
             Taps.assertWordOn(note.findViewById(R.id.iv_eraser), "橡皮");
             Taps.assertWordOn(pad.findViewById(R.id.removeImage), "减高");
+            String strokes = SeededBackend.drawStroke(pad.findViewById(R.id.handWritingView));
             tap(note.findViewById(R.id.iv_eraser));
             tap(pad.findViewById(R.id.saveImage));
             SeededBackend.waitFor(note::isFinishing);
             List<String> update = backend.received("POST", "/api/v1/exam/note/student/_/update");
             assertEquals(sent + 1, update.size());
             assertTrue(update.get(sent), update.get(sent).contains("\"examId\":\"exam-2001\"") && update.get(sent).contains("\"questionId\":\"hq-2\""));
+            // reopened from 我的便签, the note shows the strokes saved (on the page's own width)
+            tap(questionRow(questions, "第2题").findViewById(R.id.txt_student_notes));
+            HandWritingView again = opened(ExamNoteActivity.class).findViewById(R.id.handWritingView);
+            SeededBackend.waitFor(() -> again.getStrokes().contains("&"));
+            assertEquals(strokes.substring(strokes.indexOf('&')), again.getStrokes().substring(again.getStrokes().indexOf('&')));
         } finally {
             backend.answer("GET", info, null);
             backend.answer("GET", "/notes/exam-hq-2.hw", null);

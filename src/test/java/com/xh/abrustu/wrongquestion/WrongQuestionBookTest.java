@@ -303,7 +303,7 @@ public class WrongQuestionBookTest {
     public void aQuestionsNoteIsSavedAndReadBack() throws Exception {
         // J27's note: the device's free space, which the note's file needs.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
-        backend.write("FileServer/file/upload/CA101010", "POST", "https://files.prod.example/notes/hq-1.hw");
+        backend.seed("FileServer/file/upload/CA101010/POST");
         backend.write("api/v1/wrong/node/student/_/update", "POST", "true");
         SubjectWrongCollectActivity book = openSubjectBook();
         WrongQuestionNoteActivity note = openNote(book);
@@ -318,11 +318,10 @@ public class WrongQuestionBookTest {
         note.findViewById(R.id.saveImage).performClick();
         SeededBackend.settle();
         List<String> sent = backend.server().received("POST", "/api/v1/wrong/node/student/_/update");
-        assertEquals(Arrays.asList("{\"noteContent\":\"https://files.prod.example/notes/hq-1.hw\",\"questionId\":\"hq-1\",\"subjectId\":2}"), sent);
+        assertEquals(Arrays.asList("{\"noteContent\":\"" + backend.server().getBaseUrl() + "/files/uploaded/1/hq-1.hw\",\"questionId\":\"hq-1\",\"subjectId\":2}"), sent);
         assertTrue(note.isFinishing());
 
         // The question's note opens again from the address the list now holds, with what was saved.
-        backend.write("notes/hq-1.hw", "GET", strokes);
         HandWritingView again = openNote(book).findViewById(R.id.handWritingView);
         // The same strokes, on the page's own width.
         assertEquals(strokes.substring(strokes.indexOf('&')), again.getStrokes().substring(again.getStrokes().indexOf('&')));

@@ -1,5 +1,6 @@
 package com.xh.common.doexercise;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,17 +11,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.xh.abrustu.spelling.widget.SoundManager;
 import com.xh.voicengine.VoiceEngineTest;
 import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.common.db.DBForQuestionUtil;
+import com.xh.common.db.FileUtil;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.UserInfoBean;
 import com.xh.common.doexercise.presenter.impl.SelectQuestionJudgePresenter;
@@ -29,6 +33,7 @@ import com.xh.common.spellword.ui.impl.DoSpellWordExerciseActivity;
 import com.xh.common.spellword.ui.impl.DoSpellWordLearnActivity;
 import com.xh.common.spellword.ui.impl.SpellLearnQuestionListActivity;
 import com.xh.common.spellword.ui.impl.SpellWordLearnSchoolReportActivity;
+import com.xh.common.spellword.ui.impl.SpellWordTopicListActivity;
 import com.xh.common.spellword.ui.impl.StartSpellWordExerciseActivity;
 import com.xh.common.util.PreferenceUtil;
 import com.xh.common.util.Utils;
@@ -53,8 +58,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +108,8 @@ public class SpellWordReadAloudTest {
 
     /**
      * Then 下一题 ends the game (J42) on its report, which shows the answers right, the points and
-     * the unit's reward that the service answered for the uploaded game, the accuracy and the time.
+     * the unit's reward that the service answered for the uploaded game, the accuracy and the time; its
+     * 查看做题详情 lists the word, whose 我的读音 plays the reading as the upload kept it.
      */
     @Test
     public void aWordReadAloudIsScoredAndTheScoreShows() throws Exception {
@@ -116,6 +125,8 @@ public class SpellWordReadAloudTest {
         try {
             DoSpellWordExerciseActivity screen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordExerciseActivity.class, practice()));
             readAloud(screen);
+            File reading = new File(Utils.getExternalFilesDir(screen), "voices/" + BOOK).listFiles()[0];
+            byte[] heard = Files.readAllBytes(reading.toPath());
             Taps.tap(screen.findViewById(R.id.btn_next_topic));
             Activity report = ExerciseTestBooks.open(screens, Robolectric.buildActivity(SpellWordOthersSchoolReportActivity.class, next(screen)));
             TextView unit = report.findViewById(R.id.tv_unitIntegral);
@@ -132,6 +143,23 @@ public class SpellWordReadAloudTest {
             assertEquals(1, backend.received("POST", "/api/v1/question/v1/question/student/4301/readAloud").size());
             List<String> logs = backend.received("POST", "/api/v1/question/question/user/4301/addErrorLog");
             assertEquals(logs.toString(), 0, logs.stream().filter(log -> log.contains("\"type\":91")).count());
+            // J42: 查看做题详情 lists the word, whose 我的读音 plays the reading from where its upload keeps it
+            Taps.tap(report.findViewById(R.id.txt_achieve_do_exercise_condition));
+            ViewGroup rows = ExerciseTestBooks.open(screens, Robolectric.buildActivity(SpellWordTopicListActivity.class, next(report))).findViewById(R.id.recycler_view);
+            AnswerSteps.waitUntil(() -> rows.getChildCount() > 0);
+            Taps.tap(rows.getChildAt(0).findViewById(R.id.tv_user_say));
+            String played = FileUtil.getLocalPathForSound(BOOK, reading.getName());
+            ShadowSoundPool sounds = shadowOf((SoundPool) ReflectionHelpers.getField(SoundManager.getInstance(), "soundPool"));
+            // the pool's load ends once the app, the reading downloaded, asked for it
+            AnswerSteps.waitUntil(() -> {
+                try {
+                    sounds.notifyPathLoaded(played, true);
+                } catch (IllegalArgumentException notAskedYet) {
+                    return false;
+                }
+                return sounds.wasPathPlayed(played);
+            });
+            assertArrayEquals(heard, Files.readAllBytes(new File(played).toPath()));
         } finally {
             // the screens stop their countdown and the engine as they close
             ExerciseTestBooks.close(screens, backend);
