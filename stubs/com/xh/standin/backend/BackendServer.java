@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 public class BackendServer {
 
@@ -281,7 +282,6 @@ public class BackendServer {
     /** Keeps each file part of a multipart body and answers [{"url": where it is served back}, ...] in their order (plain: one file's URL alone). */
     private synchronized String keep(String contentType, byte[] raw, boolean plain) {
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
-        StringBuilder reply = new StringBuilder("[");
         List<String> urls = new ArrayList<>();
         for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
@@ -290,10 +290,9 @@ public class BackendServer {
                 String at = "/files/uploaded/" + (uploaded.size() + 1) + "/" + name.group(1);
                 uploaded.put(at, part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
                 urls.add(getBaseUrl() + at);
-                reply.append(reply.length() > 1 ? "," : "").append("{\"url\":\"").append(getBaseUrl()).append(at).append("\"}");
             }
         }
-        return plain && urls.size() == 1 ? urls.get(0) : reply.append("]").toString();
+        return plain && urls.size() == 1 ? urls.get(0) : urls.stream().map(url -> "{\"url\":\"" + url + "\"}").collect(Collectors.joining(",", "[", "]"));
     }
 
     /** A JSON object body's fields as key=value, a list field once for each of its values. */

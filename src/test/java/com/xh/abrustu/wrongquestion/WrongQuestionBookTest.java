@@ -13,9 +13,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -278,12 +276,8 @@ public class WrongQuestionBookTest {
             Rect name = bounds(rows.getChildAt(i).findViewById(R.id.contentText)), radio = bounds(rows.getChildAt(i).findViewById(R.id.radioButton));
             assertTrue(name + " " + radio, radio.left >= name.right && radio.centerY() > name.top && radio.centerY() < name.bottom);
         }
-        Rect radio = bounds(rows.getChildAt(1).findViewById(R.id.radioButton));
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, radio.centerX(), radio.centerY(), 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        View radio = rows.getChildAt(1).findViewById(R.id.radioButton);
+        Taps.drag(radio, radio.getWidth() / 2, radio.getHeight() / 2, radio.getWidth() / 2, radio.getHeight() / 2);
         assertTrue(((RadioButton) rows.getChildAt(1).findViewById(R.id.radioButton)).isChecked());
         assertFalse(((RadioButton) rows.getChildAt(0).findViewById(R.id.radioButton)).isChecked());
         Taps.tap(ok);

@@ -1,5 +1,6 @@
 package com.xh.common.db;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,14 +21,17 @@ public class BoundXHApplication extends XHApplication {
 
     @Override
     public void onCreate() {
-        Intent intent = new Intent(this, MainService.class);
-        MainService service = Robolectric.buildService(MainService.class, intent).create().get();
-        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
-        Intent download = new Intent(this, BatchDownloadService.class);
-        BatchDownloadService downloads = Robolectric.buildService(BatchDownloadService.class, download).create().get();
-        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(), downloads.onBind(download));
+        bindToItself(MainService.class);
+        bindToItself(BatchDownloadService.class);
         super.onCreate();
         // The connection arrives on the main thread, as on a device.
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A binding of this service's intent reaches the service, created as Android creates it. */
+    private void bindToItself(Class<? extends Service> type) {
+        Intent intent = new Intent(this, type);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
     }
 }
