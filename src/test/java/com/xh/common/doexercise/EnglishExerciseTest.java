@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.abrustu.homepage.ui.impl.HistoryTopicListActivity;
 import com.xh.common.R;
 import com.xh.common.db.BoundXHApplication;
@@ -142,6 +143,12 @@ public class EnglishExerciseTest {
         for (int i = 0; i < tools.length; i++) {
             Taps.assertWordOn(exercise.findViewById(tools[i]), words[i]);
         }
+        // after 橡皮, 画笔 writes again: a finger's stroke over the stem is drawn, not erased
+        tap(exercise.findViewById(R.id.iv_eraser));
+        tap(exercise.findViewById(R.id.iv_pen));
+        HandWritingView pad = exercise.findViewById(R.id.qt_stem_hw);
+        Taps.drag(pad, 20, pad.getHeight() / 2, 300, pad.getHeight() / 2);
+        assertFalse(pad.getStrokes().isEmpty());
         Dialog before = ShadowDialog.getLatestDialog();
         ExerciseTestBooks.pause();
         tap(exercise.findViewById(R.id.tv_submit));

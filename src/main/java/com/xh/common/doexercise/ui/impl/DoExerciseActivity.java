@@ -495,6 +495,8 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
             showPwLineStyle(view);
         } else if (id == R.id.iv_eraser) {
             ((DoExercisePresenter) presenter).setToEraser();
+        } else if (id == R.id.iv_pen) {
+            ((DoExercisePresenter) presenter).setToPen();
         } else if (id == R.id.iv_text_size_setting) {
             ((DoExercisePresenter) presenter).startQuestionViewTextsizeSettingActivity(this);
         } else if (id == R.id.txt_topic_draft_book) {
