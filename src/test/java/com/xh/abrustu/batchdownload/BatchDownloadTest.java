@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -134,6 +135,10 @@ public class BatchDownloadTest {
         int chosenLook = Looks.colourAt(check, middle, middle);
         Taps.tap(check);
         Looks.assertStatesApart(chosenLook, Looks.colourAt(check, middle, middle));
+        // its bar, at 0%, draws its track and none of its fill (#414961)
+        ProgressBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.progress_bar);
+        assertEquals(0, bar.getProgress());
+        assertNotEquals(0xFF414961, Looks.colourInside(bar));
         Taps.tap(check);
         assertEquals(chosenLook, Looks.colourAt(check, middle, middle));
         // with nothing chosen (取消全选) 开始下载 looks apart from itself with one chosen, its word read on both
