@@ -150,11 +150,11 @@ public class TimeUtil {
         return getFormatMiniteAndSeconds(seconds);
     }
 
-    /** Milliseconds as "x时x分x秒", leading zero units left out. */
-    public static String getFormatTimeLength(long millis) {
-        long hours = millis / HOUR;
-        long minutes = millis % HOUR / MINUTE;
-        long seconds = millis % MINUTE / SECOND;
+    /** Seconds as "x时x分x秒", leading zero units left out. */
+    public static String getFormatTimeLength(long seconds) {
+        long hours = seconds / 3600;
+        long minutes = seconds % 3600 / 60;
+        seconds %= 60;
         StringBuilder sb = new StringBuilder();
         if (hours > 0) sb.append(hours).append("时");
         if (hours > 0 || minutes > 0) sb.append(minutes).append("分");
@@ -166,7 +166,7 @@ public class TimeUtil {
     public static String getFormatTimeLength2(long seconds) {
         long millis = seconds * SECOND;
         long days = millis / DAY;
-        if (days == 0) return getFormatTimeLength(millis);
+        if (days == 0) return getFormatTimeLength(seconds);
         return days + "天" + millis % DAY / HOUR + "时" + millis % HOUR / MINUTE + "分" + millis % MINUTE / SECOND + "秒";
     }
 

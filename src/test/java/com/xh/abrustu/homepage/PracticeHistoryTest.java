@@ -73,7 +73,7 @@ public class PracticeHistoryTest {
         Taps.assertWordOn(history.findViewById(R.id.iv_back), "返回");
     }
 
-    /** J14, J40: a game kept on the device and not yet uploaded comes first and reads 上传 on its upload picture; a served one has none. */
+    /** J14, J40: a game kept on the device and not yet uploaded comes first and reads 上传 on its upload picture; a served one has none; each reads the time it took. */
     @Test
     public void aGameNotYetUploadedOffersItsUpload() throws Exception {
         long now = System.currentTimeMillis();
@@ -83,11 +83,15 @@ public class PracticeHistoryTest {
         local.setLocalId("l-local");
         local.setStatus(3);
         local.setCreateTime(now);
+        local.setTimeConsuming(755);
         DBUtil.getStudentGameTable().insert(local);
         DoExerciseHistoryActivity history = open(h -> accuracies(h).size() == 2);
         ViewGroup list = history.findViewById(R.id.recycler_view);
         Taps.assertWordOn(list.getChildAt(0).findViewById(R.id.item_upload_indicate), "上传");
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_upload_indicate).getVisibility());
+        // a game's time is in seconds: the kept 755 and the served 300
+        assertEquals("12分35秒", ((TextView) list.getChildAt(0).findViewById(R.id.item_consuming_time)).getText().toString());
+        assertEquals("5分0秒", ((TextView) list.getChildAt(1).findViewById(R.id.item_consuming_time)).getText().toString());
         // each row's 正确率 stands under its head, the row with 上传 as the row without
         ArrayList<View> head = new ArrayList<>();
         history.findViewById(R.id.layout_head_view).findViewsWithText(head, "正确率", View.FIND_VIEWS_WITH_TEXT);

@@ -147,9 +147,9 @@ public class WrongQuestionBookTest {
     @Test
     public void theCaptureHistoryListsTheServedRecords() throws Exception {
         backend.write("api/v2/studentId/_/wrong/question/record", "GET", "[{\"gameId\":\"g1\",\"subjectId\":2,"
-                + "\"wrongCaptureType\":1,\"createTime\":1765760000000,\"timeConsuming\":90000,\"showAccuracy\":\"80%\","
+                + "\"wrongCaptureType\":1,\"createTime\":1765760000000,\"timeConsuming\":90,\"showAccuracy\":\"80%\","
                 + "\"gameStatus\":1,\"penddingQuestionCount\":1},{\"gameId\":\"g2\",\"subjectId\":3,\"wrongCaptureType\":2,"
-                + "\"createTime\":1765770000000,\"timeConsuming\":60000,\"showAccuracy\":\"50%\",\"gameStatus\":1}]");
+                + "\"createTime\":1765770000000,\"timeConsuming\":60,\"showAccuracy\":\"50%\",\"gameStatus\":1}]");
         // a wrong-question practice kept on the device, not uploaded yet
         StudentGameBean local = new StudentGameBean();
         local.setBookId("EXAM_SCIENCE");

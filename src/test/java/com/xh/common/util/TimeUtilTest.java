@@ -20,8 +20,8 @@ public class TimeUtilTest {
 
     @Test
     public void durationsKeepOnlyTheUnitsThatCount() {
-        assertEquals("1时2分3秒", TimeUtil.getFormatTimeLength(3_723_000L));
-        assertEquals("5秒", TimeUtil.getFormatTimeLength(5_400L));
+        assertEquals("1时2分3秒", TimeUtil.getFormatTimeLength(3723));
+        assertEquals("5秒", TimeUtil.getFormatTimeLength(5));
         assertEquals("62分3秒", TimeUtil.getFormatTimeLength3(3_723_000L));
         assertEquals("01:02:03", TimeUtil.getHourMinuSecond(3_723_000L));
         assertEquals("01:05", TimeUtil.getFormatTime2(65));
