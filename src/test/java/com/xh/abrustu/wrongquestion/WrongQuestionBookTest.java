@@ -79,7 +79,8 @@ import java.util.List;
  * questions with their count, and a question with parts opens whole, with all its parts, to be answered
  * again from there; a question of it is collected (J29) in the new wrong-question book
  * when that app is there, else through the old collect list (a head 取消 | 选择收藏分类 | 确定 over the categories,
- * each radio on its name's row, or a category made by its + 新建分类); its error is reported (J32) with a
+ * each radio on its name's row, or a category made by its + 新建分类), and a collected
+ * one's 修改收藏分类 moves it to another category; its error is reported (J32) with a
  * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
  * was saved. The book's collect tab lists the collected questions with their served content (a question's
  * explanation in its panel, its 纠错), and its filter keeps those collected in the chosen time; the filter's
@@ -250,6 +251,7 @@ public class WrongQuestionBookTest {
     public void aQuestionIsCollectedInTheNewBookOrTheOldList() throws Exception {
         backend.write("api/v1/student/_/check/subscribe/status", "GET", "true");
         backend.write("api/v1/student/_/collect/question", "POST", "7");
+        backend.seed("api/v1/student/_/collect/question/type/POST");
         backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1},"
                 + "{\"primaryId\":\"t2\",\"typeName\":\"重点题\",\"defaultTypeOrder\":2}]");
         SubjectWrongCollectActivity book = openSubjectBook();
@@ -286,12 +288,24 @@ public class WrongQuestionBookTest {
         assertEquals(1, old.size());
         assertTrue(old.get(0), old.get(0).contains("\"typeList\":[\"t2\"]"));
         assertTrue(SeededBackend.toastShown("题目收藏成功"));
+        // collected, its 收藏 opens 修改收藏分类 on 重点题; 易错题's 确定修改 moves it there
+        Taps.tap(row(book, 0).findViewById(R.id.iv_topic_collect));
+        SeededBackend.settle();
+        View change = collectList(book);
+        assertEquals("修改收藏分类", ((TextView) change.findViewById(R.id.dialogTitle)).getText().toString());
+        radio = ((ViewGroup) change.findViewById(R.id.listView)).getChildAt(1).findViewById(R.id.radioButton);
+        Taps.drag(radio, radio.getWidth() / 2, radio.getHeight() / 2, radio.getWidth() / 2, radio.getHeight() / 2);
+        Taps.assertWordOn(change.findViewById(R.id.okText), "确定修改");
+        Taps.tap(change.findViewById(R.id.okText));
+        SeededBackend.settle();
+        List<String> moved = backend.server().received("POST", "/api/v1/student/_/collect/question/type");
+        assertTrue(moved.toString(), moved.size() == 1 && moved.get(0).contains("\"typeList\":[\"t1\"]") && moved.get(0).contains("hq-1"));
+        assertTrue(SeededBackend.toastShown("修改收藏成功"));
         // the list's 新建分类 under the rows opens the create dialog, whose name makes a category the question goes into
         backend.write("api/v1/studentId/_/collect/create", "GET", "{\"primaryId\":\"t3\",\"typeName\":\"压轴题\"}");
         Taps.tap(row(book, 1).findViewById(R.id.iv_topic_collect));
         SeededBackend.settle();
-        View footer = ((ViewGroup) ((ViewGroup) book.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OldCollectListDialogFragment).findFirst().get().getView().findViewById(R.id.listView)).getChildAt(2)).getChildAt(0);
+        View footer = ((ViewGroup) ((ViewGroup) collectList(book).findViewById(R.id.listView)).getChildAt(2)).getChildAt(0);
         Taps.assertWordOn(footer, "+ 新建分类");
         Taps.tap(footer);
         View create = book.getSupportFragmentManager().getFragments().stream()
@@ -309,12 +323,18 @@ public class WrongQuestionBookTest {
         PackageInfo app = new PackageInfo();
         app.packageName = "com.xh.mistakenotebook";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        int toasts = Collections.frequency(ScreenTexts.toastTexts(), "题目收藏成功");
         Taps.tap(row(book, 1).findViewById(R.id.iv_topic_collect));
         SeededBackend.settle();
         List<String> sent = backend.server().received("POST", "/api/v1/student/_/collect/question");
         assertEquals(3, sent.size());
         assertTrue(sent.get(2), sent.get(2).contains("\"questionId\":\"hq-2\"") && sent.get(2).contains("\"subjectId\":2"));
-        assertEquals(3, Collections.frequency(ScreenTexts.toastTexts(), "题目收藏成功"));
+        assertEquals(toasts + 1, Collections.frequency(ScreenTexts.toastTexts(), "题目收藏成功"));
+    }
+
+    /** The open collect list's view. */
+    private static View collectList(SubjectWrongCollectActivity book) {
+        return book.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OldCollectListDialogFragment).findFirst().get().getView();
     }
 
     /** Where view is drawn on its window. */
