@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
@@ -79,7 +80,7 @@ import java.util.List;
  * questions with their count, and a question with parts opens whole, with all its parts, to be answered
  * again from there; a question of it is collected (J29) in the new wrong-question book
  * when that app is there, else through the old collect list (a head 取消 | 选择收藏分类 | 确定 over the categories,
- * each radio on its name's row, or a category made by its + 新建分类), and a collected
+ * each radio on its name's row, or a category made by its + 新建分类, whose 确定 waits, grey, for a name), and a collected
  * one's 修改收藏分类 moves it to another category; its error is reported (J32) with a
  * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
  * was saved. The book's collect tab lists the collected questions with their served content (a question's
@@ -313,7 +314,13 @@ public class WrongQuestionBookTest {
         Looks.assertReadable(create.findViewById(R.id.titleText));
         Taps.assertShown(create.findViewById(R.id.contentText));
         Looks.assertReadable(create.findViewById(R.id.cancelText));
+        // 确定 waits, grey, for a name
+        TextView confirm = create.findViewById(R.id.confirmText);
+        Looks.assertReadable(confirm);
+        int grey = Looks.colourAt(confirm, 2, 2);
+        assertTrue(Integer.toHexString(grey), !confirm.isEnabled() && Color.red(grey) == Color.blue(grey));
         ((TextView) create.findViewById(R.id.contentText)).setText("压轴题");
+        assertTrue(confirm.isEnabled());
         Taps.tap(create.findViewById(R.id.confirmText));
         SeededBackend.settle();
         assertTrue(URLDecoder.decode(backend.server().received("GET", "/api/v1/studentId/_/collect/create").get(0), "UTF-8").contains("newName=压轴题"));

@@ -1,6 +1,7 @@
 package com.xh.tagsclassifications.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,6 +198,7 @@ public class TagDialogFragmentTest {
                 .filter(f -> f instanceof CreateSortDialogFragment).findFirst().orElse(null);
         assertNotNull(create);
         EditText name = create.getView().findViewById(R.id.contentText);
+        assertFalse(create.getView().findViewById(R.id.confirmText).isEnabled());
 
         name.setText("期中");
         create.getView().findViewById(R.id.confirmText).performClick();
