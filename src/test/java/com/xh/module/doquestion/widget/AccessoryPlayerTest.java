@@ -97,11 +97,13 @@ public class AccessoryPlayerTest {
         // its play picture reads 播放, and 暂停 while it plays
         Taps.assertWordOn(player.findViewById(R.id.listening_player_play_iv), "播放");
         player.findViewById(R.id.listening_player_play_iv).performClick();
-        Taps.assertWordOn(player.findViewById(R.id.listening_player_play_iv), "暂停");
-        // it plays to the end (the clock runs as the screen's looper does)
+        // read at once: here the tone may play out as soon as the looper runs
+        TextView word = player.findViewById(R.id.listening_player_play_tv);
+        assertEquals("暂停", word.getText().toString());
+        // it plays to the end (the clock runs as the screen's looper does), and its end comes after its last tick
         TextView playing = player.findViewById(R.id.listening_player_current_progress_tv);
         long end = System.currentTimeMillis() + 10_000;
-        while (!"00:03".contentEquals(playing.getText()) && System.currentTimeMillis() < end) {
+        while (!("00:03".contentEquals(playing.getText()) && "播放".contentEquals(word.getText())) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
