@@ -240,6 +240,8 @@ public class NetworkUtil {
                     networkState[0] = "2G/3G";
                     networkState[1] = networkInfo.getSubtypeName();
                   }
+              } else {
+                  networkState[0] = "Unknown";
               }
             } catch (Exception e) {
               // state stays unchanged
