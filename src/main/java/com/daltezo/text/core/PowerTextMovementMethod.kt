@@ -158,6 +158,9 @@ object PowerTextMovementMethod : ScrollingMovementMethod() {
                     AppMethodBeat.o(77053)
                     return false
                 }
+                candidates[0].onClick(widget)
+                AppMethodBeat.o(77053)
+                return true
             }
             UP -> {
                 var bestStart = -1
