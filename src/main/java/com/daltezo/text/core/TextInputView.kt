@@ -292,9 +292,9 @@ open class TextInputView : AppCompatTextView, InputTextViewCallback, InputConnec
         return result
     }
 
-    override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection {
+    override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
         AppMethodBeat.i(77678)
-        val result: InputConnection = if (mIsEllipsis) {
+        val result: InputConnection? = if (mIsEllipsis) {
             super.onCreateInputConnection(outAttrs)
         } else {
             PowerTextInputConnection(this, true)
