@@ -119,6 +119,10 @@ public class TextInputSpan extends ReplacementSpan implements InputSpanListener 
         }
         mText.delete(0, mText.length());
         mText.append(text);
+        mCursorPosition = Math.min(mCursorPosition, mText.length());
+        resetComposing();
+        measureContentWidth();
+        updateScrollX(0);
         AppMethodBeat.o(75150);
     }
 
@@ -518,13 +522,14 @@ public class TextInputSpan extends ReplacementSpan implements InputSpanListener 
             AppMethodBeat.o(75234);
             return;
         }
-        // Starting at 1 means a tap never puts the cursor at 0, and if no prefix is wider than x
+        // The cursor goes before the first char whose midpoint is right of x, and if there is none
         // the cursor goes to the end. With 10 px chars in "abc", x 15 gives 2.
-        int i = 1;
+        int i = 0;
         // 找到第一宽度比点击位置大的文本
         for (; i < mText.length(); i++) {
-            float measureTextWidth = getMeasureTextWidth(mText, 0, i);
-            if (measureTextWidth > xFromStart) {
+            float beforeWidth = getMeasureTextWidth(mText, 0, i);
+            float measureTextWidth = getMeasureTextWidth(mText, 0, i + 1);
+            if ((beforeWidth + measureTextWidth) / 2 > xFromStart) {
                 break;
             }
         }
