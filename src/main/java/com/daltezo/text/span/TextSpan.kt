@@ -1,7 +1,7 @@
 package com.daltezo.text.span
 
 import android.text.TextPaint
-import android.text.style.CharacterStyle
+import android.text.style.MetricAffectingSpan
 
 /**
 
@@ -15,7 +15,7 @@ open class TextSpan(
     var textSize: Float,
     /* The text color. */
     var color: Int
-) : CharacterStyle() {
+) : MetricAffectingSpan() {
 
     /**
      * Overrides the paint's size in pixels and its color wherever this style applies.
@@ -23,5 +23,12 @@ open class TextSpan(
     override fun updateDrawState(tp: TextPaint) {
         tp.textSize = textSize
         tp.color = color
+    }
+
+    /**
+     * Applies the size in pixels when the text is measured.
+     */
+    override fun updateMeasureState(textPaint: TextPaint) {
+        textPaint.textSize = textSize
     }
 }
