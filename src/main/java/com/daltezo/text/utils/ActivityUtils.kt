@@ -54,7 +54,7 @@ object ActivityUtils {
         if (context is AppCompatActivity) {
             AppMethodBeat.o(82372)
             return context
-        } else if (context is ContextThemeWrapper) {
+        } else if (context is ContextWrapper) {
             val activity: AppCompatActivity? = scanForAppCompActivity(context.baseContext)
             AppMethodBeat.o(82372)
             return activity

@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.xh.brush.activity.BaseBrushMvpActivity;
 import com.xh.common.base.BaseActivity;
@@ -114,12 +113,11 @@ public class BrushUtil {
             return null;
         }
         try {
-            // Only androidx.appcompat's ContextThemeWrapper is unwrapped. Any other wrapper type
-            // ends the search with null.
+            // Every ContextWrapper (theme or tint wrapper) is unwrapped down to its base context.
             if (context instanceof AppCompatActivity) {
                 return (AppCompatActivity) context;
-            } else if (context instanceof ContextThemeWrapper) {
-                return findAppCompatActivity(((ContextThemeWrapper) context).getBaseContext());
+            } else if (context instanceof ContextWrapper) {
+                return findAppCompatActivity(((ContextWrapper) context).getBaseContext());
             } else {
                 return null;
             }
