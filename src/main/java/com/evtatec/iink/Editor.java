@@ -1349,13 +1349,11 @@ public class Editor implements AutoCloseable
       // The whole string is produced before anything is written, so a failing export writes
       // nothing to the stream.
       final String ret = NativeFunctions.doExport1(this.nativeRef, selection == null ? 0L : selection.nativeRef, imageIo.value(), parameters != null ? parameters.nativeRef : 0L);
-      // Closing the writer also closes the caller's OutputStream, so a textual export consumes the
-      // stream. The binary branch below leaves it open.
-      try (Writer writer = new OutputStreamWriter(output, StandardCharsets.UTF_8))
-      {
-        writer.write(ret);
-        writer.flush();
-      }
+      // The writer is flushed but not closed, so the caller's OutputStream stays open, as in the
+      // binary branch below.
+      final Writer writer = new OutputStreamWriter(output, StandardCharsets.UTF_8);
+      writer.write(ret);
+      writer.flush();
     }
     else
     {
