@@ -101,7 +101,7 @@ public class PointerEvent {
         AppMethodBeat.i(77334);
         // pointerId is left out of the hash, so events that differ only by id land in the same
         // bucket.
-        int objectHashCode = Objects.hash(this.eventType, Float.valueOf(this.x), Float.valueOf(this.y), Long.valueOf(this.t), Float.valueOf(this.f), this.pointerType);
+        int objectHashCode = Objects.hash(this.eventType, Float.valueOf(this.x + 0.0f), Float.valueOf(this.y + 0.0f), Long.valueOf(this.t), Float.valueOf(this.f + 0.0f), this.pointerType);
         AppMethodBeat.o(77334);
         return objectHashCode;
     }

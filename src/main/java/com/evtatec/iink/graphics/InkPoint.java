@@ -50,7 +50,7 @@ public class InkPoint
   public int hashCode()
   {
 
-    return Objects.hash(x, y, t, f);
+    return Objects.hash(x + 0.0f, y + 0.0f, t, f + 0.0f);
   }
 
   @Override
