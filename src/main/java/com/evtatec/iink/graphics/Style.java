@@ -632,7 +632,7 @@ public class Style
         strokeLineCap == style.strokeLineCap &&
         strokeLineJoin == style.strokeLineJoin &&
         strokeMiterLimit == style.strokeMiterLimit &&
-        strokeDashArray == style.strokeDashArray &&
+        Arrays.equals(strokeDashArray, style.strokeDashArray) &&
         strokeDashOffset == style.strokeDashOffset &&
         strokeColor.equals(style.strokeColor) &&
         fillRule == style.fillRule &&
@@ -662,7 +662,7 @@ public class Style
         strokeLineCap,
         strokeLineJoin,
         strokeMiterLimit,
-        strokeDashArray,
+        Arrays.hashCode(strokeDashArray),
         strokeDashOffset,
         fillColor,
         fillRule,
