@@ -357,7 +357,8 @@ public class Transform
   @Override
   public int hashCode()
   {
-    return Objects.hash(this.xx, this.yx, this.tx, this.xy, this.yy, this.ty);
+    // Adding 0.0 turns -0.0 into 0.0, so elements that equals treats as equal hash alike.
+    return Objects.hash(this.xx + 0.0, this.yx + 0.0, this.tx + 0.0, this.xy + 0.0, this.yy + 0.0, this.ty + 0.0);
   }
 
   /**
