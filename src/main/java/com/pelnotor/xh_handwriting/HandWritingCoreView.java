@@ -88,10 +88,16 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
     private static class Action {
         final int type;
         final List<PathInfo> paths;
+        final List<PathInfo> removed;
 
         Action(int type, List<PathInfo> paths) {
+            this(type, paths, null);
+        }
+
+        Action(int type, List<PathInfo> paths, List<PathInfo> removed) {
             this.type = type;
             this.paths = paths;
+            this.removed = removed;
         }
     }
 
@@ -716,6 +722,17 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
                 onAddPathInfoChanged(pathInfo);
             }
         }
+        if (action.removed != null) {
+            for (PathInfo pathInfo : action.removed) {
+                if (undo) {
+                    mPathsList.add(pathInfo);
+                    onAddPathInfoChanged(pathInfo);
+                } else {
+                    mPathsList.remove(pathInfo);
+                    onRemovePathInfoChanged(pathInfo);
+                }
+            }
+        }
         reDrawStrokes();
         onStrokeChanged();
         invalidate();
@@ -760,13 +777,12 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
                         mPathsList.remove(pathInfo);
                         onRemovePathInfoChanged(pathInfo);
                     }
-                    mActions.add(new Action(ACTION_DELETE, inside));
                 }
                 for (PathInfo pathInfo : moved) {
                     mPathsList.add(pathInfo);
                     onAddPathInfoChanged(pathInfo);
                 }
-                mActions.add(new Action(ACTION_ADD, moved));
+                mActions.add(new Action(ACTION_ADD, moved, actionType == AREA_MOVE ? inside : null));
                 break;
             default:
                 return;
