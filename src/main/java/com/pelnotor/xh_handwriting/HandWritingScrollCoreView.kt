@@ -83,6 +83,8 @@ open class HandWritingScrollCoreView : HandWritingCoreView {
         pageSizeList.clear()
         pageSizeList.addAll(sizeList)
 
+        mPageMaxWidth = -1
+        mPageMaxHeight = -1
         var sumHeight = 0
         pageSizeList.forEachIndexed { index, size ->
             mPageMaxWidth = max(size.pageWidth, mPageMaxWidth)
