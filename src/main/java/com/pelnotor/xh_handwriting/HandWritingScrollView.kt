@@ -90,6 +90,7 @@ open class HandWritingScrollView : HandWritingView {
         // Clearing the listener stops the detached core from still reporting edits to this view.
         mHandWritingCoreView.setEditableListener(null)
         removeView(mHandWritingCoreView)
+        addView(scrollCoreView, mHandWritingCoreView.layoutParams)
         scrollCoreView.setPaintSizeThresholdInner(paintSizeThreshold)
         scrollCoreView.setPenColor(penColor)
         scrollCoreView.setGeometryPaintColor(geometryPaintColor)
