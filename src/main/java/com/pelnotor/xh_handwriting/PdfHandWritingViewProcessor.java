@@ -95,11 +95,11 @@ public class PdfHandWritingViewProcessor {
                     strokes = strokes.substring(strokeVersionIndex + 1);
 
                     int strokePaintSizeIndex = strokes.indexOf("@");
-                    // the previous value is restored once the paths are parsed
+                    // the parsed value, or the previous one if absent, is applied once the paths are parsed
                     float paintSizeThreshold = mPaintSizeThreshold;
                     if (strokePaintSizeIndex != -1) {
                         String mPaintStr = strokes.substring(0, strokePaintSizeIndex);
-                        mPaintSizeThreshold = HandWritingCacheUtils.toFloat(mPaintStr);
+                        paintSizeThreshold = HandWritingCacheUtils.toFloat(mPaintStr);
                         strokes = strokes.substring(strokePaintSizeIndex + 1);
                     }
                     // Without '=', indexOf returns -1 and substring throws. The catch keeps the
@@ -326,6 +326,11 @@ public class PdfHandWritingViewProcessor {
         switch (drawType) {
             case TRIANGLE:
             case TRAPEZIUM:
+                if (pathInfo.pointsList.size() < 2) {
+                    pathInfo.pointsList.clear();
+                    AppMethodBeat.o(120921);
+                    return;
+                }
                 pathInfo.pointsList.remove(0);
                 pathInfo.pointsList.remove(0);
                 break;
