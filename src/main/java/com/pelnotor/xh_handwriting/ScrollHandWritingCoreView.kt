@@ -45,6 +45,7 @@ open class ScrollHandWritingCoreView : HandWritingScrollCoreView {
             if (!value) {
                 cacheBitmap = null
                 cacheCanvas = null
+                startIndex = 0
             }
         }
 
