@@ -61,7 +61,7 @@ public abstract class HWAbsBaseEditDrawable extends HWAbsBaseDrawable implements
     geometryEditPathInfo.color = color;
     geometryEditPathInfo.drawType = mDrawType.getCode();
 
-    recordGeometryPathInfoInner(geometryEditPathInfo, geometryEditPathInfo.tempLeft, geometryEditPathInfo.tempTop, geometryEditPathInfo.tempRight, geometryEditPathInfo.tempBottom);
+    recordGeometryPathInfoInner(geometryEditPathInfo, left, top, right, bottom);
   }
 
   protected DragPoint initAddDragPoint(GeometryEditPathInfo geometryEditPathInfo, PointInfo pointInfo, ViewGroup parent, boolean isExtra) {
