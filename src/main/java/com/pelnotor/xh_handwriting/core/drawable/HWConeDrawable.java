@@ -373,7 +373,7 @@ public class HWConeDrawable extends HWAbsBaseEditDrawable {
 				// The drag is refused when the apex comes within sDragPointDiameter of the oval
 				// top.
 				float gg = -(newBottom - newTop - ovalHeight);//最小高度差
-				canNotMove = Math.abs(gg) < HWGlobalConfig.sDragPointDiameter;
+				canNotMove = gg > -HWGlobalConfig.sDragPointDiameter;
 				if (!canNotMove) {
 					//保持底部椭圆高度不变，修改偏移量
 					pointInfo4.update(0, gg);
