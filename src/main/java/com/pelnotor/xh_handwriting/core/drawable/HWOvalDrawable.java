@@ -27,10 +27,10 @@ public class HWOvalDrawable extends HWAbsBaseEditDrawable {
     protected void recordGeometryOval(PathInfo pathInfo, float left, float top, float right, float bottom) {
         List<PointInfo> points = new ArrayList<>(4);
 
-        // Midpoints are truncated to int here, so left 0 and right 101 give 50. updateOvalPoints
-        // later uses the exact 50.5.
-        float middleScreenX = (int) ((right + left) / 2f);
-        float middleScreenY = (int) ((bottom + top) / 2f);
+        // Midpoints are exact here, so left 0 and right 101 give 50.5, the same value that
+        // updateOvalPoints later uses.
+        float middleScreenX = (right + left) / 2f;
+        float middleScreenY = (bottom + top) / 2f;
 
         // 按照正常的顺时针顺序添加即可
         // top点
