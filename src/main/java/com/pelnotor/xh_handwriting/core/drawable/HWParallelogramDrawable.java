@@ -313,6 +313,7 @@ public class HWParallelogramDrawable extends HWAbsBaseEditDrawable {
             point2.update(right, top);
             point3.update(right, bottom);
             point4.update(left, bottom);
+            updateParallelogramExtraPointInfo(geometryEditPathInfo);
         }
         if (isRectangle) {
             // Each mark is an L shape set in by mRightAngleOffset from its corner, running from
