@@ -43,12 +43,12 @@ public class HWRectangleDrawable extends HWAbsBaseEditDrawable {
         pointsList.add(obtainGeometryPoint(endX, endY, 2));
         pointsList.add(obtainGeometryPoint(startX, endY, 3));
         pathInfo.pointsList = pointsList;
-        // Bounds keep the drag direction as given, so left may exceed right when the drag went
-        // leftward or upward.
-        pathInfo.left = startX;
-        pathInfo.top = startY;
-        pathInfo.right = endX;
-        pathInfo.bottom = endY;
+        // Bounds are ordered with min and max, so left never exceeds right whatever the drag
+        // direction.
+        pathInfo.left = Math.min(startX, endX);
+        pathInfo.top = Math.min(startY, endY);
+        pathInfo.right = Math.max(startX, endX);
+        pathInfo.bottom = Math.max(startY, endY);
     }
 
     @Override
