@@ -22,9 +22,10 @@ public class HWDrawableSingletonFactory extends HWDrawableFactory {
     public <H extends HWAbsBaseDrawable> H initHWDrawable(DrawType drawType, HWDrawableConfig drawableConfig) {
         // Instances are keyed by drawType.getCode(), so DrawTypes sharing a code share one
         // drawable.
-        HWAbsBaseDrawable drawable = mSparseArray.get(drawType.getCode());
-        if(null == drawable) {
-            synchronized (this) {
+        HWAbsBaseDrawable drawable;
+        synchronized (this) {
+            drawable = mSparseArray.get(drawType.getCode());
+            if(null == drawable) {
                 drawable = super.initHWDrawable(drawType, drawableConfig);
                 // Whatever super returns is cached, including null, and a cached null makes the
                 // next call build again.
