@@ -20,6 +20,8 @@ public abstract class BaseGeometry implements IDrawGeometry {
     /** 绘制几何形状的路径 */
     private Path mGeometryPath;
     DashPathEffect mDashPathEffect = null;
+    /** 设置的虚线效果，切换线型时保留 */
+    private DashPathEffect mConfiguredDashEffect = null;
     float oldX, oldY;
     /** 橡皮擦半径 */
     float eraserHalf;
@@ -33,6 +35,7 @@ public abstract class BaseGeometry implements IDrawGeometry {
 
     void setDashEffect(DashPathEffect dashPathEffect) {
         mDashPathEffect = dashPathEffect;
+        mConfiguredDashEffect = dashPathEffect;
     }
 
     public void setGeometryConfig(Paint geometryPaint, Path geometryPath) {
@@ -49,7 +52,8 @@ public abstract class BaseGeometry implements IDrawGeometry {
     }
 
     public BaseGeometry setLineType(int lineType) {
-        this.mDashPathEffect = lineType == 1 ? mDashPathEffect : null;
+        this._lineType = lineType;
+        this.mDashPathEffect = lineType == 1 ? mConfiguredDashEffect : null;
         return this;
     }
 
