@@ -143,6 +143,13 @@ public class DrawCircle extends BaseGeometry {
         AppMethodBeat.i(35478);
         // Substituting y = kx + b into the circle equation gives (k²+1)x² − b1·x + c = 0, with p =
         // b − y1. Because b1 is the negated linear term, the roots are (b1 ± √D) / 2a.
+        if (x3 == x2) {
+            // A vertical line x = x2 has no slope, so its crossings are found from y directly.
+            float dy = (float) Math.sqrt(radius * radius - (x2 - x1) * (x2 - x1));
+            PointF[] vertical = {new PointF(x2, y1 + dy), new PointF(x2, y1 - dy)};
+            AppMethodBeat.o(35478);
+            return vertical;
+        }
         float k = (y3 - y2) / (x3 - x2);
         float b = y3 - k * x3;
         float p = b - y1;
