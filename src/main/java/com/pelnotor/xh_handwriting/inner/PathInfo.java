@@ -19,8 +19,8 @@ public class PathInfo implements Cloneable, Serializable {
     public float paintSizeThreshold;
     public boolean marked;
     public int strokeType = 0;
-    protected Matrix matrix;
-    protected RectF srcBounds;
+    protected transient Matrix matrix;
+    protected transient RectF srcBounds;
     public boolean touchUpWidthDraw = false;
     /**
      * Kept fixed so serialized data stays readable. Changing it makes older streams fail with
