@@ -245,6 +245,13 @@ public class MathArithmetic {
         // Substitutes y = kx + b into the circle equation; b is shifted by oy so the quadratic is
         // solved with the circle center at y=0, and oy is added back below. If the line misses the
         // circle, Math.sqrt of the negative discriminant yields NaN coordinates.
+        if (x2 == x1) {
+            double h = Math.sqrt((double) r * r - (double) (x1 - ox) * (x1 - ox));
+            z[0].set(x1, (float) (oy + h));
+            z[1].set(x1, (float) (oy - h));
+            AppMethodBeat.o(37408);
+            return z;
+        }
         double k = (double) (y2 - y1) / (x2 - x1);
         double b = y2 - k * x2;
         b -= oy;
@@ -519,10 +526,11 @@ public class MathArithmetic {
         }
 
         float k = dy / dx;// 直线KX系数
+        float offset = k * (line_END_X - x0) + y0 - line_END_Y;
         // 直线方程为 y=kx+b
         double e = bPowerTwo + Math.pow(k, 2.0) * aPowerTwo;
         // 相交判断
-        float c = (float) (e - Math.pow(dy, 2.0));
+        float c = (float) (e - Math.pow(offset, 2.0));
 
         // 不相交返回null
         if (c < 0) {
@@ -535,7 +543,7 @@ public class MathArithmetic {
         if (c == 0) {
             pointslist = new PointF[1];
             // -B
-            d = (float) -(-aPowerTwo * k * dy);
+            d = (float) -(-aPowerTwo * k * offset);
             x = (float) (d / e);
             x = x0 + x;
             float y = -k * line_END_X + line_END_Y + k * x;
@@ -544,7 +552,7 @@ public class MathArithmetic {
             pointslist = new PointF[2];
 
             // -B
-            d = (float) (-aPowerTwo * k * dy);
+            d = (float) (-aPowerTwo * k * offset);
             //	根号里 √D
             float sqrtD = (float) (a * b * Math.sqrt(c));
 
