@@ -19,12 +19,12 @@ public class SplineCurve {
 
     /**
      * Approximates arc length with a polyline of steps + 1 samples, so steps must be positive.
-     * Each segment is added to an int and so truncated. The total undercounts, most of all when
-     * segments are short.
+     * Each segment is summed in double precision, so short segments still count toward the
+     * total.
      */
     public float length() {
         int i;
-        int length = 0;
+        double length = 0;
         double pX = 0;
         double pY = 0;
         for (i = 0; i <= steps; i++) {
@@ -41,7 +41,7 @@ public class SplineCurve {
             pX = x;
             pY = y;
         }
-        return (int) length;
+        return (float) length;
 
     }
 
