@@ -51,16 +51,16 @@ public class CaptchaUtils {
      */
     public static void generateImage(OutputStream out, String text, int width,
                                      int height, int font_size) throws IOException {
-        BufferedImage image = new BufferedImage(WIDTH, HEIGHT,
+        BufferedImage image = new BufferedImage(width, height,
                 BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = (Graphics2D) image.getGraphics();
         graphics.setColor(BG_COLOR);
-        graphics.fill(BG);
+        graphics.fill(new Rectangle2D.Double(0.0D, 0.0D, width, height));
 
         graphics.setColor(getRandomColor(150, 180));
         for (int i = 0; i < 128; i++) {
             RoundRectangle2D.Double round = new RoundRectangle2D.Double(RANDOM
-                    .nextInt(WIDTH), RANDOM.nextInt(HEIGHT), 10.0D, 10.0D, 10.0D,
+                    .nextInt(width), RANDOM.nextInt(height), 10.0D, 10.0D, 10.0D,
                     10.0D);
             graphics.fill(round);
         }
@@ -68,7 +68,7 @@ public class CaptchaUtils {
         char[] chars = text.toUpperCase().toCharArray();
         for (int i = 0; i < chars.length; i++) {
 
-            graphics.setFont(FONT_DEFAULT);
+            graphics.setFont(FONT_DEFAULT.deriveFont((float) font_size));
             graphics.setColor(getRandomColor(100, 180));
             AffineTransform trans = new AffineTransform();
             float size = 0.8F + RANDOM.nextFloat();
@@ -76,15 +76,15 @@ public class CaptchaUtils {
                 size = 1.0F;
             }
             trans.scale(size, size);
-            trans.setToRotation(
+            trans.rotate(
                     RANDOM.nextDouble() * 0.7853981633974483D * (RANDOM
-                            .nextBoolean() ? 1 : -1), WIDTH
-                            / text.length() * i + FONT_SIZE / 2, HEIGHT / 2);
+                            .nextBoolean() ? 1 : -1), width
+                            / text.length() * i + font_size / 2, height / 2);
             graphics.setTransform(trans);
             graphics
-                    .drawChars(chars, i, 1, (WIDTH - 10 - 0)
-                                    / text.length() * i + 5, HEIGHT / 2
-                                    + (FONT_SIZE / 2) - 10);
+                    .drawChars(chars, i, 1, (width - 10 - 0)
+                                    / text.length() * i + 5, height / 2
+                                    + (font_size / 2) - 10);
         }
         graphics.dispose();
 
