@@ -22,7 +22,7 @@ public class URLUtils {
             }
         }
         else {
-            if(schemeIndex<queryIndex){
+            if(schemeIndex!=-1&&schemeIndex<queryIndex){
                 return url.substring(0,schemeIndex);
             }
         }
@@ -48,6 +48,11 @@ public class URLUtils {
         int queryIndex = url.indexOf("?");
         if(queryIndex!=-1){
             url=url.substring(0,queryIndex);
+        }
+        url=url.replace("\\","/");
+        int pathIndex= url.indexOf("/");
+        if(pathIndex!=-1){
+            url=url.substring(0,pathIndex);
         }
         // The port is cut off before any path, so "a.com:8080/p" gives "a.com".
         int portIndex= url.indexOf(":");
@@ -80,6 +85,11 @@ public class URLUtils {
         if(queryIndex!=-1){
             url=url.substring(0,queryIndex);
         }
+        url=url.replace("\\","/");
+        int pathIndex= url.indexOf("/");
+        if(pathIndex!=-1){
+            url=url.substring(0,pathIndex);
+        }
         int portIndex= url.indexOf(":");
         if(portIndex!=-1){
             String port = url.substring(portIndex+1);
@@ -91,6 +101,9 @@ public class URLUtils {
             // Throws NumberFormatException when the text after the colon is empty or not a number.
             return Integer.valueOf(port);
         }else {
+            if(HEAD_HTTPS.equalsIgnoreCase(protocol)){
+                return 443;
+            }
             return 80;
         }
     }
