@@ -277,16 +277,10 @@ public class ReflectUtils {
         List<Class<?>> classes = ClassUtils.getAllInterfaces(clazz);
 
         if (classes != null) {
-            Method method;
-
             for (Class<?> superclass : classes) {
-                method = Arrays.stream(superclass.getDeclaredMethods())
+                methods.addAll(Arrays.stream(superclass.getDeclaredMethods())
                         .filter(declaredMethod -> !Modifier.isAbstract(declaredMethod.getModifiers()))
-                        .findAny().orElse(null);
-
-                if (method != null) {
-                    methods.add(method);
-                }
+                        .collect(Collectors.toList()));
             }
         }
 
@@ -365,7 +359,8 @@ public class ReflectUtils {
 
         // Walks from obj up to, but not including, Object. A NoSuchMethodException at one level
         // just moves on to the next, and methods declared on Object are never found here.
-        for (Class<?> searchType = obj; searchType != Object.class; searchType = searchType.getSuperclass()) {
+        for (Class<?> searchType = obj; method == null && searchType != null && searchType != Object.class;
+             searchType = searchType.getSuperclass()) {
             try {
                 method = searchType.getDeclaredMethod(methodName, parameterTypes);
             } catch (final NoSuchMethodException e) {
