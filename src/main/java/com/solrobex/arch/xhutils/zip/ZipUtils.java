@@ -91,12 +91,15 @@ public class ZipUtils {
                 byte[] buff = new byte[2 * 1024];
                 zipOut.putNextEntry(new ZipEntry(file.getName()));
                 FileInputStream inputStream = new FileInputStream(file);
-                int len;
-                while ((len = inputStream.read(buff)) != -1) {
-                    zipOut.write(buff, 0, len);
+                try {
+                    int len;
+                    while ((len = inputStream.read(buff)) != -1) {
+                        zipOut.write(buff, 0, len);
+                    }
+                    zipOut.closeEntry();
+                } finally {
+                    inputStream.close();
                 }
-                zipOut.closeEntry();
-                inputStream.close();
             }
             long end = DateUtils.getInstantEpochMilli();
             return end - start;
@@ -126,11 +129,14 @@ public class ZipUtils {
             zipOut.putNextEntry(new ZipEntry(name));
             int len;
             FileInputStream in = new FileInputStream(sourceFile);
-            while ((len = in.read(buff)) != -1) {
-                zipOut.write(buff, 0, len);
+            try {
+                while ((len = in.read(buff)) != -1) {
+                    zipOut.write(buff, 0, len);
+                }
+                zipOut.closeEntry();
+            } finally {
+                in.close();
             }
-            zipOut.closeEntry();
-            in.close();
         } else {
             File[] listFiles = sourceFile.listFiles();
             // A null listing (not a directory, or unreadable) is handled like an empty folder.
@@ -197,17 +203,25 @@ public class ZipUtils {
                     outputFile.getParentFile().mkdirs();
                 }
                 outputFile.createNewFile();
-                is = zf.getInputStream(entry);
-                // FileOutputStream truncates, so an existing file with the same path is
-                // overwritten.
-                os = new FileOutputStream(outputFile);
-                byte[] buff = new byte[2 * 1024];
-                int len;
-                while ((len = is.read(buff)) != -1) {
-                    os.write(buff, 0, len);
+                try {
+                    is = zf.getInputStream(entry);
+                    // FileOutputStream truncates, so an existing file with the same path is
+                    // overwritten.
+                    os = new FileOutputStream(outputFile);
+                    byte[] buff = new byte[2 * 1024];
+                    int len;
+                    while ((len = is.read(buff)) != -1) {
+                        os.write(buff, 0, len);
+                    }
+                } finally {
+                    try {
+                        if (os != null)
+                            os.close();
+                    } finally {
+                        if (is != null)
+                            is.close();
+                    }
                 }
-                os.close();
-                is.close();
             }
             long end = DateUtils.getInstantEpochMilli();
             return end - start;
