@@ -414,7 +414,7 @@ public class QTQuestionFormatBase<Q extends IQTQuestion> implements IQTQuestionF
 
         // Loops only while a closing tag lies after the opening one. Once that fails, the rest is
         // appended unchanged, any unmatched tags included.
-        while (translateStart.getStart() >= 0 && translateEnd.getStart() > translateStart.getStart()) {
+        while (translateStart.getEnd() > 0 && translateEnd.getStart() > translateStart.getStart()) {
             // 添加点译标签前的内容
             formatedRes.append(stemContent.substring(0, translateStart.getStart()));
             // An empty body needs no separator, so "<translate></translate>" is dropped without

@@ -1464,9 +1464,9 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
         StringBuilder stringBuilder = new StringBuilder();
 
         int index = 0;
-        // Both a start match at or after 0 and an end match after it are needed to take another
-        // pair.
-        while (indexStart.getStart() >= 0 && indexEnd.getStart() > indexStart.getStart()) {
+        // Both a found start match (end after 0) and an end match after it are needed to take
+        // another pair.
+        while (indexStart.getEnd() > 0 && indexEnd.getStart() > indexStart.getStart()) {
 
             String subStemContent = stemContent.substring(0, indexStart.getStart());
             stringBuilder.append(subStemContent);
