@@ -12,7 +12,7 @@ public class QTQuestionFormatProxy implements IQTQuestionFormat {
      * Created once. Only the first getInstance call's delegate is used; later arguments are
      * ignored until release.
      */
-    private static QTQuestionFormatProxy sInstance;
+    private static volatile QTQuestionFormatProxy sInstance;
     private IQTQuestionFormat mDelegate;
 
 
