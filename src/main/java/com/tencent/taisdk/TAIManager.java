@@ -55,12 +55,15 @@ public class TAIManager {
 		return fileDir;
 	}
 
-	public ExecutorService executorService() {
+	public synchronized ExecutorService executorService() {
 		AppMethodBeat.i(47220);
-		// Each call creates and stores a new pool. With an unbounded LinkedBlockingQueue no thread
-		// beyond CORE_POOL_SIZE is ever started, and extra tasks wait in the queue.
-		this.mThreadPool = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE, TimeUnit.SECONDS,
-				new LinkedBlockingQueue<Runnable>());
+		// A pool is created and stored only when none exists or the stored one was shut down. With an
+		// unbounded LinkedBlockingQueue no thread beyond CORE_POOL_SIZE is ever started, and extra
+		// tasks wait in the queue.
+		if (this.mThreadPool == null || this.mThreadPool.isShutdown()) {
+			this.mThreadPool = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE, TimeUnit.SECONDS,
+					new LinkedBlockingQueue<Runnable>());
+		}
 		AppMethodBeat.o(47220);
 		return mThreadPool;
 	}
