@@ -53,7 +53,7 @@ public class ExceptionMapper {
 			apiException.setHttpCode(3);
 			apiException.setErrorMsg(throwable.getMessage());
 		} else {
-			Log.e("processException msg:", throwable.getMessage());
+			Log.e("processException msg:", String.valueOf(throwable.getMessage()));
 			String msg = throwable.getMessage();
 			// Only the exact message "Canceled" counts as a cancellation.
 			if (msg != null && msg.equals("Canceled")) {
