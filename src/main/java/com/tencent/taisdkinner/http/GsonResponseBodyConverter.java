@@ -70,7 +70,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 
             MediaType contentType = value.contentType();
             Charset charset = (contentType != null)  ? contentType.charset(Charset.forName("UTF-8")) : Charset.forName("UTF-8");
-            ByteArrayInputStream stream = new ByteArrayInputStream(innerObj.toString().getBytes());
+            ByteArrayInputStream stream = new ByteArrayInputStream(innerObj.toString().getBytes(charset));
 
             InputStreamReader inputStreamReader = new InputStreamReader(stream,charset);
             JsonReader jsonReader = gson.newJsonReader(inputStreamReader);
