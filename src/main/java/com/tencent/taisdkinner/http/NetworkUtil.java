@@ -40,13 +40,18 @@ public class NetworkUtil {
 	 */
 	public static int pingBaidu() {
 		AppMethodBeat.i(48625);
+		Process process = null;
 		try {
-		   Process process = Runtime.getRuntime().exec("ping -c 3 www.baidu.com");
+		   process = Runtime.getRuntime().exec("ping -c 3 www.baidu.com");
 		   int status = process.waitFor();
          AppMethodBeat.o(48625);
 		   return status;
 
 		} catch (Exception e) {
+		} finally {
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		AppMethodBeat.o(48625);
 		return -1;
