@@ -5,6 +5,7 @@ import com.tencent.taisdk.TAIManager;
 import com.tencent.taisdkinner.log.TaiLogger;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -20,6 +21,7 @@ import org.json.JSONObject;
 public class RetryInterceptor implements Interceptor {
     private long retryDelayMillis;
     private IOException lastException;
+    private final ThreadLocal<IOException> threadLastException = new ThreadLocal<>();
 
     public RetryInterceptor() {
     	AppMethodBeat.i(48909);
@@ -44,6 +46,7 @@ public class RetryInterceptor implements Interceptor {
         } catch (IOException e) {
             e.printStackTrace();
             lastException = e;
+            threadLastException.set(e);
             // The attempt to connect is failing. Log the exception and prepare for retry.
         }
         AppMethodBeat.o(48911);
@@ -68,6 +71,13 @@ public class RetryInterceptor implements Interceptor {
                 Thread.sleep(retryDelayMillis * tryCount); // 延迟一段时间后再重试
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                threadLastException.remove();
+                if (response != null) {
+                    response.close();
+                }
+                AppMethodBeat.o(48916);
+                throw new InterruptedIOException("retry interrupted");
             }
             String sessionId =  TAIManager.getInstance().getSessionId();
             JSONObject extraInfo = new JSONObject();
@@ -87,9 +97,11 @@ public class RetryInterceptor implements Interceptor {
         }
         // If the last attempt returned a response, it is returned even when unsuccessful. Only a
         // final attempt that threw rethrows its IOException.
+        IOException threadException = threadLastException.get();
+        threadLastException.remove();
         if(response == null){
             AppMethodBeat.o(48916);
-            throw lastException;
+            throw threadException;
         }
         AppMethodBeat.o(48916);
         return response;
