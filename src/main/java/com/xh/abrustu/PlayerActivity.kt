@@ -172,8 +172,8 @@ class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.
                 bar.max = duration
                 bar1.max = duration
                 playerController?.apply {
-                    // Playback always starts at 1.0 once prepared.
-                    setSpeed(1.0f)
+                    // Playback starts at the selected speed once prepared.
+                    setSpeed(speed)
                     startPlayer()
                 }
                 listening_player_play_iv.setImageResource(R.mipmap.ic_stop)
@@ -202,6 +202,10 @@ class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.
             }
 
             override fun onUnZipCwpError() {
+                runOnUiThread {
+                    Toast.makeText(this@PlayerActivity, "初始化失败，请联系运营人员", Toast.LENGTH_SHORT).show()
+                    finish()
+                }
             }
 
         })
