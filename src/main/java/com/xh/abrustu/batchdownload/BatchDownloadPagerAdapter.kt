@@ -22,6 +22,10 @@ class BatchDownloadPagerAdapter(val viewList: List<View>, titles: Array<CharSequ
         return view == obj
     }
 
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+
     /**
      * Page count comes from titlesArray, which must not be longer than viewList or instantiateItem
      * indexes past its end.
