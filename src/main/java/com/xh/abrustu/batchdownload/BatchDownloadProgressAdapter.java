@@ -190,6 +190,7 @@ public class BatchDownloadProgressAdapter extends RecyclerView.Adapter<BatchDown
         Integer position = getPositionByBookId(bookId);
         if (position != null) {
             notifyItemRemoved(position);
+            mapForNotify.clear();
         }
     }
 
