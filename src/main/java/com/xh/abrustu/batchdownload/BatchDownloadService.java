@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,7 +42,7 @@ public class BatchDownloadService extends Service {
     public static final String EVENT_UNBIND_BATCH_DOWNLOAD_SERVICE = "EVENT_UNBIND_BATCH_DOWNLOAD_SERVICE";//解绑所有客户端
 
     private FileDownloadStatusDaoHelper fileDownloadStatusDaoHelper = new FileDownloadStatusDaoHelper();
-    private Set<BatchDownloadCallBack> callBackList = new HashSet<>();//回调给界面的接口
+    private Set<BatchDownloadCallBack> callBackList = new CopyOnWriteArraySet<>();//回调给界面的接口
     private ConcurrentLinkedQueue<String> bookIdQueue;//批量下载的书籍队列
     //批量下载结果
     private ConcurrentHashMap<String, BatchDownloadResult> resultMap;
@@ -103,11 +104,13 @@ public class BatchDownloadService extends Service {
                 }
                 // Starts the new book at once only when a slot is free. Otherwise it waits in the
                 // queue until a running book finishes in onTaskFinish.
-                if (runningTaskCount < MAX_DOWNLOAD_TASK_COUNT) {
-                    String bookId = bookIdQueue.poll();
-                    if (!TextUtils.isEmpty(bookId)) {
-                        runningTaskCount++;
-                        checkBookDownloadPermission(bookId);
+                synchronized (BatchDownloadService.this) {
+                    if (runningTaskCount < MAX_DOWNLOAD_TASK_COUNT) {
+                        String bookId = bookIdQueue.poll();
+                        if (!TextUtils.isEmpty(bookId)) {
+                            runningTaskCount++;
+                            checkBookDownloadPermission(bookId);
+                        }
                     }
                 }
             } else {
@@ -191,11 +194,9 @@ public class BatchDownloadService extends Service {
         // Runs on a pool thread, so UI callbacks are posted to the main thread.
         if (resultMap.get(bookId) == null) {
             //未获取到下载任务
-            for (BatchDownloadCallBack callBack : callBackList) {
-                ViewHandler.runOnMain(() -> {
-                    callBack.onTaskFinish(bookId, "未获取到书籍下载任务");
-                });
-            }
+            ViewHandler.runOnMain(() -> {
+                onTaskFinish(bookId, "未获取到书籍下载任务");
+            });
             return;
         }
         //1：下载中
@@ -218,9 +219,11 @@ public class BatchDownloadService extends Service {
             keyPath = Utils.createBookDownLoadCachePath(bookId);
         } catch (GetUserInfoException e) {
             e.printStackTrace();
+            commonModel.resetBookDownloadStatus(bookId);
             ViewHandler.runOnMain(() -> {
                 onTaskFinish(bookId, e.getMessage());
             });
+            return;
         }
         // The cast keeps only the low 32 bits of the long id.
         int userId = (int) UserManager.getInstance().getLongUserId();
@@ -266,9 +269,10 @@ public class BatchDownloadService extends Service {
             onTaskFinish(bookId, message);
         }
 
-        // No reset happens here, so the stored row keeps status 1.
+        // Resets the stored row like the other failures.
         @Override
         public void onDiskSpaceNotEnough(String bookId) {
+            commonModel.resetBookDownloadStatus(bookId);
             onTaskFinish(bookId, getString(R.string.disk_space_not_enough));
         }
     };
