@@ -14,7 +14,7 @@ public class BookStoreModuleImpl extends BaseModuleImpl implements BookStoreModu
     @Override
     public void startBookStore(Activity context, String bookID, int goalPage) {
         AppMethodBeat.i(280);
-        BookDetailPresenter.startBookStore(context, bookID, 0);
+        BookDetailPresenter.startBookStore(context, bookID, goalPage);
         AppMethodBeat.o(280);
     }
 
