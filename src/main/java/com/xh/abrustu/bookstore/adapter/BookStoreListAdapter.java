@@ -146,12 +146,12 @@ public class BookStoreListAdapter extends RecyclerView.Adapter {
         String bookIntroduction = bean.getBookIntroduction();
         bean.getRemark();
 
-        // Parsing errors are caught so binding continues. The view then keeps whatever text it
-        // already had.
+        // Parsing errors are caught so binding continues. The view is then cleared.
         try {
             viewHolder.tvBookAuthor.setText(Html.fromHtml(bookIntroduction));
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.tvBookAuthor.setText("");
         }
         GlideUtils.loadImage(bean.getBookCoverUrl(), viewHolder.ivBookCover);
         // Captured at bind time, so the click action reflects the state as bound until the row is
