@@ -58,7 +58,7 @@ public class BookStoreListModel implements IBookStoreListModel {
 
                 // A book is kept only when the subject rule list is empty or does not contain its
                 // subject; with an empty rule list every book is kept.
-                for (int i = 0; i < beans.length; i++) {
+                for (int i = 0; beans != null && i < beans.length; i++) {
                     BookResBean bookResBean = beans[i];
                     ArrayList<Integer> subjectRuleList = BookSubjectRule.getInstance().getSubjectList();
                     if (Utils.isListEmpty(subjectRuleList) || !subjectRuleList.contains(bookResBean.getSubjectId())) {
