@@ -269,6 +269,7 @@ public class BookDetailPresenter extends XhBasePresenter<IBookDetailView> implem
         // resolved, so the button shows "下载中..." at once.
         executorService.execute(() -> {
             FileDownloadStatus fileDownloadStatus = fileDownloadStatusDaoHelper.load(bookId);
+            int previousStatus = fileDownloadStatus.getDownloadStatus();
             fileDownloadStatus.setDownloadStatus(1);
             fileDownloadStatusDaoHelper.update(fileDownloadStatus);
             refreshDownloadStatus();
@@ -279,6 +280,14 @@ public class BookDetailPresenter extends XhBasePresenter<IBookDetailView> implem
                 tmpCachePathTotal = Utils.createBookDownLoadCachePath(bookId);
             } catch (GetUserInfoException e) {
                 e.printStackTrace();
+                fileDownloadStatus.setDownloadStatus(previousStatus);
+                fileDownloadStatusDaoHelper.update(fileDownloadStatus);
+                refreshDownloadStatus();
+                ViewHandler.runOnMain(() -> {
+                    if (mView != null) {
+                        mView.hideDownloadDialog();
+                    }
+                });
                 return;
             }
             // The download itself is started back on the main thread.
@@ -350,7 +359,7 @@ public class BookDetailPresenter extends XhBasePresenter<IBookDetailView> implem
     @Override
     public void onBookRefreshFailed(RequestFailBean requestFailBean) {
         if (mView != null) {
-            mView.hideProgress();
+            mView.hideProcessBar();
             mView.httpFailed(requestFailBean);
         }
     }
