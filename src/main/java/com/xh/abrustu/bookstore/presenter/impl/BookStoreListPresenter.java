@@ -344,7 +344,12 @@ public class BookStoreListPresenter
 				try {
 					list = gson.fromJson(response, listType);
 				} catch (JsonSyntaxException e) {
-					list = new ArrayList<>();
+					if (mView != null) {
+						mView.hideSwipeRefresh();
+						mView.showToast("数据解析失败");
+					}
+					refreshEnable = true;
+					return;
 				}
 
 				List bookGradeRelations = new ArrayList<>();
@@ -369,7 +374,7 @@ public class BookStoreListPresenter
 				bookDaoHelper.insertOrReplaceInTxBooks(bookDaoEntities);
 				// Old relations for this grade and subject are deleted before the new ones are
 				// inserted, so books the server no longer returns drop out of the list. A
-				// malformed or fully filtered response still deletes them.
+				// fully filtered response still deletes them.
 				bookGradeRelationDaoHelper.deleteBookList(gradeId, subjectId);
 				bookGradeRelationDaoHelper.insertOrReplaceInTx(bookGradeRelations);
 
