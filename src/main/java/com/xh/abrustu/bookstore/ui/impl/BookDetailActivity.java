@@ -93,6 +93,7 @@ public class BookDetailActivity extends BaseActivity implements IBookDetailView,
     /**
      * 批量下载服务的连接对象
      */
+    private boolean batchDownloadBound;
     private ServiceConnection batchDownloadConn = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -149,6 +150,10 @@ public class BookDetailActivity extends BaseActivity implements IBookDetailView,
 
     @Override
     protected void onDestroy() {
+        if (batchDownloadBound) {
+            unbindService(batchDownloadConn);
+            batchDownloadBound = false;
+        }
         super.onDestroy();
         // The presenter is released after the base class teardown, and only if one was created.
         if (null != presenter) {
@@ -170,6 +175,7 @@ public class BookDetailActivity extends BaseActivity implements IBookDetailView,
                 // unbindService throws IllegalArgumentException if this connection is not bound,
                 // so this event must only follow bindBatchDownloadService.
                 unbindService(batchDownloadConn);
+                batchDownloadBound = false;
                 break;
             case "EVENT_JUMP_TO_REFEREE_AREA":
                 if (!isFinishing()) {
@@ -394,8 +400,8 @@ public class BookDetailActivity extends BaseActivity implements IBookDetailView,
     public void bindBatchDownloadService() {
         Intent intent = new Intent(this, BatchDownloadService.class);
         // BIND_AUTO_CREATE starts the service if needed; the binding is released by the unbind
-        // event.
-        bindService(intent, batchDownloadConn, BIND_AUTO_CREATE);
+        // event or at destroy.
+        batchDownloadBound = bindService(intent, batchDownloadConn, BIND_AUTO_CREATE);
     }
 
     @Override

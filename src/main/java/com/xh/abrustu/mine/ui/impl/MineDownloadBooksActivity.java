@@ -46,6 +46,7 @@ public class MineDownloadBooksActivity extends BaseActivity implements SwipeRefr
     BaseRecycleView recycleView;
     MineDownloadBooksAdapter downloadBooksAdapter = new MineDownloadBooksAdapter();
     private ServiceConnection batchDownloadConn;
+    private boolean batchDownloadBound;
 
     public MineDownloadBooksActivity() {
         // The connection is built once per instance because unbindService must receive the same
@@ -227,6 +228,7 @@ public class MineDownloadBooksActivity extends BaseActivity implements SwipeRefr
                 // This requires an earlier bindBatchDownloadService. unbindService throws
                 // IllegalArgumentException for a connection that is not currently bound.
                 unbindService(batchDownloadConn);
+                batchDownloadBound = false;
                 ((MineDownloadBooksPresenter) presenter).onServiceUnbind();
                 break;
         }
@@ -241,8 +243,17 @@ public class MineDownloadBooksActivity extends BaseActivity implements SwipeRefr
     public void bindBatchDownloadService() {
         Intent intent = new Intent(this, BatchDownloadService.class);
         // BIND_AUTO_CREATE starts the service if it is not running. The binder arrives later and
-        // asynchronously through onServiceConnected.
-        bindService(intent, batchDownloadConn, BIND_AUTO_CREATE);
+        // asynchronously through onServiceConnected. Released by the unbind event or at destroy.
+        batchDownloadBound = bindService(intent, batchDownloadConn, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (batchDownloadBound) {
+            unbindService(batchDownloadConn);
+            batchDownloadBound = false;
+        }
+        super.onDestroy();
     }
 
     @Override
