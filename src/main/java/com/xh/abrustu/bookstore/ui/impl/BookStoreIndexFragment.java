@@ -42,6 +42,7 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
     @BindView(R.id.book_list_viewpager)
     ViewPager bookListViewpager;
     BookStoreListFragmentAdapter fragmentAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @BindView(R.id.tv_filter_condition)
     TextView tvFilterCondition;
 
@@ -124,7 +125,8 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
         ViewUtils.fixTabLayoutOnChange(this.bookListTabLayout);
         // Added before setCurrentItem, so jumping to page i also saves it through saveOptions when
         // i differs from the current page.
-        this.bookListViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.bookListViewpager.removeOnPageChangeListener(this.pageChangeListener);
+        this.pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int i) {
@@ -140,7 +142,8 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        this.bookListViewpager.addOnPageChangeListener(this.pageChangeListener);
         this.bookListViewpager.setCurrentItem(i);
         AppMethodBeat.o(207);
     }
