@@ -356,6 +356,19 @@ public class BookStoreListFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroy() {
+        // unbindService throws if this connection is not currently bound, so that case is caught.
+        try {
+            if (activity != null) {
+                activity.unbindService(batchDownloadConn);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showDiskSpaceNotEnoughDialog() {
         // Closes the progress dialog so the disk space prompt is not shown beneath it.
         hideDownloadDialog();
