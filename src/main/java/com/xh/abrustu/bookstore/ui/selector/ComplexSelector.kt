@@ -196,12 +196,13 @@ class ComplexSelector(
                 Log.d(TAG, "initPeriod: skip stage ${stageBean.name}")
                 return@forEach
             }
-            // The cached choice is restored by position among the shown stages, not by id. If the
-            // filter shows a different set, the same periodPos can land on another stage.
+            // The cached choice is restored by stage id among the shown stages, and periodPos is
+            // updated to where that stage now sits.
             val dtoObj = createIndexDto(stageBean.id, stageBean.name)
             // 恢复缓存中的选中位置
-            if (selectionsBean.periodBean != null && selectionsBean.periodPos == position) {
+            if (selectionsBean.periodBean?.index == stageBean.id) {
                 dtoObj.isSelected = true
+                selectionsBean.periodPos = position
                 hasPeriodSelectedFromCache = true
             }
             periodDtoList?.add(dtoObj)
@@ -481,7 +482,9 @@ class ComplexSelector(
 
     private fun onResume() {
         initData()
-        bindData()
+        bindPeriod()
+        bindSubject()
+        bindGrade()
     }
 
     /**
