@@ -515,9 +515,9 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
 
             tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, Utils.getDrawable(mContext, R.mipmap.ic_unfold_up), null)
 
-            // bookRequest holds the district of the last request, so a refetch happens only when
-            // the picked district differs from it.
-            if (bookRequest.districtId != areaCache.districtId) {
+            // selectionsBean holds the district in use, so a refetch happens only when the picked
+            // district differs from it.
+            if (selectionsBean.districtId != areaCache.districtId) {
                 selectionsBean.provinceId = areaCache.provinceId
                 selectionsBean.cityId = areaCache.cityId
                 selectionsBean.districtId = areaCache.districtId
