@@ -99,7 +99,7 @@ public class ChineseBasicsCatalogAdapter extends WordsBookCatalogAdapter {
                     tvBelowAverage.setText(String.valueOf(tagListBean.getLtAvgCount()));
             }
             // getCatalogTagBean() must not be null here. If the description does not parse, all
-            // detail views keep their previous content.
+            // detail views are cleared or hidden.
             WordsDetailBean wordsDetailBean = ChineseBasicUtil.getWordsDetailBeanFromStr(wordsBookCatalogBean.getCatalogTagBean().getTagDescription());
             if (wordsDetailBean != null) {
                 ivPlay.setTag(wordsDetailBean.getWordsUrl());
@@ -155,6 +155,13 @@ public class ChineseBasicsCatalogAdapter extends WordsBookCatalogAdapter {
                 } else {
                     tvExampleSentence.setVisibility(View.GONE);
                 }
+            } else {
+                ivPlay.setTag(null);
+                tvPhoneticSymbol.setText("");
+                tvSynonym.setVisibility(View.GONE);
+                tvAntonym.setVisibility(View.GONE);
+                tvExplanation.setVisibility(View.GONE);
+                tvExampleSentence.setVisibility(View.GONE);
             }
             AppMethodBeat.o(707);
         }

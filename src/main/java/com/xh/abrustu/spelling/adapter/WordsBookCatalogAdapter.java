@@ -863,8 +863,7 @@ public class WordsBookCatalogAdapter extends BaseTreeRecyclerAdapter<String> {
             }
 
             // Spelling data is parsed from the catalog tag description. Without a catalog tag bean
-            // there is nothing to parse, and the audio, phonetic and meaning views are not
-            // touched.
+            // or a parsable description, the audio, phonetic and meaning views are cleared.
             SpellingBean spellingBean = wordsBookCatalogBean.getCatalogTagBean() == null ? null : SpellWordTopicUtil
                     .getSpellingBeanFromStr(wordsBookCatalogBean.getCatalogTagBean().getTagDescription());
 
@@ -888,6 +887,10 @@ public class WordsBookCatalogAdapter extends BaseTreeRecyclerAdapter<String> {
                 }
 
                 tvWordsMeaning.setText(spellingBean.getCnDefinition());
+            } else {
+                ivPlay.setTag(null);
+                tvPhoneticSymbol.setText("");
+                tvWordsMeaning.setText("");
             }
             AppMethodBeat.o(786);
         }
