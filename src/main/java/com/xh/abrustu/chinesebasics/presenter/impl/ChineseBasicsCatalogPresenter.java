@@ -139,6 +139,9 @@ public class ChineseBasicsCatalogPresenter extends XhBasePresenter<IChineseBasic
 			public void success(String parse) {
 				// An empty body is ignored: nothing is parsed or stored.
 				if (TextUtils.isEmpty(parse)) {
+					if (mView != null) {
+						mView.hideProgress();
+					}
 					return;
 				}
 				if (mView == null) {
@@ -183,14 +186,17 @@ public class ChineseBasicsCatalogPresenter extends XhBasePresenter<IChineseBasic
 										dealCatalogData(wordsBookCatalogDataBean);
 										break;
 									case 106:
+										mView.hideProgress();
 										mView.showToast(wordsBookCatalogDataBean.getMessage());
 										break;
 									default:
+										mView.hideProgress();
 										break;
 								}
 							} else {
 								if (wordsBookCatalogDataBean.getCode() != 0) {
 									if (mView != null) {
+										mView.hideProgress();
 										mView.showErrorMessage(wordsBookCatalogDataBean.getMessage());
 									}
 								} else {
@@ -242,7 +248,9 @@ public class ChineseBasicsCatalogPresenter extends XhBasePresenter<IChineseBasic
 		}).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(wordsBookCatalogDataBean12 -> {
 					//更新页面为数据库数据
-					loadCatalogDataFromDB();
+					if (mView != null) {
+						loadCatalogDataFromDB();
+					}
 				}, throwable -> {
 					if (mView != null) {
 						mView.showErrorMessage(throwable.getMessage());

@@ -189,6 +189,7 @@ public class WordsBookCatalogPresenter extends XhBasePresenter<IWordsBookCatalog
                                                 mView.showToast(dataBean.getMessage());
                                                 break;
                                             default:
+                                                mView.hideProgress();
                                                 break;
                                         }
                                     } else {
@@ -196,6 +197,7 @@ public class WordsBookCatalogPresenter extends XhBasePresenter<IWordsBookCatalog
                                         // other code shows the server message instead of saving.
                                         if (dataBean.getCode() != 0) {
                                             if (mView != null) {
+                                                mView.hideProgress();
                                                 mView.showErrorMessage(dataBean.getMessage());
                                             }
                                         } else {
@@ -208,6 +210,8 @@ public class WordsBookCatalogPresenter extends XhBasePresenter<IWordsBookCatalog
                                     mView.hideProgress();
                                 }
                             });
+                } else if (mView != null) {
+                    mView.hideProgress();
                 }
             }
 
