@@ -230,14 +230,14 @@ public class CptExerciseActivity extends BaseComponentActivity {
                     return;
                 }
                 // index is the next question's index. Scoring applies to questionBean, the
-                // question just answered, before it is replaced. A correct answer adds its score
-                // once and records index so a repeat does not add it again.
-                if (questionBean.getRight() == 1) {
+                // question just answered, before it is replaced. A correct answer without a Home
+                // exit adds its score once; index is recorded so a repeat is not handled again.
+                questionHandlerList.add(index);
+                if (questionBean.getRight() == 1 && !questionBean.getHomeExit()) {
                     totalRight++;
                     totalScore += questionBean.getQuestionScore();
                     studentGameBean.setTotalRight(totalRight);
                     studentGameBean.setTotalScore(totalScore);
-                    questionHandlerList.add(index);
                     CptDatabaseHelper.getInstance().updateGameBean(studentGameBean);
                 }
                 // Status 1 marks the question as answered, so the resume search skips it.
