@@ -121,6 +121,11 @@ class CptMatchRankActivity : BaseRefreshRecyclerControllerActivity<MatchRankResp
 
     private fun getOnlineData() {
         showLoader()
+        if (UserManager.getInstance().userId.isNullOrEmpty()) {
+            closeLoader()
+            refreshController.refreshComplete(null)
+            return
+        }
         // No request is made when the user id is null or empty. The id must parse as a Long, or
         // toLong throws.
         UserManager.getInstance().userId?.takeIf { it.isNotEmpty() }?.let {
@@ -185,6 +190,7 @@ class CptMatchRankActivity : BaseRefreshRecyclerControllerActivity<MatchRankResp
         }
         val schoolIdSet = mutableSetOf<Any?>()
         val classIdSet = mutableSetOf<Any?>()
+        currentUser = null
         list.forEach {
             schoolIdSet.add(it.schoolId)
             classIdSet.add(it.classId)
