@@ -235,6 +235,7 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
                 // A null or empty result hides the question number button and shows an empty list.
                 if (!Utils.isListEmpty(data) && data != null) {
                     pkQuestionInfoBeanList = data
+                    findViewById<ImageView>(R.id.iv_open_number).visibility = View.VISIBLE
                     val questionIds: MutableList<String> = ArrayList()
                     pkQuestionInfoBeanList.forEachIndexed { index, element ->
                         val fileId: String = element.tagCode ?: ""
@@ -257,11 +258,14 @@ class CptQuestionListActivity : BaseRefreshRecyclerControllerActivity<MatchResul
                         QuestionManager.getInstance().getMergeQuestion(questionIds, object : QuestionManager.QuestionCallBack() {
                             override fun failed(dataSource: DataSource<*>?, fail: RequestFailBean?) {
                                 closeLoader()
+                                refreshController.refreshError(Exception())
                                 Utils.httpFailed(this@CptQuestionListActivity, fail)
                             }
 
                             override fun exception(msg: String?) {
                                 closeLoader()
+                                refreshController.refreshError(Exception(msg))
+                                msg?.let { showToast(it) }
                             }
 
                             override fun success(dataSource: DataSource<*>?) {
