@@ -66,7 +66,10 @@ class CptWeedMatchRankActivity : BaseBrushActivity() {
     private fun getOnlineData() {
         showLoader()
         val userId = UserManager.getInstance().userId
-        if (userId.isNullOrEmpty()) return
+        if (userId.isNullOrEmpty()) {
+            closeLoader()
+            return
+        }
 
         val listener = object : AbstractOnApiListener<RoundRankResponse>() {
             override fun onSuccess(data: RoundRankResponse?) {
