@@ -107,10 +107,13 @@ public class CptMatchRankAdapter extends BaseLoadMoreRecyclerViewAdapter<MatchRa
                 return;
             }
 
-            // Only the knockout pattern changes the visibility of score and time.
+            // The knockout pattern hides score and time; other patterns show them.
             if (CptMatchRankAdapter.this.pattern == TdConfig.PATTERN_KNOCKOUT) {
                 itemScore.setVisibility(View.GONE);
                 itemGameConsuming.setVisibility(View.GONE);
+            } else {
+                itemScore.setVisibility(View.VISIBLE);
+                itemGameConsuming.setVisibility(View.VISIBLE);
             }
 
             // Holders are recycled, so the rank text and cup visibility left by a previous row are
