@@ -112,10 +112,12 @@ class CptPromotionRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     statues = R.mipmap.img_zhuangtai_pingju
                 }
             }
-            // Only statuses 1 to 5 pick an image; any other value, or a null row, makes no call
-            // here.
+            // Only statuses 1 to 5 pick an image; any other value, or a null row, clears the
+            // image.
             if (statues != null) {
                 holder.itemView.findViewById<ImageView>(R.id.iv_promotion_status).setImageResource(statues)
+            } else {
+                holder.itemView.findViewById<ImageView>(R.id.iv_promotion_status).setImageDrawable(null)
             }
             //本人数据加粗显示
             val typeface =
