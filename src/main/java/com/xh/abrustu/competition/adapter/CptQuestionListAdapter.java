@@ -115,7 +115,7 @@ public class CptQuestionListAdapter extends BaseLoadMoreRecyclerViewAdapter {
             audioUrl = SpellWordTopicUtil.getAudioUrl("", pkQuestionInfoBean.getTagDescription());
             SpellingBean spellingBean = null;
             // Only a non-empty description is parsed. Otherwise spellingBean stays null and the
-            // definition text is left as it is.
+            // definition text is cleared.
             if (!TextUtils.isEmpty(bean.getTagDescription())) {
                 spellingBean = SpellWordTopicUtil.getSpellingBeanFromStr(bean.getTagDescription());
             }
@@ -133,6 +133,8 @@ public class CptQuestionListAdapter extends BaseLoadMoreRecyclerViewAdapter {
             mTvZhcontext.setVisibility(View.VISIBLE);
             if (spellingBean != null) {
                 mTvZhcontext.setText(spellingBean.getCnDefinition());
+            } else {
+                mTvZhcontext.setText("");
             }
             mLLQuestionTypeRead.setVisibility(View.GONE);
             mLLQuestionTypeNormal.setVisibility(View.VISIBLE);
