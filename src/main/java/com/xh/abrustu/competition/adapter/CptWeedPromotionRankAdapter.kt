@@ -181,6 +181,7 @@ class CptWeedPromotionRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 itemView.background = null
             }else{
                 itemView.findViewById<ImageView>(R.id.iv_title).visibility = View.GONE
+                itemView.findViewById<View>(R.id.ll_line).visibility = View.GONE
                 itemView.findViewById<LinearLayout>(R.id.ll_title).visibility = View.VISIBLE
                 itemView.findViewById<FontTextView>(R.id.tv_scene).text = "第${data?.layoutType}场失败"
                 itemView.setBackgroundColor(Color.parseColor("#663e3e3e"))
