@@ -339,6 +339,7 @@ class MatchItemAdapter(var list: List<PKMatch>, var callBack: CallBack<State>) :
                     description += getDescription(match, round)
 
                     if (signFlag) { //签订承诺
+                        state.delay = scene.sceneEndTime
                         signCommitment(itemView, match)
                     } else { //进行中
                         state.isDelete = false
