@@ -120,6 +120,7 @@ public class CptSocketController extends BaseController {
             super.onDisconnect(response);
             handler.post(() -> {
                 AppMethodBeat.i(1067);
+                BrushUtil.closeLoader(CptSocketController.this.context);
                 showDialog();
                 AppMethodBeat.o(1067);
             });

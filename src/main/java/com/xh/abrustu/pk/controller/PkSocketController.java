@@ -297,8 +297,11 @@ public class PkSocketController extends BaseController {
             SocketLogUtils.onDisconnect(message);
 
             // Live games get the reconnect dialog from this callback. Robot games get it from the
-            // network receiver instead.
-            handler.post(() -> showDialog());
+            // network receiver instead. The loader shown for a reconnect attempt is closed here.
+            handler.post(() -> {
+                BrushUtil.closeLoader(context);
+                showDialog();
+            });
         }
     };
 
