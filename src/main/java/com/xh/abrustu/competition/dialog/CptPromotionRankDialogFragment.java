@@ -235,6 +235,7 @@ public class CptPromotionRankDialogFragment extends BaseDialogFragment {
                 }
                 // Ranks 1 to 3 show a medal image as the number background. Other ranks clear that
                 // background and show the rank as text.
+                numberText.setText(null);
                 if (data.getRank().intValue() == 1) {
                     numberText.setBackground(
                             Utils.getDrawable(context, R.mipmap.saishi_jiangpai_one));
