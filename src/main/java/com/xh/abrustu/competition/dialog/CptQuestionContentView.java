@@ -89,6 +89,8 @@ public class CptQuestionContentView extends BaseDataFrameLayout<MatchResultInfoR
      */
     private QuestionBean questionBean;
 
+    private OnAttachStateChangeListener mQtAttachListener;
+
     public CptQuestionContentView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -238,7 +240,8 @@ public class CptQuestionContentView extends BaseDataFrameLayout<MatchResultInfoR
             ToastUtil.showShort(context, e.getMessage());
         }
 
-        mQtQuestionView.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+        mQtQuestionView.removeOnAttachStateChangeListener(mQtAttachListener);
+        mQtAttachListener = new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 //视图attach
@@ -248,7 +251,8 @@ public class CptQuestionContentView extends BaseDataFrameLayout<MatchResultInfoR
             public void onViewDetachedFromWindow(View v) {
                 //视图dettach
             }
-        });
+        };
+        mQtQuestionView.addOnAttachStateChangeListener(mQtAttachListener);
     }
 
 
