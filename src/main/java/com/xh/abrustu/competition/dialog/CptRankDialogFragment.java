@@ -231,6 +231,7 @@ public class CptRankDialogFragment extends BaseDialogFragment {
                 }
                 // Ranks 1 to 3 show a medal background. Rank must be non-null here, unlike in
                 // initData where it is checked.
+                numberText.setText("");
                 if (item.getRank() == 1) {
                     numberText.setBackground(Utils.getDrawable(CptPromotionRankAdapter.this.context, R.mipmap.saishi_jiangpai_one));
                 } else if (item.getRank() == 2) {
