@@ -397,12 +397,12 @@ public class CptRecoverDataHelper {
 				pkStudentGameBean.setQuestions(pkQuestionDtoList);
 
 				if (!Utils.isListEmpty(questionIds)) {
-					// The game row is written only after the merge succeeds. The empty exception
-					// handler calls no callback, so that outcome leaves the caller waiting.
+					// The game row is written only after the merge succeeds. An exception is
+					// passed on to the caller's exception handler.
 					QuestionManager.getInstance().getMergeQuestion(questionIds, new QuestionManager.QuestionCallBack() {
 						@Override
 						public void exception(String s) {
-
+							questionCallBack.exception(s);
 						}
 
 						@Override
