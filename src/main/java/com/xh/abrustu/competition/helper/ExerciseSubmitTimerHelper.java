@@ -82,6 +82,7 @@ public class ExerciseSubmitTimerHelper {
     public void cancel() {
         if (countDownTimer != null && isRunning()) {
             countDownTimer.cancel();
+            isRunning = false;
         }
     }
 

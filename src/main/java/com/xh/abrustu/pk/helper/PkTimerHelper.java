@@ -52,7 +52,7 @@ public class PkTimerHelper {
 
             @Override
             public void onFinish() {
-                // Only a natural finish clears isRunning here.
+                // A natural finish clears isRunning here; cancel() clears it too.
                 isRunning = false;
                 if (onTimeChangedListener != null) {
                     onTimeChangedListener.onTimeFinished(action);
@@ -67,6 +67,7 @@ public class PkTimerHelper {
         // Has no effect before start() or after the timer has finished.
         if (countDownTimer != null && isRunning()) {
             countDownTimer.cancel();
+            isRunning = false;
         }
     }
 
