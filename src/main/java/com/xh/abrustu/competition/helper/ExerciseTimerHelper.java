@@ -36,6 +36,7 @@ public class ExerciseTimerHelper {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        isRunning = false;
     }
 
     public static ExerciseTimerHelper getInstance() {
@@ -103,6 +104,7 @@ public class ExerciseTimerHelper {
     public void cancel() {
         if (countDownTimer != null && isRunning()) {
             countDownTimer.cancel();
+            isRunning = false;
         }
     }
 
