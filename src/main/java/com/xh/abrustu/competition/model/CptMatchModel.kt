@@ -24,7 +24,7 @@ class CptMatchModel : ICptMatchModel {
         // Without a signed-in user the queue request is skipped silently.
         if(!userId.isNullOrEmpty()) {
             BaseBrushApiImpl().getRequest("SA101010", "/api/v1/td/users/$userId/match/$matchId/lineup", HashMap<String, String>().apply {
-                put("url", headUrl.toString())
+                put("url", headUrl ?: "")
             }, listener)
         }
     }
