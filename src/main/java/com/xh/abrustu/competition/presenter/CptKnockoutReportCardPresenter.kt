@@ -47,10 +47,10 @@ class CptKnockoutReportCardPresenter(extras: Bundle?) : XhBasePresenter<ICptKnoc
 
             // isLastScene is true only when the requested round is the match's last round and
             // sceneNum is that round's last scene number.
-            val pkRound: PKRound? = pkMatch?.matchRoundResponseList?.last()
+            val pkRound: PKRound? = pkMatch?.matchRoundResponseList?.lastOrNull()
             if (pkRound != null && round == pkRound.roundNumber) {
                 val sceneList = pkRound.matchSceneResponseList
-                val pkScene = sceneList?.last()
+                val pkScene = sceneList?.lastOrNull()
                 isLastScene = sceneNum == pkScene?.sceneNumber
             }
         }
