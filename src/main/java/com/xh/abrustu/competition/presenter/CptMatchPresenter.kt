@@ -467,6 +467,7 @@ class CptMatchPresenter(val extras: Bundle?) : XhBasePresenter<ICptMatchView>() 
         if (countDownTask?.isDisposed == false) {
             countDownTask?.dispose()
         }
+        countDownImgIndex = 0
         countDownTask = getCountdownTask().subscribe(
             {
                 LocalLogManager.getInstance().write("countdownLog", "5秒倒计时：" + countDownImgIndex)
@@ -608,9 +609,9 @@ class CptMatchPresenter(val extras: Bundle?) : XhBasePresenter<ICptMatchView>() 
         mView?.setStatusText("重试中...")
         matchStatus = statusReGetQuestions
         val mSocketClientManager = BrushSocketManager.getInstance().mSocketClientManager
-        // Re-sends the match request directly, except when a client exists but is disconnected; in
-        // that case the connection is rebuilt.
-        if (mSocketClientManager == null || mSocketClientManager.isConnect) {
+        // Re-sends the match request directly when a client is connected; otherwise the connection
+        // is rebuilt.
+        if (mSocketClientManager != null && mSocketClientManager.isConnect) {
             BrushSocketManager.getInstance().addBrushSocketListener(socketListener)
             sendMatchMessage()
         } else {

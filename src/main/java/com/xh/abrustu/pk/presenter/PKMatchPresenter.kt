@@ -457,6 +457,7 @@ class PKMatchPresenter(extras: Bundle?) : XhBasePresenter<IPKMatchView>() {
         // failure paths.
         mView?.setExitButtonEnabled(false)
 
+        countDownImgIndex = 0
         var disposable = getCountdownTask()
                 .subscribe({
                     // The index runs from 0 to 5. The sixth tick, 5 s after start, disposes every
