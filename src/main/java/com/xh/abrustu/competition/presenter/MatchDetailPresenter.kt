@@ -363,6 +363,7 @@ class MatchDetailPresenter : XhBasePresenter<IMatchDetailView>() {
             CptRouter.nextCptMatch(mView as Activity, match!!.matchId, sceneEndTime, null, type!!)
           } else {
             check = result - intoTime * 1000
+            remove()
             showState()
           }
         }
