@@ -103,7 +103,7 @@ class MatchListPresenter : XhBasePresenter<IMatchListView>() {
 
         // Read once so every comparison during the sort uses the same instant and the ordering
         // stays consistent.
-        val to = System.currentTimeMillis()
+        val to = System.currentTimeMillis() + nowTime
 
         list.sortWith(Comparator { o1, o2 -> compare(to, o1, o2) })
 
@@ -259,7 +259,7 @@ class MatchListPresenter : XhBasePresenter<IMatchListView>() {
                                 // before the list is redrawn from stored matches.
                                 nowTime = recent - START
 
-                                mView?.setMatchs(PKMatchHelper.getInstance().getMatches(nowTime), nowTime)
+                                toView()
                             }
                         }
                     })
