@@ -106,6 +106,7 @@ class SelectQuestionForSeaElectionPresenter(val bookInfo: BookInfo, val matchId:
                 if (disposable != null && !disposable!!.isDisposed) {
                     disposable?.dispose()
                 }
+                mActivity = null
             }
         })
     }
@@ -389,6 +390,9 @@ class SelectQuestionForSeaElectionPresenter(val bookInfo: BookInfo, val matchId:
     private fun getRemoteQuestions() {
         GameManagerRequest.selectQuestionForSeaElectionMatch(matchId, bookId, object : AbstractOnApiListener<String>() {
             override fun onSuccess(result: String?) {
+                if (mActivity == null) {
+                    return
+                }
                 if (result.isNullOrEmpty()) {
                     mListener?.onHideProgress()
                     CustomToastUtil.showErrorToast("抽题内容为空")
@@ -399,6 +403,9 @@ class SelectQuestionForSeaElectionPresenter(val bookInfo: BookInfo, val matchId:
             }
 
             override fun onError(bean: RequestFailBean) {
+                if (mActivity == null) {
+                    return
+                }
                 mListener?.onHideProgress()
                 Utils.httpFailed(mActivity, bean)
             }
