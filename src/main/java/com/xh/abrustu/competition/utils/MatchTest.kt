@@ -189,7 +189,7 @@ object MatchTest {
             }
         }
 
-        val time1 = TimeUtil.getHourMinuSecond(countDown - time)
+        val time1 = if (0L == countDown) "00" else TimeUtil.getHourMinuSecond(countDown - time)
         println("$str-------$des" + "------" + countDown + "-----" + time1 + "----" + statusRound + "------" + nowScene)
     }
 
