@@ -206,7 +206,7 @@ public class CptHeaderViewStyle1 extends BaseFrameLayout {
                     if(timeMap.containsKey(timerStr)){
                         int timeImageResourceId=timeMap.get(timerStr);
                         timeImage.setImageResource(timeImageResourceId);
-                        timeImage.setVisibility(INVISIBLE);
+                        timeImage.setVisibility(VISIBLE);
                     }else{
                         timeImage.setVisibility(INVISIBLE);
                     }
