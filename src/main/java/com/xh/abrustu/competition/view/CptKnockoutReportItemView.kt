@@ -154,7 +154,7 @@ class CptKnockoutReportItemView(private val ctx: Context, parent: ViewGroup) {
             findViewById<FontTextView>(R.id.tv_name).text = reportCardResponse?.studentName
             findViewById<FontTextView>(R.id.tv_time).text =
                 reportCardResponse?.timeConsuming?.let { TimeUtil.getFormatTimeLength3(it.toLong()) } ?: ""
-            findViewById<FontTextView>(R.id.tv_right_count).text = reportCardResponse?.rightCount.toString()
+            findViewById<FontTextView>(R.id.tv_right_count).text = reportCardResponse?.rightCount?.toString() ?: ""
             // Runs after the time and right-count texts are set so the "--" placeholders overwrite
             // them. It applies only when a response exists and the student did not take part
             // (status 3).

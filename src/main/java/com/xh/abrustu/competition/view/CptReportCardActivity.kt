@@ -115,7 +115,7 @@ class CptReportCardActivity : BaseActivity<ICptReportCardView, XhBasePresenter<I
             tv_sec.text = second.toString()
         }
         // 正确题数
-        tv_right_count.text = data.rightCount.toString()
+        tv_right_count.text = data.rightCount?.toString() ?: ""
         AppMethodBeat.o(5767)
     }
 
