@@ -170,13 +170,16 @@ public class CptQuestionView extends BaseFrameLayout {
      * 网络请求单词内容，播放音频
      */
     private void requestRemoteWord() {
+        final CompetitionQuestionBean requestBean = questionBean;
         PkHomeApiImpl.getPkApi().getRemoteWord(questionBean.getTagCode(), new AbstractOnApiListener<PkQuestionBean>() {
             @Override
             public void onSuccess(PkQuestionBean bean) {
+                if (requestBean != questionBean) {
+                    return;
+                }
 
-                // The callback reads the questionBean field at the time it runs, not the one
-                // present when the request was sent. Without a URL it shows the Chinese definition
-                // instead.
+                // A reply for a question that has since been replaced is dropped. Without a URL it
+                // shows the Chinese definition instead.
                 String remoteUrl = audioPlayerController.getAudioUrl(bean.getTagDescription(), newWrongRequest());
                 if (!TextUtils.isEmpty(remoteUrl)) {
 

@@ -131,9 +131,14 @@ public class PkQuestionView extends BaseFrameLayout {
     }
 
     private void requestRemoteWord() {
+        final PkQuestionBean requestBean = questionBean;
         PkHomeApiImpl.getPkApi().getRemoteWord(questionBean.getTagCode(), new AbstractOnApiListener<PkQuestionBean>() {
             @Override
             public void onSuccess(PkQuestionBean bean) {
+                // A reply for a question that has since been replaced is dropped.
+                if (requestBean != questionBean) {
+                    return;
+                }
                 // Retries playback with the server's tag description and passes along a request
                 // built from the local question.
                 String audioUrl = PkAudioPlayerController.getAudioUrl(bean.getTagDescription(), newWrongRequest());
