@@ -99,10 +99,11 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
     }
 
     override fun setMatch(match: PKMatch, check: Long) {
-        // The head line is only switched on, never off here, and only when the match has both a
-        // commitment and a poster.
+        // The head line is shown only while the match has both a commitment and a poster.
         if(match.commitment == true && !match.matchPoster.isNullOrEmpty()){
             line_match_head.visibility = View.VISIBLE
+        }else{
+            line_match_head.visibility = View.GONE
         }
         // 判断是否显示当前活动海报按钮
         iv_poster.visibility = if(match.matchPoster.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -91,10 +91,11 @@ class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElecti
 
         iv_poster.visibility = if (showPosterBtn) View.VISIBLE else View.GONE
         iv_commitment.visibility = if (showCommitmentBtn) View.VISIBLE else View.GONE
-        // This line is only ever made visible here, never hidden, so it stays shown once both
-        // buttons have appeared together.
+        // This line is shown only while both buttons are visible together.
         if (showPosterBtn && showCommitmentBtn) {
             line_match_head.visibility = View.VISIBLE
+        } else {
+            line_match_head.visibility = View.GONE
         }
     }
 
@@ -409,6 +410,7 @@ class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElecti
      */
     private fun startAnim(startValue: Int, endValue: Int, target: View) {
         // Each call replaces the field, so only the latest animator can be cancelled in onDestroy.
+        valueAnimator?.end()
         valueAnimator = ValueAnimator.ofInt(startValue, endValue)
         valueAnimator?.duration = 300
         valueAnimator?.addUpdateListener { animation ->
