@@ -73,8 +73,7 @@ public class SingleMoreTextView extends BaseFrameLayout {
             return;
         }
 
-        // Only the expanded branch sets the arrow VISIBLE. The collapsed branch keeps the arrow's
-        // previous visibility.
+        // Both the expanded and the collapsed branch set the arrow VISIBLE.
         if (isMore) {
             nameText.setText(text);
             arrowImage.setImageResource(R.mipmap.ic_dati_shouqi);
@@ -83,6 +82,7 @@ public class SingleMoreTextView extends BaseFrameLayout {
             // The length is counted in UTF-16 chars, so a surrogate pair at the cut can be split.
             nameText.setText(text.substring(0, MAX_COUNT));
             arrowImage.setImageResource(R.mipmap.ic_dati_zhankai);
+            arrowImage.setVisibility(VISIBLE);
         }
 
         // The listener is set only while the arrow is shown and stays set afterwards. The owner
