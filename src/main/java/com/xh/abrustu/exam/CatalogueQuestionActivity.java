@@ -175,6 +175,7 @@ public class CatalogueQuestionActivity extends BaseRefreshAbsListControllerActiv
                             showQuestionList(list);
                         }, throwable -> {
                             CustomToastUtil.showErrorToast(throwable.getMessage());
+                            getRefreshController().refreshError(new Exception(throwable));
                         });
 
             }
@@ -182,6 +183,7 @@ public class CatalogueQuestionActivity extends BaseRefreshAbsListControllerActiv
             @Override
             public void onError(RequestFailBean requestFailBean) {
                 closeLoader();
+                getRefreshController().refreshError(new Exception());
                 Utils.httpFailed(CatalogueQuestionActivity.this, requestFailBean);
             }
         });
@@ -303,6 +305,9 @@ public class CatalogueQuestionActivity extends BaseRefreshAbsListControllerActiv
         super.onDestroy();
         // Releases the player with the screen.
         closePlayer();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @Override
