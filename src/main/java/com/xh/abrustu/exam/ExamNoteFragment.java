@@ -131,6 +131,10 @@ public class ExamNoteFragment extends BaseBrushFragment {
             case R.id.saveImage:
                 // Content is first written to a local file. Only if that file exists is it
                 // uploaded; otherwise the tap does nothing.
+                if (examNoteHelper == null) {
+                    BrushToastUtil.showErrorToast(context, "题目ID为空");
+                    break;
+                }
                 String filePath = examNoteHelper.writeExamHandWriteFile(examWritingView.getContent());
                 File file = new File(filePath);
                 if (file.exists()) {
