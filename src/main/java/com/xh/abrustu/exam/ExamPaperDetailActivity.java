@@ -137,7 +137,7 @@ public class ExamPaperDetailActivity extends BaseBrushActivity {
           break;
           // 去知识点详情
         case 88:
-          if( item != null && this.data.getSubjectId() != null){
+          if( item != null && this.data != null && this.data.getSubjectId() != null){
             ExamRouter.nextKnowledgePointDetail2(context,item.getNodeId(),this.data.getSubjectId());
           }
           break;
@@ -215,6 +215,10 @@ public class ExamPaperDetailActivity extends BaseBrushActivity {
       AppMethodBeat.o(2120);
       return;
     }
+    if(data == null){
+      AppMethodBeat.o(2120);
+      return;
+    }
     // A list that is empty or null means nothing is left to work on, so only a toast is shown and
     // no request starts.
     if(!Utils.isListEmpty(nodeAnalyzeDtoList)){
@@ -265,6 +269,10 @@ public class ExamPaperDetailActivity extends BaseBrushActivity {
    */
   private void simulateTest() {
     AppMethodBeat.i(2122);
+    if(data == null){
+      AppMethodBeat.o(2122);
+      return;
+    }
     SelectQuestionPresenterForExam.Builder builder = new SelectQuestionPresenterForExam.Builder();
     builder.setActivity(this)
           .setBookId("EXAM_SCIENCE")
@@ -334,6 +342,7 @@ public class ExamPaperDetailActivity extends BaseBrushActivity {
           headerView.update(data);
           headerView.setEmptyList();
           listAdapter.setList(data.getNodeAnalyzeDtoList());
+          listView.setAdapter(listAdapter);
           listAdapter.notifyDataSetChanged();
           // consolidateStatus decides the bottom bar and group: 0 hides the group, 2 hides the bar
           // and switches to the pass adapter, and any other value shows both.
