@@ -338,7 +338,7 @@ public class ExaminationQuestionListActivity extends BaseRefreshAbsListControlle
     private void startExcellentAnswerActivity(QuestionBean questionBean) {
         //查看优秀答案
         String questionId = questionBean.getQuestionId();
-        boolean isExistLectrue = questionBean.getQuestionInfoDto().isExistLectrue();
+        boolean isExistLectrue = questionBean.getQuestionInfoDto() != null && questionBean.getQuestionInfoDto().isExistLectrue();
         Intent intent = new Intent(this, ExcellentAnswerActivity.class);
         intent.putExtra("KEY_QUESTION_INDEX", questionBean.getIndex());
         intent.putExtra("KEY_QUESTION_ID", questionId);
@@ -381,6 +381,8 @@ public class ExaminationQuestionListActivity extends BaseRefreshAbsListControlle
                 QuestionManager.getInstance().getMergeQuestion(idList, new QuestionManager.QuestionCallBack() {
                     @Override
                     public void exception(String exceptionMessage) {
+                        closeLoader();
+                        getRefreshController().refreshError(new Exception());
                         CustomToastUtil.showErrorToast(exceptionMessage);
                     }
 
@@ -496,6 +498,9 @@ public class ExaminationQuestionListActivity extends BaseRefreshAbsListControlle
         List<QuestionBean> originDatas = listAdapter.getOriginalData();
         for (QuestionBean bean : originDatas) {
             if (TextUtils.equals(qid, bean.getQuestionId())) {
+                if (bean.getQuestionInfoDto() == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(url)) {
                     bean.getQuestionInfoDto().setNoteContent(new ArrayList<String>());
                 } else {
