@@ -1,6 +1,8 @@
 package com.xh.abrustu.wrongquestion;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,6 +58,9 @@ public class WrongCaptureHistoryAdapter extends BaseListViewAdapter<WrongCapture
 		TextView waitRefer;
 		@BindView(R.id.item_subject_name)
 		TextView itemSubjectName;
+		private CharSequence mWaitReferText;
+		private ColorStateList mWaitReferTextColors;
+		private Drawable mWaitReferBackground;
 
 		CaptureHistoryListViewHolder(Context context) {
 			super(context);
@@ -107,6 +112,13 @@ public class WrongCaptureHistoryAdapter extends BaseListViewAdapter<WrongCapture
 			//序号
 			itemGameIndex.setText(String.valueOf(position));
 			//是否被举报 和 是否有待处理题目
+			// The pending case restores the layout's own text, colours and background, saved on the
+			// first bind.
+			if (mWaitReferTextColors == null) {
+				mWaitReferText = waitRefer.getText();
+				mWaitReferTextColors = waitRefer.getTextColors();
+				mWaitReferBackground = waitRefer.getBackground();
+			}
 			if (bean.getReportCount() != null) {
 				waitRefer.setVisibility(View.VISIBLE);
 				waitRefer.setBackgroundColor(Utils.getColor(context, R.color.color_f2e6e8));
@@ -114,6 +126,9 @@ public class WrongCaptureHistoryAdapter extends BaseListViewAdapter<WrongCapture
 				waitRefer.setText("被举报");
 			} else if (bean.getPenddingQuestionCount() > 0) {
 				waitRefer.setVisibility(View.VISIBLE);
+				waitRefer.setBackground(mWaitReferBackground);
+				waitRefer.setTextColor(mWaitReferTextColors);
+				waitRefer.setText(mWaitReferText);
 			} else {
 				waitRefer.setVisibility(View.GONE);
 			}

@@ -1,6 +1,8 @@
 package com.xh.abrustu.exam.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -90,6 +92,14 @@ public class CaptureHistoryListAdapter extends BaseListViewAdapter<ExamGameUploa
          */
         private ExamGameUploadedResponseBean mData;
 
+        /**
+         * The layout's own text, text colours and background of waitRefer, saved on the first bind.
+         */
+        private CharSequence mWaitReferText;
+        private ColorStateList mWaitReferTextColors;
+        private Drawable mWaitReferBackground;
+        private boolean mWaitReferDefaultsSaved;
+
         CaptureHistoryListViewHolder(Context context) {
             super(context);
         }
@@ -140,9 +150,15 @@ public class CaptureHistoryListAdapter extends BaseListViewAdapter<ExamGameUploa
                 rootView.setBackgroundColor(Utils.getColor(context, R.color.color_ffffff));
             }
             itemGameIndex.setText(String.valueOf(currentPosition));
-            // A non-null report count wins over pending questions. Only that case sets the "被举报"
-            // text and its colours. A holder may be reused, so the visibility is set on every
-            // path.
+            // A non-null report count wins over pending questions. That case sets the "被举报" text
+            // and its colours; the pending case restores the layout's own. A holder may be reused,
+            // so the visibility is set on every path.
+            if (!mWaitReferDefaultsSaved) {
+                mWaitReferText = waitRefer.getText();
+                mWaitReferTextColors = waitRefer.getTextColors();
+                mWaitReferBackground = waitRefer.getBackground();
+                mWaitReferDefaultsSaved = true;
+            }
             if (data.getReportCount() != null) {
                 waitRefer.setVisibility(View.VISIBLE);
                 waitRefer.setBackgroundColor(Utils.getColor(context, R.color.color_f2e6e8));
@@ -150,6 +166,9 @@ public class CaptureHistoryListAdapter extends BaseListViewAdapter<ExamGameUploa
                 waitRefer.setText("被举报");
             } else if (data.getPenddingQuestionCount() > 0) {
                 waitRefer.setVisibility(View.VISIBLE);
+                waitRefer.setBackground(mWaitReferBackground);
+                waitRefer.setTextColor(mWaitReferTextColors);
+                waitRefer.setText(mWaitReferText);
             } else {
                 waitRefer.setVisibility(View.GONE);
             }
