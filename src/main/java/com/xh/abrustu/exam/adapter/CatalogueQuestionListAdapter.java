@@ -102,6 +102,7 @@ public class CatalogueQuestionListAdapter extends BaseListViewAdapter<QuestionBe
         TextView mQuestionCorrected;
         @BindView(R.id.txt_look_origin_question)
         TextView mLookOriginQuestion;
+        private View.OnAttachStateChangeListener mDetachListener;
 
 
         public CatalogueQuestionListViewHolder(Context context) {
@@ -227,7 +228,8 @@ public class CatalogueQuestionListAdapter extends BaseListViewAdapter<QuestionBe
             }
             // On detach, both listeners are cleared, so the view no longer holds callbacks that
             // capture this row's data. A view that is attached again has none until the next bind.
-            mQtQuestionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            mQtQuestionView.removeOnAttachStateChangeListener(mDetachListener);
+            mDetachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -238,7 +240,8 @@ public class CatalogueQuestionListAdapter extends BaseListViewAdapter<QuestionBe
                     mQtQuestionView.setStemImgListener(null);
                     mQtQuestionView.setQTListeningClickListener(null);
                 }
-            });
+            };
+            mQtQuestionView.addOnAttachStateChangeListener(mDetachListener);
         }
 
         @Override
