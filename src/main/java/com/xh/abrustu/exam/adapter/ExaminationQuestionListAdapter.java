@@ -1,6 +1,7 @@
 package com.xh.abrustu.exam.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,6 +236,8 @@ public class ExaminationQuestionListAdapter extends BaseListViewAdapter<Question
         @BindView(R.id.v_more)
         View v_more;
         private ExamQuestionInfoEntity.QuestionInfoDto questionInfoDto;
+        private ColorStateList captureTextColors;
+        private View.OnAttachStateChangeListener attachStateListener;
 
         public CatalogueQuestionListViewHolder(Context context) {
             super(context);
@@ -320,6 +323,10 @@ public class ExaminationQuestionListAdapter extends BaseListViewAdapter<Question
                 }
                 // Made visible first. The branches below may hide it again.
                 txtCapture.setVisibility(View.VISIBLE);
+                if (captureTextColors == null) {
+                    captureTextColors = txtCapture.getTextColors();
+                }
+                txtCapture.setTextColor(captureTextColors);
                 int needNote = questionInfoDto.getNeedCapture();
                 // Status 1 or 4 shows 攻克 on its picture. 2 shows 已攻克. Any other status hides the view.
                 if (needNote == 1 || needNote == 4) {
@@ -484,7 +491,10 @@ public class ExaminationQuestionListAdapter extends BaseListViewAdapter<Question
                 ToastUtil.showShort(context, e.getMessage());
             }
 
-            mQtQuestionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            if (attachStateListener != null) {
+                mQtQuestionView.removeOnAttachStateChangeListener(attachStateListener);
+            }
+            attachStateListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                 }
@@ -492,7 +502,8 @@ public class ExaminationQuestionListAdapter extends BaseListViewAdapter<Question
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                 }
-            });
+            };
+            mQtQuestionView.addOnAttachStateChangeListener(attachStateListener);
         }
 
         @Override
