@@ -1,6 +1,8 @@
 package com.xh.abrustu.exam.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,6 +56,10 @@ public class TestHistoryListAdapter extends BaseListViewAdapter<ExamGameUploaded
         @BindView(R.id.item_upload_indicate)
         ImageView mItemUploadIndicate;
         private ExamGameUploadedResponseBean mData;
+        private ColorStateList mResultTextColors;
+        private CharSequence mWaitReferText;
+        private ColorStateList mWaitReferTextColors;
+        private Drawable mWaitReferBackground;
 
         TestHistoryListViewHolder(Context context) {
             super(context);
@@ -102,8 +108,13 @@ public class TestHistoryListAdapter extends BaseListViewAdapter<ExamGameUploaded
                 rootView.setBackgroundColor(Utils.getColor(context,R.color.color_ffffff));
             }
             itemGameIndex.setText(String.valueOf(i));
-            // A non-null report count takes precedence over pending questions. Only this branch
-            // sets the label's text and colours; the pending branch only toggles visibility.
+            // A non-null report count takes precedence over pending questions. This branch sets
+            // the label's text and colours; the pending branch restores the layout's own.
+            if (mWaitReferTextColors == null) {
+                mWaitReferText = waitRefer.getText();
+                mWaitReferTextColors = waitRefer.getTextColors();
+                mWaitReferBackground = waitRefer.getBackground();
+            }
             if (mData.getReportCount() != null) {
                 waitRefer.setVisibility(View.VISIBLE);
                 waitRefer.setBackgroundColor(Utils.getColor(context, R.color.color_f2e6e8));
@@ -112,6 +123,9 @@ public class TestHistoryListAdapter extends BaseListViewAdapter<ExamGameUploaded
             } else {
                 if (mData.getPenddingQuestionCount() > 0) {
                     waitRefer.setVisibility(View.VISIBLE);
+                    waitRefer.setBackground(mWaitReferBackground);
+                    waitRefer.setTextColor(mWaitReferTextColors);
+                    waitRefer.setText(mWaitReferText);
                 } else {
                     waitRefer.setVisibility(View.GONE);
                 }
@@ -134,6 +148,10 @@ public class TestHistoryListAdapter extends BaseListViewAdapter<ExamGameUploaded
             Date date = new Date(mData.getCreateTime());
             itemGameSubmitTime.setText(TimeUtil.getMonthDayWeekTimeStr(date));
             int status = mData.getStatus();
+            if (mResultTextColors == null) {
+                mResultTextColors = itemGameResult.getTextColors();
+            }
+            itemGameResult.setTextColor(mResultTextColors);
             if (status == 3) {
                 itemGameResult.setText("—");
                 itemGameResult.setTextColor(Utils.getColor(context, R.color.color_999999));
