@@ -136,6 +136,9 @@ public class ExamNoteFragment extends BaseBrushFragment {
                     break;
                 }
                 String filePath = examNoteHelper.writeExamHandWriteFile(examWritingView.getContent());
+                if (filePath == null) {
+                    break;
+                }
                 File file = new File(filePath);
                 if (file.exists()) {
                     showLoader();
@@ -213,9 +216,8 @@ public class ExamNoteFragment extends BaseBrushFragment {
                                 // server answers.
                                 examWritingView.clear();
                                 String path = examNoteHelper.getPath();
-                                File oldFile = new File(path);
-                                if (oldFile.exists()) {
-                                    oldFile.delete();
+                                if (path != null && new File(path).exists()) {
+                                    new File(path).delete();
                                 }
                             })
                             .show(getChildFragmentManager());

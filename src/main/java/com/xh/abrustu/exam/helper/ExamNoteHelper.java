@@ -27,10 +27,15 @@ public class ExamNoteHelper {
 
     /**
      * The path is returned whether or not the write succeeded. A failed write only shows a toast.
+     * Returns null when the user info lookup fails.
      */
     public String writeExamHandWriteFile(String content) {
         AppMethodBeat.i(1956);
         String targetPic = getPath();
+        if (targetPic == null) {
+            AppMethodBeat.o(1956);
+            return null;
+        }
         File handwriteFile = new File(targetPic);
         // Uses the platform default charset.
         if (!FileUtil.write2SD(handwriteFile, content.getBytes())) {
@@ -49,6 +54,8 @@ public class ExamNoteHelper {
         } catch (GetUserInfoException e) {
             e.printStackTrace();
             BrushToastUtil.showErrorToast(context, "笔迹文件创建失败: 用户信息获取失败");
+            AppMethodBeat.o(1958);
+            return null;
         }
         // Must build the same name as getNoteContent, or saved notes will not be found again.
         String targetPic = handWriteFilePath + questionId + ".hw";
