@@ -47,9 +47,8 @@ class ExamAnalysisPresenter : XhBasePresenter<IExamAnalysisView>(),IExamAnalysis
     fun initParams(extras: Bundle?){
         // 传递的科目  没有就用缓存的科目 再没有就默认第一个
         var title = ""
-        // Bundle.getInt returns 0 when the key is missing, so sId is null only when extras itself
-        // is null.
-        val sId : Int? = extras?.getInt("KEY_SUBJECT_ID")
+        // sId is null when extras is null or lacks the subject id key.
+        val sId : Int? = if (extras?.containsKey("KEY_SUBJECT_ID") == true) extras?.getInt("KEY_SUBJECT_ID") else null
         if (sId != null){ // 传递的科目优先于缓存
             mView?.forbidSubjectFilter()
             for (bean in subjectList){
