@@ -123,15 +123,16 @@ class ExcellentAnswerPresenter : XhBasePresenter<IExcellentAnswerView>() {
     fun startTeacherNotesActivity(activity: ExcellentAnswerActivity) {
         if (examId != null && examId!!.isNotEmpty() && questionId != null && questionId!!.isNotEmpty()) {
             // The parent and its list are stored before routing, with the parent at position 0.
-            TopicUtil.saveQuestion(parentQuestion, qtSonQuestionList)
-            ExamRouter.nextTeacherExamNote(activity, examId, questionId, parentQuestion!!.index)
+            parentQuestion?.let {
+                TopicUtil.saveQuestion(it, qtSonQuestionList)
+                ExamRouter.nextTeacherExamNote(activity, examId, questionId, it.index)
+            }
         }
     }
 
     fun startMyNotesActivity(activity: ExcellentAnswerActivity) {
         if (examId != null && examId!!.isNotEmpty() && questionId != null && questionId!!.isNotEmpty()) {
-            // With no parent question this does nothing, while the teacher-notes path dereferences
-            // parentQuestion directly.
+            // With no parent question this does nothing, and neither does the teacher-notes path.
             parentQuestion?.let {
                 TopicUtil.saveQuestion(it, qtSonQuestionList)
                 ExamRouter.nextExamNote(activity, examId, it.index, questionId, noteUrl)
