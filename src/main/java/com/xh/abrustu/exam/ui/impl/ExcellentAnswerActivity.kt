@@ -114,6 +114,7 @@ class ExcellentAnswerActivity : BaseActivity<IExcellentAnswerView, ExcellentAnsw
                 } else {
                     (presenter as ExcellentAnswerPresenter).noteUrl = (note.getNoteContent())
                     tv_my_notes.visibility = View.VISIBLE
+                    view_split.visibility = if (tv_teacher_notes.visibility == View.GONE) View.GONE else View.VISIBLE
                 }
             }
         }
