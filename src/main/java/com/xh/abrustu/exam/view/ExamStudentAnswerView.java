@@ -103,7 +103,7 @@ public class ExamStudentAnswerView extends BaseFrameLayout {
             TextView label = new TextView(context);
             label.setText(labelStr);
             studentAnswerList.addView(label);
-            label.setTextSize(DensityUtil.sp2px(12));
+            label.setTextSize(12);
             label.setTextColor(Utils.getColor(context, R.color.color_444444));
 
             ImageView answerImage = new ImageView(context);
