@@ -55,7 +55,12 @@ object ExternalSchemeHelper {
             intent.putExtra(FROM_SCHEME, true)
             intent.putExtra(SCHEME_URI, uri)
             intent.putExtra(SCHEME_REQ, req)
-            intent.putExtra(SUBJECTID, (uri.getQueryParameter("subjectId") ?: "0").toInt())
+            val subjectId = (uri.getQueryParameter("subjectId") ?: "0").toIntOrNull()
+            if (subjectId == null) {
+                noSupport()
+                return
+            }
+            intent.putExtra(SUBJECTID, subjectId)
             context.startActivity(intent)
         } else {
             log("startMain noSupport")
@@ -157,7 +162,8 @@ object ExternalSchemeHelper {
     private fun handleLookKnowledge(activity: BaseActivity<*, *>, subjectId: Int) {
         val intent = Intent(activity, MyStudyInfoActivity::class.java)
         intent.putExtra("KEY_BOOK_ID", "")
-        intent.putExtra("KEY_SUBJECT_ID", -1)
+        // A link without a subject (0) passes -1, the study screen's "subject unknown".
+        intent.putExtra("KEY_SUBJECT_ID", if (subjectId == 0) -1 else subjectId)
         activity.startActivity(intent)
     }
 
