@@ -88,9 +88,9 @@ class HighSchoolHomePagePresenter : XhBasePresenter<HighSchoolHomePageContract.V
         // Takes the first position the filter check accepts. If none is accepted, the earlier
         // positions stay as they were.
         for (i in 0 until (getGradeList()?.size ?: 0)) {
-            // 1: 年级
+            // 2: 年级
             if (getFilterDialogItemEnable2(
-                    1,
+                    2,
                     i
                 )
             ) {
@@ -383,7 +383,7 @@ class HighSchoolHomePagePresenter : XhBasePresenter<HighSchoolHomePageContract.V
     fun getFilterDialogItemEnable(type: Int, position: Int): Boolean {
         return when (type) {
             1 -> {
-                val subjectId = getSelectedSubject(tempSubjectPos).id
+                val subjectId = getSelectedSubject(position).id
                 //判断下改学科是否存在于大纲中
                HighSchoolBookManager.get().isExistInRelative(subjectId)
             }
