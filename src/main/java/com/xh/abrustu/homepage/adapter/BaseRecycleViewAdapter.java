@@ -34,6 +34,9 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter {
      */
     public void refreshLoadMoreDate(List<T> dates) {
         if (dates != null) {
+            if (this.dates == null) {
+                this.dates = new ArrayList<>();
+            }
             this.dates.addAll(dates);
         }
         notifyDataSetChanged();
@@ -45,6 +48,9 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter {
     public void refreshDate(List<T> dates) {
         // Replaces the whole list for a first page, while refreshLoadMoreDate appends. A null
         // argument just empties the list.
+        if (this.dates == null) {
+            this.dates = new ArrayList<>();
+        }
         this.dates.clear();
         if (dates != null) {
             this.dates.addAll(dates);
