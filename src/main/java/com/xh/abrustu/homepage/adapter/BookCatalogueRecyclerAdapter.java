@@ -372,8 +372,11 @@ public class BookCatalogueRecyclerAdapter extends BaseTreeRecyclerAdapter<String
             }
             List<Node> children = node.getChildren();
             for (Node child : children) {
-                // Every descendant must carry a WordsCatalogListBean tag. A null tag fails on the
-                // getter call.
+                // A descendant without a WordsCatalogListBean tag is skipped together with its
+                // subtree.
+                if (!(child.getTag() instanceof WordsCatalogListBean)) {
+                    continue;
+                }
                 WordsCatalogListBean childBean = (WordsCatalogListBean) child.getTag();
                 bean.setTmpQuestionCount(bean.getTmpQuestionCount() + childBean.getQuestionCount());
                 bean.setTmpQuestionRight(bean.getTmpQuestionRight() + childBean.getQuestionRight());
