@@ -121,8 +121,9 @@ public class BookCatalogueRecyclerArtsAdapter extends BaseTreeRecyclerAdapter<St
                 // The arrow icon reflects the expand state, and it only shows when the root has
                 // children.
                 mItemArrow.setImageResource(node.isExpand() ? R.mipmap.homepage_btn_triangle_grey : R.mipmap.homepage_btn_triangle_grey_two);
-                boolean isArtsSeries = BookUtil.isArtSeries((((WordsCatalogListBean) node.getTag()).getBookId()));
-                mItemCatalogueLevel.setVisibility(!isArtsSeries ? View.VISIBLE : View.INVISIBLE);
+                boolean hasBean = node.getTag() instanceof WordsCatalogListBean;
+                boolean isArtsSeries = hasBean && BookUtil.isArtSeries((((WordsCatalogListBean) node.getTag()).getBookId()));
+                mItemCatalogueLevel.setVisibility(hasBean && !isArtsSeries ? View.VISIBLE : View.INVISIBLE);
             } else {
                 if (node.isBranch() && node.getChildren().size() != 0) {
                     mItemArrow.setVisibility(View.VISIBLE);
@@ -247,6 +248,10 @@ public class BookCatalogueRecyclerArtsAdapter extends BaseTreeRecyclerAdapter<St
             WordsCatalogListBean catalogBean;
             for (Node nodeTmp : nodeList) {
                 catalogBean = (WordsCatalogListBean) nodeTmp.getTag();
+                if (catalogBean == null) {
+                    calculateTmpBeanImp(bean, nodeTmp, level + 1);
+                    continue;
+                }
                 bean.setTmpQuestionCount(bean.getTmpQuestionCount() + catalogBean.getQuestionCount());
                 bean.setTmpQuestionRight(bean.getTmpQuestionRight() + catalogBean.getQuestionRight());
                 if (level == 1) {
