@@ -1,6 +1,8 @@
 package com.xh.abrustu.homepage.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,6 +65,9 @@ public class DoExerciseEnglishHistoryAdapter extends BaseQuickAdapter<StudentEng
         TextView homeWorkType;
         TextView failedCount;
         TextView waitRefer;
+        private CharSequence waitReferText;
+        private ColorStateList waitReferTextColors;
+        private Drawable.ConstantState waitReferBackground;
         private View.OnClickListener onItemGameIndexClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,6 +77,11 @@ public class DoExerciseEnglishHistoryAdapter extends BaseQuickAdapter<StudentEng
 
         ViewHolder(View view) {
             super(view);
+            TextView badge = view.findViewById(R.id.item_wait_refer);
+            waitReferText = badge.getText();
+            waitReferTextColors = badge.getTextColors();
+            Drawable background = badge.getBackground();
+            waitReferBackground = background == null ? null : background.getConstantState();
         }
 
         /**
@@ -102,8 +112,8 @@ public class DoExerciseEnglishHistoryAdapter extends BaseQuickAdapter<StudentEng
             mItemConsumingTime.setText(chars);
             // The int cast drops any fraction, so 87.9 displays as "87".
             mItemScore.setText(String.format(Locale.getDefault(), "%s", (int) item.getScore()));
-            // A report takes precedence over a pending score. Only the reported case sets the
-            // badge's colours and text.
+            // A report takes precedence over a pending score. The reported case sets the badge's
+            // colours and text; the pending case restores the layout's own.
             if (item.getReportCount() != null) {
                 waitRefer.setVisibility(View.VISIBLE);
                 waitRefer.setBackgroundColor(Utils.getColor(context, R.color.color_f2e6e8));
@@ -114,6 +124,9 @@ public class DoExerciseEnglishHistoryAdapter extends BaseQuickAdapter<StudentEng
                     waitRefer.setVisibility(View.GONE);
                 } else {
                     waitRefer.setVisibility(View.VISIBLE);
+                    waitRefer.setText(waitReferText);
+                    waitRefer.setTextColor(waitReferTextColors);
+                    waitRefer.setBackground(waitReferBackground == null ? null : waitReferBackground.newDrawable());
                 }
             }
             // Holders are recycled, so fl_score is hidden on every bind and shown again only for
