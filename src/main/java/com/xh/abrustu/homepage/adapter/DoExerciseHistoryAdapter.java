@@ -1,6 +1,8 @@
 package com.xh.abrustu.homepage.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,9 +92,26 @@ public class DoExerciseHistoryAdapter extends BaseQuickAdapter<StudentGameBean, 
         ImageView mItemUploadIndicate;
         TextView waitRefer, mItemStrengthenWaitRefer;
         ViewGroup flStrengthen;
+        private final CharSequence mDefaultWaitReferText, mDefaultStrengthenText;
+        private final ColorStateList mDefaultWaitReferColors, mDefaultStrengthenColors;
+        private final Drawable.ConstantState mDefaultWaitReferBg, mDefaultStrengthenBg;
 
         ViewHolder(View view) {
             super(view);
+            TextView refer = view.findViewById(R.id.item_wait_refer);
+            mDefaultWaitReferText = refer.getText();
+            mDefaultWaitReferColors = refer.getTextColors();
+            mDefaultWaitReferBg = refer.getBackground() == null ? null : refer.getBackground().getConstantState();
+            TextView strengthen = view.findViewById(R.id.item_strengthen_wait_refer);
+            mDefaultStrengthenText = strengthen.getText();
+            mDefaultStrengthenColors = strengthen.getTextColors();
+            mDefaultStrengthenBg = strengthen.getBackground() == null ? null : strengthen.getBackground().getConstantState();
+        }
+
+        private static void resetTag(TextView tag, CharSequence text, ColorStateList colors, Drawable.ConstantState bg) {
+            tag.setText(text);
+            tag.setTextColor(colors);
+            tag.setBackground(bg == null ? null : bg.newDrawable());
         }
 
         public void init(ViewHolder holder, int position, StudentGameBean studentGameBean, View.OnClickListener onClickListener, boolean isForStrengthen, boolean isForSpellWords) {
@@ -126,8 +145,8 @@ public class DoExerciseHistoryAdapter extends BaseQuickAdapter<StudentGameBean, 
             // any fraction.
             mItemScore.setText(String.format(Locale.getDefault(), "%s", (int) (isForSpellWords ? studentGameBean.getScore() : studentGameBean.getNewScore())));
 
-            // A non-null report count takes priority over the pending score. Only this branch sets
-            // the tag's text and colours.
+            // A non-null report count takes priority over the pending score. This branch sets the
+            // tag's text and colours; the pending branch restores the layout's own.
             if (studentGameBean.getReportCount() != null) {//被举报
                 waitRefer.setVisibility(View.VISIBLE);
                 waitRefer.setBackgroundColor(Utils.getColor(context, R.color.color_f2e6e8));
@@ -137,6 +156,7 @@ public class DoExerciseHistoryAdapter extends BaseQuickAdapter<StudentGameBean, 
                 waitRefer.setVisibility(View.GONE);
             } else {
                 waitRefer.setVisibility(View.VISIBLE);
+                resetTag(waitRefer, mDefaultWaitReferText, mDefaultWaitReferColors, mDefaultWaitReferBg);
             }
             if (isForStrengthen) {
                 mItemStrengthenWaitRefer.setVisibility(View.VISIBLE);
@@ -150,6 +170,7 @@ public class DoExerciseHistoryAdapter extends BaseQuickAdapter<StudentGameBean, 
                     mItemStrengthenWaitRefer.setVisibility(View.INVISIBLE);
                 } else {
                     mItemStrengthenWaitRefer.setVisibility(View.VISIBLE);
+                    resetTag(mItemStrengthenWaitRefer, mDefaultStrengthenText, mDefaultStrengthenColors, mDefaultStrengthenBg);
                 }
                 // In strengthen mode the score views are hidden. The else branch does not show
                 // them again.
