@@ -58,6 +58,7 @@ public class NoteQuestionListAdapter extends BaseListRecyclerViewAdapter<Questio
         TextView questionIndexText;
         @BindView(R.id.tv_explain)
         XHRichText tvExplain;
+        private View.OnAttachStateChangeListener detachListener;
 
         public NoteQuestionListViewHolder(Context context, ViewGroup viewGroup) {
             super(context, viewGroup);
@@ -152,7 +153,10 @@ public class NoteQuestionListAdapter extends BaseListRecyclerViewAdapter<Questio
             AppMethodBeat.i(2329);
             // On detach, removes the geometry listener from direct HandWritingView children and
             // from the question view.
-            qtQuestionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            if (detachListener != null) {
+                qtQuestionView.removeOnAttachStateChangeListener(detachListener);
+            }
+            detachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View view) {
 
@@ -171,7 +175,8 @@ public class NoteQuestionListAdapter extends BaseListRecyclerViewAdapter<Questio
                     qtQuestionView.setGeometryViewListener(null);
                     AppMethodBeat.o(2314);
                 }
-            });
+            };
+            qtQuestionView.addOnAttachStateChangeListener(detachListener);
             // The question is set before the listeners below are attached.
             qtQuestionView.setQuestion(question);
             qtQuestionView.setStemImgListener(url -> {

@@ -70,6 +70,7 @@ public class CreditRecordDetailListAdapter extends BaseListViewAdapter<QuestionB
         View footerLayout;
         @BindView(R.id.spaceView)
         View spaceView;
+        private View.OnAttachStateChangeListener detachListener;
 
         public CreditRecordDetailListViewHolder(Context context) {
             super(context);
@@ -170,7 +171,10 @@ public class CreditRecordDetailListAdapter extends BaseListViewAdapter<QuestionB
 
             // On detach, this clears the geometry listener on the view itself and on its direct
             // HandWritingView children. Deeper descendants are not scanned.
-            qtQuestionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            if (detachListener != null) {
+                qtQuestionView.removeOnAttachStateChangeListener(detachListener);
+            }
+            detachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -188,7 +192,8 @@ public class CreditRecordDetailListAdapter extends BaseListViewAdapter<QuestionB
                     }
                     qtQuestionView.setGeometryViewListener(null);
                 }
-            });
+            };
+            qtQuestionView.addOnAttachStateChangeListener(detachListener);
 
             qtQuestionView.setQuestion(qtQuestion);
             qtQuestionView.setStemImgListener(s -> DoSpellWordDialog.showPhotoViewCustomCenterDialog(qtQuestionView.getContext(), s));
