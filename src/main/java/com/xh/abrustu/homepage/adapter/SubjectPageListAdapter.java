@@ -107,7 +107,7 @@ public class SubjectPageListAdapter extends BaseLoadMoreRecyclerViewAdapter<Stud
 
             ViewUtils.bindDelayContinuousClick((ViewGroup) itemView);
 
-            // Ids with no case, such as 11 and 12, leave ivSubject's current image untouched.
+            // Ids with no case, such as 11 and 12, clear ivSubject's image.
             switch (item.getSubjectId()) {
                 case 1://语文
                     ivSubject.setImageResource(R.mipmap.subject_yuwen);
@@ -170,6 +170,7 @@ public class SubjectPageListAdapter extends BaseLoadMoreRecyclerViewAdapter<Stud
                     ivSubject.setImageResource(R.mipmap.subject_renwendili);
                     break;
                 default:
+                    ivSubject.setImageDrawable(null);
                     break;
             }
 
@@ -201,6 +202,9 @@ public class SubjectPageListAdapter extends BaseLoadMoreRecyclerViewAdapter<Stud
 
             int lineColor = ContextCompat.getColor(SubjectPageListAdapter.this.context, R.color.color_f1f1f1);
             RecyclerView.ItemDecoration linItemDecoration = new RecycleViewLineDecoration(lineColor);
+            while (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
             recyclerView.addItemDecoration(linItemDecoration);
 
             // Cleared first so the child list holds only this item's books.
