@@ -142,6 +142,7 @@ class SubjectWrongQuestionAdapter : BaseQuickAdapter<QuestionBean, SubjectWrongQ
             itemView.findViewById<View>(R.id.tv_overcome).visibility = View.GONE
             itemView.findViewById<View>(R.id.tv_note).visibility = View.GONE
             itemView.findViewById<View>(R.id.iv_is_doing).visibility = View.GONE
+            itemView.findViewById<View>(R.id.iv_close_answer).visibility = View.GONE
             itemView.findViewById<View>(R.id.tv_reanswer).visibility = View.GONE
         }
 
