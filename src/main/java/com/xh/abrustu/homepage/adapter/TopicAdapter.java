@@ -72,7 +72,7 @@ public class TopicAdapter extends BaseQuickAdapter<QuestionBean, TopicAdapter.Vi
 
     /**
      * Static, so every adapter instance shares it and the last one constructed sets it. The static
-     * ViewHolder reads book-type checks from here, while InitData carries this instance's bookId.
+     * ViewHolder reads book-type checks from InitData, which carries this instance's bookId.
      */
     private static String sBookId;
 
@@ -331,6 +331,8 @@ public class TopicAdapter extends BaseQuickAdapter<QuestionBean, TopicAdapter.Vi
 
         private float width = 0;
 
+        private boolean attachListenerAdded;
+
         ViewHolder(View view) {
             super(view);
         }
@@ -351,11 +353,12 @@ public class TopicAdapter extends BaseQuickAdapter<QuestionBean, TopicAdapter.Vi
                 twoLevels.add(item);
                 if (isSonQuestion) {
                     // The parent goes to index 0, so the list is parent first, then this row. If
-                    // the parent row is not in the list, this inserts null.
-                    twoLevels.add(0, initData.getParent());
-                } else if (!TextUtils.isEmpty(item.getSonQuestionIds())) {
-                    // Relies on convert having found at least one son row, because sons stays null
-                    // when none matched.
+                    // the parent row is not in the list, nothing is inserted.
+                    if (initData.getParent() != null) {
+                        twoLevels.add(0, initData.getParent());
+                    }
+                } else if (!TextUtils.isEmpty(item.getSonQuestionIds()) && initData.getSons() != null) {
+                    // Sons stays null when convert found no son row, and nothing is added then.
                     twoLevels.addAll(initData.getSons());
                 }
                 tvAsk.setTag(R.id.tag_second, twoLevels);
@@ -384,7 +387,7 @@ public class TopicAdapter extends BaseQuickAdapter<QuestionBean, TopicAdapter.Vi
 
                     // In this mode the report-error entry is visible only for exam-science books.
                     // Its tag and listener are still set either way.
-                    mLLTopicReportError.setVisibility(BookUtil.isExamScience(sBookId) ? View.VISIBLE : View.GONE);
+                    mLLTopicReportError.setVisibility(BookUtil.isExamScience(initData.getBookId()) ? View.VISIBLE : View.GONE);
                     mLLTopicReportError.setTag(R.id.tag_first, 1);
                     mLLTopicReportError.setTag(R.id.tag_second, item);
                     mLLTopicReportError.setOnClickListener(onClickListener);
@@ -402,7 +405,7 @@ public class TopicAdapter extends BaseQuickAdapter<QuestionBean, TopicAdapter.Vi
                     mTxtTopicScore.setVisibility(View.VISIBLE);
                     tvMarksExam.setVisibility(View.GONE);
 
-                    if (BookUtil.isChineseBasic(sBookId)) {
+                    if (BookUtil.isChineseBasic(initData.getBookId())) {
                         mTxtTopicDifficulty.setText(String.format(Locale.getDefault(), "(%s)", ChineseBasicTopicUtil.getUserType(item.getQuestionUserType())));
                     } else {
                         TopicUtil.setDifficultyTxt(mTxtTopicDifficulty, item.getDifficulty());
@@ -582,7 +585,7 @@ public class TopicAdapter extends BaseQuickAdapter<QuestionBean, TopicAdapter.Vi
 
             // Chinese-basic books hide the draft book and score regardless of the earlier
             // branches, so this block must stay after them.
-            if (BookUtil.isChineseBasic(sBookId)) {
+            if (BookUtil.isChineseBasic(initData.getBookId())) {
                 mTxtTopicDraftBook.setVisibility(View.GONE);
                 mTxtTopicScore.setVisibility(View.GONE);
 
@@ -659,16 +662,19 @@ public class TopicAdapter extends BaseQuickAdapter<QuestionBean, TopicAdapter.Vi
                 XHToast.showLong(e.getMessage());
             }
 
-            mQtQuestionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                }
+            if (!attachListenerAdded) {
+                attachListenerAdded = true;
+                mQtQuestionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
 
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    System.out.println("onViewDetachedFromWindow()");
-                }
-            });
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        System.out.println("onViewDetachedFromWindow()");
+                    }
+                });
+            }
         }
 
         /**

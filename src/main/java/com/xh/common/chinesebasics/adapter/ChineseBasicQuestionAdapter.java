@@ -98,6 +98,8 @@ public class ChineseBasicQuestionAdapter extends BaseQuickAdapter<QuestionBean, 
         /**解析内容*/
         TextView mTvExplain;
 
+        private boolean attachListenerAdded;
+
         public QuestionHolder(View itemView) {
             super(itemView);
             initViews();
@@ -229,17 +231,20 @@ public class ChineseBasicQuestionAdapter extends BaseQuickAdapter<QuestionBean, 
                 e.printStackTrace();
                 XHToast.showLong(e.getMessage());
             }
-            mQtQuestionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
+            if (!attachListenerAdded) {
+                attachListenerAdded = true;
+                mQtQuestionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
 
-                }
+                    }
 
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    System.out.println("onViewDetachedFromWindow()");
-                }
-            });
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        System.out.println("onViewDetachedFromWindow()");
+                    }
+                });
+            }
 
 
         }
