@@ -251,17 +251,15 @@ class ConditionSelector(
                         dto.isSelected = false
                         sceneList?.add(dto)
                     }
-                    if (!sceneList.isNullOrEmpty()) {
-                        // doScene is reset to [0] only when it already has entries.
-                        if (!Utils.isListEmpty(selectionsBean.doScene)) {
-                            selectionsBean.doScene.clear()
-                            selectionsBean.doScene.add(0)
-                        }
-                        sceneList?.get(0)?.isSelected = true
-                        sceneTagAdapter.list = sceneList
-                        sceneTagAdapter.notifyDataSetChanged()
-                    }
                 }
+                // doScene is reset to [0], as on first use.
+                selectionsBean.doScene = ArrayList()
+                selectionsBean.doScene.add(0)
+                if (!sceneList.isNullOrEmpty()) {
+                    sceneList?.get(0)?.isSelected = true
+                }
+                sceneTagAdapter.list = sceneList
+                sceneTagAdapter.notifyDataSetChanged()
 
             }
         }
