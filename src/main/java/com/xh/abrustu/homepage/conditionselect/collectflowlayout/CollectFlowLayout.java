@@ -172,7 +172,7 @@ public class CollectFlowLayout extends BaseFrameLayout {
 
                             @Override
                             public void onError(RequestFailBean requestFailBean) {
-
+                                Utils.httpFailed(BrushUtil.findAppCompatActivity(context), requestFailBean);
                             }
                         }));
                         // Duplicate names are checked against the whole list, including the "-1"
