@@ -107,6 +107,7 @@ public class MatchAwardDialogImp extends AbstractDialogImp {
                     public void onError(RequestFailBean bean) {
                         AppMethodBeat.i(3425);
                         Utils.httpFailed(activity, bean);
+                        nextDialog();
                         AppMethodBeat.o(3425);
                     }
                 });
