@@ -158,7 +158,7 @@ public class HomePageModel implements IHomePageModel {
             // adding a second.
             userInfoBean.setId(mUserInfoBean.getId());
             //有未上传的游戏数据
-            if(getUnUploadGame()>0){
+            if(getUnUploadGameForJudge()>0){
                 //保留本地的金币和成长积分
                 userInfoBean.setHp(mUserInfoBean.getHp());
                 userInfoBean.setCredit(mUserInfoBean.getCredit());
