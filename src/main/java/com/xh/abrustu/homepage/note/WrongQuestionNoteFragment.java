@@ -129,6 +129,10 @@ public class WrongQuestionNoteFragment extends BaseBrushFragment {
                 // Saving runs in order: write the local file, upload it, then send the returned
                 // URL with question and subject ids to noteUpdate. The loader closes and reopens
                 // between the two requests.
+                if (wrongQuestionNoteHelper == null) {
+                    BrushToastUtil.showErrorToast(context, "题目ID为空");
+                    return;
+                }
                 String path = wrongQuestionNoteHelper.writeExamHandWriteFile(examWritingView.getContent());
 
                 File file = new File(path);
@@ -198,6 +202,15 @@ public class WrongQuestionNoteFragment extends BaseBrushFragment {
                                             @Override
                                             public void onSuccess(Boolean o) {
                                                 closeLoader();
+                                                // The canvas and local file are cleared once the
+                                                // delete has succeeded.
+                                                examWritingView.clear();
+                                                if (wrongQuestionNoteHelper != null) {
+                                                    File file = new File(wrongQuestionNoteHelper.getPath());
+                                                    if (file.exists()) {
+                                                        file.delete();
+                                                    }
+                                                }
                                                 Log.e("TAG", " questionId:" +questionId);
                                                 // A null URL in the event tells listeners that this
                                                 // question's note was removed.
@@ -214,15 +227,6 @@ public class WrongQuestionNoteFragment extends BaseBrushFragment {
                                                 Utils.httpFailed(getActivity(), bean);
                                             }
                                         });
-                                        // The canvas and local file are cleared right after the
-                                        // request is sent, before its result arrives. They are
-                                        // therefore gone even when the delete fails.
-                                        examWritingView.clear();
-                                        String path = wrongQuestionNoteHelper.getPath();
-                                        File file = new File(path);
-                                        if (file.exists()) {
-                                            file.delete();
-                                        }
                                     })
                             .show(getChildFragmentManager());
                 }
