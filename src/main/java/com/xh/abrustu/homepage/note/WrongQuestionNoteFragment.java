@@ -134,6 +134,10 @@ public class WrongQuestionNoteFragment extends BaseBrushFragment {
                     return;
                 }
                 String path = wrongQuestionNoteHelper.writeExamHandWriteFile(examWritingView.getContent());
+                // A null path means the user lookup failed; the helper has already shown a toast.
+                if (path == null) {
+                    return;
+                }
 
                 File file = new File(path);
                 // If the written file is missing, nothing is uploaded and no message is shown.
@@ -205,8 +209,9 @@ public class WrongQuestionNoteFragment extends BaseBrushFragment {
                                                 // The canvas and local file are cleared once the
                                                 // delete has succeeded.
                                                 examWritingView.clear();
-                                                if (wrongQuestionNoteHelper != null) {
-                                                    File file = new File(wrongQuestionNoteHelper.getPath());
+                                                String path = wrongQuestionNoteHelper == null ? null : wrongQuestionNoteHelper.getPath();
+                                                if (path != null) {
+                                                    File file = new File(path);
                                                     if (file.exists()) {
                                                         file.delete();
                                                     }

@@ -34,6 +34,10 @@ public class WrongQuestionNoteHelper {
     public String writeExamHandWriteFile(String hexContent) {
         AppMethodBeat.i(3484);
         String filePath = getPath();
+        if (filePath == null) {
+            AppMethodBeat.o(3484);
+            return null;
+        }
         File file = new File(filePath);
         // The path is returned even when the write fails, and the failure shows only as a toast. A
         // null hexContent throws.
@@ -53,13 +57,13 @@ public class WrongQuestionNoteHelper {
         String handWritePath = null;
         try {
             handWritePath = FileUtil.getLocalTmpHandWritePath(PATH);
+            // Appends questionId and .hw with no separator, so questionId q12 gives the directory path
+            // followed by q12.hw. getNoteContent builds the same name and must stay in step with this.
+            handWritePath += questionId + ".hw";
         } catch (GetUserInfoException e) {
             e.printStackTrace();
             BrushToastUtil.showErrorToast(context, "笔迹文件创建失败: 用户信息获取失败");
         }
-        // Appends questionId and .hw with no separator, so questionId q12 gives the directory path
-        // followed by q12.hw. getNoteContent builds the same name and must stay in step with this.
-        handWritePath += questionId + ".hw";
 
         AppMethodBeat.o(3485);
         return handWritePath;
