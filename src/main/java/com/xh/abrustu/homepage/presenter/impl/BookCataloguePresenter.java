@@ -131,8 +131,12 @@ public class BookCataloguePresenter extends XhBasePresenter<IBookCatalogueView> 
                 new XHRequestCallBack.HttpCallBack<WordsBookCatalogDataBean>() {
                     @Override
                     public void success(final WordsBookCatalogDataBean bean) {
-                        // A detached view or a null body returns here without touching the view.
+                        // A detached view returns here without touching the view. A null body
+                        // only hides the progress indicator before returning.
                         if (mView == null||bean==null) {
+                            if (mView != null) {
+                                mView.hideProgress();
+                            }
                             return;
                         }
                         if (bean.getCode() == 106) {
