@@ -146,6 +146,11 @@ public class DoExerciseEnglishHistoryPresenter extends XhBasePresenter<IDoExerci
                         // the list unchanged.
                         if (code == 0 || code == 107) {
                             exeNetFinish(pageNum);
+                        } else if (mView != null) {
+                            mView.hideProgress();
+                            if (pageNum != 0) {
+                                mView.loadMoreEnd();
+                            }
                         }
                     }
 
