@@ -98,11 +98,12 @@ public class DoExerciseEnglishHistoryPresenter extends XhBasePresenter<IDoExerci
         RequestCallBack.HttpCallBack httpCallBack = new RequestCallBack.HttpCallBack() {
             @Override
             public void success(String json) {
-                // An empty body or "[]" only hides progress. It does not re-render or set
-                // isDataFromNetEmpty.
+                // An empty body or "[]" hides progress and re-renders the page from the database.
+                // It does not set isDataFromNetEmpty.
                 if (TextUtils.isEmpty(json) || "[]".equals(json)) {
                     if (mView != null) {
                         mView.hideProgress();
+                        refreshPage(pageNum, false);
                     }
                     return;
                 }

@@ -199,6 +199,7 @@ public class DoExerciseHistoryPresenter extends XhBasePresenter<IDoExerciseHisto
                     //接口返回异常就算取完最新数据,刷新一下页面
                     if (mView != null) {
                         mView.hideProgress();
+                        refreshPage(pageNum, false);
                     }
                     return;
                 }
@@ -269,6 +270,9 @@ public class DoExerciseHistoryPresenter extends XhBasePresenter<IDoExerciseHisto
                         // Only codes 0 and 107 re-read the page from the DB.
                         if (status == 0 || status == 107) {//成功才做处理
                             exeNetFinish(pageNum);
+                        } else if (mView != null) {
+                            mView.hideProgress();
+                            refreshPage(pageNum, false);
                         }
                     }
 
