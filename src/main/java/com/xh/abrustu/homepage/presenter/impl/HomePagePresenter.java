@@ -415,7 +415,7 @@ public class HomePagePresenter extends XhBasePresenter<IHomePageView> implements
         bookBeanMap = new HashMap<>();
         List<BookBean> bookUpdateVersionDtoList = userInfo.getBookUpdateVersionDtoList();
         List<String> bookIds = new ArrayList<>();
-        for (int i = 0; i < bookUpdateVersionDtoList.size(); i++) {
+        for (int i = 0; null != bookUpdateVersionDtoList && i < bookUpdateVersionDtoList.size(); i++) {
             BookBean book = bookUpdateVersionDtoList.get(i);
             String bookId = book.getBookId();
             book.setBatchDownloadResult(null);
@@ -505,10 +505,10 @@ public class HomePagePresenter extends XhBasePresenter<IHomePageView> implements
             adapterListBookMap.clear();
         }
         // 刷新所有bookBean的下载状态
-        for (int i = 0; i < studentSubjectDtos.size(); i++) {
+        for (int i = 0; null != studentSubjectDtos && i < studentSubjectDtos.size(); i++) {
             StudentSubjectDto studentSubjectDto = studentSubjectDtos.get(i);
             List<BookBean> bookBeans = studentSubjectDto.getTopBookDtoList();
-            for (int j = 0; j < bookBeans.size(); j++) {
+            for (int j = 0; null != bookBeans && j < bookBeans.size(); j++) {
                 BookBean bookBean = bookBeans.get(j);
                 String bookId = bookBean.getBookId();
                 adapterListBookMap.put(bookId, bookBean);
@@ -726,7 +726,14 @@ public class HomePagePresenter extends XhBasePresenter<IHomePageView> implements
             if (isServiceRunning()) {
                 // 服务正常运行，则将下载参数装进队列
                 result.setStatus(0);
-                downloadBinder.addBookToDownloadQueue(result);
+                if (null != downloadBinder) {
+                    downloadBinder.addBookToDownloadQueue(result);
+                } else {
+                    mView.bindBatchDownloadService(downloadBinder -> {
+                        HomePagePresenter.this.downloadBinder = downloadBinder;
+                        downloadBinder.addBookToDownloadQueue(result);
+                    });
+                }
             } else {
                 // 将要下载的书装进集合
                 if (bookIdsNeedDownload == null) {
