@@ -112,6 +112,11 @@ public class LookQuestionPresenter extends XhBasePresenter<ILookQuestionView> im
      */
     private boolean getQuestionsFromNetEnabled = false;
 
+    /**
+     * 练习历史中缺少内容的题目是否已经从网络获取过
+     */
+    private boolean historyContentRequested = false;
+
     // 听力播放器
     private AccessoryPlayer mPlayer;
 
@@ -388,11 +393,12 @@ public class LookQuestionPresenter extends XhBasePresenter<ILookQuestionView> im
             }
         }
 
-        // If any question had no local stem content, the list built above is dropped and the
-        // missing ids are fetched from the network. A successful fetch calls loadData again, which
-        // rebuilds every list from the start. The handwriting download only runs once all
-        // questions were found locally.
-        if (!Utils.isListEmpty(topicContentList)) {
+        // If any question had no local stem content on the first pass, the list built above is
+        // dropped and the missing ids are fetched from the network once. A successful fetch calls
+        // loadData again, which rebuilds every list from the start. Questions still missing after
+        // that are skipped.
+        if (!Utils.isListEmpty(topicContentList) && !historyContentRequested) {
+            historyContentRequested = true;
             exeNetGetTopicContent(topicContentList);
             AppMethodBeat.o(3066);
             return;
@@ -592,7 +598,7 @@ public class LookQuestionPresenter extends XhBasePresenter<ILookQuestionView> im
                     mView.httpFailed(requestFailBean);
                     mView.showTipDialog(
                             String.format(Locale.getDefault(),
-                                    "当前题目没有内容，题目id为：%s，请将问题反馈给晨星老师", Arrays.toString(questionIds.toArray()))
+                                    "当前题目没有内容，题目id为：%s，请将问题反馈给晨星老师", Arrays.toString(ids.toArray()))
                     );
                 }
                 AppMethodBeat.o(3038);
@@ -870,6 +876,7 @@ public class LookQuestionPresenter extends XhBasePresenter<ILookQuestionView> im
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    CustomToastUtil.showErrorToast("替换失败");
                 }
                 AppMethodBeat.o(3057);
             }
@@ -911,6 +918,9 @@ public class LookQuestionPresenter extends XhBasePresenter<ILookQuestionView> im
             revisedMap.put(questionId, revisedQuestionId);
         }
         if (revisedMap.size() == 0) {
+            if (mView != null) {
+                mView.hideProgress();
+            }
             AppMethodBeat.o(3074);
             return;
         }
