@@ -89,7 +89,9 @@ public class StudentBookDetailArtsPresenter extends XhBasePresenter<IStudentBook
 
     @Override
     public void onDestroy() {
-
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     @Override
@@ -137,6 +139,9 @@ public class StudentBookDetailArtsPresenter extends XhBasePresenter<IStudentBook
                             AppMethodBeat.o(3088);
                         }, throwable -> {
                             AppMethodBeat.i(3086);
+                            if (mView != null) {
+                                mView.hideProgress();
+                            }
                             CustomToastUtil.showErrorToast(throwable.getMessage());
                             AppMethodBeat.o(3086);
                         });
