@@ -130,6 +130,9 @@ public class StudentBookDetailPresenter extends XhBasePresenter<IStudentBookDeta
                             AppMethodBeat.o(3121);
                         }, e -> {
                             AppMethodBeat.i(3118);
+                            if (mView != null) {
+                                mView.hideProgress();
+                            }
                             CustomToastUtil.showErrorToast(e.getMessage());
                             AppMethodBeat.o(3118);
                         });
@@ -193,7 +196,9 @@ public class StudentBookDetailPresenter extends XhBasePresenter<IStudentBookDeta
 
     @Override
     public void onDestroy() {
-
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     @Override
