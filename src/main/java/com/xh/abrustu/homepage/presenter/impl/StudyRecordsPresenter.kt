@@ -297,6 +297,7 @@ class StudyRecordsPresenter : XhBasePresenter<IStudyRecordsView>() {
     internal fun uploadOneGameImpl(studentGameBean: StudentGameBean, bookType: Int) {
         val mainServer = XHApplication.getXHApplication().mainServer
         if (mainServer == null) {
+            mView?.hideProgress()
             CustomToastUtil.showErrorToast("上传服务未运行")
             return
         }
@@ -366,7 +367,10 @@ class StudyRecordsPresenter : XhBasePresenter<IStudyRecordsView>() {
 
         if (BookUtil.isKnowledge(bookType)) {
             val nodes = bean.nodes
-            if (nodes.isNullOrEmpty()) return
+            if (nodes.isNullOrEmpty()) {
+                onRefresh()
+                return
+            }
 
             val hasNode = nodes.size > 0
             var hasZeroAlertCode = false
@@ -566,7 +570,10 @@ class StudyRecordsPresenter : XhBasePresenter<IStudyRecordsView>() {
         val isSaveDataSuccess = mModel.saveGameData(data, bookType)
         // Navigation happens only after the game has been stored locally, because both target
         // pages work from the local copy.
-        if (isSaveDataSuccess.not()) return
+        if (isSaveDataSuccess.not()) {
+            mView?.hideProgress()
+            return
+        }
 
         // 跳转
         if (toQuestionList) {
