@@ -221,8 +221,8 @@ class SubjectCollectListPresenter : XhBasePresenter<ISubjectCollectListView>(),
             val tmpList: List<AnswerTypeContent>? =
                 TopicUtil.getAnswerTypeContentList(bean.studentAnswer, bean.answerType)
             list.addAll(tmpList!!)
-            if (bean.scene == 1 && list.isNotEmpty()) {
-                for (answerTypeContent: AnswerTypeContent in list) {
+            if (bean.scene == 1 && tmpList.isNotEmpty()) {
+                for (answerTypeContent: AnswerTypeContent in tmpList) {
                     answerTypeContent.setYunZuoYe(true)
                 }
             }
