@@ -634,6 +634,11 @@ public class SubjectDetailPresenter extends XhBasePresenter<ISubjectDetailView> 
                 } else {
                     mView.bindBatchDownloadService(binder -> {
                         downloadBinder = binder;
+                        // The callback's onTaskStart reads currentDownloadResult, so it must exist.
+                        if (currentDownloadResult == null) {
+                            currentDownloadResult = new ConcurrentHashMap<>();
+                        }
+                        binder.addDownloadCallback(batchDownloadCallBack);
                         binder.addBookToDownloadQueue(result);
                     });
                 }
@@ -725,7 +730,8 @@ public class SubjectDetailPresenter extends XhBasePresenter<ISubjectDetailView> 
                 bookIdsNeedDownload.add(result.getBookId());
                 currentDownloadResult.put(result.getBookId(), result);
             }
-            mView.setBatchDownload(results.size(), 2);
+            currentDownloadStatus = 2;
+            mView.setBatchDownload(results.size(), currentDownloadStatus);
             mView.bindBatchDownloadService(binder -> {
                 downloadBinder = binder;
                 startBatchDownload();
@@ -793,11 +799,15 @@ public class SubjectDetailPresenter extends XhBasePresenter<ISubjectDetailView> 
     }
 
     public void jumpToErrors(final Activity activity) {
-        mView.showProgress();
+        if (mView != null) {
+            mView.showProgress();
+        }
         UserApiImpl.getUserApi().getSubscribeStatus(new AbstractOnApiListener<SubscribeEntity>() {
             @Override
             public void onSuccess(SubscribeEntity bean) {
-                mView.hideProgress();
+                if (mView != null) {
+                    mView.hideProgress();
+                }
                 // Subscribe status 0 always uses the old wrong-question book. Status 1 uses the
                 // app list when checkApplication passes, else the old book. Status 2 uses the app
                 // list or shows an error toast. Other values do nothing.
