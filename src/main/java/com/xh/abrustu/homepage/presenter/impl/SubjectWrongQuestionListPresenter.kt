@@ -106,6 +106,7 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
                         // Only a failed next-page load tells the list to stop its load-more state.
                         // A failed first page goes straight to httpFailed.
                         if (filterBean.pageNo > 1) {
+                            filterBean.pageNo -= 1
                             mView?.onLoadMoreFailed()
                         }
                         mView?.onRequestEnd()
@@ -361,11 +362,12 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
         val tmpList = ArrayList<AnswerTypeContent>()
         list.forEach { item ->
             if (!TextUtils.isEmpty(item.answersContent)) {
-                tmpList.addAll(TopicUtil.getAnswerTypeContentList(item.answersContent,
-                        item.answersContentType))
-                if (item.scene != null && item.scene == SCENE_YUNZUOYE && tmpList.isNotEmpty()) {
-                    tmpList.forEach { it.setYunZuoYe(true) }
+                val itemList = TopicUtil.getAnswerTypeContentList(item.answersContent,
+                        item.answersContentType)
+                if (item.scene != null && item.scene == SCENE_YUNZUOYE && itemList.isNotEmpty()) {
+                    itemList.forEach { it.setYunZuoYe(true) }
                 }
+                tmpList.addAll(itemList)
 
             }
         }
@@ -401,11 +403,11 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
      */
     private fun refreshPageAfterDownloadFinish() {
         if (filterBean.pageNo == 1) {
-            // The "more" flag compares the count of this page's entries, son questions included,
-            // with pageSize. Example: with pageSize 10, eight parents plus three sons give 11, so
-            // more is reported. An empty page gives 0, so no more.
+            // The "more" flag compares the count of this page's top-level entries, son questions
+            // excluded, with pageSize. Example: with pageSize 10, eight parents plus three sons
+            // give 8, so no more is reported. An empty page gives 0, so no more.
             mView?.setNewData(questionBeanList,
-                    questionBeanList?.size ?: 0 >= filterBean.pageSize)
+                    questionBeanList?.count { !TopicUtil.isSonQuestion(it) } ?: 0 >= filterBean.pageSize)
         } else {
             mView?.addData(questionBeanList)
         }
