@@ -63,6 +63,7 @@ import com.xh.xhcore.common.util.XHToast;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -116,6 +117,7 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
     private HashMap<String, String> oldQuestionsMap;
     private HashMap<String, Double> questionMarksMap;
     Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int grade;
     private TTagRelationHelper tTagRelationHelper;
     public long getGameId() {
@@ -250,6 +252,7 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
      * 通过游戏id查询做题历史的
      */
     private void loadDataForTopicHistory() {
+        exeGetTopicIterationNum = 0;
         if (BookUtil.isEnglish(bookType) || BookUtil.isAncientSubscription(bookType)) {
             if (topicType == 4) {
                 // topicType 4 (doing-wrong list by game) is supported only for non-English,
@@ -438,8 +441,12 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
                     // so the knowledge-book online fetch does not repeat.
                     loadLineData();
                 }, throwable -> {
+                    if (mView != null) {
+                        mView.hideProgress();
+                    }
                     CustomToastUtil.showErrorToast(throwable.getMessage());
                 });
+                compositeDisposable.add(disposable);
             }
 
             @Override
@@ -543,6 +550,7 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
     @Override
     public void onDestroy() {
         closePlayer();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -553,7 +561,7 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request and is not rolled back on failure.
+        // The page number is advanced before the request and is rolled back if the request fails.
         pageNum++;
         requestNet(pageNum);
     }
@@ -586,6 +594,7 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
         if (mModel == null || mView == null) {
             return;
         }
+        exeGetTopicIterationNum = 0;
         mView.showProgress();
         mModel.getWrongTopicFromNet(topicType, bookId, pageNum, new RequestCallBack.HttpCallBack() {
             @Override
@@ -607,12 +616,19 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
                     }
 
                 }, throwable -> {
+                    if (mView != null) {
+                        mView.hideProgress();
+                    }
                     CustomToastUtil.showErrorToast(throwable.getMessage());
                 });
+                compositeDisposable.add(disposable);
             }
 
             @Override
             public void failed(RequestFailBean error) {
+                if (pageNum > 0) {
+                    TopicListPresenter.this.pageNum = pageNum - 1;
+                }
                 if (mView != null) {
                     mView.hideProgress();
                     mView.httpFailed(error);
@@ -752,6 +768,10 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
                     List<QuestionBean> qtSonQuestionBeans = mModel.getQTSonQuestionList(questionBean.getSonQuestionIds());
                     for (int j = 0; j < qtSonQuestionBeans.size(); j++) {
                         QuestionBean sonQuestionBean = qtSonQuestionBeans.get(j);
+                        if (sonQuestionBean == null) {
+                            topicContentList.add(wrongQuestionBean.getQuestionId());
+                            break;
+                        }
                         sonQuestionBean.setIndex(j + 1);
                         // curIndex was post-incremented when the parent was numbered, so curIndex
                         // - 1 is the parent's number.
@@ -774,8 +794,8 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
             exeNetGetTopicContent(topicContentList);
         } else {
             List<AnswerTypeContent> answerTypeContents = new ArrayList<>();
-            for (int i = 0; i < mWrongQuestionBean.size(); i++) {
-                WrongQuestionBean wrongQuestionBean = mWrongQuestionBean.get(i);
+            for (int i = 0; wrongQuestionBeanList != null && i < wrongQuestionBeanList.size(); i++) {
+                WrongQuestionBean wrongQuestionBean = wrongQuestionBeanList.get(i);
                 if (!TextUtils.isEmpty(wrongQuestionBean.getAnswersContent())) {
                     answerTypeContents.addAll(TopicUtil.getAnswerTypeContentList(wrongQuestionBean.getAnswersContent(),
                             wrongQuestionBean.getAnswersContentType()));

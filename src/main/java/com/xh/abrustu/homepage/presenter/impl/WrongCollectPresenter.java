@@ -305,6 +305,9 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
                                             AppMethodBeat.o(3130);
                                         }, throwable -> {
                                             AppMethodBeat.i(3129);
+                                            if (mView != null) {
+                                                mView.hideProgress();
+                                            }
                                             CustomToastUtil.showErrorToast(throwable.getMessage());
                                             AppMethodBeat.o(3129);
                                         }
@@ -315,6 +318,9 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
                     @Override
                     public void failed(RequestFailBean failBean) {
                         AppMethodBeat.i(3128);
+                        if (pageNum > 0) {
+                            WrongCollectPresenter.this.pageNum = pageNum - 1;
+                        }
                         if (mView != null) {
                             mView.hideProgress();
                             mView.httpFailed(failBean);
