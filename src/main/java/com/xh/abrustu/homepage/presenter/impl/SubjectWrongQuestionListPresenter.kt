@@ -462,7 +462,7 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
             StudentCollectAnswerBean().apply {
                 studentAnswer = it.studentAnswer
                 answerType = it.answerType
-                scene = questionBean.scene
+                scene = questionBean.scene ?: scene
             }
         }
 

@@ -236,8 +236,8 @@ class WholeSubjectWrongQuestionPresenter(extras: Bundle?) : XhBasePresenter<IWho
              studentCollectAnswerBean=StudentCollectAnswerBean()
             studentCollectAnswerBean.studentAnswer=studentQuestionBean.studentAnswer
             studentCollectAnswerBean.answerType=studentQuestionBean.answerType
-            // When a student record exists, scene must be non-null; a null scene throws here.
-            studentCollectAnswerBean.scene=questionBean.scene!!
+            // When a student record exists, a null scene keeps the collect bean's own default scene.
+            studentCollectAnswerBean.scene=questionBean.scene ?: studentCollectAnswerBean.scene
         }
         val collectPrimaryId=questionBean.typeId
         val collectType=questionBean.collectType
