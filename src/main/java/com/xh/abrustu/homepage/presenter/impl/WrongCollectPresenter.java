@@ -64,6 +64,8 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
     private int pageNum = 0;
     //题目展示序号
     private int curIndex = 0;
+    //当前错题列表的缺失题目是否已线上获取过
+    private boolean lostContentFetched;
     //是否是第一次进入页面
     private boolean isFirst;
     private HashMap<String, String> oldQuestionsMap;
@@ -297,6 +299,7 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
                                             TopicUtil.addShieldResponseList(wrongTopicBean.getShieldResponseList(),
                                                     closeAnswerQuestionList);
                                             mWrongQuestionBean = wrongTopicBean.getWrongQuestionResponseList();
+                                            lostContentFetched = false;
                                             if (isOnlineGetWrongContext()) {
                                                 getOnLineQuestionContext();
                                             } else {
@@ -417,6 +420,7 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
         if (curPageIndex == 0) {
             curIndex = 1;
         }
+        int startIndex = curIndex;
         List<String> lostList;
         // Rebuilt on every call, so a second pass after a network fetch does not duplicate
         // entries.
@@ -500,9 +504,11 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
                 checkIfQuestionChanged(queryQuestion, itemBean);
             }
         }
-        // If any question is missing locally, its content is fetched and this method runs again
-        // from the success callback. Downloads are deferred until every question resolves.
-        if (!Utils.isListEmpty(lostList)) {
+        // If any question is missing locally, its content is fetched once and this method runs
+        // again from the success callback. Downloads are deferred until that second pass.
+        if (!Utils.isListEmpty(lostList) && !lostContentFetched) {
+            lostContentFetched = true;
+            curIndex = startIndex;
             exeNetGetTopicContent(lostList);
             AppMethodBeat.o(3167);
             return;
@@ -612,6 +618,8 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
             Set<String> questionKeys = topicChangeInfoList.keySet();
             for (String questionId : questionKeys) {
                 int replaceIndex = 0;
+                int replaceNumber = 0;
+                int topCount = 0;
                 List<QuestionBean> replaceQuestionList = new ArrayList<>();
                 // Collects the matching question and all its sub-questions. replaceIndex ends at
                 // the last position whose own id matches.
@@ -621,14 +629,21 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
                             && itemQuestion.getQuestionId().equals(questionId)) {
                         replaceQuestionList.add(itemQuestion);
                         replaceIndex = i;
+                        replaceNumber = topCount + 1;
                     }
                     if (!TextUtils.isEmpty(itemQuestion.getParentQuestionId())
                             && itemQuestion.getParentQuestionId().equals(questionId)) {
                         replaceQuestionList.add(itemQuestion);
                     }
+                    if (!TopicUtil.isSonQuestion(itemQuestion)) {
+                        topCount++;
+                    }
+                }
+                if (replaceQuestionList.isEmpty()) {
+                    continue;
                 }
                 //构建老题
-                List<QuestionBean> buildNewQuestionList = buildNewQuestionBean(topicChangeInfoList.get(questionId), replaceIndex + 1);
+                List<QuestionBean> buildNewQuestionList = buildNewQuestionBean(topicChangeInfoList.get(questionId), replaceNumber);
                 try {
                     // The new items are inserted before the old ones are removed, so replaceIndex
                     // still points at the old question's slot.
