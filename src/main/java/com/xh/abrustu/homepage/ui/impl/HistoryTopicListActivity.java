@@ -96,10 +96,14 @@ public class HistoryTopicListActivity extends BaseActivity
   public void initView() {
     AppMethodBeat.i(2500);
     mHeadWidget.setTitleText(getString(R.string.home_page_topic_list));
-    fragment = new TopicListFragment();
-    // The fragment receives the activity's intent extras as its arguments.
-    fragment.setArguments(getIntent().getExtras());
     FragmentManager fragmentManager = getSupportFragmentManager();
+    if (fragmentManager.findFragmentById(R.id.fragment_container) instanceof TopicListFragment) {
+      fragment = (BaseFragment) fragmentManager.findFragmentById(R.id.fragment_container);
+    } else {
+      fragment = new TopicListFragment();
+      // The fragment receives the activity's intent extras as its arguments.
+      fragment.setArguments(getIntent().getExtras());
+    }
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     if (!fragment.isAdded()) {
       transaction.add(R.id.fragment_container, fragment);
