@@ -116,6 +116,8 @@ class SubjectCollectListFragment: BaseFragment<ISubjectCollectListView, SubjectC
         // page.
         if (noMoreData) {
             mAdapter?.loadMoreModule?.isEnableLoadMore = false
+        } else {
+            mAdapter?.loadMoreModule?.isEnableLoadMore = true
         }
     }
 
