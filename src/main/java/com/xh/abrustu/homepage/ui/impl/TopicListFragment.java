@@ -363,6 +363,8 @@ public class TopicListFragment extends BaseFragment
         if (mRecyclerView != null) {
             mRecyclerView.setAdapter(null);
         }
+        mEmptyView = null;
+        mStubEmptyView = null;
         super.onDestroyView();
     }
 
