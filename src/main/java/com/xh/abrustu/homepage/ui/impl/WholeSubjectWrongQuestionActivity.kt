@@ -148,7 +148,7 @@ class WholeSubjectWrongQuestionActivity : BaseActivity<IWholeSubjectWrongQuestio
                         // questionId; updates for any other question are ignored. Status 2 marks
                         // it collected (collectType 1), status 3 turns collectType 1 into 2, and
                         // other statuses change nothing.
-                        if (TextUtils.equals(questionBean.questionId,collectUpdate.questionId)){
+                        if (::questionBean.isInitialized && TextUtils.equals(questionBean.questionId,collectUpdate.questionId)){
                             questionBean.typeId = collectUpdate.primaryId
                             if (collectUpdate.status == 2) {
                                 if (questionBean.collectType != 1) {
