@@ -405,6 +405,8 @@ public class WrongCollectFragment extends BaseFragment<IWrongCollectView, WrongC
             // adapter field outlives the view.
             mRecyclerView.setAdapter(null);
         }
+        mEmptyView = null;
+        mStubEmptyView = null;
         super.onDestroyView();
     }
 }
