@@ -38,8 +38,8 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
     private boolean isForSpellWords;
     private List<StudentGameBean> listBeanList;
     /**
-     * Position of the title row that getItemViewType saw last. Record rows after it are numbered
-     * from that title, not from the top of the list.
+     * Position of the title row that getItemViewType saw last. Record rows are numbered from the
+     * nearest title above them, found on each bind.
      */
     private Integer originWorkHeadPosition;
 
@@ -139,13 +139,23 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
             holder.waitRefer.setVisibility(View.GONE);
         } else {
             holder.waitRefer.setVisibility(View.VISIBLE);
+            holder.waitRefer.setBackground(holder.waitReferBackground);
+            holder.waitRefer.setTextColor(holder.waitReferTextColors);
+            holder.waitRefer.setText(holder.waitReferText);
         }
         //遍数从1开始
         int doingNumber = layoutPosition + 1;
+        Integer headPosition = null;
+        for (int i = layoutPosition - 1; i >= 0; i--) {
+            if (listBeanList.get(i).isTitle) {
+                headPosition = i;
+                break;
+            }
+        }
         // With the title at position 3, the record at position 5 is shown as 第2局. Records at or
         // before the title use position + 1.
-        if (originWorkHeadPosition != null && layoutPosition > originWorkHeadPosition) {
-            doingNumber = layoutPosition - originWorkHeadPosition;
+        if (headPosition != null) {
+            doingNumber = layoutPosition - headPosition;
         }
 
         holder.tvDoingTimes.setText(String.format("第%s局", doingNumber));
