@@ -35,8 +35,8 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
     public final static String HOME_WORK_DOING_RECORD_ENGLISH_UPLOAD_ITEM_CLICK = "homeWorkDoingRecordEnglishUploadItemClick";
     private List<StudentGameBean> listBeanList;
     /**
-     * Position of the title row that getItemViewType saw last. Records after it are numbered from
-     * that title.
+     * Position of the title row that getItemViewType saw last. Records are numbered from the
+     * nearest title above them, found on each bind.
      */
     private Integer originWorkHeadPosition;
     private boolean isHiddenQuestionType;
@@ -140,6 +140,9 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
             holder.waitRefer.setVisibility(View.GONE);
         } else {
             holder.waitRefer.setVisibility(View.VISIBLE);
+            holder.waitRefer.setBackground(holder.waitReferBackground);
+            holder.waitRefer.setTextColor(holder.waitReferTextColors);
+            holder.waitRefer.setText(holder.waitReferText);
         }
 
         if (isHiddenQuestionType) {
@@ -150,10 +153,17 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
 
         //遍数从1开始
         int doingNumber = layoutPosition + 1;
+        Integer headPosition = null;
+        for (int i = layoutPosition - 1; i >= 0; i--) {
+            if (listBeanList.get(i).isTitle) {
+                headPosition = i;
+                break;
+            }
+        }
         // With the title at position 2, the record at position 6 is shown as 第4篇. Records at or
         // before the title use position + 1.
-        if (originWorkHeadPosition != null && layoutPosition > originWorkHeadPosition) {
-            doingNumber = layoutPosition - originWorkHeadPosition;
+        if (headPosition != null && layoutPosition > headPosition) {
+            doingNumber = layoutPosition - headPosition;
         }
 
         holder.tvDoingTimes.setText(String.format("第%s篇", doingNumber));

@@ -1,5 +1,7 @@
 package com.xh.abrustu.homework.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,11 +48,19 @@ public class HomeWorkDoingRecordEnglishListViewHolder extends RecyclerView.ViewH
     @BindView(R.id.item_wait_refer)
     TextView waitRefer;
 
+    /** The layout's own text, text colours and background of waitRefer, for a pending row. */
+    CharSequence waitReferText;
+    ColorStateList waitReferTextColors;
+    Drawable waitReferBackground;
+
 
     public HomeWorkDoingRecordEnglishListViewHolder(View view) {
         super(view);
         AppMethodBeat.i(3539);
         ButterKnife.bind(this, view);
+        waitReferText = waitRefer.getText();
+        waitReferTextColors = waitRefer.getTextColors();
+        waitReferBackground = waitRefer.getBackground();
         AppMethodBeat.o(3539);
     }
 }
