@@ -66,18 +66,21 @@ public class HomeWorkDetailModel implements IHomeWorkDetailModel {
             protected void onSuccess(String response) {
                 AppMethodBeat.i(3662);
                 HomeworkDetailBean homeworkDetailBean;
-                // A parse failure only shows a toast and tells the presenter nothing. A null bean,
-                // e.g. from an empty body, is dropped silently as well.
+                // A parse failure shows a toast and is reported to the presenter as a failure. A
+                // null bean, e.g. from an empty body, is reported as a failure as well.
                 try {
                     homeworkDetailBean = new Gson().fromJson(response, HomeworkDetailBean.class);
                 } catch (Exception e) {
                     LogUtils.e(e);
                     CustomToastUtil.showErrorToast("数据解析失败");
+                    presenter.onRefreshHomeWorkDetailFailed(new RequestFailBean(-1, "数据解析失败"));
                     AppMethodBeat.o(3662);
                     return;
                 }
                 if (homeworkDetailBean != null) {
                     saveHomeworkDetailData(homeworkDetailBean, homeWorkId, gameHolder);
+                } else {
+                    presenter.onRefreshHomeWorkDetailFailed(new RequestFailBean(-1, "数据解析失败"));
                 }
                 AppMethodBeat.o(3662);
             }
