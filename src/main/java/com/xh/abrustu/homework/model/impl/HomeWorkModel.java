@@ -34,6 +34,7 @@ import com.xh.common.util.ViewHandler;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -51,6 +52,7 @@ public class HomeWorkModel implements IHomeWorkModel {
     private IHomeWorkPresenter presenter;
     private HomeWorkDaoHelper homeWorkDaoHelper;
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public HomeWorkModel(IHomeWorkPresenter presenter) {
         homeWorkDaoHelper = new HomeWorkDaoHelper();
@@ -72,8 +74,8 @@ public class HomeWorkModel implements IHomeWorkModel {
                     e.printStackTrace();
                 }
                 if (null != homeworkBean) {
-                    // Each successful refresh overwrites this field, so dispose() cancels only the
-                    // most recent subscription.
+                    // Each successful refresh overwrites this field and is also tracked, so
+                    // dispose() cancels every subscription.
                     disposable = Observable.just(homeworkBean)
                             .subscribeOn(Schedulers.io())
                             .map(new Function<HomeworkBean, HomeworkBean>() {
@@ -106,6 +108,7 @@ public class HomeWorkModel implements IHomeWorkModel {
                                     CustomToastUtil.showErrorToast(throwable.getMessage());
                                 }
                             });
+                    compositeDisposable.add(disposable);
                 }
             }
 
@@ -347,5 +350,6 @@ public class HomeWorkModel implements IHomeWorkModel {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        compositeDisposable.clear();
     }
 }
