@@ -367,6 +367,10 @@ public class HomeWorkPresenter extends XhBasePresenter<IHomeWorkView> implements
                     }
 
                     bean1.setFileDownloadStatus(bookDownloadStatus);
+                    int position = mView.getAdapterList().indexOf(bean1);
+                    if (position != -1) {
+                        mView.notifyItemChange(position);
+                    }
                 }, (e) -> CustomToastUtil.showErrorToast(e.getMessage()));
         disposableList.add(d);
     }
