@@ -90,8 +90,10 @@ public class HomeWorkRangePresenter extends XhBasePresenter<IHomeWorkRangeView> 
 
         // Homework catalogs keyed by catalogId. If an id is duplicated, the last entry wins.
         Map<String, CatalogsBean> map = new HashMap<>();
-        for (CatalogsBean catalogsBean : catalogsBeans) {
-            map.put(catalogsBean.getCatalogId(), catalogsBean);
+        if (catalogsBeans != null) {
+            for (CatalogsBean catalogsBean : catalogsBeans) {
+                map.put(catalogsBean.getCatalogId(), catalogsBean);
+            }
         }
 
         //转换为可展示实体类
@@ -139,10 +141,13 @@ public class HomeWorkRangePresenter extends XhBasePresenter<IHomeWorkRangeView> 
                 String.format(Locale.getDefault(), "/api/v2/books/%s/user/%s/catalogs", bookId, userId), req, new RequestCallBack.HttpCallBack() {
                     @Override
                     public void success(String result) {
-                        if (TextUtils.isEmpty(result) || mView == null) {
+                        if (mView == null) {
                             return;
                         }
                         mView.hideProgress();
+                        if (TextUtils.isEmpty(result)) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         List<WordsCatalogListBean> catalogList = null;
                         // If parsing fails, catalogList stays null and nothing is set on the view.
