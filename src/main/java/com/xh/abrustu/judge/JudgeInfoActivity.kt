@@ -91,7 +91,7 @@ class JudgeInfoActivity : BaseBrushActivity() {
     fun update(textView: TextView, title: String, content: String?){
         // Only content is escaped, so markup from the server shows as text; title goes in
         // unescaped and must be plain text.
-        val safeContent = content?.let { TextUtils.htmlEncode(it) }
+        val safeContent = content?.let { TextUtils.htmlEncode(it) } ?: ""
         textView.text=Html.fromHtml("<font color=\"#A6B4D2\">$title</font><font color=\"#FFFFFF\">$safeContent</font>")
     }
 
