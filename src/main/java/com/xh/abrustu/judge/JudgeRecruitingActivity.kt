@@ -59,7 +59,7 @@ class JudgeRecruitingActivity : BaseBrushActivity() {
             // Taps too close together are dropped, but the click is still tracked on every tap.
             if (!Utils.isFastDoubleClickForSecond()) {
                 // A non-empty tipText blocks navigation and shows the tip as a toast instead. Only
-                // the already-enrolled and not-eligible branches of loadData() set it.
+                // the already-enrolled and not-eligible branches of loadData() set it non-empty.
                 if (!TextUtils.isEmpty(tipText)) {
                     CustomToast.showCenter(tipText)
                 } else {
@@ -130,6 +130,7 @@ class JudgeRecruitingActivity : BaseBrushActivity() {
                         tipText = it.describe ?: ""
                     } else if (it.canEnroll) {
                         findViewById<TextView>(R.id.tv_start_report).text = "小法官报名"
+                        tipText = ""
                         findViewById<TextView>(R.id.tv_start_report)
                             .setBackgroundResource(R.drawable.bg_judge_report_normal_corner)
                         findViewById<ImageView>(R.id.iv_tip).visibility = View.GONE
