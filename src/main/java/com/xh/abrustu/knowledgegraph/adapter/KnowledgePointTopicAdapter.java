@@ -298,6 +298,9 @@ public class KnowledgePointTopicAdapter extends BaseQuickAdapter<QuestionBean, K
                         }
                     }
                 });
+                if (cacheQTQuestionView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) cacheQTQuestionView.getParent()).removeView(cacheQTQuestionView);
+                }
                 mQtQuestionRl.addView(cacheQTQuestionView);
             }catch (Exception e){
                 e.printStackTrace();
