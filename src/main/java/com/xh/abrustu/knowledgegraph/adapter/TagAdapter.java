@@ -66,6 +66,11 @@ public class TagAdapter<T> extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
     /**
      * The type is decided per item by its class, so one list can mix link and tag items.
      */
