@@ -179,6 +179,10 @@ public class KnowledgePointDetailPresenter extends XhBasePresenter<IKnowledgePoi
                                 }
                                 refreshPageAfterGetTopicContent(bean, questionBeanList);
                             }, throwable -> {
+                                if (mView != null) {
+                                    mView.hideProgress();
+                                }
+                                refreshPageAfterGetTopicContent(bean, null);
                                 CustomToastUtil.showErrorToast(throwable.getMessage());
                             });
                 }
