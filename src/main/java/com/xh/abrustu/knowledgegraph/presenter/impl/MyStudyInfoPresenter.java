@@ -113,6 +113,7 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
 
     private void handleExtras(Bundle extras) {
         AppMethodBeat.i(571);
+        depthStudyManager = new DepthStudyManager();
         if (extras != null) {
             bookId = extras.getString("KEY_BOOK_ID");
             gameType = extras.getInt("KEY_GAME_TYPE");
@@ -140,7 +141,6 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
                 studentName = UserManager.getInstance().getUserName();
             }
         }
-        depthStudyManager = new DepthStudyManager();
         getSubjectList();
         getGradeList();
         getBookVersionList();
@@ -246,7 +246,7 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
         //初始化选定默认学期
         int gradeSize = getGradeList().size();
         for (int i = 0; i < gradeSize; i++) {
-            if (getFilterDialogItemEnable2(1, i)) {
+            if (getFilterDialogItemEnable2(2, i)) {
                 selectedGradePos = i;
                 tempGradePos = i;
                 break;
@@ -494,6 +494,10 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
                 /**
                  * 后台耗时操作,转到子线程执行 涉及刷新UI操作后 执行在主线程
                  */
+                final String scopeBookId = bookId;
+                final int scopeGradeId = getSelectedGrade().getId();
+                final int scopeSubjectId = getSelectedSubject().getId();
+                final int scopeBookVersionId = getSelectedBookVersion().getId();
                 Observable.just(responseBean).map(new Function<KnowledgeGraphBean, Boolean>() {
                     @Override
                     public Boolean apply(KnowledgeGraphBean graphBean) {
@@ -507,9 +511,9 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
                             // The raw nodes are saved first. The whole scope is then reread so the
                             // tree is built over old and new nodes together. When calculateTree
                             // fails, the raw save is already done.
-                            updateKnowledgeNodesDB(nodeBeanList);
-                            List<KnowledgeGraphNodeBeanN> levelNodeBeanList = mModel.getAllKnowledgeBeanFromDB(studentId, bookId, getSelectedGrade().getId(), getSelectedSubject().getId(), getSelectedBookVersion().getId(), classId);
-                            if (calculateTree(levelNodeBeanList)) {
+                            updateKnowledgeNodesDB(nodeBeanList, scopeBookId, scopeGradeId, scopeSubjectId, scopeBookVersionId);
+                            List<KnowledgeGraphNodeBeanN> levelNodeBeanList = mModel.getAllKnowledgeBeanFromDB(studentId, scopeBookId, scopeGradeId, scopeSubjectId, scopeBookVersionId, classId);
+                            if (calculateTree(levelNodeBeanList, scopeBookId, scopeGradeId, scopeSubjectId)) {
                                 mModel.saveKnowledgeNodes(levelNodeBeanList);
                                 Log.d("tag", "耗时：" + (System.currentTimeMillis() - l));
                             } else {
@@ -583,6 +587,10 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
                     selectBookKnowledgeDefaultArg(result);
                 }
 
+                final String scopeBookId = bookId;
+                final int scopeGradeId = getSelectedGrade().getId();
+                final int scopeSubjectId = getSelectedSubject().getId();
+                final int scopeBookVersionId = getSelectedBookVersion().getId();
                 Observable.just(responseBeanV2).map(new Function<KnowledgeGraphBeanV2, Boolean>() {
                     @Override
                     public Boolean apply(KnowledgeGraphBeanV2 graphBean) {
@@ -593,9 +601,9 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
                         if (!Utils.isListEmpty(nodeBeanList)) {
                             //统计耗时
                             long l = System.currentTimeMillis();
-                            updateKnowledgeNodesDB(nodeBeanList);
-                            List<KnowledgeGraphNodeBeanN> levelNodeBeanList = mModel.getAllKnowledgeBeanFromDB(studentId, bookId, getSelectedGrade().getId(), getSelectedSubject().getId(), getSelectedBookVersion().getId(), classId);
-                            if (calculateTree(levelNodeBeanList)) {
+                            updateKnowledgeNodesDB(nodeBeanList, scopeBookId, scopeGradeId, scopeSubjectId, scopeBookVersionId);
+                            List<KnowledgeGraphNodeBeanN> levelNodeBeanList = mModel.getAllKnowledgeBeanFromDB(studentId, scopeBookId, scopeGradeId, scopeSubjectId, scopeBookVersionId, classId);
+                            if (calculateTree(levelNodeBeanList, scopeBookId, scopeGradeId, scopeSubjectId)) {
                                 mModel.saveKnowledgeNodes(levelNodeBeanList);
                                 Log.d("tag", "耗时：" + (System.currentTimeMillis() - l));
                             } else {
@@ -731,17 +739,17 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
      *
      * @param nodeBeanList 接口返回的节点
      */
-    private void updateKnowledgeNodesDB(List<KnowledgeGraphNodeBeanN> nodeBeanList) {
+    private void updateKnowledgeNodesDB(List<KnowledgeGraphNodeBeanN> nodeBeanList, String scopeBookId, int scopeGradeId, int scopeSubjectId, int scopeBookVersionId) {
         AppMethodBeat.i(595);
         for (KnowledgeGraphNodeBeanN nodeBean : nodeBeanList) {
             nodeBean.setStudentId(studentId);
-            nodeBean.setBookId(bookId);
-            nodeBean.setTermId(getSelectedGrade().getId());
-            nodeBean.setSubjectId(getSelectedSubject().getId());
-            nodeBean.setBookVersion(getSelectedBookVersion().getId());
+            nodeBean.setBookId(scopeBookId);
+            nodeBean.setTermId(scopeGradeId);
+            nodeBean.setSubjectId(scopeSubjectId);
+            nodeBean.setBookVersion(scopeBookVersionId);
             nodeBean.setClassId(classId);
-            // Every node is stamped with the current student, book, term, subject, version and
-            // class. The query string built from them is the scope that the database lookups use.
+            // Every node is stamped with the student, the given book, term, subject and version,
+            // and the class. The query string built from them is the scope the database lookups use.
             String query = KnowledgeGraphNodeBeanN.getQueryString(nodeBean.getStudentId(), nodeBean.getBookId(),
                     nodeBean.getTermId(), nodeBean.getSubjectId(), nodeBean.getBookVersion(), nodeBean.getClassId());
             nodeBean.setQuery(query);
@@ -801,15 +809,15 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
      * 计算知识图谱数据对应关系
      */
 
-    private boolean calculateTree(List<KnowledgeGraphNodeBeanN> nodeBeanList) {
+    private boolean calculateTree(List<KnowledgeGraphNodeBeanN> nodeBeanList, String scopeBookId, int scopeGradeId, int scopeSubjectId) {
         AppMethodBeat.i(597);
         SparseArray<ArrayList<KnowledgeGraphNodeBeanN>> levelNodeMap = new SparseArray<>();
         int nodeSize = nodeBeanList.size();
         for (int i = 0; i < nodeSize; i++) {
             KnowledgeGraphNodeBeanN node = nodeBeanList.get(i);
-            node.setBookId(bookId);
-            node.setTermId(getSelectedGrade().getId());
-            node.setSubjectId(getSelectedSubject().getId());
+            node.setBookId(scopeBookId);
+            node.setTermId(scopeGradeId);
+            node.setSubjectId(scopeSubjectId);
             int level = node.getLevel();
             ArrayList<KnowledgeGraphNodeBeanN> levelNodeList = levelNodeMap.get(level);
             if (levelNodeList == null) {
