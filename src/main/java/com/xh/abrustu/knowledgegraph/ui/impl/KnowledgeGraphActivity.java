@@ -150,6 +150,7 @@ public class KnowledgeGraphActivity extends BaseActivity<IKnowledgeGraphView, Kn
         if (isEmptyList) {
             showEmptyView(isEmptyList);
         } else {
+            showEmptyView(false);
             mAdapter.updateDataList(beanList);
         }
     }
