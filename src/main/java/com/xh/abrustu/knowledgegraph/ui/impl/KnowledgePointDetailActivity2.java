@@ -121,8 +121,10 @@ public class KnowledgePointDetailActivity2 extends BaseDraftBookActivity<IKnowle
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 AppMethodBeat.i(689);
                 super.onReceivedError(view, request, error);
-                hideProgress();
-                showErrorView();
+                if (request.isForMainFrame()) {
+                    hideProgress();
+                    showErrorView();
+                }
                 AppMethodBeat.o(689);
             }
 
