@@ -336,6 +336,7 @@ public class MyStudyInfoActivity extends BaseActivity<IMyStudyInfoView, MyStudyI
                 mTvSubjectFilter.setText(subject);
 
             } else {
+                mTvSubjectFilter.setText(subject);
                 mLayoutRange.setClickable(false);
                 mIvSelectTriangle.setVisibility(View.INVISIBLE);
             }
