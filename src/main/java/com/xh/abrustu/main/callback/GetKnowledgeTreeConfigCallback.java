@@ -33,11 +33,11 @@ public class GetKnowledgeTreeConfigCallback implements RequestCallBack.HttpCallB
 
         // Each section is stored on its own; a JSON null for one section leaves that config alone
         // without blocking the other.
-        if (!(jsonObject.get("depthStudyConfigResponse") instanceof JsonNull)) {
+        if (jsonObject.get("depthStudyConfigResponse") != null && !(jsonObject.get("depthStudyConfigResponse") instanceof JsonNull)) {
             PaperDBManager.updateKnowledgeTreeConfig(jsonObject.get("depthStudyConfigResponse").getAsJsonObject().toString());
         }
 
-        if (!(jsonObject.get("bookCityConfigResponse") instanceof JsonNull)) {
+        if (jsonObject.get("bookCityConfigResponse") != null && !(jsonObject.get("bookCityConfigResponse") instanceof JsonNull)) {
             PaperDBManager.updateBookCityConfig(jsonObject.get("bookCityConfigResponse").getAsJsonObject().toString());
         }
         AppMethodBeat.o(124135);
