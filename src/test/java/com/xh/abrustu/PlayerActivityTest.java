@@ -35,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,6 +157,24 @@ public class PlayerActivityTest {
         waitFor(() -> player.getCurrentStatus() == PlayerModel.PLAY_PAUSE && bar.getProgress() == 0);
         assertEquals(Arrays.asList("暂停", "播放"), read);
         Taps.assertWordOn(play, "播放");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void aLectureThatCantBeUnpackedClosesTheScreenWithAMessage() throws Exception {
+        XhBaseApplication.mContext = RuntimeEnvironment.getApplication();
+        // a lecture whose download broke off halfway
+        byte[] whole = Files.readAllBytes(lecture().toPath());
+        File broken = temp.newFile("broken.cwp");
+        Files.write(broken.toPath(), Arrays.copyOf(whole, whole.length / 2));
+        Intent intent = new Intent().putExtra("path", broken.getPath()).putExtra("play_lecture_key", "lesson-2");
+        ActivityController<PlayerActivity> controller =
+                Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        PlayerActivity activity = controller.get();
+
+        waitFor(activity::isFinishing);
+        assertEquals("初始化失败，请联系运营人员", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 
