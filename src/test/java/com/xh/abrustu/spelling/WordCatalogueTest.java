@@ -2,9 +2,11 @@ package com.xh.abrustu.spelling;
 
 import static com.xh.standin.ScreenTexts.toastTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -130,6 +133,19 @@ public class WordCatalogueTest {
         StudentWordsBookCatalogActivity refused = open("words-4", StudentWordsBookCatalogActivity.class);
         assertEquals(0, ((ViewGroup) refused.findViewById(R.id.rv_catalog)).getChildCount());
         assertTrue(toastTexts().contains("该书暂未开放单词本"));
+    }
+
+    @Test
+    public void aRefusedChineseBasicsCatalogueTellsWhyAndStopsLoading() throws Exception {
+        book("basics-2", 6, "");
+        backend.write(CATALOGUE, "GET", "{\"code\":106,\"message\":\"该书暂未开放基础知识\"}");
+        StudentChineseBasicCataActivity refused = open("basics-2", StudentChineseBasicCataActivity.class);
+        assertEquals(0, ((ViewGroup) refused.findViewById(R.id.rv_catalog)).getChildCount());
+        assertTrue(toastTexts().contains("该书暂未开放基础知识"));
+        // the loading dialog, which back can't close, is gone, so the student can leave the page
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
