@@ -339,6 +339,26 @@ public class WrongQuestionBookTest {
         assertEquals(toasts + 1, Collections.frequency(ScreenTexts.toastTexts(), "题目收藏成功"));
     }
 
+    /** J26, J29: a wrong question served without its scene is collected from its row and from its whole page. */
+    @Test
+    public void aQuestionServedWithoutASceneIsCollectedFromItsRowAndItsWhole() throws Exception {
+        backend.write("api/v1/student/_/check/subscribe/status", "GET", "true");
+        backend.write("api/v1/studentId/_/collect/find", "GET", "[{\"primaryId\":\"t1\",\"typeName\":\"易错题\",\"defaultTypeOrder\":1}]");
+        SubjectWrongCollectActivity book = openSubjectBook("{\"questionId\":\"hq-3\",\"conquerStatus\":0}");
+        Taps.tap(row(book, 0).findViewById(R.id.iv_topic_collect));
+        SeededBackend.settle();
+        assertEquals("选择收藏分类", ((TextView) collectList(book).findViewById(R.id.dialogTitle)).getText().toString());
+        Taps.tap(collectList(book).findViewById(R.id.cancelText));
+
+        Taps.tap(row(book, 0).findViewById(R.id.tv_check_all_questions));
+        WholeSubjectWrongQuestionActivity whole = Robolectric.buildActivity(WholeSubjectWrongQuestionActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        Taps.tap(shownRow(whole.findViewById(R.id.recycler_question), 0).findViewById(R.id.iv_topic_collect));
+        SeededBackend.settle();
+        assertTrue(whole.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OldCollectListDialogFragment));
+    }
+
     /** The open collect list's view. */
     private static View collectList(SubjectWrongCollectActivity book) {
         return book.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OldCollectListDialogFragment).findFirst().get().getView();
