@@ -18,6 +18,8 @@ import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectActivity;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.db.DBUtil;
+import com.xh.common.db.tableBean.StudentEnglishGameBean;
+import com.xh.common.db.tableBean.UserInfoBean;
 import com.xh.common.managers.PaperDBManager;
 import com.xh.standin.backend.SeededBackend;
 import com.xh.standin.Taps;
@@ -120,6 +122,36 @@ public class HomePageTest {
         AppCompatActivity host = open(h -> h.findViewById(R.id.tv_forward_books_store) != null);
         assertEquals("学科获取失败，请重新进入应用", text(host, R.id.tv_forward_books_store));
         assertTrue(backend.server().received("POST", "/" + SUBJECTS).isEmpty());
+    }
+
+    /** The backend's answer without a list of book updates still lists the subjects. */
+    @Test
+    public void anAnswerWithoutBookUpdatesStillListsTheSubjects() throws Exception {
+        backend.write(SUBJECTS, "POST", "{\"questionCount\":9,\"todayQuestionCount\":0,\"hp\":10,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":2,"
+                + "\"commonlyBookCount\":0,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[]}]}");
+        AppCompatActivity host = open(h -> !subjectTotals(h).isEmpty());
+        assertEquals("9", text(host, R.id.txt_topic_num_statistics));
+        assertEquals(Arrays.asList("科目详情"), subjectTotals(host));
+    }
+
+    /** An English practice kept on the device, not uploaded yet, keeps the energy it left over the served one. */
+    @Test
+    public void anEnglishPracticeNotYetUploadedKeepsTheEnergyItLeft() throws Exception {
+        backend.write(SUBJECTS, "POST", "{\"questionCount\":9,\"todayQuestionCount\":0,\"hp\":80,\"credit\":92,\"studentSubjectDtoList\":[{\"subjectId\":3,"
+                + "\"commonlyBookCount\":0,\"unFinishHomeWorkCount\":0,\"topBookDtoList\":[]}],\"bookUpdateVersionDtoList\":[]}");
+        open(h -> "80".equals(text(h, R.id.txt_energy_num)));
+        // The practice spent 20 of the stored energy, as the exercise stores it, and waits for its upload.
+        UserInfoBean stored = DBUtil.getUserInfoTable().queryBuilder().limit(1).unique();
+        stored.setHp(60);
+        DBUtil.getUserInfoTable().update(stored);
+        StudentEnglishGameBean practice = new StudentEnglishGameBean();
+        practice.setBookId("b-eng-7a");
+        practice.setStatus(3);
+        DBUtil.getStudentEnglishGameTable().insert(practice);
+
+        AppCompatActivity host = open(h -> !subjectTotals(h).isEmpty());
+        SeededBackend.settle();
+        assertEquals("60", text(host, R.id.txt_energy_num));
     }
 
     /** J8, J99: a match the push announces shows the PK entry's picture with its word, 开启. */
