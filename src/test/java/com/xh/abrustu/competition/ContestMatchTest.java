@@ -32,6 +32,7 @@ import com.xh.abrustu.competition.view.CptSettlementActivity;
 import com.xh.abrustu.competition.view.CptWeedPromoteListFragment;
 import com.xh.abrustu.pk.StwpkHeader;
 import com.xh.abrustu.pk.TdConfig;
+import com.xh.abrustu.pk.dialog.PkAlertDialogFragment;
 import com.xh.abrustu.pk.dialog.PkReConnectionDialogFragment;
 import com.xh.common.db.BoundXHApplication;
 import com.xh.common.socketv2.SocketManager;
@@ -247,6 +248,37 @@ public class ContestMatchTest {
         answer(round, 1);
         Intent settle = nextStarted(8000);
         assertEquals(CptSettlementActivity.class.getName(), settle.getComponent().getClassName());
+    }
+
+    /**
+     * Home pressed during the first question: the student comes back, is warned, and spells it right,
+     * but a Home exit counts the question wrong, so the round keeps only the second word's point and
+     * score, as the socket server counted them.
+     */
+    @Test
+    public void aQuestionLeftByHomeIsNotScoredWhenAnsweredOnReturn() throws Exception {
+        server.setRoomWait(1500);
+        enterWaitingRoom();
+        Intent open = nextStarted(20000);
+        AppCompatActivity round = open(CptExerciseActivity.class, open);
+        org.robolectric.android.controller.ActivityController<?> screen = screens.get(screens.size() - 1);
+        TextView title = round.findViewById(R.id.questionView).findViewById(R.id.titleName);
+        SeededBackend.waitFor(() -> "第1题".contentEquals(title.getText()));
+        // Home: the system closes its dialogs with the reason "homekey", the round goes to the back and comes back
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop();
+        screen.restart().start().resume();
+        PkAlertDialogFragment warning = (PkAlertDialogFragment) round.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PkAlertDialogFragment && f.getView() != null).findFirst().orElse(null);
+        assertNotNull("no warning after Home", warning);
+        Taps.tap(warning.requireView().findViewById(com.xh.abrutchrank.R.id.tv_confirm));
+        answer(round, 0);
+        answer(round, 1);
+        Intent settle = nextStarted(8000);
+        assertEquals(CptSettlementActivity.class.getName(), settle.getComponent().getClassName());
+        String sent = backend.server().received("POST", "/api/v1/match/student/10001/game/result").get(0);
+        assertTrue(sent, sent.contains("\"totalRight\":1,") && sent.contains("\"totalScore\":10.0"));
     }
 
     /** Both score 20: the draw goes to an extra round of one word, which the student wins, going through by extra time. */
