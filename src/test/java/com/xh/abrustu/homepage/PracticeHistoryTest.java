@@ -98,6 +98,34 @@ public class PracticeHistoryTest {
         for (int i = 0; i < 2; i++) assertEquals(Taps.centre(head.get(0)), Taps.centre(list.getChildAt(i).findViewById(R.id.item_accuracy)), 3);
     }
 
+    /** J14: a game a referee's report is on reads 被举报; a game waiting for its referee reads 待裁判, also in a row that showed the reported one. */
+    @Test
+    public void aWaitingGameReadsWaitingInTheRowThatShowedAReportedOne() throws Exception {
+        long now = System.currentTimeMillis();
+        StringBuilder games = new StringBuilder(game("g-0", "b-math-7a", now, "60%").replace("}", ",\"reportCount\":1}"));
+        for (int i = 1; i < 20; i++) {
+            games.append(",").append(game("g-" + i, "b-math-7a", now - i * 3_600_000L, "80%").replace("}", ",\"penddingLevelIntegral\":2}"));
+        }
+        backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + games + "]}");
+        DoExerciseHistoryActivity history = open(h -> accuracies(h).size() > 0);
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        assertEquals("被举报", ((TextView) list.getChildAt(0).findViewById(R.id.item_wait_refer)).getText().toString());
+        // the person scrolls down the list, row by row, to its end
+        for (int step = 0; step < 20; step++) {
+            list.scrollBy(0, 48);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView badge = row.findViewById(R.id.item_wait_refer);
+                // the rows of games, not the list's load-more foot
+                if (badge != null && list.getChildAdapterPosition(row) > 0) {
+                    assertEquals(View.VISIBLE, badge.getVisibility());
+                    assertEquals("row " + list.getChildAdapterPosition(row), "待裁判", badge.getText().toString());
+                }
+            }
+        }
+        assertTrue(list.getChildAdapterPosition(list.getChildAt(0)) > 0);
+    }
+
     private static List<String> accuracies(DoExerciseHistoryActivity history) {
         ViewGroup list = history.findViewById(R.id.recycler_view);
         List<String> rows = new ArrayList<>();
