@@ -533,6 +533,29 @@ public class StartTest {
         assertEquals(MyStudyInfoActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    /** J4, J74: a link to the study of a subject opens the study on that subject. */
+    @Test
+    public void aLinkToTheStudyOfASubjectOpensItOnThatSubject() throws Exception {
+        user("student-10001");
+        SchemeActivity.Companion.setIState(false);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("router://abrustu/lookKnowledge?subjectId=2"));
+        StartProgram.start(link.setClassName(app, SchemeActivity.class.getName()));
+        StartProgram.start(StartProgram.settle(WAIT_MS));
+        Intent first = StartProgram.settle(WAIT_MS);
+        Intent second = shadowOf(app).getNextStartedActivity();
+        StartProgram.start(SchemeActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second);
+        StartProgram.start(StartProgram.settle(WAIT_MS));
+        MyStudyInfoActivity study = opened(MyStudyInfoActivity.class);
+        SeededBackend.settle();
+
+        // no choice of subject is asked for: the study is the linked subject's
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing() || latest.findViewById(R.id.checkbox_subject_layout) == null);
+        String filter = ((TextView) study.findViewById(R.id.tv_subject_filter)).getText().toString();
+        assertTrue(filter, filter.startsWith("数学"));
+    }
+
     /** J52: another app's link to a paper, sent to the launcher activity while the main screen runs, opens the paper alone. */
     @Test
     public void anotherAppsLinkWhileTheAppRunsOpensThePaperAndNoSecondMainScreen() throws Exception {
