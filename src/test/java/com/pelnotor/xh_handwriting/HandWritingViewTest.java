@@ -186,6 +186,38 @@ public class HandWritingViewTest {
     }
 
     @Test
+    public void undoAfterAnAreaMoveBringsTheStrokesBack() {
+        writeLine(view, 100);
+        view.restoreActionType(new android.graphics.RectF(0, 50, WIDTH, 150), HandWritingCoreView.AREA_MOVE, 0, 100);
+        assertTrue(inked(view.getBitmap(), 150, 200));
+
+        // one undo takes back the whole move
+        assertTrue(view.backward());
+        assertEquals(1, paths(view.getStrokes()).size());
+        assertTrue(inked(view.getBitmap(), 150, 100));
+        assertFalse(inked(view.getBitmap(), 150, 200));
+
+        assertTrue(view.forward());
+        assertEquals(1, paths(view.getStrokes()).size());
+        assertFalse(inked(view.getBitmap(), 150, 100));
+        assertTrue(inked(view.getBitmap(), 150, 200));
+    }
+
+    @Test
+    public void rubberDownThroughTheTopOfAnOvalErasesIt() {
+        view.setDrawType(DrawType.OVAL);
+        drag(view, 60, 60, 150, 110, 240, 160);
+        view.saveGeometryView();
+        assertEquals(1, paths(view.getStrokes()).size());
+
+        // straight down over the oval's top, in line with its centre
+        view.setToRubber();
+        drag(view, 150, 40, 150, 60, 150, 80);
+
+        assertEquals("", view.getStrokes());
+    }
+
+    @Test
     public void geometryTypeDrawsItsShape() {
         boolean[] saved = new boolean[1];
         view.setGeometryViewListener(new HandWritingView.IGeometryViewListener() {
