@@ -166,6 +166,26 @@ public class QTQuestionViewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tapOnTheFirstLetterOfABlankPutsTheCursorBeforeIt() throws Exception {
+        QTQuestion question = question(4, "<p>10+2=<answer></answer></p>", "12");
+        question.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(0).setInputType(2);
+        QTQuestionView view = show(question);
+        XHTextEditView stem = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
+        XHTextInputTextSpan blank = span(view, XHTextInputTextSpan.class);
+        stem.updateFocus(blank, 1f, 90f);
+        InputConnection connection = stem.onCreateInputConnection(new EditorInfo());
+        connection.commitText("2", 1);
+        blank.draw(new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)), stem.getText(), 0, 1, 0f, 0, 100, 200, stem.getPaint());
+        // a tap on the left edge of the "2", then the missing first digit
+        stem.updateFocus(blank, 1f, 90f);
+        connection.commitText("1", 1);
+        QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals("12", result.getStuReply());
+        assertEquals(1, result.getProofreadResult());
+    }
+
+    @Test
     public void stemWordsCanBeSelectedForTheDictionaryWhenTranslationIsOn() throws Exception {
         QTConfiguration.setOpenHyperTranslate(true);
         try {
