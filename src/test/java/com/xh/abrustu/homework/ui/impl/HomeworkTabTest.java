@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,6 +160,42 @@ public class HomeworkTabTest {
             assertEquals(null, records.getChildAt(i).findViewById(R.id.tv_doing_times));
         }
         assertEquals(false, detail.isFinishing());
+    }
+
+    @Test
+    public void aDetailWithAnEmptyAnswerStopsLoading() throws Exception {
+        HomeWorkDetailActivity detail = openDetail("b-math-7a", 1, "");
+
+        // The detail's loading dialog, which can't be closed by hand, goes once the answer is in.
+        SeededBackend.waitFor(() -> !loadingShown(detail));
+        assertEquals(false, loadingShown(detail));
+        assertEquals(false, detail.isFinishing());
+    }
+
+    @Test
+    public void aKnowledgeHomeworksRangeStopsLoadingOnAnEmptyAnswer() throws Exception {
+        HomeWorkDetailActivity detail = openDetail("b-know-1", 7, "{\"gameDtoList\":[],\"catalogs\":[{\"catalogId\":\"c1\",\"catalogSwitch\":1}]}");
+        backend.write("api/v2/books/b-know-1/user/_/catalogs", "GET", "");
+        HomeWorkRangeActivity range = openRange(detail, HomeWorkRangeActivity.class);
+
+        // The range's loading dialog, which can't be closed by hand, goes once the answer is in.
+        SeededBackend.waitFor(() -> !loadingShown(range));
+        assertEquals(false, loadingShown(range));
+        assertEquals(false, range.isFinishing());
+    }
+
+    /** Whether a dialog of the screen (its loading dialog) is showing. */
+    private static boolean loadingShown(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == screen) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Opens the detail of the tab's one homework (of the book and book type) with the served games. */
