@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
@@ -57,6 +58,26 @@ public class JudgeRecruitingTest {
                     && "你已经报过名了".equals(((TextView) toast.getView()).getText().toString());
         }
         assertTrue(tipShown);
+    }
+
+    @Test
+    public void aStudentWhoMayEnrolOnReturningGoesOnToTheApplication() throws Exception {
+        backend.write(CHECK, "GET", "{\"alreadyEnroll\": false, \"canEnroll\": false, \"describe\": \"诚信分不足\"}");
+        ActivityController<JudgeRecruitingActivity> screen = Robolectric.buildActivity(JudgeRecruitingActivity.class).setup();
+        SeededBackend.settle();
+        TextView report = screen.get().findViewById(R.id.tv_start_report);
+        assertEquals("尚未满足报名条件", report.getText().toString());
+
+        // The student leaves the screen, meets the conditions and comes back to it.
+        backend.write(CHECK, "GET", "{\"alreadyEnroll\": false, \"canEnroll\": true}");
+        screen.pause().stop().restart().start().resume();
+        SeededBackend.settle();
+        assertEquals("小法官报名", report.getText().toString());
+
+        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+        Taps.tap(report);
+        Intent next = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(JudgeApplyActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Opens the screen on the served check, sees the button's label and taps it. */
