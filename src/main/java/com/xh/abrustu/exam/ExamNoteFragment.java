@@ -131,7 +131,14 @@ public class ExamNoteFragment extends BaseBrushFragment {
             case R.id.saveImage:
                 // Content is first written to a local file. Only if that file exists is it
                 // uploaded; otherwise the tap does nothing.
+                if (examNoteHelper == null) {
+                    BrushToastUtil.showErrorToast(context, "题目ID为空");
+                    break;
+                }
                 String filePath = examNoteHelper.writeExamHandWriteFile(examWritingView.getContent());
+                if (filePath == null) {
+                    break;
+                }
                 File file = new File(filePath);
                 if (file.exists()) {
                     showLoader();
@@ -209,9 +216,8 @@ public class ExamNoteFragment extends BaseBrushFragment {
                                 // server answers.
                                 examWritingView.clear();
                                 String path = examNoteHelper.getPath();
-                                File oldFile = new File(path);
-                                if (oldFile.exists()) {
-                                    oldFile.delete();
+                                if (path != null && new File(path).exists()) {
+                                    new File(path).delete();
                                 }
                             })
                             .show(getChildFragmentManager());

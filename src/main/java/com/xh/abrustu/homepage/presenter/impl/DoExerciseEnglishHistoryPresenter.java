@@ -98,11 +98,12 @@ public class DoExerciseEnglishHistoryPresenter extends XhBasePresenter<IDoExerci
         RequestCallBack.HttpCallBack httpCallBack = new RequestCallBack.HttpCallBack() {
             @Override
             public void success(String json) {
-                // An empty body or "[]" only hides progress. It does not re-render or set
-                // isDataFromNetEmpty.
+                // An empty body or "[]" hides progress and re-renders the page from the database.
+                // It does not set isDataFromNetEmpty.
                 if (TextUtils.isEmpty(json) || "[]".equals(json)) {
                     if (mView != null) {
                         mView.hideProgress();
+                        refreshPage(pageNum, false);
                     }
                     return;
                 }
@@ -146,6 +147,11 @@ public class DoExerciseEnglishHistoryPresenter extends XhBasePresenter<IDoExerci
                         // the list unchanged.
                         if (code == 0 || code == 107) {
                             exeNetFinish(pageNum);
+                        } else if (mView != null) {
+                            mView.hideProgress();
+                            if (pageNum != 0) {
+                                mView.loadMoreEnd();
+                            }
                         }
                     }
 
