@@ -1,8 +1,6 @@
 package com.xh.abrustu.wrongquestion;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +16,7 @@ import com.xh.brush.adapter.viewholder.BaseViewHolder;
 import com.xh.common.constants.QuestionTypeMap;
 import com.xh.common.util.BookUtil;
 import com.xh.common.util.SpannableStringBuilderUtil;
+import com.xh.common.util.TextViewLook;
 import com.xh.common.util.TimeUtil;
 import com.xh.common.util.TopicUtil;
 import com.xh.common.util.Utils;
@@ -58,9 +57,7 @@ public class WrongCaptureHistoryAdapter extends BaseListViewAdapter<WrongCapture
 		TextView waitRefer;
 		@BindView(R.id.item_subject_name)
 		TextView itemSubjectName;
-		private CharSequence mWaitReferText;
-		private ColorStateList mWaitReferTextColors;
-		private Drawable mWaitReferBackground;
+		private TextViewLook mWaitReferLook;
 
 		CaptureHistoryListViewHolder(Context context) {
 			super(context);
@@ -114,10 +111,8 @@ public class WrongCaptureHistoryAdapter extends BaseListViewAdapter<WrongCapture
 			//是否被举报 和 是否有待处理题目
 			// The pending case restores the layout's own text, colours and background, saved on the
 			// first bind.
-			if (mWaitReferTextColors == null) {
-				mWaitReferText = waitRefer.getText();
-				mWaitReferTextColors = waitRefer.getTextColors();
-				mWaitReferBackground = waitRefer.getBackground();
+			if (mWaitReferLook == null) {
+				mWaitReferLook = new TextViewLook(waitRefer);
 			}
 			if (bean.getReportCount() != null) {
 				waitRefer.setVisibility(View.VISIBLE);
@@ -126,9 +121,7 @@ public class WrongCaptureHistoryAdapter extends BaseListViewAdapter<WrongCapture
 				waitRefer.setText("被举报");
 			} else if (bean.getPenddingQuestionCount() > 0) {
 				waitRefer.setVisibility(View.VISIBLE);
-				waitRefer.setBackground(mWaitReferBackground);
-				waitRefer.setTextColor(mWaitReferTextColors);
-				waitRefer.setText(mWaitReferText);
+				mWaitReferLook.restore(waitRefer);
 			} else {
 				waitRefer.setVisibility(View.GONE);
 			}

@@ -1,8 +1,6 @@
 package com.xh.abrustu.exam.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +16,7 @@ import com.xh.brush.adapter.viewholder.BaseViewHolder;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.util.BookUtil;
 import com.xh.common.util.SpannableStringBuilderUtil;
+import com.xh.common.util.TextViewLook;
 import com.xh.common.util.TimeUtil;
 import com.xh.common.util.TopicUtil;
 import com.xh.common.util.Utils;
@@ -95,10 +94,7 @@ public class CaptureHistoryListAdapter extends BaseListViewAdapter<ExamGameUploa
         /**
          * The layout's own text, text colours and background of waitRefer, saved on the first bind.
          */
-        private CharSequence mWaitReferText;
-        private ColorStateList mWaitReferTextColors;
-        private Drawable mWaitReferBackground;
-        private boolean mWaitReferDefaultsSaved;
+        private TextViewLook mWaitReferLook;
 
         CaptureHistoryListViewHolder(Context context) {
             super(context);
@@ -153,11 +149,8 @@ public class CaptureHistoryListAdapter extends BaseListViewAdapter<ExamGameUploa
             // A non-null report count wins over pending questions. That case sets the "被举报" text
             // and its colours; the pending case restores the layout's own. A holder may be reused,
             // so the visibility is set on every path.
-            if (!mWaitReferDefaultsSaved) {
-                mWaitReferText = waitRefer.getText();
-                mWaitReferTextColors = waitRefer.getTextColors();
-                mWaitReferBackground = waitRefer.getBackground();
-                mWaitReferDefaultsSaved = true;
+            if (mWaitReferLook == null) {
+                mWaitReferLook = new TextViewLook(waitRefer);
             }
             if (data.getReportCount() != null) {
                 waitRefer.setVisibility(View.VISIBLE);
@@ -166,9 +159,7 @@ public class CaptureHistoryListAdapter extends BaseListViewAdapter<ExamGameUploa
                 waitRefer.setText("被举报");
             } else if (data.getPenddingQuestionCount() > 0) {
                 waitRefer.setVisibility(View.VISIBLE);
-                waitRefer.setBackground(mWaitReferBackground);
-                waitRefer.setTextColor(mWaitReferTextColors);
-                waitRefer.setText(mWaitReferText);
+                mWaitReferLook.restore(waitRefer);
             } else {
                 waitRefer.setVisibility(View.GONE);
             }

@@ -2,7 +2,6 @@ package com.xh.abrustu.exam.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.xh.abrustu.main.beans.ExamGameUploadedResponseBean;
 import com.xh.brush.adapter.BaseListViewAdapter;
 import com.xh.brush.adapter.viewholder.BaseViewHolder;
 import com.xh.common.util.KotlinUtils;
+import com.xh.common.util.TextViewLook;
 import com.xh.common.util.TimeUtil;
 import com.xh.common.util.Utils;
 
@@ -57,9 +57,7 @@ public class TestHistoryListAdapter extends BaseListViewAdapter<ExamGameUploaded
         ImageView mItemUploadIndicate;
         private ExamGameUploadedResponseBean mData;
         private ColorStateList mResultTextColors;
-        private CharSequence mWaitReferText;
-        private ColorStateList mWaitReferTextColors;
-        private Drawable mWaitReferBackground;
+        private TextViewLook mWaitReferLook;
 
         TestHistoryListViewHolder(Context context) {
             super(context);
@@ -110,10 +108,8 @@ public class TestHistoryListAdapter extends BaseListViewAdapter<ExamGameUploaded
             itemGameIndex.setText(String.valueOf(i));
             // A non-null report count takes precedence over pending questions. This branch sets
             // the label's text and colours; the pending branch restores the layout's own.
-            if (mWaitReferTextColors == null) {
-                mWaitReferText = waitRefer.getText();
-                mWaitReferTextColors = waitRefer.getTextColors();
-                mWaitReferBackground = waitRefer.getBackground();
+            if (mWaitReferLook == null) {
+                mWaitReferLook = new TextViewLook(waitRefer);
             }
             if (mData.getReportCount() != null) {
                 waitRefer.setVisibility(View.VISIBLE);
@@ -123,9 +119,7 @@ public class TestHistoryListAdapter extends BaseListViewAdapter<ExamGameUploaded
             } else {
                 if (mData.getPenddingQuestionCount() > 0) {
                     waitRefer.setVisibility(View.VISIBLE);
-                    waitRefer.setBackground(mWaitReferBackground);
-                    waitRefer.setTextColor(mWaitReferTextColors);
-                    waitRefer.setText(mWaitReferText);
+                    mWaitReferLook.restore(waitRefer);
                 } else {
                     waitRefer.setVisibility(View.GONE);
                 }

@@ -1,8 +1,6 @@
 package com.xh.abrustu.homepage.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +20,7 @@ import com.xh.common.constants.QuestionTypeMap;
 import com.xh.common.db.tableBean.StudentEnglishGameBean;
 import com.xh.common.util.BookUtil;
 import com.xh.common.util.SpannableStringBuilderUtil;
+import com.xh.common.util.TextViewLook;
 import com.xh.common.util.TimeUtil;
 import com.xh.common.util.Utils;
 
@@ -65,9 +64,7 @@ public class DoExerciseEnglishHistoryAdapter extends BaseQuickAdapter<StudentEng
         TextView homeWorkType;
         TextView failedCount;
         TextView waitRefer;
-        private CharSequence waitReferText;
-        private ColorStateList waitReferTextColors;
-        private Drawable.ConstantState waitReferBackground;
+        private TextViewLook waitReferLook;
         private View.OnClickListener onItemGameIndexClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,11 +74,7 @@ public class DoExerciseEnglishHistoryAdapter extends BaseQuickAdapter<StudentEng
 
         ViewHolder(View view) {
             super(view);
-            TextView badge = view.findViewById(R.id.item_wait_refer);
-            waitReferText = badge.getText();
-            waitReferTextColors = badge.getTextColors();
-            Drawable background = badge.getBackground();
-            waitReferBackground = background == null ? null : background.getConstantState();
+            waitReferLook = new TextViewLook(view.findViewById(R.id.item_wait_refer));
         }
 
         /**
@@ -124,9 +117,7 @@ public class DoExerciseEnglishHistoryAdapter extends BaseQuickAdapter<StudentEng
                     waitRefer.setVisibility(View.GONE);
                 } else {
                     waitRefer.setVisibility(View.VISIBLE);
-                    waitRefer.setText(waitReferText);
-                    waitRefer.setTextColor(waitReferTextColors);
-                    waitRefer.setBackground(waitReferBackground == null ? null : waitReferBackground.newDrawable());
+                    waitReferLook.restore(waitRefer);
                 }
             }
             // Holders are recycled, so fl_score is hidden on every bind and shown again only for

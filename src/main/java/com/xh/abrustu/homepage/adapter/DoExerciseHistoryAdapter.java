@@ -1,8 +1,6 @@
 package com.xh.abrustu.homepage.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +20,7 @@ import com.xh.common.base.XHApplication;
 import com.xh.common.db.tableBean.StudentGameBean;
 import com.xh.common.user.UserManager;
 import com.xh.common.util.SpannableStringBuilderUtil;
+import com.xh.common.util.TextViewLook;
 import com.xh.common.util.TimeUtil;
 import com.xh.common.util.Utils;
 
@@ -92,26 +91,12 @@ public class DoExerciseHistoryAdapter extends BaseQuickAdapter<StudentGameBean, 
         ImageView mItemUploadIndicate;
         TextView waitRefer, mItemStrengthenWaitRefer;
         ViewGroup flStrengthen;
-        private final CharSequence mDefaultWaitReferText, mDefaultStrengthenText;
-        private final ColorStateList mDefaultWaitReferColors, mDefaultStrengthenColors;
-        private final Drawable.ConstantState mDefaultWaitReferBg, mDefaultStrengthenBg;
+        private final TextViewLook mDefaultWaitReferLook, mDefaultStrengthenLook;
 
         ViewHolder(View view) {
             super(view);
-            TextView refer = view.findViewById(R.id.item_wait_refer);
-            mDefaultWaitReferText = refer.getText();
-            mDefaultWaitReferColors = refer.getTextColors();
-            mDefaultWaitReferBg = refer.getBackground() == null ? null : refer.getBackground().getConstantState();
-            TextView strengthen = view.findViewById(R.id.item_strengthen_wait_refer);
-            mDefaultStrengthenText = strengthen.getText();
-            mDefaultStrengthenColors = strengthen.getTextColors();
-            mDefaultStrengthenBg = strengthen.getBackground() == null ? null : strengthen.getBackground().getConstantState();
-        }
-
-        private static void resetTag(TextView tag, CharSequence text, ColorStateList colors, Drawable.ConstantState bg) {
-            tag.setText(text);
-            tag.setTextColor(colors);
-            tag.setBackground(bg == null ? null : bg.newDrawable());
+            mDefaultWaitReferLook = new TextViewLook(view.findViewById(R.id.item_wait_refer));
+            mDefaultStrengthenLook = new TextViewLook(view.findViewById(R.id.item_strengthen_wait_refer));
         }
 
         public void init(ViewHolder holder, int position, StudentGameBean studentGameBean, View.OnClickListener onClickListener, boolean isForStrengthen, boolean isForSpellWords) {
@@ -156,7 +141,7 @@ public class DoExerciseHistoryAdapter extends BaseQuickAdapter<StudentGameBean, 
                 waitRefer.setVisibility(View.GONE);
             } else {
                 waitRefer.setVisibility(View.VISIBLE);
-                resetTag(waitRefer, mDefaultWaitReferText, mDefaultWaitReferColors, mDefaultWaitReferBg);
+                mDefaultWaitReferLook.restore(waitRefer);
             }
             if (isForStrengthen) {
                 mItemStrengthenWaitRefer.setVisibility(View.VISIBLE);
@@ -170,7 +155,7 @@ public class DoExerciseHistoryAdapter extends BaseQuickAdapter<StudentGameBean, 
                     mItemStrengthenWaitRefer.setVisibility(View.INVISIBLE);
                 } else {
                     mItemStrengthenWaitRefer.setVisibility(View.VISIBLE);
-                    resetTag(mItemStrengthenWaitRefer, mDefaultStrengthenText, mDefaultStrengthenColors, mDefaultStrengthenBg);
+                    mDefaultStrengthenLook.restore(mItemStrengthenWaitRefer);
                 }
                 // In strengthen mode the score views are hidden. The else branch does not show
                 // them again.

@@ -139,9 +139,7 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
             holder.waitRefer.setVisibility(View.GONE);
         } else {
             holder.waitRefer.setVisibility(View.VISIBLE);
-            holder.waitRefer.setBackground(holder.waitReferBackground);
-            holder.waitRefer.setTextColor(holder.waitReferTextColors);
-            holder.waitRefer.setText(holder.waitReferText);
+            holder.waitReferLook.restore(holder.waitRefer);
         }
         //遍数从1开始
         int doingNumber = layoutPosition + 1;

@@ -140,9 +140,7 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
             holder.waitRefer.setVisibility(View.GONE);
         } else {
             holder.waitRefer.setVisibility(View.VISIBLE);
-            holder.waitRefer.setBackground(holder.waitReferBackground);
-            holder.waitRefer.setTextColor(holder.waitReferTextColors);
-            holder.waitRefer.setText(holder.waitReferText);
+            holder.waitReferLook.restore(holder.waitRefer);
         }
 
         if (isHiddenQuestionType) {

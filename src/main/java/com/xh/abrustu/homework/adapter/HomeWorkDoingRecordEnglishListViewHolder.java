@@ -1,7 +1,5 @@
 package com.xh.abrustu.homework.adapter;
 
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.abrustu.R;
+import com.xh.common.util.TextViewLook;
 
 /**
  * Views of one English record row, filled in by ButterKnife. The fields are package-private so the
@@ -49,18 +48,14 @@ public class HomeWorkDoingRecordEnglishListViewHolder extends RecyclerView.ViewH
     TextView waitRefer;
 
     /** The layout's own text, text colours and background of waitRefer, for a pending row. */
-    CharSequence waitReferText;
-    ColorStateList waitReferTextColors;
-    Drawable waitReferBackground;
+    TextViewLook waitReferLook;
 
 
     public HomeWorkDoingRecordEnglishListViewHolder(View view) {
         super(view);
         AppMethodBeat.i(3539);
         ButterKnife.bind(this, view);
-        waitReferText = waitRefer.getText();
-        waitReferTextColors = waitRefer.getTextColors();
-        waitReferBackground = waitRefer.getBackground();
+        waitReferLook = new TextViewLook(waitRefer);
         AppMethodBeat.o(3539);
     }
 }

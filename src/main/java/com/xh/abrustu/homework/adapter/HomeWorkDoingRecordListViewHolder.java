@@ -1,7 +1,5 @@
 package com.xh.abrustu.homework.adapter;
 
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +12,7 @@ import butterknife.ButterKnife;
 import com.google.android.flexbox.FlexboxLayout;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.abrustu.R;
+import com.xh.common.util.TextViewLook;
 
 /**
  * Views of one record row, filled in by ButterKnife. The fields are package-private for the
@@ -49,18 +48,14 @@ public class HomeWorkDoingRecordListViewHolder extends RecyclerView.ViewHolder {
     TextView waitRefer;
 
     /** The layout's own text, text colours and background of waitRefer, for a pending row. */
-    CharSequence waitReferText;
-    ColorStateList waitReferTextColors;
-    Drawable waitReferBackground;
+    TextViewLook waitReferLook;
 
 
     public HomeWorkDoingRecordListViewHolder(View view) {
         super(view);
         AppMethodBeat.i(3520);
         ButterKnife.bind(this, view);
-        waitReferText = waitRefer.getText();
-        waitReferTextColors = waitRefer.getTextColors();
-        waitReferBackground = waitRefer.getBackground();
+        waitReferLook = new TextViewLook(waitRefer);
         AppMethodBeat.o(3520);
     }
 }
