@@ -41,4 +41,18 @@ public abstract class AbstractHomeWorkDoingRecordAdapter extends RecyclerView.Ad
         }
         return null;
     }
+
+    /**
+     * Position of the nearest title row above layoutPosition, from which a record row is numbered,
+     * or null when there is none.
+     */
+    protected Integer getTitlePositionAbove(int layoutPosition) {
+        List<StudentGameBean> list = getListBeanList();
+        for (int i = layoutPosition - 1; i >= 0; i--) {
+            if (list.get(i).isTitle) {
+                return i;
+            }
+        }
+        return null;
+    }
 }

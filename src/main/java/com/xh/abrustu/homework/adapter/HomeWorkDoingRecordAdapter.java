@@ -37,11 +37,6 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
     // 拼字作业 选题做题记录不一样，多了个题量 与 得分
     private boolean isForSpellWords;
     private List<StudentGameBean> listBeanList;
-    /**
-     * Position of the title row that getItemViewType saw last. Record rows are numbered from the
-     * nearest title above them, found on each bind.
-     */
-    private Integer originWorkHeadPosition;
 
     @Override
     public List<StudentGameBean> getListBeanList() {
@@ -143,13 +138,7 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
         }
         //遍数从1开始
         int doingNumber = layoutPosition + 1;
-        Integer headPosition = null;
-        for (int i = layoutPosition - 1; i >= 0; i--) {
-            if (listBeanList.get(i).isTitle) {
-                headPosition = i;
-                break;
-            }
-        }
+        Integer headPosition = getTitlePositionAbove(layoutPosition);
         // With the title at position 3, the record at position 5 is shown as 第2局. Records at or
         // before the title use position + 1.
         if (headPosition != null) {
@@ -241,7 +230,6 @@ public class HomeWorkDoingRecordAdapter extends AbstractHomeWorkDoingRecordAdapt
         if (!Utils.isListEmpty(listBeanList)) {
             StudentGameBean gameBean = listBeanList.get(position);
             if (gameBean.isTitle) {
-                originWorkHeadPosition = position;
                 AppMethodBeat.o(3526);
                 return 10001;
             } else if (gameBean.isEmptyDataView) {

@@ -34,11 +34,6 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
     public final static String HOME_WORK_DOING_RECORD_ENGLISH_ITEM_CLICK = "homeWorkDoingRecordEnglishItemClick";
     public final static String HOME_WORK_DOING_RECORD_ENGLISH_UPLOAD_ITEM_CLICK = "homeWorkDoingRecordEnglishUploadItemClick";
     private List<StudentGameBean> listBeanList;
-    /**
-     * Position of the title row that getItemViewType saw last. Records are numbered from the
-     * nearest title above them, found on each bind.
-     */
-    private Integer originWorkHeadPosition;
     private boolean isHiddenQuestionType;
 
     /**
@@ -151,16 +146,10 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
 
         //遍数从1开始
         int doingNumber = layoutPosition + 1;
-        Integer headPosition = null;
-        for (int i = layoutPosition - 1; i >= 0; i--) {
-            if (listBeanList.get(i).isTitle) {
-                headPosition = i;
-                break;
-            }
-        }
+        Integer headPosition = getTitlePositionAbove(layoutPosition);
         // With the title at position 2, the record at position 6 is shown as 第4篇. Records at or
         // before the title use position + 1.
-        if (headPosition != null && layoutPosition > headPosition) {
+        if (headPosition != null) {
             doingNumber = layoutPosition - headPosition;
         }
 
@@ -243,7 +232,6 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
         if (!Utils.isListEmpty(listBeanList)) {
             StudentGameBean gameBean = listBeanList.get(position);
             if (gameBean.isTitle) {
-                originWorkHeadPosition = position;
                 AppMethodBeat.o(3534);
                 return 10001;
             } else if (gameBean.isEmptyDataView) {
