@@ -712,8 +712,18 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
     }
 
     private void applyAction(Action action, boolean undo) {
-        boolean remove = (action.type == ACTION_ADD) == undo;
-        for (PathInfo pathInfo : action.paths) {
+        changePaths(action.paths, (action.type == ACTION_ADD) == undo);
+        if (action.removed != null) {
+            // The originals of an area move come back on undo and go again on redo.
+            changePaths(action.removed, !undo);
+        }
+        reDrawStrokes();
+        onStrokeChanged();
+        invalidate();
+    }
+
+    private void changePaths(List<PathInfo> paths, boolean remove) {
+        for (PathInfo pathInfo : paths) {
             if (remove) {
                 mPathsList.remove(pathInfo);
                 onRemovePathInfoChanged(pathInfo);
@@ -722,20 +732,6 @@ public class HandWritingCoreView extends View implements HWDrawableConfig {
                 onAddPathInfoChanged(pathInfo);
             }
         }
-        if (action.removed != null) {
-            for (PathInfo pathInfo : action.removed) {
-                if (undo) {
-                    mPathsList.add(pathInfo);
-                    onAddPathInfoChanged(pathInfo);
-                } else {
-                    mPathsList.remove(pathInfo);
-                    onRemovePathInfoChanged(pathInfo);
-                }
-            }
-        }
-        reDrawStrokes();
-        onStrokeChanged();
-        invalidate();
     }
 
     /**
