@@ -33,10 +33,15 @@ public class GetStudentLogConfigResponseCallback implements RequestCallBack.Http
             return;
         }
 
-        JsonObject jsonObject = new JsonParser().parse(jsonStr).getAsJsonObject();
+        JsonElement rootElement = new JsonParser().parse(jsonStr);
+        if (!rootElement.isJsonObject()) {
+            AppMethodBeat.o(140244);
+            return;
+        }
+        JsonObject jsonObject = rootElement.getAsJsonObject();
         JsonElement jsonElement = jsonObject.get("status");
-        // A JSON null status counts as "no upload"; so does false.
-        if (jsonElement instanceof JsonNull) {
+        // A missing or JSON null status counts as "no upload"; so does false.
+        if (jsonElement == null || jsonElement instanceof JsonNull) {
             AppMethodBeat.o(140244);
             return;
         }
