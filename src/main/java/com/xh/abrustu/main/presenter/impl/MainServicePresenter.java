@@ -43,6 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,7 +97,7 @@ public class MainServicePresenter implements IMainServicePresenter {
         mModel = new MainServerModel();
 
         mStudentGameBeanSparseArray = new SparseArray<>();
-        uploadingStudentSparseArray = new HashMap<>();
+        uploadingStudentSparseArray = Collections.synchronizedMap(new HashMap<>());
     }
 
     @Override
@@ -722,7 +723,7 @@ public class MainServicePresenter implements IMainServicePresenter {
                 }
                 studentQuestionBean.setStudentAnswer(new Gson().toJson(qtResultEntities));
                 studentQuestionBean.setStatus(5);
-                mModel.updateGameQuestion(questionBean, bookType);
+                mModel.updateGameQuestion(studentQuestionBean, bookType);
             }
 
             @Override
