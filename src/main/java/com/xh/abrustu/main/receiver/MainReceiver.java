@@ -96,7 +96,7 @@ public class MainReceiver extends BroadcastReceiver {
         // The activity in front when the message arrives decides whether a dialog can be shown and
         // hosts it.
         Activity activity = BrushActivityLifecycleManager.getInstance().getCurrentActivity();
-        if (noShowDialogActivityName.contains(activity.getClass().getName())) {
+        if (activity != null && noShowDialogActivityName.contains(activity.getClass().getName())) {
             //此页面无需展示
             AppMethodBeat.o(4381);
             return;
