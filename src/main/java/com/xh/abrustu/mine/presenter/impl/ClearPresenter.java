@@ -59,7 +59,7 @@ public class ClearPresenter extends XhBasePresenter<IClearView> implements IClea
 
         // Example: 100 bytes old cache + 20 in book folders + 0 compressed pictures + 5 logs gives
         // 125, so canClearSpace becomes true.
-        long totalCacheFileLength = calculateFileLength(pathBookCache);
+        long totalCacheFileLength = pathBookCache == null ? 0 : calculateFileLength(pathBookCache);
         totalCacheFileLength += getBookCacheFileLength();
 
         //图片压缩缓存文件处理
@@ -101,7 +101,9 @@ public class ClearPresenter extends XhBasePresenter<IClearView> implements IClea
             mView.showProgress("正在删除文件");
         }
         //清除旧的缓存文件
-        deleteFile(pathBookCache);
+        if (pathBookCache != null) {
+            deleteFile(pathBookCache);
+        }
         //清除新的缓存文件
         deleteBookCacheFile();
 
