@@ -42,7 +42,7 @@ public class MineDownloadBooksPresenter
         extends XhBasePresenter<IMineDownloadBooksView>
         implements IMineDownloadBooksPresenter {
     IMineDownloadBookModel mineDownloadBookModel;
-    private HashMap<String, MineDownloadBookResBean> bookBeanMap;
+    private volatile HashMap<String, MineDownloadBookResBean> bookBeanMap;
     /**
      * onLoadMineDownloadBook runs its list work on this executor, so the database lookups stay off
      * the main thread.
@@ -103,14 +103,15 @@ public class MineDownloadBooksPresenter
             // The map is only replaced for a non-empty list. An empty result keeps the previous
             // map, so onTaskFinish may still update old beans.
             if (!Utils.isListEmpty(mineDownloadBookResBeans)) {
-                bookBeanMap = new HashMap<>();
+                HashMap<String, MineDownloadBookResBean> newMap = new HashMap<>();
                 for (MineDownloadBookResBean resBean : mineDownloadBookResBeans) {
-                    bookBeanMap.put(resBean.getBookId(), resBean);
+                    newMap.put(resBean.getBookId(), resBean);
                     if (currentDownloadResult != null) {
                         // 关联批量下载服务中的当前下载结果
                         resBean.setBatchDownloadResult(currentDownloadResult.get(resBean.getBookId()));
                     }
                 }
+                bookBeanMap = newMap;
             }
             ViewHandler.runOnMain(() -> {
                 if (mView == null) {
