@@ -52,7 +52,7 @@ public class GameApiImpl extends BaseBrushApiImpl implements GameApi {
         if (UserManager.getInstance().isNotEmpty()) {
             // %d needs a numeric id, hence getLongUserId rather than getUserId.
             postRequest("SA101010",
-                    String.format(Locale.getDefault(),
+                    String.format(Locale.ROOT,
                             "/api/v1/exam/game/student/%d/weakness/node", UserManager.getInstance().getLongUserId()),
                     requestBean, onAsyncListener);
         }
@@ -62,7 +62,7 @@ public class GameApiImpl extends BaseBrushApiImpl implements GameApi {
     public void requestWrongOvercomeQuestions(ExamWrongQuestionReqBean requestBean, AbstractOnApiListener<ExamSelectQuestionBean> onAsyncListener) {
         if (UserManager.getInstance().isNotEmpty()) {
             getRequest("SA101010",
-                    String.format(Locale.getDefault(),
+                    String.format(Locale.ROOT,
                             "/api/v1/exam/game/student/%d/wrong/question", UserManager.getInstance().getLongUserId()),
                     requestBean, onAsyncListener);
         }
@@ -72,7 +72,7 @@ public class GameApiImpl extends BaseBrushApiImpl implements GameApi {
     public void requestSimulateTestQuestions(ExamSimulateTestReqBean requestBean, AbstractOnApiListener<ExamSelectQuestionBean> onAsyncListener) {
         if (UserManager.getInstance().isNotEmpty()) {
             getRequest("SA101010",
-                    String.format(Locale.getDefault(),
+                    String.format(Locale.ROOT,
                             "/api/v1/exam/game/student/%d/practice/exam", UserManager.getInstance().getLongUserId()),
                     requestBean, onAsyncListener);
         }
@@ -82,7 +82,7 @@ public class GameApiImpl extends BaseBrushApiImpl implements GameApi {
     public void requestSubjectWrongQuestions(SubjectWrongQuestionReqBean requestBean, AbstractOnApiListener<ExamSelectQuestionBean> onAsyncListener) {
         if (UserManager.getInstance().isNotEmpty()) {
             getRequest("SA101010",
-                    String.format(Locale.getDefault(),
+                    String.format(Locale.ROOT,
                             "/api/v1/wrong/game/student/%d/capture", UserManager.getInstance().getLongUserId()),
                     requestBean, onAsyncListener);
         }
