@@ -55,7 +55,8 @@ data class MatchRankResponse(
             1 == source.readInt(),
             source.readInt(),
             1 == source.readInt(),
-            1 == source.readInt()
+            1 == source.readInt(),
+            source.readInt()
     )
 
     override fun describeContents() = 0
@@ -83,5 +84,6 @@ data class MatchRankResponse(
         dest.writeInt(layoutType)
         dest.writeInt(if (isTieTitle) 1 else 0)
         dest.writeInt(if (isNotPromoteTitle) 1 else 0)
+        dest.writeInt(sortStatus)
     }
 }
