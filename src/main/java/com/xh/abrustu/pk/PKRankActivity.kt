@@ -51,7 +51,7 @@ class PKRankActivity : BaseBrushActivity() {
                 bundle.putInt("RANK_TYPE", typeList[position])
                 // Extras are copied after RANK_TYPE, so an extra with that key replaces the page's
                 // type.
-                bundle.putAll(this.bundle)
+                this.bundle?.let { bundle.putAll(it) }
                 fragment.arguments = bundle
 
                 cacheFragmentList[position] = fragment
