@@ -59,10 +59,12 @@ class PKRankClassContainerFragment: BaseBrushFragment() {
         pk_rank_tab_layout.setupWithViewPager(pk_rank_view_pager)
     }
 
-    // position is the last page reported by onPageSelected, or 0 before any swipe. getItem returns
-    // the cached instance for that page, so callers reach the page on screen rather than a new
-    // one.
-    fun getCurrentFragement() = pKRankFragmentPagerAdapter?.getItem(position)
+    // The pager's current item is asked from the adapter through instantiateItem, which returns
+    // the instance the pager already holds for that page, also after a restore, so callers reach
+    // the page on screen rather than a new one.
+    fun getCurrentFragement() = pk_rank_view_pager?.let { pager ->
+        pKRankFragmentPagerAdapter?.instantiateItem(pager, pager.currentItem) as? Fragment
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
