@@ -59,7 +59,7 @@ class PKRankContainerFragment: BaseBrushFragment() {
     // On the class tab the request goes one level further down, to the class page currently
     // selected inside it.
     private fun updatePos(){
-        val item = pKRankFragmentPagerAdapter?.getItem(position)
+        val item = pKRankFragmentPagerAdapter?.instantiateItem(pk_rank_view_pager, position)
 
         if(item is PKRankFragment){
             item.updatePos()
