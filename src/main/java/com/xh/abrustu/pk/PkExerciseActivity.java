@@ -452,6 +452,7 @@ public class PkExerciseActivity extends BaseComponentActivity {
         if (timerController != null && studentGameBean != null && questionBean != null&&kId!=null){
             questionBean.setTotalLetters(pkQuestionView.getLetterEntityList());
             questionBean.setSelectedLetters(pkQuestionView.getSelectedLetterStack());
+            PkDatabaseHelper.getInstance().update(questionBean);
             PkDatabaseHelper.getInstance().update(studentGameBean);
         }
         AppMethodBeat.o(1782);
