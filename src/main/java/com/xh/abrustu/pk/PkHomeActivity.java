@@ -174,6 +174,8 @@ public class PkHomeActivity extends BaseBrushActivity {
                     if (response.getHeadImg() == null || response.getHeadImg().size() == 0) {
                         selectHeadImg();
                     }
+                } else {
+                    closeLoader();
                 }
                 AppMethodBeat.o(1783);
             }
