@@ -40,6 +40,9 @@ public class UploadTestActivity extends AppCompatActivity {
         // Nothing is uploaded when the folder is absent or is not a directory.
         if (file.isDirectory()) {
             File[] pathArrary = file.listFiles();
+            if (pathArrary == null) {
+                return;
+            }
 
             for (File fileItem : pathArrary) {
                 if (fileItem.isDirectory()) {
