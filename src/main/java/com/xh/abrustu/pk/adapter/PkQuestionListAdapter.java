@@ -112,6 +112,7 @@ public class PkQuestionListAdapter extends BaseLoadMoreRecyclerViewAdapter<PkQue
 
             SpellingBean spellingBean = null;
 
+            audioUrl = "";
             TagBean tagBean = data.getTagBean();
             if (tagBean != null) {
                 audioUrl = SpellWordTopicUtil.getAudioUrl("", tagBean.getTagDescription());
