@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.abrustu.networkapi.entity.PkDanLevelResult;
@@ -232,6 +233,8 @@ public class PkRankListAdapter extends BaseLoadMoreRecyclerViewAdapter<PkRankBea
                 itemGradeName.setImageResource(DanLevelHelper.getDanWeiPic(danLevelImg.getDanLevelName()));
                 itemStarNumber.setText(String.format("x%s", level));
             } else {
+                Glide.clear(itemGrade);
+                itemGradeName.setImageDrawable(null);
                 itemStarNumber.setText(String.format("x%s", data.getStar()));
             }
         }
