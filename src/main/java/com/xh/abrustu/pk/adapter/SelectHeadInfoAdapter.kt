@@ -27,6 +27,7 @@ class SelectHeadInfoAdapter(
     var dataList: MutableList<SelectableBadge> = mutableListOf()
         set(value) {
             field = value
+            if (checkedPosition >= value.size) checkedPosition = 0
             this.notifyDataSetChanged()
         }
 
