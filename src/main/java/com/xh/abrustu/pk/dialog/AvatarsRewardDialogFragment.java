@@ -206,6 +206,14 @@ public class AvatarsRewardDialogFragment extends BaseDialogFragment {
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.d("saveBitmap", "io异常");
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
