@@ -136,7 +136,7 @@ public class ChooseHeadDialogFragment extends BaseDialogFragment {
                 // The dialog is dismissed before the callback runs. With no "images" argument,
                 // list stays null and OK only dismisses.
                 dismissDialog();
-                if (list != null) {
+                if (list != null && selectPosition < list.size()) {
                     PictureAllEntity.PictureEntity entity = list.get(selectPosition);
                     if (onSelectHeadListener != null) {
                         onSelectHeadListener.onSelect(entity.getId(), entity.getUrl());
