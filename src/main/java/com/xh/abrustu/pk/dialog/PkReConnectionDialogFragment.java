@@ -62,9 +62,10 @@ public class PkReConnectionDialogFragment extends BaseDialogFragment {
   @Override
   public void dismissDialog() {
     AppMethodBeat.i(1344);
-    if (getDialog()!=null && getDialog().isShowing()){
+    if ((isShow && getFragmentManager()!=null) || (getDialog()!=null && getDialog().isShowing())){
       // dismissAllowingStateLoss lets this run after the state has been saved. isShow is cleared
-      // only when a showing dialog is dismissed here.
+      // when the dialog is dismissed here, even if it is hidden or not yet created. A dialog that
+      // went with its destroyed screen has no fragment manager and is left alone.
       dismissAllowingStateLoss();
       isShow = false;
     }
