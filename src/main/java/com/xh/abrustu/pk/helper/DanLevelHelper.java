@@ -64,7 +64,7 @@ public class DanLevelHelper {
         AppMethodBeat.o(1656);
     }
 
-    private static DanLevelHelper danLevelHelper;
+    private static volatile DanLevelHelper danLevelHelper;
 
     public static DanLevelHelper getDanLevelHelper() {
         AppMethodBeat.i(1663);
