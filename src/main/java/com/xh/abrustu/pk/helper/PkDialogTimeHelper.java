@@ -56,8 +56,8 @@ public class PkDialogTimeHelper {
             long nowtime = System.currentTimeMillis();
 
             // Before the season starts nothing is shown. After it ends, the closure notice appears
-            // only while a next start is known and still ahead. Otherwise the code falls through
-            // to the normal checks below.
+            // only while a next start is known and still ahead. Otherwise nothing is shown for the
+            // ended season.
             if (nowtime < startTime) {
                 return;
             } else if (nowtime > endTime) {
@@ -70,6 +70,7 @@ public class PkDialogTimeHelper {
                     showDialog(title, content);
                     return;
                 }
+                return;
             }
             SimpleDateFormat format = new SimpleDateFormat("yyyy年M月d日");
             String st = format.format(new Date(startTime));
