@@ -58,6 +58,10 @@ public class PkHomeTimerHelper {
      * bean is updated even when a later check fails.
      */
     public synchronized boolean checkCanPk() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
         PkConfigBean pkConfigBean = PaperDBManager.getPkConfigResponse();
         List<WeekOpen> weekOpenList = pkConfigBean.getWeekOpenList();
         checkExistMatch(pkConfigBean);
