@@ -68,8 +68,8 @@ public class AudioMediaPlayerController extends BaseController {
                         this.mediaPlayer.release();
                         this.mediaPlayer = null;
 
+                        isPlaying = false;
                         if (onAudioMediaPlayerListener != null) {
-                            isPlaying = false;
                             onAudioMediaPlayerListener.onComplete();
                         }
                     }
