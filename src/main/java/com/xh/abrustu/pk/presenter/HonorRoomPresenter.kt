@@ -240,7 +240,7 @@ class HonorRoomPresenter : XhBasePresenter<IHonorRoomView?>() {
                         AppMethodBeat.i(7107)
                         LogUtils.d("修改日志", "修改徽章失败")
                         mView?.httpFailed(bean)
-                        emitter.onError(Throwable("网络请求失败"))
+                        emitter.tryOnError(Throwable("网络请求失败"))
                         // Once onError has been delivered, the emitter ignores this onComplete, so
                         // the subscriber only sees the error.
                         emitter.onComplete()
@@ -275,7 +275,7 @@ class HonorRoomPresenter : XhBasePresenter<IHonorRoomView?>() {
                             AppMethodBeat.i(7152)
                             LogUtils.d("修改日志", "修改头像失败")
                             mView?.httpFailed(bean)
-                            emitter.onError(Throwable("网络请求失败"))
+                            emitter.tryOnError(Throwable("网络请求失败"))
                             emitter.onComplete()
                             AppMethodBeat.o(7152)
                         }
