@@ -43,7 +43,7 @@ class SocketTestActivity : BaseBrushActivity() {
 
             // Calls the base onParseMessage first, then shows type, action and data on separate
             // lines. String concatenation turns a null data into the text "null".
-            fun onPraseMessage(type: Int, action: Int, data: String?) {
+            override fun onParseMessage(type: Int, action: Int, data: String?) {
                 super.onParseMessage(type, action, data)
 
                 setInfo("type:"+type+ "\naction"+action+"\ndata:"+data +"\n")
@@ -96,14 +96,14 @@ class SocketTestActivity : BaseBrushActivity() {
 
     fun testConn(){
 
-        // Every field is trimmed before use. The port goes through toInt(), so an empty or
-        // non-numeric port field throws NumberFormatException inside the click handler, before
+        // Every field is trimmed before use. The port goes through toIntOrNull(), so an empty or
+        // non-numeric port field makes the click handler return early, before
         // init or connect runs.
         val config = SocketNetworkConfig().setUserId(UserManager.getInstance().userId)
             .setClassRoomId(findViewById<EditText>(R.id.roomNameText).text.toString().trim())
             .setAppKey(findViewById<EditText>(R.id.appKeyText).text.toString().trim())
             .setHost(findViewById<EditText>(R.id.ipText).text.toString().trim())
-            .setPort(findViewById<EditText>(R.id.portText).text.toString().trim().toInt())
+            .setPort(findViewById<EditText>(R.id.portText).text.toString().trim().toIntOrNull() ?: return)
             .setToUserId(findViewById<EditText>(R.id.toUserIdText).text.toString().trim())
 
         // init must come before connect so the connection is opened with the config built above.
