@@ -37,6 +37,8 @@ public class PkExerciseHeaderView extends BaseDataFrameLayout {
 
     Map<String, Integer> map;
 
+    private final Runnable hideTips = () -> tipsTextView.setVisibility(View.GONE);
+
     @Override
     protected int layoutId() { return R.layout.view_pk_exercise_header; }
 
@@ -98,7 +100,8 @@ public class PkExerciseHeaderView extends BaseDataFrameLayout {
             tipsTextView.setText(tips);
             tipsTextView.setVisibility(View.VISIBLE);
             // Each tip hides itself 3000 ms after being shown.
-            tipsTextView.postDelayed(() -> tipsTextView.setVisibility(View.GONE), 3000);
+            tipsTextView.removeCallbacks(hideTips);
+            tipsTextView.postDelayed(hideTips, 3000);
         }
     }
 }
