@@ -40,11 +40,13 @@ public class PkHeaderView extends BaseFrameLayout {
     }
 
     /**
-     * Leaves visibility alone, so if updateHead(Drawable) ran earlier, headImage stays GONE. The
+     * Shows headImage and hides the fallback view before loading. Nothing changes and the
      * load is skipped when checkContextStatus fails.
      */
     public void updateHead(String imageUrl) {
         if (KotlinUtils.checkContextStatus(context)) {
+            defaultHeadImage.setVisibility(GONE);
+            headImage.setVisibility(VISIBLE);
             Glide.with(context).load(imageUrl).into(headImage);
         }
     }
