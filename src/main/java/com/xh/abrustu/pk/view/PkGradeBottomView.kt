@@ -71,8 +71,8 @@ class PkGradeBottomView : BaseDataFrameLayout<Any?> {
         }
         //升起数量
         val cacheBean = data.rankCacheBean
-        // With no cache bean, tv_arrow's visibility, icon and text stay as the previous update
-        // left them.
+        // The arrow is hidden first and shown again only when a cache bean is present.
+        rootView.findViewById<TextView>(R.id.tv_arrow).visibility = View.GONE
         if (cacheBean != null) {
             rootView.findViewById<TextView>(R.id.tv_arrow).visibility = View.VISIBLE
             if (cacheBean.changeRank > 0) {

@@ -56,7 +56,8 @@ class PkWinBottomView : BaseDataFrameLayout<PkRankBean?> {
         PkUtils.loadDefaultPic(pkRankHeaderView, pkHeaderImages)
         rootView.findViewById<TextView>(R.id.tv_total_number).text = "总场：%s".format(data.gameCount)
         rootView.findViewById<TextView>(R.id.tv_win_number).text = "净胜场：%s".format(data.victoryCount)
-        // The arrow is updated only when rankCacheBean is present.
+        // The arrow is hidden first and shown again only when rankCacheBean is present.
+        rootView.findViewById<TextView>(R.id.tv_arrow).visibility = View.GONE
         data.rankCacheBean?.let {
             rootView.findViewById<TextView>(R.id.tv_arrow).visibility = View.VISIBLE
             // The sign of changeRank picks the icon and colour. Zero hides the arrow.
