@@ -127,6 +127,9 @@ public class CreditRecordDetailActivity extends BaseRefreshAbsListControllerActi
                         // update() read this field.
                         CreditRecordDetailActivity.this.data = data;
                         downloadHandWrite();
+                    } else {
+                        closeLoader();
+                        getRefreshController().refreshComplete();
                     }
                     AppMethodBeat.o(3871);
                 }
