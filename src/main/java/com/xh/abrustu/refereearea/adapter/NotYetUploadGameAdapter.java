@@ -116,8 +116,8 @@ public class NotYetUploadGameAdapter extends BaseQuickAdapter<NotUploadGameBean,
                 mItemGameIndex.setText("自练");
                 mTvBookName.setText(bean.getBookName());
             }else {
-                // There is no default case. An unmatched value leaves both labels unchanged, so a
-                // recycled row keeps the previous item's text.
+                // An unmatched value falls to the default case, which resets both labels so a
+                // recycled row does not keep the previous item's text.
                 switch (bean.getIsHomeWork()) {
                     case -2:
                         //预习
@@ -157,6 +157,10 @@ public class NotYetUploadGameAdapter extends BaseQuickAdapter<NotUploadGameBean,
                     case 6:
                         //订阅作业
                         mItemGameIndex.setText("订阅");
+                        mTvBookName.setText(bean.getBookName());
+                        break;
+                    default:
+                        mItemGameIndex.setText("");
                         mTvBookName.setText(bean.getBookName());
                         break;
                 }
