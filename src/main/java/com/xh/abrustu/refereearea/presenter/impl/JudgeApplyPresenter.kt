@@ -128,10 +128,12 @@ class JudgeApplyPresenter : XhBasePresenter<IJudgeApplyView>() {
      */
     fun stopRecord() {
         val result = MediaUtils.getInstance().stopRecord()
-        // Index 0 holds an error message and index 1 holds the file path. On error it returns
-        // before clearing the recording state or the timer.
+        // Index 0 holds an error message and index 1 holds the file path. On error it clears the
+        // recording state and the timer, then returns.
         if (!result[0].isNullOrEmpty()) {
             CustomToastUtil.showErrorToast(result[0])
+            isRecording = false
+            mDisposable?.dispose()
             return
         }
 
@@ -175,9 +177,13 @@ class JudgeApplyPresenter : XhBasePresenter<IJudgeApplyView>() {
             output.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            file.delete()
+            signaturePath = null
             CustomToastUtil.showErrorToast("签字文件保存失败")
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+            signaturePath = null
             CustomToastUtil.showErrorToast("签字文件保存失败")
         }
     }
