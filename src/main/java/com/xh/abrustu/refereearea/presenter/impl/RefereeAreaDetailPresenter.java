@@ -463,7 +463,7 @@ public class RefereeAreaDetailPresenter extends XhBasePresenter<IRefereeAreaDeta
             RefereeLogProcessor.recordLog("下载笔迹：judgeQuestion为空，隐藏进度条，mView为空："
                     + (mView == null));
             String message = String.format(Locale.getDefault(),
-                    "没有获取到题目内容, 题目id为：%s, 请联系学海老师", curQuestionId);
+                    "没有获取到题目内容, 题目id为：%s, 请联系学海老师", curJudgeStudentBean.getQuestionId());
             if (mView != null) {
                 mView.hideProgress();
                 mView.showTipDialog(message);
@@ -674,7 +674,7 @@ public class RefereeAreaDetailPresenter extends XhBasePresenter<IRefereeAreaDeta
 
         for (int i = 0; i < mSparseArraySize; i++) {
             // Any entry still at proofread result 0 has not been judged yet.
-            QTResultEntity qPResultEntity = mSparseArray.get(i);
+            QTResultEntity qPResultEntity = mSparseArray.valueAt(i);
             if (qPResultEntity.getProofreadResult() == 0) {
                 noFinishJudgeNum++;
             }
