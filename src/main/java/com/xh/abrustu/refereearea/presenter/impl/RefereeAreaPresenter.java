@@ -234,7 +234,12 @@ public class RefereeAreaPresenter extends XhBasePresenter<IRefereeAreaView>
                                     // values just saved rather than the raw response.
                                     loadUserInfo();
                                 },
-                                error -> CustomToastUtil.showErrorToast(error.getMessage()));
+                                error -> {
+                                    if (mView != null) {
+                                        mView.hideProgress();
+                                    }
+                                    CustomToastUtil.showErrorToast(error.getMessage());
+                                });
             }
 
             @Override
