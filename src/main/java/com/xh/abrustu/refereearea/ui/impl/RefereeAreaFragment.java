@@ -286,7 +286,8 @@ public class RefereeAreaFragment extends BaseFragment implements IRefereeAreaVie
         animator = ValueAnimator.ofInt(480, 0);
         animator.setDuration(4000);
         animator.setInterpolator(new LinearInterpolator());
-        // This runs on every dismissal, including the one in onDestroy. Cancelling here stops
+        // This runs when the countdown dismisses the dialog; onDestroy removes it before its own
+        // dismissal. Cancelling here stops
         // further update frames from calling dismiss again.
         countdownDialog.setOnDismissListener(dialog -> {
             animator.cancel();
@@ -411,6 +412,7 @@ public class RefereeAreaFragment extends BaseFragment implements IRefereeAreaVie
             animator.cancel();
         }
         if (countdownDialog != null && countdownDialog.isShowing()) {
+            countdownDialog.setOnDismissListener(null);
             countdownDialog.dismiss();
         }
         ((RefereeAreaPresenter) presenter).onDestroy();
