@@ -25,6 +25,7 @@ public class MediaPlayerManager {
     private long mIntervalTime;
     private int mRepeatNum;
     private String localPath;
+    private Handler mRepeatHandler;
 
     /**
      * The path is tried in this order: fileName itself as an existing file, then the path from the
@@ -141,15 +142,17 @@ public class MediaPlayerManager {
                 if (mRepeatNum > 0) {
                     // Replays run after mIntervalTime milliseconds, on the Looper of the thread
                     // running this listener. They are skipped when callback is null.
-                    new Handler().postDelayed(new Runnable() {
+                    mRepeatHandler = new Handler();
+                    mRepeatHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
                                 play(localPath);
-                                callback.onFinish();
                             }
                         }
                     }, mIntervalTime);
+                } else if (callback != null) {
+                    callback.onFinish();
                 }
             }
         });
@@ -178,6 +181,9 @@ public class MediaPlayerManager {
      * play or destroy.
      */
     public void stop() {
+        if (mRepeatHandler != null) {
+            mRepeatHandler.removeCallbacksAndMessages(null);
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
@@ -188,6 +194,9 @@ public class MediaPlayerManager {
      * After destroy, startPlaySound still works, because play creates a new player.
      */
     public void destroy() {
+        if (mRepeatHandler != null) {
+            mRepeatHandler.removeCallbacksAndMessages(null);
+        }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
