@@ -146,14 +146,21 @@ public class SoundManager {
      * 播放本地的发音文件
      */
     public void startLocalPlaySound(String localUrl){
-        // Never cached, so every call loads the file into the pool again.
+        // A new recording is written over the same file, so every call loads the file again; the
+        // sample loaded by the previous call for this path is unloaded first.
         if(null == localUrl || TextUtils.isEmpty(localUrl)){
             //提示词为空
             CustomToast.show("该单词没有可播放的音频文件!");
             return;
         }
         if(XHFileUtil.isFileExists(localUrl)){
-            play(localUrl,false);
+            stop(localUrl);
+            Integer loadedId = soundIdMap.remove(localUrl);
+            if(loadedId != null){
+                soundPool.unload(loadedId);
+                soundIdList.remove(loadedId);
+            }
+            play(localUrl,true);
         }else {
             CustomToast.show("文件不存在!");
         }
