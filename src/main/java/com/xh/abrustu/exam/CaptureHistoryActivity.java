@@ -302,8 +302,8 @@ public class CaptureHistoryActivity extends BaseRefreshAbsListControllerActivity
                         }
 
                         // Fetches the full game by gameId, stores it, attaches it to the clicked
-                        // item and opens the report. A null result or a failure leaves the screen
-                        // unchanged.
+                        // item and opens the report. A null result leaves the screen unchanged; a
+                        // failure is told.
                         CptGameApiImpl.getCptGameApi().requestStudentGame(bean.getGameId(), new AbstractOnApiListener<StudentGameBean>() {
                             @Override
                             public void onSuccess(StudentGameBean bean1) {
@@ -320,7 +320,7 @@ public class CaptureHistoryActivity extends BaseRefreshAbsListControllerActivity
 
                             @Override
                             public void onError(RequestFailBean failBean) {
-
+                                Utils.httpFailed(CaptureHistoryActivity.this, failBean);
                             }
                         });
                     }

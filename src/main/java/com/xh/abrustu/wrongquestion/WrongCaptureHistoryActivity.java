@@ -158,7 +158,7 @@ public class WrongCaptureHistoryActivity extends BaseRefreshAbsListControllerAct
 
 				@Override
 				public void onError(RequestFailBean failBean) {
-
+					Utils.httpFailed(WrongCaptureHistoryActivity.this, failBean);
 				}
 			});
 		} else {
