@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 import butterknife.BindView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -199,10 +201,10 @@ public class RankListAdapter extends MicroUpdateListViewAdapter<StudentRankEntit
                 rankClassName.setVisibility(View.GONE);
             }
 
-            // Ranks are compared with intValue(), so Integer objects are not compared by
-            // reference. Every row with the same rank as the current student is highlighted. The
+            // Student ids are compared with Objects.equals, so boxed ids are not compared by
+            // reference. Only the current student's own row is highlighted. The
             // else branch resets the background to transparent.
-            if (studentRank != null && entity.getRank().intValue() == studentRank.getRank().intValue()) {
+            if (studentRank != null && Objects.equals(entity.getStudentId(), studentRank.getStudentId())) {
                 itemRoot.setBackgroundColor(context.getResources().getColor(R.color.color_3952A6));
             } else {
                 itemRoot.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
