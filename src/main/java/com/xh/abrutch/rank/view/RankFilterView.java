@@ -243,10 +243,10 @@ public class RankFilterView extends BaseFrameLayout {
     }
 
     /**
-     * Locks the book tab to one book. Only the title changes; the bookId field keeps its previous
-     * value.
+     * Locks the book tab to one book. The bookId field and the title both follow the given book.
      */
     public void updateBookTab(String bookId) {
+        this.bookId = bookId;
         icon1.setVisibility(GONE);
         tab1.setClickable(false);
         BookProxyManager.BookProxyBean bookProxyBean = BookProxyManager.getInstance().get(bookId);
