@@ -144,10 +144,12 @@ public class RankItemView extends BaseFrameLayout {
                 if (item.getRankFloat().intValue() > 0) {
                     arrowIcon.setImageResource(R.mipmap.shangshen);
                     arrowIcon.setVisibility(View.VISIBLE);
+                    arrowText.setVisibility(View.VISIBLE);
                     arrowText.setText(String.valueOf(item.getRankFloat()));
                 } else if (item.getRankFloat().intValue() < 0) {
                     arrowIcon.setImageResource(R.mipmap.xiajiang);
                     arrowIcon.setVisibility(View.VISIBLE);
+                    arrowText.setVisibility(View.VISIBLE);
                     arrowText.setText(String.valueOf(item.getRankFloat()));
                 } else {
                     arrowIcon.setVisibility(View.GONE);
