@@ -67,7 +67,7 @@ public class PlayerTextureView extends FrameLayout {
             Bitmap bitmap = getFrameShotBitmap();
             // A failed snapshot returns null, and nothing is drawn in this pass.
             if (bitmap != null) {
-                canvas.drawBitmap(bitmap, getLeft(), getTop(), new Paint());
+                canvas.drawBitmap(bitmap, 0, 0, new Paint());
             }
             AppMethodBeat.o(87810);
             return;
