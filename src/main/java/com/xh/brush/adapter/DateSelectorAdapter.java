@@ -172,7 +172,8 @@ public class DateSelectorAdapter extends BaseLoadMoreRecyclerViewAdapter<MonthEn
                             dayText.setTextColor(Color.parseColor("#BEBEBE"));
                         }
 
-                    } else if (startDay.getMonthPosition() != stopDay.getMonthPosition()) {
+                    } else if (startDay.getMonthPosition() != stopDay.getMonthPosition()
+                            && data.getDay() != 0) {
                         if (data.getMonthPosition() == startDay.getMonthPosition()
                                 && data.getDay() > startDay.getDay()) {
                             dayLayout.setBackgroundResource(R.color.brush_color_C3D7FA);
@@ -272,7 +273,7 @@ public class DateSelectorAdapter extends BaseLoadMoreRecyclerViewAdapter<MonthEn
                         if (i > curday) {
                             dayEntity.setToday(false);
                             dayEntity.setEnable(false);
-                        } else if (i == curday) {
+                        } else if (i == curday && curyear == itemYear) {
                             dayEntity.setEnable(true);
                             dayEntity.setToday(true);
                         } else {
@@ -283,26 +284,26 @@ public class DateSelectorAdapter extends BaseLoadMoreRecyclerViewAdapter<MonthEn
                     } else if (itemMonth < shitMonth) {
                         dayEntity.setEnable(false);
 
-                        if (itemMonth == curmonth && i == curday) {
+                        if (curyear == itemYear && itemMonth == curmonth && i == curday) {
                             dayEntity.setToday(true);
                         }
                     } else {
                         dayEntity.setEnable(true);
 
-                        if (itemMonth == curmonth && i == curday) {
+                        if (curyear == itemYear && itemMonth == curmonth && i == curday) {
                             dayEntity.setToday(true);
                         }
                     }
                 } else if (itemYear < shitYear) {
                     dayEntity.setEnable(false);
 
-                    if (itemMonth == curmonth && i == curday) {
+                    if (curyear == itemYear && itemMonth == curmonth && i == curday) {
                         dayEntity.setToday(true);
                     }
                 } else {
                     dayEntity.setEnable(true);
 
-                    if (itemMonth == curmonth && i == curday) {
+                    if (curyear == itemYear && itemMonth == curmonth && i == curday) {
                         dayEntity.setToday(true);
                     }
                 }
