@@ -2,7 +2,9 @@ package com.xh.brush.controller;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -38,14 +40,70 @@ public class RefreshAbsListController<TModel> extends RefreshListController<AbsL
         // The identity check skips setAdapter when this adapter is already attached, so repeated
         // calls do not re-attach it.
         if (contentView.getAdapter() != listAdapter) {
-            // ExpandableListView needs its own setAdapter overload, and the cast fails if the
-            // adapter is not an ExpandableListAdapter.
+            // ExpandableListView needs its own setAdapter overload, so a plain ListAdapter is
+            // wrapped with one group per row.
             if (getContentView() instanceof ExpandableListView) {
-                ((ExpandableListView) getContentView()).setAdapter((ExpandableListAdapter) listAdapter);
+                ((ExpandableListView) getContentView()).setAdapter(listAdapter instanceof ExpandableListAdapter
+                        ? (ExpandableListAdapter) listAdapter : asExpandable((ListAdapter) listAdapter));
             } else {
                 contentView.setAdapter((ListAdapter) listAdapter);
             }
         }
+    }
+
+    /* Present each row of a plain adapter as a childless group */
+    private ExpandableListAdapter asExpandable(final ListAdapter adapter) {
+        return new BaseExpandableListAdapter() {
+            @Override
+            public int getGroupCount() {
+                return adapter.getCount();
+            }
+
+            @Override
+            public int getChildrenCount(int groupPosition) {
+                return 0;
+            }
+
+            @Override
+            public Object getGroup(int groupPosition) {
+                return adapter.getItem(groupPosition);
+            }
+
+            @Override
+            public Object getChild(int groupPosition, int childPosition) {
+                return null;
+            }
+
+            @Override
+            public long getGroupId(int groupPosition) {
+                return adapter.getItemId(groupPosition);
+            }
+
+            @Override
+            public long getChildId(int groupPosition, int childPosition) {
+                return 0;
+            }
+
+            @Override
+            public boolean hasStableIds() {
+                return adapter.hasStableIds();
+            }
+
+            @Override
+            public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+                return adapter.getView(groupPosition, convertView, parent);
+            }
+
+            @Override
+            public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+                return null;
+            }
+
+            @Override
+            public boolean isChildSelectable(int groupPosition, int childPosition) {
+                return false;
+            }
+        };
     }
 
     @Override
