@@ -82,6 +82,9 @@ public class BrushObserverManager {
                 OnDataChangedListener<T> dataChangedListener = onDataChangedListeners.get(i);
                 if (dataChangedListener != null) {
                     dataChangedListener.onDataChanged(dataEnum, val);
+                    if (i < onDataChangedListeners.size() && onDataChangedListeners.get(i) != dataChangedListener) {
+                        i--;
+                    }
                 }
             }
         }
