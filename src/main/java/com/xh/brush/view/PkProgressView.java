@@ -123,8 +123,8 @@ public class PkProgressView extends View {
         AppMethodBeat.i(45143);
         // Progress must be 0 or more. Only overshoot is clamped, to the last slot, and the clamped
         // value is kept in the field.
-        if (otherProgress >= maxProgress) otherProgress = maxProgress - 1;
-        if (selfProgress >= maxProgress) selfProgress = maxProgress - 1;
+        if (otherProgress >= points.size()) otherProgress = points.size() - 1;
+        if (selfProgress >= points.size()) selfProgress = points.size() - 1;
 
         // In different slots, both markers sit at slot centres and the ripple goes around the one
         // further along.
