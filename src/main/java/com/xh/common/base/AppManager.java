@@ -96,8 +96,9 @@ public class AppManager implements IClean {
                 continue;
             }
             SoftReference<Activity> softReference = activityStack.get(key);
-            if (softReference != null) {
-                softReference.get().finish();
+            Activity current = softReference != null ? softReference.get() : null;
+            if (current != null) {
+                current.finish();
                 softReference.clear();
             }
         }
@@ -117,8 +118,9 @@ public class AppManager implements IClean {
                 continue;
             }
             SoftReference<Activity> softReference = activityStack.get(key);
-            if (softReference != null && softReference.get().getClass() != activity) {
-                softReference.get().finish();
+            Activity current = softReference != null ? softReference.get() : null;
+            if (current != null && current.getClass() != activity) {
+                current.finish();
                 softReference.clear();
             }
         }
