@@ -203,6 +203,7 @@ public abstract class BaseActivity<V, T extends XhBasePresenter<V>> extends Star
         // Falls back to 0 when the theme lacks the attribute. The call is posted so the bar setup
         // runs after onCreate's current work.
         int statusBarColor = array.getColor(0, 0);
+        array.recycle();
         getWindow().getDecorView().post(() -> setStatusBarColor(statusBarColor));
     }
 
@@ -454,6 +455,7 @@ public abstract class BaseActivity<V, T extends XhBasePresenter<V>> extends Star
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
