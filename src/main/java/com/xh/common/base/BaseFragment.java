@@ -143,6 +143,8 @@ public abstract class BaseFragment<V, T extends XhBasePresenter<V>> extends XhBa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideProgressDialog();
+        progressDialog = null;
         try {
             // Catches the case where unbinder was never set or the bindings were already cleared.
             unbinder.unbind();
