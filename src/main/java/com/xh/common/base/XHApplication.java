@@ -216,7 +216,7 @@ public class XHApplication extends LibBaseApplication implements IDataBridgingCa
 
     @Override
     public void onTerminate() {
-        mMainService.unbindService(serviceConnection);
+        unbindService(serviceConnection);
         sXHApplication = null;
         super.onTerminate();
     }
