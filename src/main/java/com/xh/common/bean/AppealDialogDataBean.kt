@@ -39,9 +39,7 @@ data class AppealDialogDataBean(
     }
 
     override fun hashCode(): Int {
-        var result = questionIndex.hashCode()
-        result = 31 * result + isJudgeQuestionRight.hashCode()
-        return result
+        return questionIndex.hashCode()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
