@@ -1,5 +1,7 @@
 package com.xh.common.chinesebasics.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +74,8 @@ public class AnswerAdapter<T> extends BaseAdapter {
             if (data instanceof OptionContentFile) {
                 OptionContentFile file = (OptionContentFile) data;
                 holder.mTvChoose.setText(file.getOptionContent());
+                holder.mTvChoose.setTextColor(holder.mDefaultTextColors);
+                holder.mTvChoose.setBackgroundDrawable(holder.mDefaultBackground == null ? null : holder.mDefaultBackground.newDrawable(convertView.getResources()));
                 // With no chosen answer, every status icon is hidden. With one, only the option
                 // whose text equals the chosen text gets an icon and colours, correct or error by
                 // isResult.
@@ -128,9 +132,14 @@ public class AnswerAdapter<T> extends BaseAdapter {
         TextView mTvChoose;
         @BindView(R2.id.sp_img_status)
         ImageView mTvStatus;
+        Drawable.ConstantState mDefaultBackground;
+        ColorStateList mDefaultTextColors;
 
         AnswerViewHolder(View view) {
             ButterKnife.bind(this, view);
+            Drawable background = mTvChoose.getBackground();
+            mDefaultBackground = background == null ? null : background.getConstantState();
+            mDefaultTextColors = mTvChoose.getTextColors();
         }
     }
 }
