@@ -150,6 +150,7 @@ public class ChineseBasicWrongQuestionListAdapter extends BaseQuickAdapter<Check
             }
             // Collapsed on every bind so a reused row never opens already expanded.
             mRlSpellingWordContext.setVisibility(View.GONE);
+            wordsDetailView.removeAllViews();
 
             // Copied to a local that is never reassigned, so the click lambda can capture it.
             WordsDetailBean clickWordsDetailBean = wordsDetailBean;
