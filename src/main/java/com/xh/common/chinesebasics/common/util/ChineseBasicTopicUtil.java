@@ -205,7 +205,9 @@ public class ChineseBasicTopicUtil {
             if(catalogTagBean != null && !TextUtils.isEmpty(catalogTagBean.getTagDescription())) {
                 String tagDescription = catalogTagBean.getTagDescription();
                 SpellingBean spellingBean = getSpellingBeanFromStr(tagDescription);
-                strOnToLastChar = getPhonetic(spellingBean);
+                if (spellingBean != null) {
+                    strOnToLastChar = getPhonetic(spellingBean);
+                }
             }
             questionContextNew = strBeginToOnChar;
             questionSymbolNew = strOnToLastChar;
