@@ -22,7 +22,7 @@ public class StartChineseBasicExerciseModel implements IStartChineseBasicExercis
 
 
     /**
-     * Null until getAssignRange runs past its bookId check. getChosenRangeSize reads it.
+     * Null until getAssignRange first runs. getChosenRangeSize reads it.
      */
     private List<WordsCatalogListBean> catalogList;
 
@@ -30,9 +30,9 @@ public class StartChineseBasicExerciseModel implements IStartChineseBasicExercis
     public String getAssignRange(String bookId) {
         AppMethodBeat.i(147654);
         if (TextUtils.isEmpty(bookId)) {
+            catalogList = new ArrayList<>();
             AppMethodBeat.o(147654);
-            // An empty bookId returns before catalogList is reset, so getChosenRangeSize still
-            // reports the previous book's count.
+            // An empty bookId resets catalogList, so getChosenRangeSize reports 0.
             return "尚未选择";
         }
         // Reset here so that "no switched-on catalogs" leaves a size of 0.
