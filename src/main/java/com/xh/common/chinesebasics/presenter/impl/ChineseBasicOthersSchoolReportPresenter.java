@@ -60,6 +60,7 @@ public class ChineseBasicOthersSchoolReportPresenter extends XhBasePresenter<ICh
     private StudentChineseBasicGameBean mStudentGameBean;//生字主题的答题记录
     private HomeWorkResBean homeWorkResBean;
     private IChineseBasicSchoolReportModel mModel;
+    private boolean mNetDataLoaded;//是否已取到网络记录
     /**
      * mModel is only created in initOthers, so initOthers must run before any method that reads
      * it.
@@ -193,14 +194,16 @@ public class ChineseBasicOthersSchoolReportPresenter extends XhBasePresenter<ICh
                 Flowable.just(data)
                         .map(json -> {
                             GetSpellWordTopicListResponseBean response = new Gson().fromJson(json, GetSpellWordTopicListResponseBean.class);
-                            // The local row key is carried over to the server bean so the save
-                            // targets it. 0 is passed when there is none.
-                            Long kId = mStudentGameBean != null ? mStudentGameBean.getKId() : null;
-                            mStudentGameBean = response.getResponseBody();
-                            mStudentGameBean.setKId(kId);
-                            // gameId becomes the saved record's id, so jump2WatchProblem opens the
-                            // stored server copy.
-                            gameId = mModel.saveTopicList2Db(kId == null ? 0L : kId.longValue(), mStudentGameBean, 6);
+                            if (response.getResponseBody() != null) {
+                                // The local row key is carried over to the server bean so the save
+                                // targets it. 0 is passed when there is none.
+                                Long kId = mStudentGameBean != null ? mStudentGameBean.getKId() : null;
+                                mStudentGameBean = response.getResponseBody();
+                                mStudentGameBean.setKId(kId);
+                                // gameId becomes the saved record's id, so jump2WatchProblem opens the
+                                // stored server copy.
+                                gameId = mModel.saveTopicList2Db(kId == null ? 0L : kId.longValue(), mStudentGameBean, 6);
+                            }
                             return response;
                         })
                         .subscribeOn(Schedulers.io())
@@ -208,8 +211,11 @@ public class ChineseBasicOthersSchoolReportPresenter extends XhBasePresenter<ICh
                         .subscribe(response -> {
                             if (mView != null) {
                                 mView.hideProgress();
-                                showLocal(mStudentGameBean);
-                                showOthersData(response.getResponseBody());
+                                if (response.getResponseBody() != null) {
+                                    mNetDataLoaded = true;
+                                    showLocal(mStudentGameBean);
+                                    showOthersData(response.getResponseBody());
+                                }
                             }
                         }, throwable -> {
                             if (mView != null) {
@@ -236,7 +242,7 @@ public class ChineseBasicOthersSchoolReportPresenter extends XhBasePresenter<ICh
     private void showOthersData(StudentChineseBasicGameBean response) {
         WordGameResponse wordGameResponse = new WordGameResponse();
         wordGameResponse.setIntegral(response.getIntegral());
-        if (isNetHistory()) {
+        if (isNetHistory() && mNetDataLoaded) {
             wordGameResponse.setBookIntegral(response.getBookSkillIntegrals());
             wordGameResponse.setUnitIntegral(response.getUnitSkillIntegral());
         } else {

@@ -61,6 +61,7 @@ public class SpellWordOthersSchoolReportPresenter extends XhBasePresenter<ISpell
     private ISpellWordSchoolReportModel mModel;
     private HomeWorkResBean homeWorkResBean;
     private StudentSpellWordGameBean mStudentGameBean;
+    private boolean mNetDataLoaded;
 
     public SpellWordOthersSchoolReportPresenter() {
         mShoolReportModel = new SchoolReportModel();
@@ -187,6 +188,7 @@ public class SpellWordOthersSchoolReportPresenter extends XhBasePresenter<ISpell
                 // main thread.
                 Flowable.just(result).map(s -> {
                     GetSpellWordTopicListResponseBean bean = new Gson().fromJson(s, GetSpellWordTopicListResponseBean.class);
+                    if (bean.getResponseBody() == null) return bean;
                     // The local kId is carried onto the server bean so the saved rows stay keyed
                     // to the local game. 0 is passed when there is no local record.
                     Long kId = null;
@@ -203,6 +205,8 @@ public class SpellWordOthersSchoolReportPresenter extends XhBasePresenter<ISpell
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
                     if (mView == null) return;
                     mView.hideProgress();
+                    if (bean.getResponseBody() == null) return;
+                    mNetDataLoaded = true;
                     showLocal(mStudentGameBean);
                     showOthersData(bean.getResponseBody());
                 }, e -> {
@@ -227,7 +231,7 @@ public class SpellWordOthersSchoolReportPresenter extends XhBasePresenter<ISpell
         response.setIntegral(bean.getIntegral());
         // Server history records keep their integrals in the skill fields. Local records use the
         // plain fields.
-        if (isNetHistory()) {
+        if (isNetHistory() && mNetDataLoaded) {
             response.setBookIntegral(bean.getBookSkillIntegrals());
             response.setUnitIntegral(bean.getUnitSkillIntegral());
         } else {
