@@ -1039,19 +1039,21 @@ public class LookQuestionPresenter extends XhBasePresenter<ILookQuestionView> im
             @Override
             public void success(String json) {
                 AppMethodBeat.i(3059);
+                // The local state is flipped from its current value, not from the requested type,
+                // and saved even when the page has closed. The toast happens only while a view is
+                // attached.
+                if (questionBean.getCollectType() == 1) {
+                    questionBean.setCollectType(0);
+                } else {
+                    questionBean.setCollectType(1);
+                }
+                mModel.updateCollectType(gameId, questionBean.getQuestionId(), questionBean.getCollectType(), bookType);
                 if (mView != null) {
-                    // The local state is flipped from its current value, not from the requested
-                    // type. The database update and the toast happen only while a view is
-                    // attached.
-                    if (questionBean.getCollectType() == 1) {
-                        questionBean.setCollectType(0);
+                    if (questionBean.getCollectType() == 0) {
                         CustomToastUtil.showSuccessToast("取消收藏成功");
                     } else {
-                        questionBean.setCollectType(1);
                         CustomToastUtil.showSuccessToast("收藏题目成功");
                     }
-
-                    mModel.updateCollectType(gameId, questionBean.getQuestionId(), questionBean.getCollectType(), bookType);
 
                     mView.hideProgress();
                 }

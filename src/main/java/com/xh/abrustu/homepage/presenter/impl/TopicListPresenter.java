@@ -850,18 +850,20 @@ public class TopicListPresenter extends XhBasePresenter<ITopicListView> implemen
         mModel.postCollectTopic(collectType, questionBean.getQuestionId(), bookId, new RequestCallBack.HttpCallBack() {
             @Override
             public void success(String t) {
+                // The collect state flips between 1 and 0 only after the server confirms. The
+                // local record is then updated with the new value, even when the page has closed.
+                if (questionBean.getCollectType() == 1) {
+                    questionBean.setCollectType(0);
+                } else {
+                    questionBean.setCollectType(1);
+                }
+                mModel.updateCollectType(gameId, questionBean.getQuestionId(), questionBean.getCollectType(), bookType);
                 if (mView != null) {
-                    // The collect state flips between 1 and 0 only after the server confirms. The
-                    // local record is then updated with the new value.
-                    if (questionBean.getCollectType() == 1) {
-                        questionBean.setCollectType(0);
+                    if (questionBean.getCollectType() == 0) {
                         CustomToastUtil.showSuccessToast("取消收藏成功");
                     } else {
-                        questionBean.setCollectType(1);
                         CustomToastUtil.showSuccessToast("收藏题目成功");
                     }
-
-                    mModel.updateCollectType(gameId, questionBean.getQuestionId(), questionBean.getCollectType(), bookType);
                     mView.notifyPage();
                     mView.hideProgress();
                 }

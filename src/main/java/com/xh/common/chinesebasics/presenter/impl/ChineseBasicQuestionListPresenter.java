@@ -164,17 +164,20 @@ public class ChineseBasicQuestionListPresenter extends XhBasePresenter<IChineseB
                 new RequestCallBack.HttpCallBack() {
                     @Override
                     public void success(String response) {
-                        // The collect flag is flipped, saved to the local table and the page
-                        // redrawn only when the request succeeds and the view is still attached.
+                        // The collect flag is flipped and saved to the local table when the request
+                        // succeeds; the toast and page redraw happen only while the view is attached.
+                        if (questionBean.getCollectType() == 1) {
+                            questionBean.setCollectType(0);
+                        } else {
+                            questionBean.setCollectType(1);
+                        }
+                        topicListModel.updateCollectType(gameId, questionBean.getQuestionId(), questionBean.getCollectType(), bookType);
                         if (null != mView) {
-                            if (questionBean.getCollectType() == 1) {
-                                questionBean.setCollectType(0);
+                            if (questionBean.getCollectType() == 0) {
                                 CustomToastUtil.showSuccessToast("取消收藏成功");
                             } else {
-                                questionBean.setCollectType(1);
                                 CustomToastUtil.showSuccessToast("收藏题目成功");
                             }
-                            topicListModel.updateCollectType(gameId, questionBean.getQuestionId(), questionBean.getCollectType(), bookType);
                             mView.notifyPage();
                             mView.hideProgress();
                         }
