@@ -185,6 +185,9 @@ public class ChineseBasicSchoolReportPresenter extends XhBasePresenter<IChineseB
      * 跳转到错题解析页面
      */
     public void jumpToWrongQuestionAnswer(Activity activity) {
+        if (null == mStudentGameBean) {
+            return;
+        }
         Intent intent = new Intent(activity, ChineseBasicWrongQuestionsToAnswerActivity.class);
         intent.putExtra("KEY_GAME_TYPE", gameType);
         intent.putExtra("KEY_SUBJECT_ID", subjectId);
