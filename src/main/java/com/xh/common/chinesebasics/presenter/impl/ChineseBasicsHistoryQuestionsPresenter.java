@@ -137,6 +137,9 @@ public class ChineseBasicsHistoryQuestionsPresenter extends XhBasePresenter<IChi
         QuestionManager.getInstance().getMergeQuestion(questionIdList, new QuestionManager.QuestionCallBack() {
             @Override
             public void exception(String message) {
+                if (mView != null) {
+                    mView.hideProgress();
+                }
                 CustomToastUtil.showErrorToast(message);
             }
 
