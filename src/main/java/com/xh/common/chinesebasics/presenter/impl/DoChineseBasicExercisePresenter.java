@@ -420,8 +420,8 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
         List<String> questionList = new ArrayList<>();
         questionList.add(curQuestionId);
         // zip waits for both the word and the question content before deciding.
-        Observable.zip(QuestionManager.getInstance().getRemoteWordObservable(tagCode),
-                QuestionManager.getInstance().getMergeQuestionContent(questionList), (wordInfoWrap, mergeQuestionContentWrap) -> {
+        Observable.zip(QuestionManager.getInstance().getRemoteWordObservable(tagCode).observeOn(AndroidSchedulers.mainThread()),
+                QuestionManager.getInstance().getMergeQuestionContent(questionList).observeOn(AndroidSchedulers.mainThread()), (wordInfoWrap, mergeQuestionContentWrap) -> {
             if (mView != null) {
                 mView.hideProgress();
             }
@@ -480,6 +480,10 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
                     nextTopicIml();
                 }, e -> {
                     CustomToastUtil.showErrorToast(e.getMessage());
+                    if (mView != null) {
+                        mView.hideProgress();
+                        mView.showTipDialogAndClose(String.format(Locale.getDefault(), "获取题目内容失败，题目id为：%s，请将问题反馈给云舟老师", curQuestionId));
+                    }
                 });
     }
 
@@ -765,7 +769,6 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
         }
         // Status 9 covers the time from a submit until a verdict is reached. It is outside the
         // states that saveTimeConsumed() records.
-        curDoProblemStatus = 9;
         // A timeout, type -1 and type -2 all submit even with empty blanks.
         if (!answer.isTimeOver() && gameType != -1 && gameType != -2) {//未超时且非-1、-2类型时需检查是否做完
             if (!judgeDoingProblemFinish(curQtQuestion)) {
@@ -773,6 +776,7 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
                 return;
             }
         }
+        curDoProblemStatus = 9;
         verifyAnswer(answer);
     }
 
@@ -798,7 +802,7 @@ public class DoChineseBasicExercisePresenter extends XhBasePresenter<IDoChineseB
         int doingCount = 0;
         //遍历所有小题
         for (int i = 0; i < size; i++) {
-            QTResultEntity value = resultDataSparse.get(i);
+            QTResultEntity value = resultDataSparse.valueAt(i);
 
             String stuReply = value.getStuReply();
             // Null replies are turned into "" in the live entry as a side effect of this check.

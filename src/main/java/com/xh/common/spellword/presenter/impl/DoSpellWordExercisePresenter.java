@@ -490,6 +490,10 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
                     }
                 }, throwable -> {
                     CustomToastUtil.showErrorToast(throwable.getMessage());
+                    if (mView != null) {
+                        mView.hideProgress();
+                        mView.showTipDialogAndClose(String.format(Locale.getDefault(), "获取题目内容失败，题目id为：%s，请将问题反馈给云帆老师", curQuestionId));
+                    }
                 });
     }
 
@@ -844,8 +848,6 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
         if (curQtQuestion == null) {
             return;
         }
-        // Status 9 means the answer is being checked.
-        curDoProblemStatus = 9;
         // Timed-out submissions skip input validation, so an empty answer is graded as wrong.
         if (!context.isTimeOver()) {
             if (isReadQuestion()) {
@@ -870,6 +872,8 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
                 }
             }
         }
+        // Status 9 means the answer is being checked.
+        curDoProblemStatus = 9;
         verifyAnswer(context);
     }
 
