@@ -405,6 +405,10 @@ public class StartChineseBasicExercisePresenter extends XhBasePresenter<IStartSp
                                         }
                                     });
                                 }
+                            }, throwable -> {
+                                if (mListener != null) {
+                                    mListener.onHideProgress();
+                                }
                             });
                 } else {
                     if (mListener != null) {
