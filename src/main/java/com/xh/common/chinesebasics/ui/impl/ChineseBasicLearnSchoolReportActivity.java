@@ -100,6 +100,8 @@ public class ChineseBasicLearnSchoolReportActivity extends BaseActivity implemen
         }
         //区分新增生词和消灭生词
         if (eliminateWords.size() > 0) {
+            tvEliminateWords.setVisibility(View.VISIBLE);
+            flowTagViewEliminateWords.setVisibility(View.VISIBLE);
             String a1 = "消灭生词";
             // With 3 words the header reads "消灭生词（3）：".
             a1 = a1 + "（" + (eliminateWords.size()) + "）：";
@@ -116,6 +118,8 @@ public class ChineseBasicLearnSchoolReportActivity extends BaseActivity implemen
         }
 
         if (newAddWords.size() > 0) {
+            tvNewAddWords.setVisibility(View.VISIBLE);
+            flowTagViewNewAddWords.setVisibility(View.VISIBLE);
             String a2 = "新增生词";
             a2 = a2 + "（" + (newAddWords.size()) + "）：";
             tvNewAddWords.setText(a2);

@@ -90,6 +90,8 @@ public class SpellWordLearnSchoolReportActivity extends BaseActivity<ISpellWordL
 
         // The title carries the count: 3 words give "消灭生词（3）：".
         if(eliminateWords.size()>0){
+            tvEliminateWords.setVisibility(View.VISIBLE);
+            flowTagViewEliminateWords.setVisibility(View.VISIBLE);
             String eliminateTitle ="消灭生词（" + eliminateWords.size() + "）：";
             tvEliminateWords.setText(eliminateTitle);
             flowTagViewEliminateWords.setAdapter(mEliminateTagAdapter);
@@ -97,13 +99,14 @@ public class SpellWordLearnSchoolReportActivity extends BaseActivity<ISpellWordL
             flowTagViewEliminateWords.setOnTagClickListener((view, parent, position) -> {
             });
         }else{
-            // An empty list hides the title and the tags. Nothing here makes them visible again,
-            // so a later non-empty call leaves them hidden.
+            // An empty list hides the title and the tags; a later non-empty call shows them again.
             tvEliminateWords.setVisibility(View.GONE);
             flowTagViewEliminateWords.setVisibility(View.GONE);
         }
 
         if(newAddWords.size()>0){
+            tvNewAddWords.setVisibility(View.VISIBLE);
+            flowTagViewNewAddWords.setVisibility(View.VISIBLE);
             String newAddTitle ="新增生词（" + newAddWords.size() + "）：";
             tvNewAddWords.setText(newAddTitle);
             flowTagViewNewAddWords.setAdapter(mNewAddTagAdapter);
