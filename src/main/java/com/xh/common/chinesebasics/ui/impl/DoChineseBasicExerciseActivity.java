@@ -129,6 +129,7 @@ public class DoChineseBasicExerciseActivity extends BaseActivity implements IDoC
             continuousPerfectDialog.dismiss();
             continuousPerfectDialog = null;
         }
+        Utils.dismissDialog(endDialog);
         if (presenter != null) {
             ((DoChineseBasicExercisePresenter) presenter).onDestroy();
             // Sounds are stopped only when a presenter exists.
