@@ -22,8 +22,10 @@ public class NetConst {
 
     public static String getBaseUrl() {
         int environmentType = UserManager.getInstance().getEnvironmentType();
-        // Only types 1 and 2 are checked here, so 3 and every other value resolve to the
-        // production host.
+        // Types 3, 2 and 1 are checked here; every other value resolves to the production host.
+        if (environmentType == 3) {
+            return BASE_URL_FOR_DEV;
+        }
         if (environmentType == 2) {
             return BASE_URL_FOR_TEST;
         }
