@@ -20,7 +20,7 @@ public class DBCore
 	private static DaoMaster daoMaster;
 	private static final String TAG = "DBCore";
 	private static Context mContext;;
-	private static DaoSession daoSession;
+	private static volatile DaoSession daoSession;
 	private static String DB_NAME;
 
 	/**
@@ -48,9 +48,18 @@ public class DBCore
 		}
 		// The application context is kept so that the static field does not hold an Activity.
 		mContext = context.getApplicationContext();
-		// This only records the name. Nothing is opened until getDaoMaster or getBaseDao runs, and
-		// both need init to have run first.
-		DB_NAME = dbName;
+		// This records the name and drops handles cached for a different name. Nothing is opened until
+		// getDaoMaster or getBaseDao runs, and both need init to have run first.
+		synchronized (DBCore.class)
+		{
+			if (DB_NAME == null || !DB_NAME.equals(dbName))
+			{
+				daoMaster = null;
+				daoSession = null;
+				helper = null;
+			}
+			DB_NAME = dbName;
+		}
 		AppMethodBeat.o(133871);
 	}
 
@@ -59,7 +68,7 @@ public class DBCore
 	 *
 	 * @return
 	 */
-	public static DaoMaster getDaoMaster()
+	public static synchronized DaoMaster getDaoMaster()
 	{
 		AppMethodBeat.i(133875);
 		if (null == daoMaster)
@@ -114,7 +123,8 @@ public class DBCore
 			{
 				if (null == daoMaster)
 					daoMaster = getDaoMaster();
-				daoSession = daoMaster.newSession();
+				if (null == daoSession)
+					daoSession = daoMaster.newSession();
 			}
 		}
 		DaoSession daoSession = DBCore.daoSession;
