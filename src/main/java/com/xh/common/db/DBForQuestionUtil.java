@@ -150,6 +150,8 @@ public class DBForQuestionUtil implements IClean {
                 bookPath = getBookDbPath(bookId);
             } catch (GetUserInfoException e) {
                 e.printStackTrace();
+                mQuestionDbHelper = null;
+                questionDbHelperKey = null;
                 return;
             }
             mQuestionDbHelper = new QuestionDbHelper(XHApplication.getXHApplication(),
@@ -171,12 +173,18 @@ public class DBForQuestionUtil implements IClean {
 
     public static TQuestionPropertyHelper getTQuestionPropertyHelper(String bookId) {
         initQuestionDbHelper(bookId);
+        if (mQuestionDbHelper == null) {
+            return null;
+        }
         // The database wraps the shared helper, so a later call with another bookId closes it.
         return new TQuestionPropertyHelper(mQuestionDbHelper.getReadableDatabase());
     }
 
     public static TQuestionHelper getTQuestionHelper(String bookId) {
         initQuestionDbHelper(bookId);
+        if (mQuestionDbHelper == null) {
+            return null;
+        }
         return new TQuestionHelper(mQuestionDbHelper.getReadableDatabase());
     }
 
@@ -231,16 +239,25 @@ public class DBForQuestionUtil implements IClean {
 
     public static TAnswerHelper getTAnswerHelper(String bookId) {
         initQuestionDbHelper(bookId);
+        if (mQuestionDbHelper == null) {
+            return null;
+        }
         return new TAnswerHelper(mQuestionDbHelper.getReadableDatabase());
     }
 
     public static TLectureHelper getTLectureHelper(String bookId) {
         initQuestionDbHelper(bookId);
+        if (mQuestionDbHelper == null) {
+            return null;
+        }
         return new TLectureHelper(mQuestionDbHelper.getReadableDatabase());
     }
 
     public static TTagRelationHelper getTTagRelationHelper(String bookId) {
         initQuestionDbHelper(bookId);
+        if (mQuestionDbHelper == null) {
+            return null;
+        }
         return new TTagRelationHelper(mQuestionDbHelper.getReadableDatabase());
     }
 
@@ -277,6 +294,9 @@ public class DBForQuestionUtil implements IClean {
 
     public static TVersionHelper getTVersionHelper(String bookId) {
         initQuestionDbHelper(bookId);
+        if (mQuestionDbHelper == null) {
+            return null;
+        }
         return new TVersionHelper(mQuestionDbHelper.getReadableDatabase());
     }
 
