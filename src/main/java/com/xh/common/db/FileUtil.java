@@ -404,9 +404,13 @@ public class FileUtil {
       throw exception;
     }
     FileInputStream in = new FileInputStream(file);
-    byte[] buffer = new byte[in.available()];
-    in.read(buffer);
-    in.close();
+    byte[] buffer;
+    try {
+      buffer = new byte[in.available()];
+      in.read(buffer);
+    } finally {
+      in.close();
+    }
 
     // Small file,use UTF-8 is ok
     String content = new String(buffer, "UTF-8");
@@ -430,8 +434,11 @@ public class FileUtil {
       try {
         file.createNewFile();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(json.getBytes("UTF-8"));
-        fileOutputStream.close();
+        try {
+          fileOutputStream.write(json.getBytes("UTF-8"));
+        } finally {
+          fileOutputStream.close();
+        }
 
       } catch (IOException e) {
         e.printStackTrace();
@@ -616,31 +623,42 @@ public class FileUtil {
 
     AppMethodBeat.i(112969);
     FileInputStream fis = new FileInputStream(src);
-    FileOutputStream fos = new FileOutputStream(out);
+    FileOutputStream fos = null;
+    try {
+      fos = new FileOutputStream(out);
 
-    FileChannel inputChannel = fis.getChannel();
-    FileChannel outputChannel = fos.getChannel();
+      FileChannel inputChannel = fis.getChannel();
+      FileChannel outputChannel = fos.getChannel();
 
-    // Copies in chunks of at most 20 MiB (20 * 1024 * 1024 = 20,971,520 bytes). A 45 MiB source
-    // goes as 20, 20 and then 5 MiB, the last chunk shrunk to what remains.
-    int maxCount = 20 * 1024 * 1024;
-    while (true) {
-      // The loop ends only when the read position reaches the source size, and the channels are
-      // closed only at that point.
-      if (inputChannel.position() == inputChannel.size()) {
-        inputChannel.close();
-        outputChannel.close();
-        break;
+      // Copies in chunks of at most 20 MiB (20 * 1024 * 1024 = 20,971,520 bytes). A 45 MiB source
+      // goes as 20, 20 and then 5 MiB, the last chunk shrunk to what remains.
+      int maxCount = 20 * 1024 * 1024;
+      while (true) {
+        // The loop ends only when the read position reaches the source size. The streams are
+        // closed afterwards whether or not the copy completes.
+        if (inputChannel.position() == inputChannel.size()) {
+          inputChannel.close();
+          outputChannel.close();
+          break;
+        }
+
+        if ((inputChannel.size() - inputChannel.position()) < 20 * 1024 * 1024) {
+          maxCount = (int) (inputChannel.size() - inputChannel.position());
+        } else {
+          maxCount = 20 * 1024 * 1024;
+        }
+
+        inputChannel.transferTo(inputChannel.position(), maxCount, outputChannel);
+        inputChannel.position(inputChannel.position() + maxCount);
       }
-
-      if ((inputChannel.size() - inputChannel.position()) < 20 * 1024 * 1024) {
-        maxCount = (int) (inputChannel.size() - inputChannel.position());
-      } else {
-        maxCount = 20 * 1024 * 1024;
+    } finally {
+      try {
+        fis.close();
+      } finally {
+        if (fos != null) {
+          fos.close();
+        }
       }
-
-      inputChannel.transferTo(inputChannel.position(), maxCount, outputChannel);
-      inputChannel.position(inputChannel.position() + maxCount);
     }
     AppMethodBeat.o(112969);
   }
@@ -1433,13 +1451,19 @@ public class FileUtil {
       // no failure signal.
       if (oldfile.exists()) { // 文件存在时
         InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-        FileOutputStream fs = new FileOutputStream(newPath);
-        byte[] buffer = new byte[1444];
-        while ((byteread = inStream.read(buffer)) != -1) {
-          fs.write(buffer, 0, byteread);
+        try {
+          FileOutputStream fs = new FileOutputStream(newPath);
+          try {
+            byte[] buffer = new byte[1444];
+            while ((byteread = inStream.read(buffer)) != -1) {
+              fs.write(buffer, 0, byteread);
+            }
+          } finally {
+            fs.close();
+          }
+        } finally {
+          inStream.close();
         }
-        inStream.close();
-        fs.close();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -1522,6 +1546,13 @@ public class FileUtil {
       in.close();
     } catch (Exception e) {
       e.printStackTrace();
+      if (in != null) {
+        try {
+          in.close();
+        } catch (IOException closeException) {
+          closeException.printStackTrace();
+        }
+      }
       AppMethodBeat.o(113121);
       return null;
     }
