@@ -151,8 +151,13 @@ public class MyDaoMaster extends DaoMaster {
             public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory) {
                 AppMethodBeat.i(145152);
                 // Goes through the overridden getDatabasePath, so the file is opened at the
-                // external location. The mode and factory arguments are not passed on.
-                SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), null);
+                // external location, or at the default path when that lookup gives null. The mode
+                // and factory arguments are not passed on.
+                File dbPath = getDatabasePath(name);
+                if (dbPath == null) {
+                    dbPath = super.getDatabasePath(name);
+                }
+                SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
                 AppMethodBeat.o(145152);
                 return database;
             }
@@ -163,7 +168,11 @@ public class MyDaoMaster extends DaoMaster {
                 AppMethodBeat.i(145153);
                 // Same path resolution as the three-argument overload. The error handler is not
                 // passed on.
-                SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), null);
+                File dbPath = getDatabasePath(name);
+                if (dbPath == null) {
+                    dbPath = super.getDatabasePath(name);
+                }
+                SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
                 AppMethodBeat.o(145153);
                 return database;
             }
