@@ -33,11 +33,13 @@ public class UserInfoDaoHelper  {
         if (className == null) {
             loadUserInfoBean((userInfoBean)->{
                 AppMethodBeat.i(145043);
-                callBack.onDataBaseBack(userInfoBean != null ? userInfoBean.getClassName() : "");
+                if (userInfoBean != null) className = userInfoBean.getClassName();
+                callBack.onDataBaseBack(userInfoBean != null ? className : "");
                 AppMethodBeat.o(145043);
             });
+        } else {
+            callBack.onDataBaseBack(className);
         }
-        callBack.onDataBaseBack(className);
         AppMethodBeat.o(145037);
         return null;
     }
