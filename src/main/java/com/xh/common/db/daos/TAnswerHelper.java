@@ -129,12 +129,12 @@ public class TAnswerHelper extends QuestionDao {
         int optionNum = cursor.getInt(cursor.getColumnIndex(OPTION_NUM));
         String optionContentFileList = cursor.getString(cursor.getColumnIndex(OPTION_CONTENT_FILE_LIST));
         ArrayList<OptionContentFile> optionContentFileArrayList;
-        // A null column makes replace throw. Because content is converted first, a null file list
-        // leaves content already converted, for example "a$$b" becomes "a/b".
+        // A null column is skipped, so each column is converted on its own, for example "a$$b"
+        // becomes "a/b".
         try {
             //$$转换为/
-            content = content.replace("$$", "/");
-            optionContentFileList = optionContentFileList.replace("$$", "/");
+            if (content != null) content = content.replace("$$", "/");
+            if (optionContentFileList != null) optionContentFileList = optionContentFileList.replace("$$", "/");
         } catch (Exception e) {
             e.printStackTrace();
         }
