@@ -129,7 +129,7 @@ public class TagListBean implements Parcelable {
         this.wordQuestionTypeList = wordQuestionTypeList;
     }
 
-    public static class WordQuestionTypeListBean {
+    public static class WordQuestionTypeListBean implements java.io.Serializable {
         /**
          * order : 1
          * skillValue : 0
