@@ -47,6 +47,8 @@ public class MatchAwardDialogFragment extends BaseDialogFragment {
 
     Disposable disposable;
 
+    private AnimatorSet handAnimator;
+
     String title;
 
     public static final int TYPE_SCHOOL = 1;
@@ -181,6 +183,7 @@ public class MatchAwardDialogFragment extends BaseDialogFragment {
     private void startHandAnimation() {
         AppMethodBeat.i(109268);
         AnimatorSet set = new AnimatorSet();
+        handAnimator = set;
         // Scales 1.4, then 1.0, then back to 1.4 over each 1000 ms cycle, repeating indefinitely
         // on both axes together.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(ivRedPacketHand,"scaleX",1.4f,1.0f,1.4f);
@@ -222,6 +225,7 @@ public class MatchAwardDialogFragment extends BaseDialogFragment {
         AppMethodBeat.i(109273);
         super.onDismiss(dialog);
         if (disposable != null) disposable.dispose();
+        if (handAnimator != null) handAnimator.cancel();
         AppMethodBeat.o(109273);
     }
 
