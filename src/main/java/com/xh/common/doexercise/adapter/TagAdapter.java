@@ -91,7 +91,7 @@ public class TagAdapter extends BaseAdapter {
         }
         StudentNodeBean studentNodeBean = mDataList.get(position);
         StringBuilder tag = new StringBuilder();
-        tag.append(studentNodeBean.getName());
+        tag.append(TextUtils.isEmpty(studentNodeBean.getName()) ? "" : studentNodeBean.getName());
         // isDeep is true only when mastery rose; an equal or lower mastery is drawn in red.
         boolean isDeep = (studentNodeBean.getMastery() - studentNodeBean.getOldMastery()) > 0;
         // The text is name, a space, then the change rate. For a name "Area", the span runs from 4
