@@ -311,6 +311,7 @@ public class DoEnglishExerciseModel extends AbstractDoExerciseModel {
         }
         switch (testType) {
             case 5:
+            case 7:
                 return deleteSelectQuestionForEnglishWithWrongQuestion(selectQuestionData, homeWorkId, isRight);
             case 2:
             case 6:
