@@ -246,11 +246,11 @@ public class SelectEnglishQuestionJudgeModel extends SelectQuestionJudgeModel {
             AppMethodBeat.o(130485);
             return 0;
         }
-        if (homeworkType == 5) {
+        if (homeworkType == 7 || homeworkType == 5) {
             int failTotalNumForZhiNengXuanTi = getFailTotalNumForWrongQuestion(selectQuestionStr);
             AppMethodBeat.o(130485);
             return failTotalNumForZhiNengXuanTi;
-        } else if (homeworkType == 2) {
+        } else if (homeworkType == 2 || homeworkType == 6) {
             int failTotalNumForPick = getFailTotalNumForPick(selectQuestionStr);
             AppMethodBeat.o(130485);
             return failTotalNumForPick;
