@@ -380,7 +380,8 @@ public class SelectQuestionJudgeModel implements ISelectQuestionJudgeModel {
             saveSelectQuestionBean2SP(json, bookId, null);
         }
 
-        List<SelectQuestionBean> questionBeanList = selectQuestionWrapBean.getResponseBody().get(0);
+        List<List<SelectQuestionBean>> responseBody = selectQuestionWrapBean.getResponseBody();
+        List<SelectQuestionBean> questionBeanList = Utils.isListEmpty(responseBody) ? null : responseBody.get(0);
 
         if (!Utils.isListEmpty(questionBeanList)) {
             for (SelectQuestionBean questionBean : questionBeanList) {
