@@ -584,6 +584,11 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CustomToastUtil.showErrorToast(throwable.getMessage());
+                                if (mView != null) {
+                                    ((IDoExerciseView) mView).hideProgress();
+                                    ((IDoExerciseView) mView).showTipDialogAndClose(String.format(Locale.getDefault(),
+                                            "获取题目内容失败，题目id为：%s，请将问题反馈给知远老师", curQuestionId));
+                                }
                             }
                         });
             }
@@ -691,6 +696,7 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
                     return submitNeedProofread(forceSubmit);
                 } catch (DoExerciseException e) {
                     e.printStackTrace();
+                    BrushToastUtil.showErrorToast((Activity) mView, e.getMessage());
                     return false;
                 }
             } else {
@@ -708,6 +714,7 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
                     return submitNeedProofread(forceSubmit);
                 } catch (DoExerciseException e) {
                     e.printStackTrace();
+                    BrushToastUtil.showErrorToast((Activity) mView, e.getMessage());
                     return false;
                 }
             }
