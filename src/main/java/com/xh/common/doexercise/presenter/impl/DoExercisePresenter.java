@@ -521,6 +521,7 @@ public class DoExercisePresenter extends BaseDoExercisePresenter<IDoExerciseView
         }
         if (mExtraFields.getDisposable() != null) {
             mExtraFields.getDisposable().dispose();
+            mExtraFields.setDisposable(null);
         }
         AppMethodBeat.o(142302);
     }
