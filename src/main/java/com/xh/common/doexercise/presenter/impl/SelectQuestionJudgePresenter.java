@@ -231,6 +231,9 @@ public class SelectQuestionJudgePresenter {
 
             @Override
             public void exception(String msg) {
+                if (mListener != null) {
+                    mListener.onHideProgress();
+                }
                 CustomToastUtil.showInfoToast(msg);
             }
 
