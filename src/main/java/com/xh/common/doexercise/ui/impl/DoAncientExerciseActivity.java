@@ -300,7 +300,6 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
         }
         Utils.dismissDialog(proofreadDialog);
         Utils.dismissPopupWindow(popupWindow);
-        onBackPressed();
         super.onDestroy();
         AppMethodBeat.o(143800);
     }
