@@ -87,9 +87,8 @@ public class BookDownloadHelper {
 
     public void startDownload(long bookVersion) {
         AppMethodBeat.i(144267);
-        // Clearing tempDir is only queued on a background thread here. It is not finished before
-        // the request below is sent.
-        deleteFiles(tempDir);
+        // tempDir is cleared here, and the clearing is finished before the request below is sent.
+        FileUtil.deleteDir(new File(tempDir));
         getBookPackageUrls(bookVersion);
         AppMethodBeat.o(144267);
     }
@@ -212,11 +211,13 @@ public class BookDownloadHelper {
 
     private void deleteFiles(String path) {
         AppMethodBeat.i(144286);
-        if (paths.isEmpty()) {
-            paths.add(path);
-            delete(path);
-        } else {
-            paths.add(path);
+        synchronized (paths) {
+            if (paths.isEmpty()) {
+                paths.add(path);
+                delete(path);
+            } else {
+                paths.add(path);
+            }
         }
         AppMethodBeat.o(144286);
     }
@@ -228,10 +229,19 @@ public class BookDownloadHelper {
             public void run() {
                 AppMethodBeat.i(117181);
                 // 依次删除排队中的所有路径
-                while (!paths.isEmpty()) {
-                    String current = paths.get(0);
+                String current;
+                synchronized (paths) {
+                    current = paths.get(0);
+                }
+                while (true) {
                     FileUtil.deleteDir(new File(current));
-                    paths.remove(current);
+                    synchronized (paths) {
+                        paths.remove(0);
+                        if (paths.isEmpty()) {
+                            break;
+                        }
+                        current = paths.get(0);
+                    }
                 }
                 AppMethodBeat.o(117181);
             }
@@ -281,6 +291,9 @@ public class BookDownloadHelper {
                 } else {
                     recordLog(true, String.format(Locale.getDefault(), "第%d个包的数据库合并失败", currentIndex + 1));
                 }
+            }
+            if (!result) {
+                closeDbHelperByDbPath(dstDir);
             }
         }
         AppMethodBeat.o(144290);
@@ -876,10 +889,9 @@ public class BookDownloadHelper {
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 AppMethodBeat.i(119677);
                 recordLog(false, "开始合并临时文件夹到书籍最终目录, 模式：全量");
-                // The old outDir is only queued for deletion on the worker thread before the copy
-                // starts.
+                // The old outDir is deleted before the copy starts.
                 if (dstDir.exists()) {
-                    deleteFiles(dstDir.getAbsolutePath());
+                    FileUtil.deleteDir(dstDir);
                 }
                 boolean copyResult = FileUtil.copy(tempDir, outDir);
                 String msg;
