@@ -79,7 +79,7 @@ public class BookManagerRequest {
     }
     public static void getBookList(BookReqBean req, RequestCallBack.HttpCallBack httpCallBack){
         if(UserManager.getInstance().isNotEmpty()) {
-            int studId = (int)UserManager.getInstance().getLongUserId();
+            long studId = UserManager.getInstance().getLongUserId();
             HttpBaseReq.requestGet("SA101010", String.format(Locale.getDefault(),"/api/v1/bookCity/student/%s/query/books", studId), req, httpCallBack);
         }
     }

@@ -13,7 +13,7 @@ object HighSchoolRequest {
         // When no user is present, nothing is sent and the callback is never called.
         if (UserManager.getInstance().isNotEmpty) {
             val studentId = UserManager.getInstance().longUserId
-            val url = "/api/v1/user/${studentId.toInt()}/books"
+            val url = "/api/v1/user/${studentId}/books"
             val requestData = mapOf<String, String>()
             HttpBaseReq.requestGet("SA101010", url, requestData, httpCallBack)
         }
