@@ -27,7 +27,7 @@ object FileManager {
             // On failure the app is asked to exit, but the external storage root is still returned
             // so callers get a path.
             AppManager.getAppManager().appExit()
-            Environment.getExternalStorageDirectory().absolutePath
+            appendFileSeparator(Environment.getExternalStorageDirectory().absolutePath)
         }
     }
 
