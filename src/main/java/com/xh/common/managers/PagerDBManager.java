@@ -588,9 +588,8 @@ public class PagerDBManager implements IClean {
         if (sBook == null) {
             init();
         }
-        // The stored Long is unboxed here, so the key must have been written before this is
-        // called.
-        return sBook.read(WRONG_COLLECT_TIME);
+        // The stored Long is unboxed here; 0 when the key has never been written.
+        return sBook.read(WRONG_COLLECT_TIME, 0L);
     }
 
     public static void updateWrongQuestionList(List<SelectQuestionBean> wrongQuestionList) {
