@@ -118,11 +118,12 @@ public class PagerDBManager implements IClean {
         // 外部存储已挂载时使用指定的数据库目录，否则使用默认目录
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             try {
-                // If the path lookup throws, sBook stays null. Callers that go on to read or write
-                // it then fail, unless they check for null again after init.
+                // If the path lookup throws, Paper's default location is used, as when storage is
+                // not mounted.
                 sBook = Paper.bookOn(FileUtil.getPagerDatabasePath(), "user_paper");
             } catch (GetUserInfoException e) {
                 e.printStackTrace();
+                sBook = Paper.book("user_paper");
             }
 
         } else {
@@ -513,9 +514,9 @@ public class PagerDBManager implements IClean {
     public static boolean chooseAudioTypeByConfig(int audioType) {
         boolean choice = audioType == 1;
         try {
-            // The settings are cached in a static field for the rest of the process, and clean()
-            // does not reset them. If the fetch gives null, the NullPointerException is caught and
-            // the fetch is tried again on the next call.
+            // The settings are cached in a static field until clean() resets them. If the fetch
+            // gives null, the NullPointerException is caught and the fetch is tried again on the
+            // next call.
             if (classSettingConfigBean == null) {
                 classSettingConfigBean = TopicUtil.getClassSettingParms();
             }
@@ -1049,5 +1050,6 @@ public class PagerDBManager implements IClean {
         if (sBook != null){
             sBook = null;
         }
+        classSettingConfigBean = null;
     }
 }

@@ -135,13 +135,15 @@ public class PaperDBManager implements IClean {
     }
 
     private static void init() {
-        // With external storage mounted, the book lives under FileUtil's database path. Otherwise
-        // Paper's default location is used. Both use the book name "user_paper".
+        // With external storage mounted, the book lives under FileUtil's database path. Otherwise,
+        // or when that path cannot be resolved, Paper's default location is used. Both use the
+        // book name "user_paper".
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             try {
                 sBook = Paper.bookOn(FileUtil.getPagerDatabasePath(), "user_paper");
             } catch (GetUserInfoException e) {
                 e.printStackTrace();
+                sBook = Paper.book("user_paper");
             }
         } else {
             sBook = Paper.book("user_paper");
@@ -534,8 +536,8 @@ public class PaperDBManager implements IClean {
         if (sBook == null) {
             init();
         }
-        // init() can leave sBook null when FileUtil throws GetUserInfoException, so this second
-        // check returns an empty result instead of failing on read.
+        // This second check returns an empty result if sBook is still null, instead of failing on
+        // read.
         if (sBook == null) {
             return "";
         }
@@ -586,8 +588,8 @@ public class PaperDBManager implements IClean {
         result = isEnglish == 1;
         try {
             if (classSettingConfigBean == null) {
-                // The class settings are fetched once and kept in a static field that clean() does
-                // not reset, so this method never refreshes them. If fetching throws or yields
+                // The class settings are fetched once and kept in a static field until clean()
+                // resets it, so they are fetched again after that. If fetching throws or yields
                 // null, the exception is caught, the isEnglish result stands, and a null field is
                 // fetched again on the next call.
                 classSettingConfigBean = TopicUtil.getClassSettingParms();
@@ -1670,6 +1672,7 @@ public class PaperDBManager implements IClean {
         if (sBook != null) {
             sBook = null;
         }
+        classSettingConfigBean = null;
     }
 
 }
