@@ -65,7 +65,7 @@ public class ResourceDownloadManager {
                     if (!parent.exists()) {
                         parent.mkdirs();
                     }
-                    if (!file.exists()) {
+                    if (!file.exists() && !urls.contains(stuReply)) {
                         urls.add(stuReply);
                     }
                 }else{
@@ -87,7 +87,7 @@ public class ResourceDownloadManager {
                     if (!parent.exists()) {
                         parent.mkdirs();
                     }
-                    if (!file.exists()) {
+                    if (!file.exists() && !urls.contains(stuReply)) {
                         urls.add(stuReply);
                     }
                 }
@@ -115,8 +115,11 @@ public class ResourceDownloadManager {
             saveDir = FileUtil.getLocalHandWritePath();
         } catch (GetUserInfoException e) {
             e.printStackTrace();
-            // Without user info there is no save directory. The method returns here, and no finish
-            // or failure callback follows.
+            // Without user info there is no save directory. The method reports failure and returns.
+            if (mOnDownHandWriteFileListener != null) {
+                mOnDownHandWriteFileListener.onHideProgress();
+                mOnDownHandWriteFileListener.onDownloadFailure();
+            }
             return;
         }
         if (urls != null && urls.length > 0) {
