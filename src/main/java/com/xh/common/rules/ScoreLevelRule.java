@@ -197,7 +197,7 @@ public class ScoreLevelRule implements IClean {
             return continuous;
         }
         List<Integer> continuityList = bean.getContinuityCountList();
-        if (Utils.isListEmpty(continuityList)) {
+        if (Utils.isListEmpty(continuityList) || continuityList.size() < 2) {
             AppMethodBeat.o(147952);
             return continuous;
         }
@@ -419,7 +419,7 @@ public class ScoreLevelRule implements IClean {
                 // Stored per-question values are already percentages and are used as they are.
                 thresholdAccuracy = instance.mBookAccuracyForEnglish.get(key);
             } else {
-                thresholdAccuracy = bean.getAccuracy();
+                thresholdAccuracy = bean.getAccuracy() * 100;
             }
         } else {
             ClassSettingConfigBean classSettingParms = TopicUtil.getClassSettingParms();
