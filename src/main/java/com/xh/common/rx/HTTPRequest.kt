@@ -103,7 +103,7 @@ class HTTPRequest private constructor(private val method: String, private val ur
         private fun autoUrl(urlOrFormat: String, vararg args: Any?): String {
             return when {
                 args.isEmpty() -> urlOrFormat//不带参数直接返回值即可
-                else -> String.format(Locale.getDefault(), urlOrFormat, *args)
+                else -> String.format(Locale.ROOT, urlOrFormat, *args)
             }
         }
 

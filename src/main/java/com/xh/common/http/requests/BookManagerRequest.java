@@ -63,7 +63,7 @@ public class BookManagerRequest {
             postCollectTopicReqBean.setPackageName("com.xh.abrutch");
             postCollectTopicReqBean.setCollectType(collectType);
             postCollectTopicReqBean.setBookId(bookId);
-            HttpBaseReq.requestPost("SA101010", String.format(Locale.getDefault(),"%s/api/v2/books/student/%d/question/collect", "",studentId), postCollectTopicReqBean, httpCallBack);
+            HttpBaseReq.requestPost("SA101010", String.format(Locale.ROOT,"%s/api/v2/books/student/%d/question/collect", "",studentId), postCollectTopicReqBean, httpCallBack);
         }
     }
 

@@ -472,7 +472,7 @@ public class GameManagerRequest {
             String userId = UserManager.getInstance().getUserId();
             // The grade id goes both into the path and into the body. A grade of 0 still builds
             // ".../weakness/0", and the textbook is sent even when it is 0.
-            String url = String.format(Locale.getDefault(), "/api/v2/depthStudy/students/%s/weakness/%d", userId, gradeId);
+            String url = String.format(Locale.ROOT, "/api/v2/depthStudy/students/%s/weakness/%d", userId, gradeId);
             SelectQuestionForStrengthenReqBean bean = new SelectQuestionForStrengthenReqBean();
             bean.setStudentId(NumberUtil.toInt(userId));
             bean.setSubject(String.valueOf(subjectId));
@@ -552,7 +552,7 @@ public class GameManagerRequest {
         if (UserManager.getInstance().isNotEmpty()) {
             // The long user id is formatted with %d straight into the path, without narrowing to
             // int.
-            String url = String.format(Locale.getDefault(),
+            String url = String.format(Locale.ROOT,
                     "/api/v1/exam/game/student/%d/weakness/node", UserManager.getInstance().getLongUserId());
             HttpBaseReq.requestPost("SA101010", url, requestBean, httpCallBack);
         }
@@ -563,7 +563,7 @@ public class GameManagerRequest {
      */
     public static void requestWrongOvercomeQuestions(ExamWrongQuestionReqBean requestBean, RequestCallBack.HttpCallBack httpCallBack) {
         if (UserManager.getInstance().isNotEmpty()) {
-            String url = String.format(Locale.getDefault(),
+            String url = String.format(Locale.ROOT,
                     "/api/v1/exam/game/student/%d/wrong/question", UserManager.getInstance().getLongUserId());
             HttpBaseReq.requestGet("SA101010", url, requestBean, httpCallBack);
         }
@@ -574,7 +574,7 @@ public class GameManagerRequest {
      */
     public static void requestSimulateTestQuestions(ExamSimulateTestReqBean requestBean, RequestCallBack.HttpCallBack httpCallBack) {
         if (UserManager.getInstance().isNotEmpty()) {
-            String url = String.format(Locale.getDefault(),
+            String url = String.format(Locale.ROOT,
                     "/api/v1/exam/game/student/%d/practice/exam", UserManager.getInstance().getLongUserId());
             HttpBaseReq.requestGet("SA101010", url, requestBean, httpCallBack);
         }
@@ -597,11 +597,11 @@ public class GameManagerRequest {
                 bean.setExamNodeIdListJson(null);
                 bean.setExamNodeIdList(null);
 
-                String url = String.format(Locale.getDefault(),
+                String url = String.format(Locale.ROOT,
                         "/api/v1/wrong/game/student/%d/submit", UserManager.getInstance().getLongUserId());
                 HttpBaseReq.requestPost("SA101010", url, bean, httpCallBack);
             }else{
-                String url = String.format(Locale.getDefault(),
+                String url = String.format(Locale.ROOT,
                         "/api/v1/exam/game/student/%d/submit", UserManager.getInstance().getLongUserId());
                 HttpBaseReq.requestPost("SA101010", url, bean, httpCallBack);
             }

@@ -289,7 +289,7 @@ public class NotYetUploadGamePresenter extends XhBasePresenter<INotYetUploadeVie
      */
     private Observable<Boolean> checkIfHomeworkUploaded(long userId, StudentGameBean bean) {
         // For example, userId 42 and homework id "h1" give "/api/v1/games/42/homeWork/h1/localId".
-        String url = String.format(Locale.getDefault(), "/api/v1/games/%d/homeWork/%s/localId", userId, bean.getHomeWorkId());
+        String url = String.format(Locale.ROOT, "/api/v1/games/%d/homeWork/%s/localId", userId, bean.getHomeWorkId());
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
