@@ -556,12 +556,12 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
 
                 @Override
                 public void failed(DataSource dataSource, RequestFailBean requestFailBean) {
-
+                    Utils.httpFailed(DoExerciseScienceActivity.this, requestFailBean);
                 }
 
                 @Override
                 public void exception(String exception) {
-
+                    CustomToastUtil.showInfoToast(exception);
                 }
             });
         }
@@ -746,10 +746,10 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
                 entity.mExtraFields.setExitWhileProofread(true);
                 studentQuestionBean.setSurprise(false);
                 try {
-                    entity.isBackPressed = true;
                     doExerciseSubmitController.storeQuestionBeforeNext(entity.curDoProblemStatus, true);
+                    entity.isBackPressed = true;
                 } catch (DoExerciseException e) {
-                    e.printStackTrace();
+                    BrushToastUtil.showErrorToast(context, e.getMessage());
                 }
                 doExerciseHeaderView.cancelCountdown();
                 finish();
