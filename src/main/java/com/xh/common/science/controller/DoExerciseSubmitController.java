@@ -63,8 +63,8 @@ public class DoExerciseSubmitController extends BaseController {
     public DoExerciseSubmitCallback doExerciseSubmitCallback;
 
     /**
-     * Only the single-question path catches its failures. They are reported and no submit step
-     * runs. On the compound path, DoExerciseException reaches the caller.
+     * Only the single-question path catches its failures. They are reported and shown to the user,
+     * and no submit step runs. On the compound path, DoExerciseException reaches the caller.
      */
     public void submit(boolean isCostTimeEnd, DoExerciseSubmitCallback callback) throws DoExerciseException {
         doExerciseSubmitCallback = callback;
@@ -98,6 +98,7 @@ public class DoExerciseSubmitController extends BaseController {
                 String msg = String.format("异常上报:bookId:%s curQuestionId:%s", entity.bookId, entity.curQuestionId);
                 msg += " exception:" + e.getMessage();
                 CrashReport.postCatchedException( new Throwable(msg));
+                BrushToastUtil.showErrorToast(context, e.getMessage());
             }
         }
     }
@@ -538,7 +539,7 @@ public class DoExerciseSubmitController extends BaseController {
                     sonStudentQuestionBean.setCatalogId(studentQuestionBean.getCatalogId());
                     sonStudentQuestionBean.setParentQuestionId(studentQuestionBean.getQuestionId());
                     sonStudentQuestionBean.setType(qtQuestionEntity.getQuestionContent().getQuestionSystemType());
-                    sonStudentQuestionBean.setUserType(sonStudentQuestionBean.getUserType());
+                    sonStudentQuestionBean.setUserType(studentQuestionBean.getUserType());
                 }
                 boolean isProofreadResult = getProofreadResult(sonQuestion, null).isProofreadResult();
                 sonStudentQuestionBean.setRight(isProofreadResult ? 1 : 0);
@@ -723,7 +724,7 @@ public class DoExerciseSubmitController extends BaseController {
         int unProofreadSize = 0;
         QTResultEntity qtResultEntity;
         for (int i = 0; i < size; i++) {
-            qtResultEntity = doExerciseResults.get(i);
+            qtResultEntity = doExerciseResults.valueAt(i);
 
             // Any entry still at proofread value 0 means the question is not proofread. An empty
             // array counts as done and a null one does not.

@@ -1219,7 +1219,7 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
         }
         int unProofreadCount = 0;
         for (int i = 0; i < resultDataCount; i++) {
-            QTResultEntity qtResultEntity = resultDataSparse.get(i);
+            QTResultEntity qtResultEntity = resultDataSparse.valueAt(i);
             if (qtResultEntity.getProofreadResult() == 0) {
                 unProofreadCount++;
             }
