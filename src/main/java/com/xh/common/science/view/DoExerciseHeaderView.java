@@ -168,7 +168,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
                 final int surpriseLimitTime = ScoreLevelRule.getSurpriseTime(entity.bookId, entity.difficulty, entity.questionSystemType);//限制的时长 单位秒
                 entity.mExtraFields.setSurpriseLimitTime(surpriseLimitTime);//保存数据
                 // While mExtraFields holds a disposable, no new countdown starts. cancelCountdown
-                // disposes it but leaves it stored, so a cancelled timer is not restarted here.
+                // disposes it and clears it, so a later surprise question starts a new timer.
                 if (entity.mExtraFields.getDisposable() == null) {
                     surpriseQuestionView.setVisibility(VISIBLE);
                     surpriseQuestionView.mTvSurpriseMarks.setText(String.format(Locale.getDefault(), "+%d积分", scorePoint));//显示积分 + title
@@ -274,7 +274,8 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
             // With a transparent background set, a touch outside the popup dismisses it.
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         }
-        popupWindow.showAsDropDown(view, popupWindow.getWidth() / 2 - view.getWidth() / 2, 0);
+        popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow.showAsDropDown(view, view.getWidth() / 2 - popupWindow.getContentView().getMeasuredWidth() / 2, 0);
     }
 
     /**
@@ -328,9 +329,10 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
      * 取消倒计时
      */
     public void cancelCountdown() {
-        // Disposing stops the interval, but the disposable stays in mExtraFields.
+        // Disposing stops the interval, and the disposable is then cleared from mExtraFields.
         if (entity.mExtraFields != null && entity.mExtraFields.getDisposable() != null) {
             entity.mExtraFields.getDisposable().dispose();
+            entity.mExtraFields.setDisposable(null);
         }
     }
 

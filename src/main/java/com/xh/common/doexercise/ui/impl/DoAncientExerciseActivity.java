@@ -983,7 +983,8 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
             popupWindow.setFocusable(true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        popupWindow.showAsDropDown(v, popupWindow.getWidth() / 2 - v.getWidth() / 2, 0);
+        popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow.showAsDropDown(v, v.getWidth() / 2 - popupWindow.getContentView().getMeasuredWidth() / 2, 0);
         AppMethodBeat.o(143849);
     }
 

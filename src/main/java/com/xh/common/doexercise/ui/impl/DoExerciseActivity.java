@@ -1371,8 +1371,9 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
         }
 
 
-        // The x offset uses the popup's current width minus half the anchor width.
-        popupWindow.showAsDropDown(anchor, popupWindow.getWidth() / 2 - anchor.getWidth() / 2, 0);
+        // The x offset centres the popup's measured width under the anchor.
+        popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow.showAsDropDown(anchor, anchor.getWidth() / 2 - popupWindow.getContentView().getMeasuredWidth() / 2, 0);
     }
 
     /**
