@@ -72,6 +72,8 @@ public class DoExerciseQuestionView extends BaseDataFrameLayout<ExerciseEntity> 
     private SonQuestionPagerAdapter sonQuestionPagerAdapter;
     private ExerciseEntity entity;
     private float width=0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private View.OnAttachStateChangeListener detachListener;
 
     public DoExerciseQuestionView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -213,7 +215,7 @@ public class DoExerciseQuestionView extends BaseDataFrameLayout<ExerciseEntity> 
         // a limit below 1, such as an empty list, as 1.
         mQtQuestionViewPager.setOffscreenPageLimit(size);
         mQtQuestionViewPager.setAdapter(sonQuestionPagerAdapter);
-        mQtQuestionViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener == null) pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -229,7 +231,9 @@ public class DoExerciseQuestionView extends BaseDataFrameLayout<ExerciseEntity> 
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mQtQuestionViewPager.removeOnPageChangeListener(pageChangeListener);
+        mQtQuestionViewPager.addOnPageChangeListener(pageChangeListener);
         resetHeight2();
     }
 
@@ -240,7 +244,7 @@ public class DoExerciseQuestionView extends BaseDataFrameLayout<ExerciseEntity> 
         // On detach this drops the geometry listeners on the view and on its direct
         // HandWritingView children. Those listeners capture this view. Deeper descendants are not
         // visited.
-        questionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        if (detachListener == null) detachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
 
@@ -256,9 +260,11 @@ public class DoExerciseQuestionView extends BaseDataFrameLayout<ExerciseEntity> 
                         ((HandWritingView) viewGroup.getChildAt(i)).setGeometryViewListener(null);
                     }
                 }
-                questionView.setGeometryViewListener(null);
+                ((QTQuestionView) v).setGeometryViewListener(null);
             }
-        });
+        };
+        questionView.removeOnAttachStateChangeListener(detachListener);
+        questionView.addOnAttachStateChangeListener(detachListener);
         questionView.setQuestion(question);
 
         // Hidden by default. Shown only for non-complex questions with sceneType 2 or 4 and a

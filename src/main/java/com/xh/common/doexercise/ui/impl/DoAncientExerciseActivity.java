@@ -534,6 +534,7 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
         mQtQuestionViewPager.setOffscreenPageLimit(size);
         mQtQuestionViewPager.setAdapter(sonQuestionPagerAdapter);
 
+        mQtQuestionViewPager.clearOnPageChangeListeners();
         mQtQuestionViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -246,6 +246,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
      * isComplexQuestion() before using it.
      */
     private SonQuestionPagerAdapter sonQuestionPagerAdapter;
+    private View.OnAttachStateChangeListener detachListener;
 
     @Override
     public XhBasePresenter initPresenter() {
@@ -1152,6 +1153,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
         mQtQuestionViewPager.setOffscreenPageLimit(cacheCount);
 
         mQtQuestionViewPager.setAdapter(sonQuestionPagerAdapter);
+        mQtQuestionViewPager.clearOnPageChangeListeners();
         mQtQuestionViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -1181,7 +1183,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
     private boolean showQuestionIml(QTQuestionView qtQuestionView, QTQuestion qtQuestion, boolean isComplex) {
         // On detach, the geometry listeners on the view and its HandWritingView children are
         // cleared so they no longer reach back into this activity.
-        qtQuestionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        if (detachListener == null) detachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
 
@@ -1195,10 +1197,12 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
                         ((HandWritingView) parent.getChildAt(i)).setGeometryViewListener(null);
                     }
                 }
-                qtQuestionView.setGeometryViewListener(null);
+                ((QTQuestionView) v).setGeometryViewListener(null);
 
             }
-        });
+        };
+        qtQuestionView.removeOnAttachStateChangeListener(detachListener);
+        qtQuestionView.addOnAttachStateChangeListener(detachListener);
 
         // If binding fails, the method returns false so callers stop. A question that came from
         // the network closes the screen with an error dialog. Any other question is handed to the
