@@ -34,7 +34,7 @@ public class DoExerciseSurpriseQuestionView_ViewBinding implements Unbinder {
     // layout change therefore fails here at bind time.
     target.mRlSurpriseQuestion = Utils.findRequiredViewAsType(source, R.id.layout_surprise_question, "field 'mRlSurpriseQuestion'", RelativeLayout.class);
     target.mPbSurpriseTimeLimit = Utils.findRequiredViewAsType(source, R.id.pb_surprise_time_limit, "field 'mPbSurpriseTimeLimit'", RoundRectProgressbar.class);
-    target.mTvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'mTvCountdown'", TextView.class);
+    target.mTvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'mTvCountdown'", TextView.class);
     target.mIvSurpriseBg = Utils.findRequiredViewAsType(source, R.id.iv_surprise_bg, "field 'mIvSurpriseBg'", ImageView.class);
     target.mTvSurpriseMarks = Utils.findRequiredViewAsType(source, R.id.tv_surprise_marks, "field 'mTvSurpriseMarks'", TextView.class);
     AppMethodBeat.o(127768);
