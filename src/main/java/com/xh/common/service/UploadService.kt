@@ -26,9 +26,10 @@ import java.util.Locale
 class UploadService : IntentService("UploadService") {
     val tag = "UploadService"
     /**
-     * 0 idle, 1 zipped and uploading, 2 uploaded and reporting; reset to 0 only after the address
-     * report succeeds.
+     * 0 idle, 1 zipped and uploading, 2 uploaded and reporting; reset to 0 when the archive was
+     * already sent, or when the upload or the address report ends.
      */
+    @Volatile
     var status = 0
 
 
@@ -55,6 +56,7 @@ class UploadService : IntentService("UploadService") {
             // The stored md5 belongs to the last archive the server accepted, so identical content
             // is not sent twice.
             if (fileMD5 == PaperDBManager.getUploadFileMd5()) {// 已上传过直接返回
+                status = 0
                 return
             }
             // 上传文件
@@ -73,6 +75,7 @@ class UploadService : IntentService("UploadService") {
                         }
 
                         override fun failed(requestFailBean: RequestFailBean?) {
+                            status = 0
                             // Throws if the callback receives a null fail bean.
                             XHLog.d(tag, "远程压缩包上传失败，${requestFailBean!!.businessErrorMsg}")
                         }
@@ -80,6 +83,7 @@ class UploadService : IntentService("UploadService") {
                 }
 
                 override fun failed(code: Int, msg: String) {
+                    status = 0
                     XHLog.d(tag, "上传文件失败，${code}")
                 }
             })
