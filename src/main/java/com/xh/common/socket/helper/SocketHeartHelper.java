@@ -20,6 +20,7 @@ public class SocketHeartHelper {
 
     public void start() {
         flag = true;
+        heartHandler.removeCallbacks(heartRunnable);
         heartHandler.postDelayed(heartRunnable, 1000);
     }
 
