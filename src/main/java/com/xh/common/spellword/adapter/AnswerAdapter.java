@@ -1,6 +1,8 @@
 package com.xh.common.spellword.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,6 +99,8 @@ public class AnswerAdapter<T> extends BaseAdapter {
                 if (obj instanceof OptionContentFile) {
                     OptionContentFile optionContentFile = (OptionContentFile) obj;
                     viewHolder.mTvChoose.setText(optionContentFile.getOptionContent());
+                    viewHolder.mTvChoose.setBackgroundDrawable(viewHolder.mDefaultBackground == null ? null : viewHolder.mDefaultBackground.newDrawable());
+                    viewHolder.mTvChoose.setTextColor(viewHolder.mDefaultTextColors);
                     if (null != chosenAnswer) {
                         // The icon is hidden first, so only the option whose text equals the
                         // chosen answer shows one: green with a tick when correct, red when wrong.
@@ -158,9 +162,14 @@ public class AnswerAdapter<T> extends BaseAdapter {
         TextView mTvChoose;
         @BindView(R2.id.sp_img_status)
         ImageView mTvStatus;
+        Drawable.ConstantState mDefaultBackground;
+        ColorStateList mDefaultTextColors;
 
         AnswerViewHolder(View view) {
             ButterKnife.bind(this, view);
+            Drawable background = mTvChoose.getBackground();
+            mDefaultBackground = background == null ? null : background.getConstantState();
+            mDefaultTextColors = mTvChoose.getTextColors();
             Typeface fullTypeface = TextViewAdaptationUtil.getFullTypeface();
             mTvChoose.setTypeface(fullTypeface);
         }
