@@ -164,6 +164,7 @@ public class LearnQuestionListAdapter extends BaseQuickAdapter<CheckOutBean, Lea
                 mTxtChinese.setText(spellingBean.getCnDefinition());
                 mTxtExampleSentence.setText("");
             } else {
+                mTxtPhonetic.setVisibility(View.INVISIBLE);
                 // The fallback text is the question stem with its HTML tags removed.
                 mTxtChinese.setText(HtmlUtil.delHTMLTag(questionBean.getStemContent()));
             }
