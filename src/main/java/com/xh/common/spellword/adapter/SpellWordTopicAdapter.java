@@ -222,6 +222,8 @@ public class SpellWordTopicAdapter extends BaseQuickAdapter<StudentSpellWordQues
                     convert.mTvUserSay.setTag(R.id.tag_first, 4);
                     convert.mTvUserSay.setTag(R.id.tag_second, resultEntity.getStuReply());
                     convert.mTvUserSay.setOnClickListener(listener);
+                } else {
+                    convert.mTvUserSay.setVisibility(View.INVISIBLE);
                 }
                 // INVISIBLE rather than GONE keeps the button's space, so the row does not shift.
                 if (TextUtils.isEmpty(fileListeningUrl)) {
@@ -255,6 +257,8 @@ public class SpellWordTopicAdapter extends BaseQuickAdapter<StudentSpellWordQues
                         resultEntity.setStuReply("");
                     }
                     convert.mTvUserText.setText(resultEntity.getStuReply());
+                } else {
+                    convert.mTvUserText.setText("");
                 }
                 convert.mTvAnswerText.setText(SpellWordTopicUtil.getQuestionAnswer(questionAnswer, catalogTagBean.getTagName()));
 
@@ -278,6 +282,8 @@ public class SpellWordTopicAdapter extends BaseQuickAdapter<StudentSpellWordQues
                         resultEntity.setStuReply("");
                     }
                     convert.mTvUserText.setText(resultEntity.getStuReply());
+                } else {
+                    convert.mTvUserText.setText("");
                 }
                 convert.mTvAnswerText.setText(SpellWordTopicUtil.getQuestionAnswer(questionAnswer, catalogTagBean.getTagName()));
             }
