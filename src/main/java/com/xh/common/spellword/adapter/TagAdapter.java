@@ -63,6 +63,11 @@ public class TagAdapter<T> extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return TYPE_EXERCISE + 1;
+    }
+
     /**
      * Returns only TYPE_EXERCISE, for an ExerciseBean, or TYPE_TAG, for anything else.
      */
