@@ -194,6 +194,7 @@ public class WrongQuestionListAdapter extends BaseQuickAdapter<CheckOutBean, Wro
                 String phonetic = SpellWordTopicUtil.getPhonetic(spellingBean);
                 if (!SpellWordTopicUtil.isHiddenPhonetic(phonetic)) {
                     mTxtPhonetic.setText(phonetic);
+                    mTxtPhonetic.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE still reserves the phonetic line's space in the layout.
                     mTxtPhonetic.setVisibility(View.INVISIBLE);
@@ -204,6 +205,8 @@ public class WrongQuestionListAdapter extends BaseQuickAdapter<CheckOutBean, Wro
                 String stemContent = questionBean.getStemContent();
                 stemContent = HtmlUtil.delHTMLTag(stemContent);
                 mTxtChinese.setText(stemContent);
+                mTxtPhonetic.setText("");
+                mTxtExampleSentence.setText("");
             }
 
             //听音频
