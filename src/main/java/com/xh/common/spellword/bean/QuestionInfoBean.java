@@ -91,6 +91,7 @@ public class QuestionInfoBean implements Serializable {
     }
 
     public String setQuestionId(String questionId) {
+        this.questionId = questionId;
         return questionId == null ? "" : questionId;
     }
 }
