@@ -369,9 +369,9 @@ public class SpellWordTopicUtil {
         if (!TextUtils.isEmpty(fullText)) {
           //取最后一个空格之前的内容
           int firstBlankSpaceIndex = fullText.lastIndexOf(" ");
-          String normalMiddleStr = fullText;
+          String normalMiddleStr = "";
           if (firstBlankSpaceIndex != -1) {
-            normalMiddleStr = fullText.substring(0, firstBlankSpaceIndex);
+            normalMiddleStr = fullText.substring(0, firstBlankSpaceIndex) + " ";
           }
           String[] multAsnwer = fullText.split("/");
           if (multAsnwer.length > 1) {
@@ -384,7 +384,7 @@ public class SpellWordTopicUtil {
             tempAnswerBeans.add(leftAnswer);
             //第三个答案，替换了一个answer
             String rightAnswer =
-                normalLeftStr + " " + normalMiddleStr + " " + multAsnwer[1];
+                normalLeftStr + " " + normalMiddleStr + multAsnwer[1];
             //括号后有内容时拼接在后面
             if (!TextUtils.isEmpty(normalRightStr)) {
               rightAnswer = rightAnswer + " " + normalRightStr;
@@ -534,8 +534,10 @@ public class SpellWordTopicUtil {
     try {
       Gson gson = new Gson();
       List<SelectSpellWordsQuestion> tempList;
-      if (homeWorkType == 2
-          || gameType == -1) {
+      if (homeWorkType == 6
+          || homeWorkType == 2
+          || gameType == -1
+          || gameType == -2) {
         tempList = gson.fromJson(strSelectQuestion,
             new TypeToken<List<SelectSpellWordsQuestion>>() {
             }.getType());
@@ -571,6 +573,7 @@ public class SpellWordTopicUtil {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      isException = true;
     }
 
     //上传异常数据
