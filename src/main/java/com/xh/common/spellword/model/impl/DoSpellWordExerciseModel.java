@@ -402,10 +402,10 @@ public class DoSpellWordExerciseModel extends BaseDoExerciseModel implements IDo
             return 0;
         }
 
-        // These branches keep the same split as fetchProblemsForOneGame, except that isHomeWork -2
-        // falls to the group branch here. Flat entries are dropped whole and 0 is returned. For
+        // These branches keep the same split as fetchProblemsForOneGame. Flat entries are dropped
+        // whole and 0 is returned. For
         // grouped entries only the consumed first group is removed.
-        if (exerciseType == 6 || exerciseType == 2 || isHomeWork == -1) {
+        if (exerciseType == 6 || exerciseType == 2 || isHomeWork == -1 || isHomeWork == -2) {
             PaperDBManager.deleteSelectQuestionData(bookId, homeWorkId);
         } else {
             availableNum = deleteSelectSpellWordQuestionForExercise(questionStr, homeWorkId, isSpecialLevel);
