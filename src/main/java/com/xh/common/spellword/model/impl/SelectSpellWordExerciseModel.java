@@ -187,8 +187,8 @@ public class SelectSpellWordExerciseModel implements ISelectSpellWordQuestionJud
         }
         Gson gson = new Gson();
         int questionLength;
-        // Topic type -2 is not listed here, so its cached data is read as a nested list.
-        if(6 == homeWorkType || 2 == homeWorkType || type == -1){
+        // Topic types -1 and -2 are cached as a single list, like homework types 6 and 2.
+        if(6 == homeWorkType || 2 == homeWorkType || type == -1 || type == -2){
             //唯一的list
             List<SelectSpellWordsQuestion> selectSpellWordsQuestions;
             try {
@@ -227,7 +227,7 @@ public class SelectSpellWordExerciseModel implements ISelectSpellWordQuestionJud
         }
 
         Gson gson = new Gson();
-        if(6 == homeWorkType || 2 == homeWorkType || type == -1){
+        if(6 == homeWorkType || 2 == homeWorkType || type == -1 || type == -2){
             //唯一的list
             List<SelectSpellWordsQuestion> selectSpellWordsQuestions;
             try {
