@@ -444,8 +444,8 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
         // zip waits for both the word and the question request. The checks run in order: question
         // network error, word network error, missing word, then empty question list. Only when all
         // pass is the rebuilt question kept and true emitted.
-        Observable.zip(QuestionManager.getInstance().getRemoteWordObservable(wordId),
-                QuestionManager.getInstance().getMergeQuestionContent(questionIdLists), (wordResult, questionResult) -> {
+        Observable.zip(QuestionManager.getInstance().getRemoteWordObservable(wordId).observeOn(AndroidSchedulers.mainThread()),
+                QuestionManager.getInstance().getMergeQuestionContent(questionIdLists).observeOn(AndroidSchedulers.mainThread()), (wordResult, questionResult) -> {
             if (mView != null) {
                 mView.hideProgress();
             }
@@ -706,8 +706,8 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
         costTime = getCostTime();
         QuestionBean questionBean = curQtQuestion.getQuestionBean();
         CatalogTagBean catalogTagBean = curQtQuestion.getCatalogTagBean();
-        // A voice file path is resolved only for read questions or gameType -2. Returning false on
-        // failure still lets nextTopicIml show the question.
+        // A voice file path is resolved only for read questions or gameType -2. On failure the
+        // path is cleared and loading continues, so nextTopicIml still shows the question.
         boolean isVoiceQueue = (questionBean != null) && (isReadQuestion() || gameType == -2);
         if (isVoiceQueue) {
             String voicesFileName = VoiceEngineUtils.getVoicesFileName(questionBean.getQuestionId());
@@ -715,7 +715,7 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
                 sayFileActualPath = VoiceEngineUtils.getVoicesDbActualPath(bookId, voicesFileName);
             } catch (GetUserInfoException e) {
                 e.printStackTrace();
-                return false;
+                sayFileActualPath = "";
             }
         }
 
