@@ -163,6 +163,7 @@ public class SpellWordSchoolReportPresenter extends XhBasePresenter<ISpellWordLe
      * not the bundle, and the source passed on is always 2.
      */
     public void jumpToWrongQuestionAnswer(Activity context) {
+        if (mStudentGameBean == null) return;
         Intent intent = new Intent(context, SpellLearnQuestionListActivity.class);
         intent.putExtra("KEY_GAME_TYPE", gameType);
         intent.putExtra("KEY_SUBJECT_ID", subjectId);
