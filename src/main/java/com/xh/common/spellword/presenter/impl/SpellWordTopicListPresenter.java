@@ -69,11 +69,11 @@ public class SpellWordTopicListPresenter extends
   @Override
   public void loadData() {
     if(mView != null) {
-      // Only types 0 and 2 load anything here; type 0 starts at the first page through onRefresh.
+      // Only types 0, 2 and 4 load anything here; type 0 starts at the first page through onRefresh.
       if (topicType == 0) {
         mView.setTitle("错题本", topicType);
         onRefresh();
-      } else if (topicType == 2) {
+      } else if (isTopicFromGameId()) {
         mView.setTitle("做题情况", topicType);
         gameQuestionBean = mModel.queryStudentQuestionListByGameId(gameId);
         mView.setHeadMsg(
@@ -140,8 +140,15 @@ public class SpellWordTopicListPresenter extends
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe((bean) -> {
               mWrongQuestionBean = bean.getWrongQuestionResponseList();
-              refreshPageAfterDownloadFinish();
+              if (mView != null) {
+                mView.hideProgress();
+                refreshPage(pageNum, mWrongQuestionBean);
+              }
             }, (error) -> {
+              if (mView != null) {
+                mView.hideProgress();
+              }
+              rollBackPage(pageNum);
               CustomToastUtil.showErrorToast(error.getMessage());
             });
       }
@@ -152,8 +159,15 @@ public class SpellWordTopicListPresenter extends
           mView.hideProgress();
           mView.httpFailed(code);
         }
+        rollBackPage(pageNum);
       }
     }, false);
+  }
+
+  private void rollBackPage(int page) {
+    if (page > 0 && pageNum == page) {
+      pageNum = page - 1;
+    }
   }
 
 
