@@ -203,6 +203,9 @@ public class StartChineseBasicExercisePresenter extends XhBasePresenter<IStartSp
                                                     mView.hideProgress();
                                                     mView.showToast(wordsCatalogData.getMessage());
                                                     break;
+                                                default:
+                                                    mView.hideProgress();
+                                                    break;
                                             }
                                         }
                                     },

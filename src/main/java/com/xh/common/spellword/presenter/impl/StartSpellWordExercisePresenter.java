@@ -202,6 +202,7 @@ public class StartSpellWordExercisePresenter extends XhBasePresenter<IStartSpell
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                                 emitter.onError(e);
+                                return;
                             }
                             emitter.onNext(dataBean);
                             DebugLogUtils.e("Gson耗时" + (System.currentTimeMillis() - curTime)  );
@@ -228,6 +229,7 @@ public class StartSpellWordExercisePresenter extends XhBasePresenter<IStartSpell
 											mView.showToast(bean.getMessage());
 											break;
 										default:
+											mView.hideProgress();
 											break;
 									}
 								}
