@@ -392,6 +392,8 @@ public class DoSpellWordExerciseActivity extends BaseActivity implements IDoSpel
             // All sounds are stopped after the presenter is torn down.
             SoundManager.getInstance().stopAll();
         }
+        VoiceEngine.cancel(true);
+        VoiceEngine.setCallback(null);
         super.onDestroy();
     }
 
