@@ -31,6 +31,7 @@ public class SpellWordEditText extends AppCompatEditText {
 
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        InputConnection ic = super.onCreateInputConnection(outAttrs);
         // This overwrites any imeOptions set in the layout or in code.
         outAttrs.imeOptions = EditorInfo.IME_ACTION_DONE;
         // Samsung devices on Android 6.0 get no input type
@@ -46,8 +47,8 @@ public class SpellWordEditText extends AppCompatEditText {
         outAttrs.extras.putBoolean(BooleanExtras.SUGGESTION_ENABLE.value, false);
         outAttrs.extras.putInt("InputKeyboardType", 2);
         outAttrs.extras.putInt("CandidateSize", 2);
-        // super runs last so it sees the changed outAttrs.
-        return super.onCreateInputConnection(outAttrs);
+        // super runs first so the changes above are not overwritten.
+        return ic;
     }
 
     public static final String TAG = SpellWordEditText.class.getSimpleName();
