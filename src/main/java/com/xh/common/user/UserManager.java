@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.lang.ref.WeakReference;
+
 import com.tencent.bugly.crashreport.CrashReport;
 import com.xh.common.base.AppManager;
 import com.xh.common.base.BrushActivityLifecycleManager;
@@ -92,6 +94,7 @@ public class UserManager {
     }
 
     private Dialog getUserInfoFailedDialog;
+    private WeakReference<Activity> getUserInfoFailedDialogHost;
 
     /**
      * 获取用户失败，提醒用户重新登录
@@ -102,9 +105,11 @@ public class UserManager {
         ViewHandler.runOnMain(() -> {
             Activity currentActivity = BrushActivityLifecycleManager.getInstance().getCurrentActivity();
             if (currentActivity != null) {
-                // One dialog is created and then reused. Later failures only re-show it when
-                // hidden, so repeated failures never stack dialogs.
-                if (getUserInfoFailedDialog == null) {
+                // One dialog per host activity is created and then reused. Later failures only
+                // re-show it when hidden, so repeated failures never stack dialogs.
+                Activity host = getUserInfoFailedDialogHost == null ? null : getUserInfoFailedDialogHost.get();
+                if (getUserInfoFailedDialog == null || host != currentActivity) {
+                    getUserInfoFailedDialogHost = new WeakReference<>(currentActivity);
                     getUserInfoFailedDialog = SelectQuestionJudgeDialog.showCustomNoCancelAndCenterDialog(currentActivity, "提示", "用户信息获取失败，请重新登录",
                             "好的，我知道了", new DialogUtil.CallBack() {
                                 @Override
