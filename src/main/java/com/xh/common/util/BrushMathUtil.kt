@@ -13,9 +13,9 @@ class BrushMathUtil {
          */
         fun scaleDouble(number: Double, scaleTo: Int): Double {
             AppMethodBeat.i(133893)
-            // BigDecimal(double) keeps the exact binary value, so 2.675 at scale 2 gives 2.67; NaN
+            // BigDecimal.valueOf uses the double's decimal string, so 2.675 at scale 2 gives 2.68; NaN
             // or infinity throws.
-            val bigDecimal = BigDecimal(number).setScale(scaleTo, RoundingMode.HALF_UP)
+            val bigDecimal = BigDecimal.valueOf(number).setScale(scaleTo, RoundingMode.HALF_UP)
             AppMethodBeat.o(133893)
             return bigDecimal.toDouble()
         }
