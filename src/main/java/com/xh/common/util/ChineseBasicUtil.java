@@ -37,15 +37,23 @@ public class ChineseBasicUtil {
     public static String getQuestionTypeString(ArrayList<Integer> data) {
         StringBuilder builder = new StringBuilder();
         if (!Utils.isListEmpty(data)) {
+            int count = 0;
             for (Integer questionTypes : data) {
-                builder.append(ChineseBasicUtil.getTypeName(questionTypes));
+                String name = ChineseBasicUtil.getTypeName(questionTypes);
+                if (name == null) {
+                    continue;
+                }
+                builder.append(name);
                 builder.append("、");
+                count++;
             }
             // Removes the "、" left after the last name.
-            builder.deleteCharAt(builder.length() - 1);
+            if (builder.length() > 0) {
+                builder.deleteCharAt(builder.length() - 1);
+            }
             // A count suffix is added only for one to three types. For example, [2101, 2102] gives
             // "拼音题、写字题两种题型". Null or empty data gives "".
-            switch (data.size()) {
+            switch (count) {
                 case 3:
                     builder.append("三种题型");
                     break;
