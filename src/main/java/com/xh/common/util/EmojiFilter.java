@@ -8,8 +8,8 @@ import com.xh.common.db.tableBean.StudentQuestionBean;
 public class EmojiFilter {
 
     /**
-     * Null or empty input gives false. Otherwise this returns true as soon as one char passes
-     * isEmojiCharacter, so filterEmoji returns the text untouched only when no char passes.
+     * Null or empty input gives false. Otherwise this returns true as soon as one char fails
+     * isEmojiCharacter, so filterEmoji returns the text untouched only when no char fails.
      */
     public static boolean containsEmoji(String source) {
         AppMethodBeat.i(103049);
@@ -23,7 +23,7 @@ public class EmojiFilter {
         for (int i = 0; i < len; i++) {
             char codePoint = source.charAt(i);
 
-            if (isEmojiCharacter(codePoint)) {
+            if (!isEmojiCharacter(codePoint)) {
                 AppMethodBeat.o(103049);
                 return true;
             }
@@ -65,7 +65,7 @@ public class EmojiFilter {
 
         if (buf == null) {
             AppMethodBeat.o(103055);
-            return source;
+            return "";
         }else if (buf.length() == len) {
             //长度未变，说明不存在非常规字符
             AppMethodBeat.o(103055);
