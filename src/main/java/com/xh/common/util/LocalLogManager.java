@@ -94,10 +94,9 @@ public class LocalLogManager {
                     file.getParentFile().mkdirs();
                 }
                 // Opened in append mode, so entries accumulate across calls.
-                FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-
-                fileOutputStream.write(content.getBytes("UTF-8"));
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file, true)) {
+                    fileOutputStream.write(content.getBytes("UTF-8"));
+                }
 
             }
 
