@@ -423,6 +423,7 @@ public class PreferenceUtil implements IClean {
             initSharedPreference();
         } catch (GetUserInfoException e) {
             e.printStackTrace();
+            return XHApplication.getKeyboardType();
         }
         // If the user has not picked a type, the value falls back to
         // XHApplication.getKeyboardType(), so the app-wide type applies.
@@ -901,7 +902,7 @@ public class PreferenceUtil implements IClean {
             initSharedPreference();
             SharedPreferences.Editor editor = instance.sharedPreferences.edit();
             Set<String> ids = new HashSet<>();
-            ids = instance.sharedPreferences.getStringSet(KEY_USER_ID, ids);
+            ids = new HashSet<>(instance.sharedPreferences.getStringSet(KEY_USER_ID, ids));
             // Adds the current user id; adding an id that is already present leaves the set
             // unchanged.
             ids.add(UserManager.getInstance().getUserId());
@@ -1137,7 +1138,7 @@ public class PreferenceUtil implements IClean {
             JsonArray ruleJson = configJson.get("bookRuleList").getAsJsonArray();
             // The update time that gets stored is the "updateTime" of the first list element; JSON
             // null becomes 0.
-            JsonElement updateTime = ruleJson.get(0).getAsJsonObject().get("updateTime");
+            JsonElement updateTime = ruleJson.size() == 0 ? JsonNull.INSTANCE : ruleJson.get(0).getAsJsonObject().get("updateTime");
             // The whole list is stored as one string and read back through getStudentBookRule.
             PreferenceUtil.updateStudentBookRule(StringUtils.objectConvertToString(ruleJson));
             PreferenceUtil.updateStudentBookRuleUpdateTime(updateTime instanceof JsonNull ? 0 : updateTime.getAsLong());
@@ -1147,7 +1148,7 @@ public class PreferenceUtil implements IClean {
             JsonArray bookConfigResponseList = configJson.get("bookConfigResponseList").getAsJsonArray();
             // Takes the first element's "updateTime", the same way the book rule does; JSON null
             // becomes 0.
-            JsonElement updateTime = bookConfigResponseList.get(0).getAsJsonObject().get("updateTime");
+            JsonElement updateTime = bookConfigResponseList.size() == 0 ? JsonNull.INSTANCE : bookConfigResponseList.get(0).getAsJsonObject().get("updateTime");
             PreferenceUtil.updateStudentBookConfig(StringUtils.objectConvertToString(bookConfigResponseList));
             PreferenceUtil.updateStudentBookConfigUpdateTime(updateTime instanceof JsonNull ? 0 : updateTime.getAsLong());
 
@@ -1177,7 +1178,7 @@ public class PreferenceUtil implements IClean {
             JsonArray questionPatternList = configJson.get("questionPatternList").getAsJsonArray();
 
             // Takes the update time from the first pattern in the list; JSON null becomes 0.
-            JsonElement updateTime = questionPatternList.get(0).getAsJsonObject().get("updateTime");
+            JsonElement updateTime = questionPatternList.size() == 0 ? JsonNull.INSTANCE : questionPatternList.get(0).getAsJsonObject().get("updateTime");
             /**
              * 知识点列表：便于判断哪些知识点要有自动识别
              */
@@ -1454,6 +1455,7 @@ public class PreferenceUtil implements IClean {
             initSharedPreference();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         SharedPreferences.Editor editor = instance.sharedPreferences.edit();
         // Once written, true is never reset by anything in this class.
@@ -1504,6 +1506,7 @@ public class PreferenceUtil implements IClean {
             initSharedPreference();
         } catch (GetUserInfoException e) {
             e.printStackTrace();
+            return;
         }
         SharedPreferences.Editor editor = instance.sharedPreferences.edit();
         // The key is chosen by the caller, so each distinct key is a separate flag in the per-user
@@ -1522,6 +1525,7 @@ public class PreferenceUtil implements IClean {
             initSharedPreference();
         } catch (GetUserInfoException e) {
             e.printStackTrace();
+            return;
         }
         SharedPreferences.Editor editor = instance.sharedPreferences.edit();
         // Only one url is remembered; recording a new one replaces the previous one.
@@ -1559,6 +1563,7 @@ public class PreferenceUtil implements IClean {
             initSharedPreference();
         } catch (GetUserInfoException e) {
             e.printStackTrace();
+            return;
         }
         SharedPreferences.Editor editor = instance.sharedPreferences.edit();
         // Stores whatever the caller passes, so passing false makes hasShownRecruitedStatusDialog
@@ -1588,6 +1593,7 @@ public class PreferenceUtil implements IClean {
             initSharedPreference();
         } catch (GetUserInfoException e) {
             e.printStackTrace();
+            return;
         }
         SharedPreferences.Editor editor = instance.sharedPreferences.edit();
         // The stored value is read by hasPKScenePrompt, which defaults to true.
