@@ -21,6 +21,8 @@ import com.xh.common.managers.PaperDBManager;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 题目更换
@@ -249,14 +251,26 @@ public class QuestionChangeHelper {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        // Each mapping is a plain substring replace over the whole text, in the HashMap's
-        // unspecified order; each entry works on the text the previous entries left.
+        // All mappings are applied in one pass over the original text, matching whole ids only.
+        StringBuilder regex = new StringBuilder();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String oldQuestionId = entry.getKey();
-            String newQuestionId = entry.getValue();
-            if (content.contains(oldQuestionId)) {
-                content = content.replace(oldQuestionId, newQuestionId);
+            if (TextUtils.isEmpty(oldQuestionId) || entry.getValue() == null) {
+                continue;
             }
+            if (regex.length() > 0) {
+                regex.append('|');
+            }
+            regex.append(Pattern.quote(oldQuestionId));
+        }
+        if (regex.length() > 0) {
+            Matcher matcher = Pattern.compile("(?<![\\w-])(?:" + regex + ")(?![\\w-])").matcher(content);
+            StringBuffer sb = new StringBuffer();
+            while (matcher.find()) {
+                matcher.appendReplacement(sb, Matcher.quoteReplacement(map.get(matcher.group())));
+            }
+            matcher.appendTail(sb);
+            content = sb.toString();
         }
 
         // When doAction is set, the file is written back even if none of the ids occurred in it.
