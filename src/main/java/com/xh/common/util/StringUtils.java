@@ -293,9 +293,8 @@ public class StringUtils {
      */
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assets = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName)));
+        AssetManager assets = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
             String line;
             // readLine strips the line breaks, so lines are joined with no separator. After an
             // IOException, whatever was read so far is returned, possibly "".
