@@ -866,15 +866,15 @@ public class TopicUtil {
             if (Utils.isListEmpty(answerList)) {
                 return;
             }
-            // Results and standard answers are paired by index. The loop stops at the first blank
-            // whose input type already matches, so later blanks keep their types. An index error
+            // Results and standard answers are paired by index. Blanks whose input type already
+            // matches are skipped, and every other blank takes the result's type. An index error
             // when there are more results than answers is absorbed by the outer catch.
             for (int i = 0; i < resultEntities.size(); i++) {
                 QTResultEntity resultEntity = resultEntities.get(i);
                 QTQuestionAnswer questionAnswer = answerList.get(i);
                 int resultInputType = resultEntity.getInputType();
                 if (resultInputType == questionAnswer.getInputType()) {
-                    break;
+                    continue;
                 }
                 questionAnswer.setInputType(resultInputType);
             }
