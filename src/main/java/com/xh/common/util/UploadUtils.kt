@@ -51,8 +51,8 @@ class UploadUtils {
             this.callback = callback
             uploadResultMap.clear()
             // 文件夹不会被上传，不计入任务数
-            uploadTaskSize = fileList.count { !it.isDirectory }
-            for (subFile in fileList) {
+            uploadTaskSize = fileList.distinctBy { it.path }.count { !it.isDirectory }
+            for (subFile in fileList.distinctBy { it.path }) {
                 uploadFilesImpl(subFile)
             }
         }
