@@ -53,9 +53,13 @@ class ViewToBitmap {
             view.postDelayed({
                 val viewHolder = view.findViewHolderForAdapterPosition(i)
                 // A null holder means item i is not laid out yet, so it scrolls again and retries
-                // the same index after another 300 ms. There is no limit on the number of
-                // attempts.
+                // the same index after another 300 ms. It gives up when item i does not exist or
+                // the list is not shown.
                 if (viewHolder == null){
+                    if (i >= (view.adapter?.itemCount ?: 0) || !view.isShown) {
+                        callback.error()
+                        return@postDelayed
+                    }
                     // Item not laid out yet: scroll to it again and retry
                     add(view,isHorizon, size, i, bitmaCache, height, callback,mContext)
                     return@postDelayed
@@ -222,7 +226,12 @@ class ViewToBitmap {
             val imageFileName = genImageFile()
             var imageFile: File? = null
             if (storageDir != null) {
-                imageFile = File(storageDir, imageFileName)
+                var candidate = File(storageDir, imageFileName)
+                var n = 1
+                while (candidate.exists()) {
+                    candidate = File(storageDir, imageFileName.removeSuffix(".jpg") + "_" + n++ + ".jpg")
+                }
+                imageFile = candidate
             }
             return imageFile
         }
@@ -233,8 +242,8 @@ class ViewToBitmap {
          * @return path 生成的文件名称字符串
          */
         private fun genImageFile(): String { // Create an image file name
-            // Names have one-second resolution, so two saves in the same second write to the same
-            // JPEG_yyyyMMdd_HHmmss.jpg file.
+            // Names have one-second resolution; createImageFileToDCIM appends a numeric suffix
+            // when JPEG_yyyyMMdd_HHmmss.jpg already exists.
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
             return String.format("JPEG_%s.jpg", timeStamp)
         }
