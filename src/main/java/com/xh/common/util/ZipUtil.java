@@ -93,10 +93,15 @@ public class ZipUtil {
         try (ZipFile zipFile = new ZipFile(zipPath)) {
             int total = zipFile.size();
             int completed = 0;
+            String outRoot = outDir.getCanonicalPath() + File.separator;
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(outDir, entry.getName());
+                String targetPath = target.getCanonicalPath() + File.separator;
+                if (!targetPath.startsWith(outRoot)) {
+                    throw new IOException("Entry is outside the output folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
