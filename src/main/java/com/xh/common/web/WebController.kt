@@ -72,7 +72,7 @@ class WebController(
             settings.textZoom = 100
             settings.loadsImagesAutomatically = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             settings.cacheMode = WebSettings.LOAD_DEFAULT
             settings.domStorageEnabled = true
@@ -255,6 +255,9 @@ class WebController(
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
             rawUrl
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            rawUrl
         }
         if (url.startsWith("refresh", true)) {
             if (historyUrl.size > 0) {
@@ -279,6 +282,7 @@ class WebController(
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
         AppMethodBeat.o(145685)
     }

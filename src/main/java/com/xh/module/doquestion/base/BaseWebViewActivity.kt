@@ -243,7 +243,7 @@ abstract class BaseWebViewActivity<ViewModel : BaseViewModel> : BaseActivity<Vie
         // 加载图片
         settings.loadsImagesAutomatically = true
 
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // 设置缓存状态
         settings.cacheMode = getCacheMode()
         // 设置WebView可存储数据
