@@ -124,6 +124,9 @@ public class AccessoryPlayer {
             return;
         }
         prepare();
+        if (mediaPlayer == null) {
+            return;
+        }
 
         popupWindow = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setContentView(view);
@@ -251,6 +254,7 @@ public class AccessoryPlayer {
             // player.
             currentPosition = 0;
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if (popupWindow != null && popupWindow.isShowing()) {
@@ -357,7 +361,17 @@ public class AccessoryPlayer {
      * Returning true marks the error as handled, so MediaPlayer does not go on to call the
      * completion listener.
      */
-    private MediaPlayer.OnErrorListener onErrorListener = (mp, what, extra) -> true;
+    private MediaPlayer.OnErrorListener onErrorListener = (mp, what, extra) -> {
+        Log.e(TAG, "onError what=" + what + ", extra=" + extra);
+        CustomToast.show("播放出错,请重新打开听力播放器");
+        currentPosition = 0;
+        mp.release();
+        if (mediaPlayer == mp) {
+            mediaPlayer = null;
+        }
+        hide();
+        return true;
+    };
 
     /**
      * True whenever a player exists, including while paused.
