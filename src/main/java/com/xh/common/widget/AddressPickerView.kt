@@ -290,7 +290,7 @@ class AddressPickerView(val ctx: Activity) {
             }
             // A municipality's single city has a four-character code that never equals the padded
             // six-digit code, so its position is forced to 0.
-            if (isMunicipality(regionId)) {
+            if (twoLevelSelection == null && isMunicipality(regionId)) {
                 twoLevelSelection = 0
             }
             if (twoLevelSelection == null) throw IllegalArgumentException("二级行政区id不合法")
