@@ -128,11 +128,14 @@ public class BalloonProgressbar extends ProgressBar {
         path.addRect(progressRectf, Path.Direction.CW);
         // While the flag is set, the fill, label and balloon switch to the change color and
         // bitmap2.
+        int fillColor = backgroundPaint.getColor();
         if (isChangeColor) {
             backgroundPaint.setColor(changeProgressColor);
         }
         canvas.drawPath(path, backgroundPaint);
+        backgroundPaint.setColor(fillColor);
 
+        int textColor = txtPaint.getColor();
         if (isChangeColor) {
             txtPaint.setColor(changeProgressColor);
         }
@@ -148,6 +151,7 @@ public class BalloonProgressbar extends ProgressBar {
         }
 
         canvas.drawText(txt, x, paddingTop + heightProgress + txtPaint.getFontSpacing(), txtPaint);
+        txtPaint.setColor(textColor);
         if (isChangeColor) {
             canvas.drawBitmap(bitmap2, nextProgress - bitmap.getWidth() / 2, 0, foregroundPaint);
         } else {
