@@ -24,6 +24,8 @@ public class BaseRecycleView extends InterceptorEventRecycleView {
     int dataPageNum = 1;
     boolean firstAction = true;
     BaseRecycleAdapter baseRecycleAdapter;
+    private RecyclerView.Adapter observedAdapter;
+    private RecyclerView.AdapterDataObserver adapterObserver;
 
     public SwipeRefreshLayout getSwipeRefreshLayout() {
         return swipeRefreshLayoutTouchRemain;
@@ -57,6 +59,7 @@ public class BaseRecycleView extends InterceptorEventRecycleView {
                     MotionEvent mEvent = MotionEvent.obtain(ev);
                     mEvent.setAction(MotionEvent.ACTION_DOWN);
                     swipeRefreshLayoutTouchRemain.dispatchTouchEvent(mEvent);
+                    mEvent.recycle();
                 }
                 firstAction = false;
                 swipeRefreshLayoutTouchRemain.dispatchTouchEvent(ev);
@@ -128,6 +131,7 @@ public class BaseRecycleView extends InterceptorEventRecycleView {
     private void init(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.BaseRecycleView);
         maxHeightWeight = ta.getInt(R.styleable.BaseRecycleView_maxWeight, 0);
+        ta.recycle();
         addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -139,8 +143,15 @@ public class BaseRecycleView extends InterceptorEventRecycleView {
 
     @Override
     public void setAdapter(final RecyclerView.Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(adapterObserver);
+        }
+        observedAdapter = adapter;
         super.setAdapter(baseRecycleAdapter = new BaseRecycleAdapter(adapter));
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        if (adapter == null) {
+            return;
+        }
+        adapter.registerAdapterDataObserver(adapterObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 baseRecycleAdapter.notifyDataSetChanged();
@@ -168,7 +179,7 @@ public class BaseRecycleView extends InterceptorEventRecycleView {
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                super.onItemRangeMoved(fromPosition, toPosition, itemCount);
+                baseRecycleAdapter.notifyItemMoved(fromPosition, toPosition);
             }
         });
     }
