@@ -238,6 +238,7 @@ public class BatchDownloadProgressDialog implements BatchDownloadProgressAdapter
                 // a different object.
                 if (oldResult != newResult){
                     dataMap.put(bean.getBookId(), newResult);
+                    newResult.isFrequent = oldResult.isFrequent;
                     // 替换列表中的数据
                     List<BatchDownloadResult> resultList;
                     if (bean.getStatus() == 2){
