@@ -25,6 +25,7 @@ public class CheckBoxLayout extends ViewGroup implements  View.OnClickListener {
     static final String TAG = "CheckBoxLayout";
     public CheckBoxLayout(Context context) {
         super(context);
+        init(null);
     }
 
     public CheckBoxLayout(Context context, AttributeSet attrs) {
@@ -109,6 +110,7 @@ public class CheckBoxLayout extends ViewGroup implements  View.OnClickListener {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int currentLayoutTop =0,childPositionLeft = 0,childPositionTop,realChildCount = -1;
+        int lastLineHeight = 0,lastChildWidth = 0;
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
@@ -120,13 +122,15 @@ public class CheckBoxLayout extends ViewGroup implements  View.OnClickListener {
                     //换行了
                     //如果为首行不需要计算换行的高度,其他行需要计算
                     if(realChildCount !=0)
-                        currentLayoutTop += child.getMeasuredHeight()+layoutParams.bottomMargin;
+                        currentLayoutTop += lastLineHeight;
                     currentLayoutTop+=layoutParams.topMargin;
                     childPositionLeft = layoutParams.leftMargin;
+                    lastLineHeight = child.getMeasuredHeight()+layoutParams.bottomMargin;
                 }else{
                     //未次行 , 根据最总存在的前一个的相应参数确定
-                    childPositionLeft += child.getMeasuredWidth()+layoutParams.rightMargin;
+                    childPositionLeft += lastChildWidth;
                 }
+                lastChildWidth = child.getMeasuredWidth()+layoutParams.rightMargin;
                 childPositionTop = currentLayoutTop;
 
                 child.layout(childPositionLeft,childPositionTop,childPositionLeft+child.getMeasuredWidth(),childPositionTop+child.getMeasuredHeight());
