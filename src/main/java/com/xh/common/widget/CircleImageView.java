@@ -96,8 +96,16 @@ public class CircleImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         AppMethodBeat.i(147994);
+        if (!(getDrawable() instanceof BitmapDrawable)) {
+            super.onDraw(canvas);
+            AppMethodBeat.o(147994);
+            return;
+        }
         Bitmap originBitmap = ((BitmapDrawable)getDrawable()).getBitmap();
-        canvas.drawBitmap(drawCircle(originBitmap), 0, 0, paint);
+        Bitmap circleBitmap = drawCircle(originBitmap);
+        if (circleBitmap != null) {
+            canvas.drawBitmap(circleBitmap, 0, 0, paint);
+        }
         AppMethodBeat.o(147994);
     }
 
