@@ -38,9 +38,9 @@ class CommentDialog(val context: Context, val exerciseId: Long, val callback: Co
         val tagView = root.findViewById<FlowTagView>(R.id.flow_tag_view)
         editDescription = root.findViewById<EditText>(R.id.editContent)
         val tvCommit = root.findViewById<TextView>(R.id.tv_commit)
-        if (dialog == null) {
-            dialog = AlertDialogUtil.showFullDialog(root)
-        }
+        dialog?.dismiss()
+        dialog = AlertDialogUtil.showFullDialog(root)
+        choiceIds.clear()
         dialog?.setCanceledOnTouchOutside(false)
         ivClose.setOnClickListener {
             dialog?.apply {
