@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One dialog is kept across calls. The tag list and choiceIds are instance fields that each show
+ * A new dialog is built when no earlier one is showing. The tag list and choiceIds are instance fields that each show
  * reuses.
  */
 public class CompainDialog {
@@ -54,7 +54,7 @@ public class CompainDialog {
     public void showComplainDialog(final Activity activity, final QuestionBean questionBean) {
         AppMethodBeat.i(144568);
         @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(R.layout.dialog_complain_2, null);
-        if (null == alertDialog) {
+        if (null == alertDialog || !alertDialog.isShowing()) {
             alertDialog = AlertDialogUtil.showFullDialog(view);
         }
         alertDialog.setCanceledOnTouchOutside(false);

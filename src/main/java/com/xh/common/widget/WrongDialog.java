@@ -92,10 +92,11 @@ public class WrongDialog {
       // getTitle also sets type, which the request sends. It therefore runs on every show, before
       // any submit.
       tv_title.setText(getTitle());
-      // The dialog is built only on the first call; later calls reuse it.
-      if (alertDialog == null) {
+      // A new dialog is built when no earlier one is showing.
+      if (alertDialog == null || !alertDialog.isShowing()) {
         alertDialog = AlertDialogUtil.showFullDialog(v);
       }
+      choiceIds.clear();
       alertDialog.setCanceledOnTouchOutside(false);
       FlowTagView flow_tag_view = v.findViewById(R.id.flow_tag_view);
       editText = v.findViewById(R.id.editContent);
