@@ -51,7 +51,7 @@ public class CompainDialog2 {
     public void showComplainDialog(Activity activity, final String targetId, final String targetType) {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_complain_2, null);
-        if (alertDialog == null) {
+        if (alertDialog == null || !alertDialog.isShowing()) {
             alertDialog = AlertDialogUtil.showFullDialog(view);
         }
         alertDialog.setCanceledOnTouchOutside(false);
