@@ -105,11 +105,10 @@ public class ComplainDialog {
     public void showComplainDialog(final Activity activity) {
         String desc, hint;
         View complainView = LayoutInflater.from(activity).inflate(R.layout.dialog_complain_2, null);
-        // The dialog is created only once per instance; later calls reuse it and only re-read the
-        // views.
-        if (alertDialog == null) {
-            alertDialog = AlertDialogUtil.showFullDialog(complainView);
-        }
+        // A new dialog is created on every call so the fields always refer to the shown views; an
+        // earlier one still showing is dismissed first.
+        dismissDialog();
+        alertDialog = AlertDialogUtil.showFullDialog(complainView);
         alertDialog.setCanceledOnTouchOutside(false);
         tvTitle = complainView.findViewById(R.id.tv_title);
         flowTagView = complainView.findViewById(R.id.flow_tag_view);
