@@ -40,8 +40,9 @@ public class CustomTimePickerView extends TimePickerView {
     @Override
     public void setDialogOutSideCancelable() {
         AppMethodBeat.i(108366);
-        if (mDialog != null) {
-            mDialog.setCancelable(mPickerOptions.cancelable);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCancelable(mPickerOptions.cancelable);
         }
         AppMethodBeat.o(108366);
     }
