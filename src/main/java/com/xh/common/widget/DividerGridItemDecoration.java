@@ -135,9 +135,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         AppMethodBeat.i(143967);
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // Rounds the count down to a whole number of rows. Example: 10 items over 3 spans
-            // gives 9, so only position 9 counts as the last row.
-            childCount = childCount - childCount % spanCount;
+            // Rounds the count down to the first position of the last row. Example: 10 items over
+            // 3 spans gives 9, so only position 9 counts as the last row.
+            childCount = childCount % spanCount == 0 ? childCount - spanCount : childCount - childCount % spanCount;
             if (pos >= childCount) {// 如果是最后一行，则不需要绘制底部
                 AppMethodBeat.o(143967);
                 return true;
@@ -177,7 +177,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         if (eachItemSpanWidth == null) {
             // The child's LayoutParams.width must be an exact pixel width, and spanCount must be
             // at least 2, or the divisions below fail.
-            int childViewWidth = ((RecyclerView.LayoutParams) parent.getChildAt(itemPosition).getLayoutParams()).width;
+            int childViewWidth = ((RecyclerView.LayoutParams) parent.getLayoutManager().findViewByPosition(itemPosition).getLayoutParams()).width;
             int totalWrapViewWidth = spanCount * childViewWidth;//子view总宽度
             int padding = parent.getWidth() - totalWrapViewWidth;
             // Example: parent 1000 px, 3 spans of 300 px gives padding 100, spanWidth 50 and
