@@ -133,10 +133,10 @@ public class FlowTagView extends ViewGroup {
 			// sizeWidth 100, widths 60, 50, 30, heights 20 gives lines [60] and [50+30], a width
 			// of 80 and a height of 40.
 			if (lineWidth + childWidth > sizeWidth) {
-				width = Math.max(lineWidth, childWidth);
+				width = Math.max(width, Math.max(lineWidth, childWidth));
 				lineWidth = childWidth;
 
-				height += childHeight;
+				height += lineHeight;
 				lineHeight = childHeight;
 			} else {
 				lineWidth += childWidth;
@@ -163,6 +163,7 @@ public class FlowTagView extends ViewGroup {
 
 		int curLineX = 0;
 		int curLineY = 0;
+		int curLineHeight = 0;
 
 		for (int i = 0; i < cCount; i++) {
 			View child = getChildAt(i);
@@ -177,15 +178,15 @@ public class FlowTagView extends ViewGroup {
 					.getLayoutParams());
 
 			// This is the right edge of the child including its margins. Past the view width, the
-			// child moves to a new line, and the line drops by this child's height plus its
-			// vertical margins.
+			// child moves to a new line, and the line drops by the tallest child of the previous
+			// line plus its vertical margins.
 			int childL = layoutParams.leftMargin + curLineX + childWidth
 					+ layoutParams.rightMargin;
 
 			if (childL > width) {
 				curLineX = 0;
-				curLineY += childHeight + layoutParams.topMargin
-						+ layoutParams.bottomMargin;
+				curLineY += curLineHeight;
+				curLineHeight = 0;
 			}
 
 			child.layout(layoutParams.leftMargin + curLineX,
@@ -195,6 +196,8 @@ public class FlowTagView extends ViewGroup {
 
 			curLineX += layoutParams.leftMargin + childWidth
 					+ layoutParams.rightMargin;
+			curLineHeight = Math.max(curLineHeight, childHeight
+					+ layoutParams.topMargin + layoutParams.bottomMargin);
 		}
 	}
 
@@ -204,6 +207,7 @@ public class FlowTagView extends ViewGroup {
 	 */
 	private void reloadData(){
 		removeAllViews();
+		mCheckedTagArray.clear();
 		for (int i=0;i<mAdapter.getCount();i++){
 			final View childView = mAdapter.getView(i, null, this);
 			if(mTagCheckMode == FLOW_TAG_CHECKED_SINGLE_CLICK && i==chosenPos){
@@ -320,10 +324,10 @@ public class FlowTagView extends ViewGroup {
 
 	/**
 	 * Only direct children receive the selected state. Deeper descendants are untouched, and the
-	 * tag view itself is set to unselected.
+	 * tag view itself receives the same state.
 	 */
 	private void setChildViewSelect(View childView,boolean selected){
-		childView.setSelected(false);
+		childView.setSelected(selected);
 		// 标签的布局，要把所有的子View都设置上一样的选中状态
 		if (childView instanceof ViewGroup) {
 			ViewGroup viewGroup = (ViewGroup) childView;

@@ -140,8 +140,8 @@ public class NewFlowTagView extends ViewGroup {
             // wide.
             if ((onceLineWidthTempSize + childWidth) > selfWidth) {
                 // next line
-                widthTempSize = Math.max(onceLineWidthTempSize, childWidth);
-                heightTempSize += childHeight;
+                widthTempSize = Math.max(widthTempSize, Math.max(onceLineWidthTempSize, childWidth));
+                heightTempSize += onceLineTallestHeightTempSize;
 
                 onceLineTallestHeightTempSize = childHeight;
                 onceLineWidthTempSize = childWidth;
@@ -170,6 +170,7 @@ public class NewFlowTagView extends ViewGroup {
         int width = getWidth();
         int usedWidth = 0;
         int usedHeight = 0;
+        int usedLineHeight = 0;
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
@@ -180,14 +181,16 @@ public class NewFlowTagView extends ViewGroup {
             int childMeasuredHeight = childView.getMeasuredHeight();
             MarginLayoutParams layoutParams = (MarginLayoutParams) childView.getLayoutParams();
             // A child wraps when its margins plus width pass getWidth(). The next row starts below
-            // by that wrapping child's own height and margins.
+            // by the tallest child of the row before, with its margins.
             if (layoutParams.leftMargin + usedWidth + childMeasuredWidth + layoutParams.rightMargin > width) {
                 usedWidth = 0;
-                usedHeight += layoutParams.topMargin + childMeasuredHeight + layoutParams.bottomMargin;
+                usedHeight += usedLineHeight;
+                usedLineHeight = 0;
             }
             childView.layout(layoutParams.leftMargin + usedWidth, layoutParams.topMargin + usedHeight,
                     layoutParams.leftMargin + usedWidth + childMeasuredWidth, layoutParams.topMargin + usedHeight + childMeasuredHeight);
             usedWidth += layoutParams.leftMargin + childMeasuredWidth + layoutParams.rightMargin;
+            usedLineHeight = Math.max(usedLineHeight, layoutParams.topMargin + childMeasuredHeight + layoutParams.bottomMargin);
         }
     }
 
@@ -342,11 +345,11 @@ public class NewFlowTagView extends ViewGroup {
     }
 
     /**
-     * The tag view itself always ends up unselected, and only its direct children take the state.
-     * This also clears the root selection set by reloadData.
+     * The tag view itself and its direct children take the state. Unselecting also clears the root
+     * selection set by reloadData.
      */
     private void setChildViewSelect(View childView, boolean select) {
-        childView.setSelected(false);
+        childView.setSelected(select);
         if (childView instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) childView).getChildCount(); i++) {
                 ((ViewGroup) childView).getChildAt(i).setSelected(select);
