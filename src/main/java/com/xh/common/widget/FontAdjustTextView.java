@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.xh.common.R;
@@ -126,6 +127,7 @@ public class FontAdjustTextView extends FontTextView {
         // setSelected only swaps size and color when both of these are nonzero.
         defaultSize =typedArray.getDimensionPixelSize(R.styleable.FontTextView_defaultSize, 0);
         selectSize= typedArray.getDimensionPixelSize(R.styleable.FontTextView_selectSize, 0);
+        typedArray.recycle();
 
     }
 
@@ -179,11 +181,14 @@ public class FontAdjustTextView extends FontTextView {
         super.setSelected(selected);
         if (selectSize!=0&&defaultSize!=0) {
             if (selected) {
-                this.setTextSize(selectSize);
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectSize);
                 this.setTextColor(selectColor);
             } else {
-                this.setTextSize(defaultSize);
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSize);
                 this.setTextColor(defaultColor);
+            }
+            if (-1 != gravity) {
+                modifyBottom(FontProvider.getTypeface(font) == Typeface.DEFAULT);
             }
         }
     }
@@ -211,8 +216,11 @@ public class FontAdjustTextView extends FontTextView {
     @Override
     public void setTextSize(float size) {
         super.setTextSize(size);
-        // Padding offsets scale with text size, so they are recomputed after every size change.
-        modifyBottom(FontProvider.getTypeface(font) == Typeface.DEFAULT);
+        // Padding offsets scale with text size, so they are recomputed after every size change
+        // once base padding has been recorded.
+        if (-1 != gravity) {
+            modifyBottom(FontProvider.getTypeface(font) == Typeface.DEFAULT);
+        }
     }
 
     /**
