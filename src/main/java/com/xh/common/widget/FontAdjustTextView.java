@@ -129,6 +129,9 @@ public class FontAdjustTextView extends FontTextView {
         selectSize= typedArray.getDimensionPixelSize(R.styleable.FontTextView_selectSize, 0);
         typedArray.recycle();
 
+        defaultColor = getCurrentTextColor();
+        selectColor = defaultColor;
+
     }
 
     public void setFontType(FontType font) {

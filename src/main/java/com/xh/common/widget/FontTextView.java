@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -96,6 +97,10 @@ public class FontTextView extends AppCompatTextView {
 
 		defaultSize = typedArray.getDimensionPixelSize(R.styleable.FontTextView_defaultSize, 0);
 		selectSize = typedArray.getDimensionPixelSize(R.styleable.FontTextView_selectSize, 0);
+		typedArray.recycle();
+
+		defaultColor = getCurrentTextColor();
+		selectColor = defaultColor;
 
 		AppMethodBeat.o(131184);
 	}
@@ -134,10 +139,10 @@ public class FontTextView extends AppCompatTextView {
 		// is absent.
 		if (0 != selectSize && 0 != defaultSize) {
 			if (selected) {
-				setTextSize(selectSize);
+				setTextSize(TypedValue.COMPLEX_UNIT_PX, selectSize);
 				setTextColor(selectColor);
 			} else {
-				setTextSize(defaultSize);
+				setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSize);
 				setTextColor(defaultColor);
 			}
 		}

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -98,6 +99,10 @@ public class FontTextView extends AppCompatTextView {
         // Both sizes default to 0 when the attribute is absent, which turns off the switching in
         // setSelected.
         selectSize = a.getDimensionPixelSize(R.styleable.FontTextView_selectSize, 0);
+        a.recycle();
+
+        defaultColor = getCurrentTextColor();
+        selectColor = defaultColor;
     }
 
 
@@ -124,14 +129,14 @@ public class FontTextView extends AppCompatTextView {
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
-        // Switching happens only when both sizes are nonzero. The colors stay 0 (transparent)
-        // unless their setters run first, so set them before toggling selection.
+        // Switching happens only when both sizes are nonzero. The colors are the XML text color
+        // unless their setters run first.
         if (selectSize != 0 && defaultSize != 0) {
             if (selected) {
-                setTextSize(selectSize);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, selectSize);
                 setTextColor(selectColor);
             } else {
-                setTextSize(defaultSize);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSize);
                 setTextColor(defaultColor);
             }
         }
