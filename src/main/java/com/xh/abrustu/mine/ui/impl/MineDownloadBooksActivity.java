@@ -117,6 +117,7 @@ public class MineDownloadBooksActivity extends BaseActivity implements SwipeRefr
     @Override
     public void removeEmptyView() {
         if (recycleView != null) recycleView.removeHeadView(noRankingBooksLayout);
+        noRankingBooksLayout = null;
     }
 
     @Override
