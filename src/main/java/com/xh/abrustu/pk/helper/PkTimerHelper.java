@@ -42,9 +42,9 @@ public class PkTimerHelper {
                     timeStr = String.valueOf(millisUntilFinished / 1000);
                 }
 
-                // Elapsed time is measured against the 15-minute constant, whatever millisInFuture
-                // holds. With 901000 and 900000 left, it gives 1000.
-                long time = DO_EXERCISE_TIMER - millisUntilFinished;
+                // Elapsed time is measured against millisInFuture.
+                // With 901000 and 900000 left, it gives 1000.
+                long time = millisInFuture - millisUntilFinished;
                 if (onTimeChangedListener != null) {
                     onTimeChangedListener.onTimeChanged(action, timeStr, time);
                 }
