@@ -227,6 +227,19 @@ public class PkHomeTest {
         assertNull(headChooser(home));
     }
 
+    /** J56: a PK home whose page comes back empty takes its loading veil away. */
+    @Test
+    public void anEmptyHomePageTakesTheLoaderAway() throws Exception {
+        backend.write("api/v1/pk/user/_/home/page", "GET", "");
+        AppCompatActivity tab = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PkRouter.nextHomePk(tab);
+        PkHomeActivity home = Robolectric.buildActivity(PkHomeActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        SeededBackend.waitFor(() -> !backend.server().received("GET", "/api/v1/pk/user/10001/home/page").isEmpty());
+        SeededBackend.settle();
+        // the loader's dimmed veil, with its spinner, no longer lies over the home
+        assertFalse(((View) home.findViewById(R.id.loaderMsg).getParent()).isShown());
+    }
+
     /**
      * J56: a contest's head rewards wait on the PK home in turn: the new head picture with its season's badge and
      * place; 领取 uploads the picture and marks the reward done, and the next one comes (one without a place keeps
