@@ -240,6 +240,18 @@ public class PkHomeTest {
         assertFalse(((View) home.findViewById(R.id.loaderMsg).getParent()).isShown());
     }
 
+    /** J56: a student without a head picture, offered none by the server, leaves the chooser by 确定. */
+    @Test
+    public void aStudentOfferedNoHeadPicturesLeavesTheChooserByOk() throws Exception {
+        backend.write("api/v1/pk/picture/student/_/picture/all", "GET", "{\"picture\":[]}");
+        PkHomeActivity home = openHome("{\"code\":0}", "");
+        SeededBackend.waitFor(() -> headChooser(home) != null && headChooser(home).getView() != null);
+        View chooser = headChooser(home).getView();
+        Taps.assertWordOn(chooser.findViewById(R.id.okButton), "确定");
+        Taps.tap(chooser.findViewById(R.id.okButton));
+        assertNull(headChooser(home));
+    }
+
     /**
      * J56: a contest's head rewards wait on the PK home in turn: the new head picture with its season's badge and
      * place; 领取 uploads the picture and marks the reward done, and the next one comes (one without a place keeps
