@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -144,6 +145,27 @@ public class CreditRecordTest {
         records.resume();
         SeededBackend.settle();
         assertEquals("97", text(records.get(), R.id.totalCredit));
+    }
+
+    /** A change whose details the service answers with nothing: the detail ends its loading, nothing covers it. */
+    @Test
+    public void aDetailAnsweredWithNothingEndsItsLoading() throws Exception {
+        backend.write(RECORDS, "GET", records(92));
+        backend.write(RECORDS + "/info", "GET", "null");
+        CreditRecordListActivity list = openRecords().get();
+        ListView rows = list.findViewById(R.id.contentView);
+        Utils.lastClickTime2 = 0;
+        Taps.tap(rows.getChildAt(1).findViewById(R.id.rootLayout));
+        CreditRecordDetailActivity detail = Robolectric.buildActivity(CreditRecordDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        SeededBackend.settle();
+        ArrayList<View> loading = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(loading, "加载中", View.FIND_VIEWS_WITH_TEXT);
+        for (View shown : loading) {
+            assertFalse("the loading still covers the detail", shown.isShown());
+        }
+        Taps.tap(detail.findViewById(R.id.leftImage));
+        assertTrue(detail.isFinishing());
     }
 
     @Test
