@@ -80,6 +80,32 @@ public class RankScreenTest {
         assertTrue(right <= frame.getWidth());
     }
 
+    /** Two students share a place under the podium: only the student's own row is marked as theirs. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void aSharedPlaceMarksOnlyTheStudentsOwnRow() throws Exception {
+        backend.write(BOOKS, "GET", "[{\"subject\": 2, \"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册\"}]");
+        backend.write(RANK, "GET", "{\"studentRank\": " + row(10001, "李明", 4) + ","
+                + " \"studentRankDtos\": [" + row(10007, "周婷", 1) + "," + row(10004, "刘洋", 2) + ","
+                + row(10006, "王芳", 3) + "," + row(10005, "陈晨", 4) + "," + row(10001, "李明", 4) + "]}");
+        ListView list = openRank(shown -> "周婷".equals(((TextView) shown.findViewById(R.id.nameText1)).getText().toString()));
+
+        int marked = RuntimeEnvironment.getApplication().getResources().getColor(com.xh.abrustu.R.color.color_3952A6);
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.rankName);
+            if (name == null || !name.isShown()) {
+                continue;
+            }
+            rows++;
+            android.graphics.drawable.Drawable background = list.getChildAt(i).findViewById(R.id.itemRoot).getBackground();
+            boolean isMarked = background instanceof android.graphics.drawable.ColorDrawable
+                    && ((android.graphics.drawable.ColorDrawable) background).getColor() == marked;
+            assertEquals(name.getText() + "'s row", "李明".contentEquals(name.getText()), isMarked);
+        }
+        assertEquals(2, rows);
+    }
+
     @Test
     public void aBookWithoutRanksShowsTheEmptyRank() throws Exception {
         backend.write(BOOKS, "GET", "[{\"subject\": 2, \"bookId\": \"b-math-7a\", \"bookName\": \"数学 七年级上册\"}]");
