@@ -211,6 +211,44 @@ public class ScienceExerciseFlowTest {
         }
     }
 
+    /**
+     * A book whose rule lists one limit of wrong answers in a row (the practice knows two): from
+     * the book's practice button, a wrong answer is judged as any other.
+     */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void aBookWithOneMistakeLimitJudgesAWrongAnswer() throws Exception {
+        PreferenceUtil.updateStudentBookConfig("[{\"type\":1,\"bookId\":[\"" + BOOK + "\"],\"score\":3,\"accuracy\":1.0,"
+                + "\"continuityCountList\":[3]}]");
+        ScoreLevelRule.getRenewStudentBookConfig(BOOK);
+        // the rest that an earlier test's three wrong answers in a row leave on the subject
+        PreferenceUtil.resetContinuousMistakeTime("0", null);
+        UserInfoBean user = new UserInfoBean();
+        user.setHp(5);
+        user.setCredit(100);
+        DBUtil.getUserInfoTable().insert(user);
+        File seed = tmp.newFolder("backend");
+        ExerciseTestBooks.seed(seed, "api/v1/games/_/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":[["
+                + "{\"catalogId\":\"c-1\",\"questionId\":\"q-1\",\"questionUserType\":1},"
+                + "{\"catalogId\":\"c-1\",\"questionId\":\"q-2\",\"questionUserType\":1},"
+                + "{\"catalogId\":\"c-1\",\"questionId\":\"q-3\",\"questionUserType\":1}]]}");
+        List<ActivityController<?>> screens = new ArrayList<>();
+        BackendServer backend = ExerciseTestBooks.serve(seed);
+        try {
+            Activity bookScreen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(Activity.class));
+            Utils.lastClickTime2 = 0;
+            new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, BOOK);
+            Intent[] next = new Intent[1];
+            waitUntil(() -> (next[0] = shadowOf(bookScreen).getNextStartedActivity()) != null);
+            DoExerciseScienceActivity practice = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoExerciseScienceActivity.class, next[0]));
+
+            answer(practice, "B");
+            assertEquals("回答错误", ((TextView) practice.findViewById(R.id.txt_result)).getText().toString());
+        } finally {
+            ExerciseTestBooks.close(screens, backend);
+        }
+    }
+
     /** Picks the choice of the question shown and hands it in with 提交, which then offers the next one. */
     private static void answer(Activity practice, String choice) throws InterruptedException {
         View decor = practice.getWindow().getDecorView();
