@@ -480,6 +480,24 @@ public class StartTest {
         assertTrue(dialog.isShowing());
     }
 
+    /** A config whose book rule list is empty (no rules for the school) still stores the modules: the start reaches the main screen. */
+    @Test
+    public void aConfigWithAnEmptyBookRuleListStillReachesTheMainScreen() throws Exception {
+        String config = "/api/v3/configs/student/10002/config/info";
+        String noRules = SeededBackend.stub("api/v3/configs/student/10002/config/info/POST")
+                .replaceFirst("\"bookRuleList\": \\[[^\\]]*\\]", "\"bookRuleList\": []");
+        assertTrue(noRules.contains("\"bookRuleList\": []"));
+        backend.answer("POST", config, noRules);
+        try {
+            user("student-10002");
+            Intent next = startFromLauncher();
+            assertNotNull("the start opened no screen", next);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            backend.answer("POST", config, null);
+        }
+    }
+
     @Test
     public void whenTheConfigCannotBeFetchedTheStartStaysOnTheWelcomeScreenAndSaysSo() throws Exception {
         user("student-10001");
