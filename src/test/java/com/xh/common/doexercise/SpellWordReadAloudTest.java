@@ -285,6 +285,37 @@ public class SpellWordReadAloudTest {
         }
     }
 
+    /**
+     * J41: the practice's start asks for the book's catalogue; an answer with a code it does not keep (200, as the
+     * other books' catalogues answer) still ends its loading dialog, which back can't close, so the ways can be tapped.
+     */
+    @Test
+    public void theStartsLoadingEndsOnACatalogueItDoesNotKeep() throws Exception {
+        File seed = tmp.newFolder("backend");
+        ExerciseTestBooks.seed(seed, "api/v2/books/_/user/studentBookCatalog/_", "GET",
+                "{\"code\":200,\"message\":\"\",\"responseBody\":{\"studentCatalog\":[],\"tagList\":[]}}");
+        BackendServer backend = ExerciseTestBooks.serve(seed);
+        List<ActivityController<?>> screens = new ArrayList<>();
+        try {
+            ExerciseTestBooks.grantStorage();
+            // the books' rules and the student's stamina, as the start stored them
+            PreferenceUtil.updateStudentBookConfig("[{\"type\":4,\"bookId\":[\"" + BOOK + "\"],\"score\":3,\"accuracy\":1.0}]");
+            ScoreLevelRule.getRenewStudentBookConfig(BOOK);
+            DBUtil.getUserInfoTable().deleteAll();
+            UserInfoBean user = new UserInfoBean();
+            user.setHp(5);
+            DBUtil.getUserInfoTable().insert(user);
+            Activity bookScreen = Robolectric.buildActivity(Activity.class).setup().get();
+            new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, "单词");
+            Activity start = ExerciseTestBooks.open(screens, Robolectric.buildActivity(StartSpellWordExerciseActivity.class, next(bookScreen)));
+            Taps.assertShown(start.findViewById(R.id.fl_choose_mode));
+            ExerciseTestBooks.awaitRequests();
+            AnswerSteps.waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        } finally {
+            ExerciseTestBooks.close(screens, backend);
+        }
+    }
+
     /** The first row of screen's list, once its text id shows word. */
     private static View wordRow(Activity screen, int id, String word) throws Exception {
         ViewGroup rows = screen.findViewById(R.id.spelling_recycle_view);
