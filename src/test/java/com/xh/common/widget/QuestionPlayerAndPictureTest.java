@@ -1,14 +1,18 @@
 package com.xh.common.widget;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.xh.common.R;
+import com.xh.standin.ScreenTexts;
 import com.xh.standin.Taps;
 import com.xh.xhcore.common.base.XhBaseApplication;
 
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The practices' question pieces that no walk reaches here: a question's listening player (its 听力 button, as
@@ -54,6 +59,28 @@ public class QuestionPlayerAndPictureTest {
         View close = popup.getContentView().findViewById(R.id.iv_close);
         Taps.assertWordOn(close, "关闭");
         Taps.tap(close);
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void theListeningPlayerClosesWithAWordWhenItsSoundBreaksOff() throws Exception {
+        XhBaseApplication.mContext = RuntimeEnvironment.getApplication();
+        Activity practice = Robolectric.buildActivity(Activity.class).setup().get();
+        File audio = new File(practice.getCacheDir(), "listening.mp3");
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[16]);
+        }
+        // the sound breaks off a second in, as when the connection drops
+        ShadowMediaPlayer.MediaInfo breaking = new ShadowMediaPlayer.MediaInfo(3000, 0);
+        breaking.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> breaking);
+        AccessoryPlayer player = new AccessoryPlayer();
+        player.reset().initView(practice).setParams(audio.getPath()).show();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        player.playOrPause();
+        Taps.assertWordOn(popup.getContentView().findViewById(R.id.iv_play_or_pause), "暂停");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ScreenTexts.toastTexts().toString(), ScreenTexts.toastTexts().contains("播放出错,请重新打开听力播放器"));
         assertFalse(popup.isShowing());
     }
 
