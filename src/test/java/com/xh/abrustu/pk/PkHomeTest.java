@@ -227,6 +227,31 @@ public class PkHomeTest {
         assertNull(headChooser(home));
     }
 
+    /** J56: a PK home whose page comes back empty takes its loading veil away. */
+    @Test
+    public void anEmptyHomePageTakesTheLoaderAway() throws Exception {
+        backend.write("api/v1/pk/user/_/home/page", "GET", "");
+        AppCompatActivity tab = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PkRouter.nextHomePk(tab);
+        PkHomeActivity home = Robolectric.buildActivity(PkHomeActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        SeededBackend.waitFor(() -> !backend.server().received("GET", "/api/v1/pk/user/10001/home/page").isEmpty());
+        SeededBackend.settle();
+        // the loader's dimmed veil, with its spinner, no longer lies over the home
+        assertFalse(((View) home.findViewById(R.id.loaderMsg).getParent()).isShown());
+    }
+
+    /** J56: a student without a head picture, offered none by the server, leaves the chooser by 确定. */
+    @Test
+    public void aStudentOfferedNoHeadPicturesLeavesTheChooserByOk() throws Exception {
+        backend.write("api/v1/pk/picture/student/_/picture/all", "GET", "{\"picture\":[]}");
+        PkHomeActivity home = openHome("{\"code\":0}", "");
+        SeededBackend.waitFor(() -> headChooser(home) != null && headChooser(home).getView() != null);
+        View chooser = headChooser(home).getView();
+        Taps.assertWordOn(chooser.findViewById(R.id.okButton), "确定");
+        Taps.tap(chooser.findViewById(R.id.okButton));
+        assertNull(headChooser(home));
+    }
+
     /**
      * J56: a contest's head rewards wait on the PK home in turn: the new head picture with its season's badge and
      * place; 领取 uploads the picture and marks the reward done, and the next one comes (one without a place keeps

@@ -203,6 +203,9 @@ public class StartChineseBasicExercisePresenter extends XhBasePresenter<IStartSp
                                                     mView.hideProgress();
                                                     mView.showToast(wordsCatalogData.getMessage());
                                                     break;
+                                                default:
+                                                    mView.hideProgress();
+                                                    break;
                                             }
                                         }
                                     },
@@ -404,6 +407,10 @@ public class StartChineseBasicExercisePresenter extends XhBasePresenter<IStartSp
                                             EventBusUtil.sendMsg(new EventMsg("EVENT_JUMP_TO_HOME_WORK"));
                                         }
                                     });
+                                }
+                            }, throwable -> {
+                                if (mListener != null) {
+                                    mListener.onHideProgress();
                                 }
                             });
                 } else {

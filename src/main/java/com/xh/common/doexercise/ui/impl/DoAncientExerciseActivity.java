@@ -300,7 +300,6 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
         }
         Utils.dismissDialog(proofreadDialog);
         Utils.dismissPopupWindow(popupWindow);
-        onBackPressed();
         super.onDestroy();
         AppMethodBeat.o(143800);
     }
@@ -535,6 +534,7 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
         mQtQuestionViewPager.setOffscreenPageLimit(size);
         mQtQuestionViewPager.setAdapter(sonQuestionPagerAdapter);
 
+        mQtQuestionViewPager.clearOnPageChangeListeners();
         mQtQuestionViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -984,7 +984,8 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
             popupWindow.setFocusable(true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        popupWindow.showAsDropDown(v, popupWindow.getWidth() / 2 - v.getWidth() / 2, 0);
+        popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow.showAsDropDown(v, v.getWidth() / 2 - popupWindow.getContentView().getMeasuredWidth() / 2, 0);
         AppMethodBeat.o(143849);
     }
 

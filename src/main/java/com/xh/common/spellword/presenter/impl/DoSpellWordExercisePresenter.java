@@ -444,8 +444,8 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
         // zip waits for both the word and the question request. The checks run in order: question
         // network error, word network error, missing word, then empty question list. Only when all
         // pass is the rebuilt question kept and true emitted.
-        Observable.zip(QuestionManager.getInstance().getRemoteWordObservable(wordId),
-                QuestionManager.getInstance().getMergeQuestionContent(questionIdLists), (wordResult, questionResult) -> {
+        Observable.zip(QuestionManager.getInstance().getRemoteWordObservable(wordId).observeOn(AndroidSchedulers.mainThread()),
+                QuestionManager.getInstance().getMergeQuestionContent(questionIdLists).observeOn(AndroidSchedulers.mainThread()), (wordResult, questionResult) -> {
             if (mView != null) {
                 mView.hideProgress();
             }
@@ -490,6 +490,10 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
                     }
                 }, throwable -> {
                     CustomToastUtil.showErrorToast(throwable.getMessage());
+                    if (mView != null) {
+                        mView.hideProgress();
+                        mView.showTipDialogAndClose(String.format(Locale.getDefault(), "获取题目内容失败，题目id为：%s，请将问题反馈给云帆老师", curQuestionId));
+                    }
                 });
     }
 
@@ -702,8 +706,8 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
         costTime = getCostTime();
         QuestionBean questionBean = curQtQuestion.getQuestionBean();
         CatalogTagBean catalogTagBean = curQtQuestion.getCatalogTagBean();
-        // A voice file path is resolved only for read questions or gameType -2. Returning false on
-        // failure still lets nextTopicIml show the question.
+        // A voice file path is resolved only for read questions or gameType -2. On failure the
+        // path is cleared and loading continues, so nextTopicIml still shows the question.
         boolean isVoiceQueue = (questionBean != null) && (isReadQuestion() || gameType == -2);
         if (isVoiceQueue) {
             String voicesFileName = VoiceEngineUtils.getVoicesFileName(questionBean.getQuestionId());
@@ -711,7 +715,7 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
                 sayFileActualPath = VoiceEngineUtils.getVoicesDbActualPath(bookId, voicesFileName);
             } catch (GetUserInfoException e) {
                 e.printStackTrace();
-                return false;
+                sayFileActualPath = "";
             }
         }
 
@@ -844,8 +848,6 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
         if (curQtQuestion == null) {
             return;
         }
-        // Status 9 means the answer is being checked.
-        curDoProblemStatus = 9;
         // Timed-out submissions skip input validation, so an empty answer is graded as wrong.
         if (!context.isTimeOver()) {
             if (isReadQuestion()) {
@@ -870,6 +872,8 @@ public class DoSpellWordExercisePresenter extends XhBasePresenter<IDoSpellWordEx
                 }
             }
         }
+        // Status 9 means the answer is being checked.
+        curDoProblemStatus = 9;
         verifyAnswer(context);
     }
 
