@@ -51,8 +51,9 @@ class UploadUtils {
             this.callback = callback
             uploadResultMap.clear()
             // 文件夹不会被上传，不计入任务数
-            uploadTaskSize = fileList.distinctBy { it.path }.count { !it.isDirectory }
-            for (subFile in fileList.distinctBy { it.path }) {
+            val files = fileList.distinctBy { it.path }
+            uploadTaskSize = files.count { !it.isDirectory }
+            for (subFile in files) {
                 uploadFilesImpl(subFile)
             }
         }
