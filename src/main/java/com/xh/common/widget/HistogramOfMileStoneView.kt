@@ -72,17 +72,19 @@ class HistogramOfMileStoneView(ctx: Context, attrs: AttributeSet?, defStyleAttr:
 
     // 获取最大添加数量, 从而生成按比例为尺寸的柱图
     private fun updateData() {
+        pathList.clear()
+        textPositionList.clear()
         if (!dataList.isNullOrEmpty()) {
             // 第一个柱图左边和右边都具备一定间距
             leftPadding = innerPadding
-            val leftOverflow = (textPaint.measureText(dataList!!.first().subjectName) - itemWidth) / 2
+            val leftOverflow = (textPaint.measureText(dataList!!.first().subjectName ?: "") - itemWidth) / 2
             if (leftOverflow > 0) {
                 leftPadding += leftOverflow
             }
             // This is not clamped like leftPadding, so a name narrower than itemWidth shrinks the
             // right gap below innerPadding.
             rightPadding = innerPadding +
-                    (textPaint.measureText(dataList!!.last().subjectName) - itemWidth) / 2
+                    (textPaint.measureText(dataList!!.last().subjectName ?: "") - itemWidth) / 2
 
             // 未超出最小宽度,说明不需要进行滚动,可不执行滚动
             val layoutWidth = dataList!!.size * itemWidth + spaceWidth * (dataList!!.size - 1) + leftPadding + rightPadding
@@ -90,6 +92,9 @@ class HistogramOfMileStoneView(ctx: Context, attrs: AttributeSet?, defStyleAttr:
                 // Only wider content sets actualWidth, and only a non-null actualWidth enables
                 // touch scrolling.
                 actualWidth = layoutWidth.toInt()
+            } else {
+                actualWidth = null
+                scrollX = 0
             }
 
             // 取最大总数, 不足100时按100计算
@@ -176,7 +181,7 @@ class HistogramOfMileStoneView(ctx: Context, attrs: AttributeSet?, defStyleAttr:
                     canvas.drawPath(it[1]!!, strokePaint)
                 }
                 // 文本显示
-                canvas.drawText(dataList!![i].subjectName!!, textPositionList[i][0], textPositionList[i][1], textPaint)
+                canvas.drawText(dataList!![i].subjectName ?: "", textPositionList[i][0], textPositionList[i][1], textPaint)
                 i++
             }
         }
