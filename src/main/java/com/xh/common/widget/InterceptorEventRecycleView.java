@@ -79,9 +79,43 @@ public class InterceptorEventRecycleView extends RecyclerView {
     }
 
     @Override
+    public void onViewRemoved(View child) {
+        if (child instanceof EventInterceptor) {
+            removeInterceptor((EventInterceptor) child);
+        }
+        if (child instanceof ViewGroup) {
+            removeEventInterceptor((ViewGroup) child);
+        }
+        super.onViewRemoved(child);
+    }
+
+    private void removeEventInterceptor(ViewGroup viewGroup) {
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View view = viewGroup.getChildAt(i);
+            if (view instanceof EventInterceptor) {
+                removeInterceptor((EventInterceptor) view);
+            }
+            if (view instanceof ViewGroup) {
+                removeEventInterceptor((ViewGroup) view);
+            }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof ViewGroup) {
+                findEventInterceptor((ViewGroup) child);
+            }
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The list is emptied on detach. Only later onViewAdded or addInterceptor calls refill it.
+        // The list is emptied on detach. It is rebuilt from the children on attach.
         interceptorList.clear();
     }
 
