@@ -18,7 +18,7 @@ public class MaxHeightRecycleView extends RecyclerView {
     }
 
     public MaxHeightRecycleView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, androidx.recyclerview.R.attr.recyclerViewStyle);
     }
 
     public MaxHeightRecycleView(Context context, AttributeSet attrs, int defStyle) {
