@@ -21,6 +21,7 @@ public class NetLoadingProgressDialog extends Dialog {
 
     private ImageView imageView;
     private TextView textView;
+    private String content;
     Context context;
 
     public NetLoadingProgressDialog(Context context) {
@@ -35,12 +36,13 @@ public class NetLoadingProgressDialog extends Dialog {
         // The back key cancels the dialog, but touches outside it do not.
         setCanceledOnTouchOutside(false);
         setCancelable(true);
-        // Views exist only after onCreate, which runs on the first show. setContent before then
-        // finds textView null and does nothing.
+        // Views exist only after onCreate, which runs on the first show. Text passed to setContent
+        // before then is kept and applied here.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_net_load,null);
         setContentView(view);
         imageView = view.findViewById(R.id.loading_img);
         textView = view.findViewById(R.id.tv_content);
+        setContent(content);
         if(imageView == null){
             return;
         }
@@ -50,6 +52,7 @@ public class NetLoadingProgressDialog extends Dialog {
     }
 
     public NetLoadingProgressDialog setContent(String content){
+        this.content = content;
         if(textView != null && !TextUtils.isEmpty(content)){
             textView.setVisibility(View.VISIBLE);
             textView.setText(content);
