@@ -80,7 +80,7 @@ public class NormalPerfectCount extends LinearLayout {
                 PropertyValuesHolder.ofFloat("alpha", 0F, 1F),
                 PropertyValuesHolder.ofFloat("x", Utils.getScreenWidth(context), Utils.getScreenWidth(context) - getWidth()),
                 PropertyValuesHolder.ofFloat("scaleX", 0F, 1F),
-                PropertyValuesHolder.ofFloat("translationY", -100F, view.getTranslationX())
+                PropertyValuesHolder.ofFloat("translationY", -100F, 0F)
         );
         objectAnimator.setInterpolator(new BounceInterpolator());
         objectAnimator.setDuration(1500).start();
