@@ -83,7 +83,10 @@ class OptionsPopupWindow : PopupWindow() {
         // A null or empty list creates no adapter, so the listener and colour setters keep their
         // values only on this popup.
         if (!dataList.isNullOrEmpty()) {
-            mAdapter = OptionsAdapter(selectedPosition, dataList)
+            mAdapter = OptionsAdapter(selectedPosition, dataList).also {
+                it.onItemClickListener = onItemClickListener
+                it.checkStatusColors = checkStatusColors
+            }
             recycler.adapter = mAdapter
         }
 
