@@ -64,6 +64,7 @@ class PkMatchingView : View {
     private val questionMarkBitmap =
         BitmapFactory.decodeResource(resources, R.mipmap.icon_pk_question_mark)
     private val portraitMatrix = Matrix()
+    private val defaultPortraitShader = BitmapShader(portraitBitmap, TileMode.CLAMP, TileMode.CLAMP)
 
     //间隔
     private val interval = 1000L
@@ -136,8 +137,8 @@ class PkMatchingView : View {
                         target: Target<Bitmap>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // A null entry is stored on failure, so onDraw keeps using the current
-                        // shader for this title.
+                        // A null entry is stored on failure, so onDraw uses the default portrait
+                        // for this title.
                         imageMap.put(titleBean.imgId, null)
                         postInvalidate()
                         return true
@@ -228,6 +229,7 @@ class PkMatchingView : View {
         val radius = innerRadius + margin + portraitsRadius
 
         //头像的中心点 从y轴开始为起点
+        centerPointsList.clear()
         for (i in 0 until competitorCount) {
             // Eight slots at 45° steps. Angle 0 gives (centerX, centerY - radius), the top, and
             // the slots then go clockwise.
@@ -261,11 +263,8 @@ class PkMatchingView : View {
                     // show the same title.
                     val titleBean = it[(index) % it.size]
                     titleBean.imgId.let { imgId ->
-                        imageMap[imgId]?.let {
-                            // A missing or null map entry leaves the shader as it was last set,
-                            // which may be the previous slot's image.
-                            portraitsPaint.shader = it
-                        }
+                        // A missing or null map entry falls back to the default portrait.
+                        portraitsPaint.shader = imageMap[imgId] ?: defaultPortraitShader
 
                     }
 
@@ -336,6 +335,7 @@ class PkMatchingView : View {
     fun onMatchingStart() {
         // Runs on the timer's own thread, so the redraw goes through postInvalidate. The first
         // change comes after one interval.
+        timer?.cancel()
         timer = timer("changeSelectedIndex", false, interval, interval) {
             selectedIndex = Random.Default.nextInt(competitorCount)
             postInvalidate()
