@@ -48,6 +48,7 @@ public class RadioButtonGroup extends LinearLayout {
 
     public RadioButtonGroup(Context context) {
         super(context);
+        initAttrs(null);
     }
 
     public RadioButtonGroup(Context context, AttributeSet attrs) {
@@ -239,8 +240,8 @@ public class RadioButtonGroup extends LinearLayout {
         if (mAdapter == null) {
             return;
         }
-        for (int i = 0; i < mAdapter.getCount(); i++) {
-            final View view = mAdapter.getView(i, null, this);
+        for (int i = 0; i < getChildCount(); i++) {
+            final View view = getChildAt(i);
             if (view instanceof ViewGroup) {
                 final ViewGroup viewGroup = (ViewGroup) view;
             }
