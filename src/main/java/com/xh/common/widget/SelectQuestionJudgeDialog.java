@@ -333,6 +333,7 @@ public class SelectQuestionJudgeDialog {
 			// the TextView update and the dismissal always run on the UI thread.
 			Disposable subscribe = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
 					.observeOn(AndroidSchedulers.mainThread())
+					.takeWhile(aLong -> dialog.isShowing() && !Utils.isActivityDestroyed(activity))
 					.subscribe(aLong -> {
 						AppMethodBeat.i(144812);
 						// endTime is epoch milliseconds, compared with System.currentTimeMillis().
