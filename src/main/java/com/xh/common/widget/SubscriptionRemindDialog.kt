@@ -31,9 +31,10 @@ class SubscriptionRemindDialog(val context: Context, val param: String, val call
     fun show() {
         AppMethodBeat.i(131465)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_subscription_remind, null, false)
-        if (null == dialog) {
-            dialog = AlertDialogUtil.showDialog(view, context.resources.getDimension(R.dimen.dp_560).toInt())
+        if (null != dialog && dialog!!.isShowing) {
+            dialog?.dismiss()
         }
+        dialog = AlertDialogUtil.showDialog(view, context.resources.getDimension(R.dimen.dp_560).toInt())
         val remindFont = view.findViewById<FontAdjustTextView>(R.id.dialog_btn_ok)
         val welcome = view.findViewById<FontAdjustTextView>(R.id.welcome)
         val content = view.findViewById<FontAdjustTextView>(R.id.content)
@@ -118,12 +119,12 @@ class SubscriptionRemindDialog(val context: Context, val param: String, val call
     }
 
     /**
-     * Advances the break point line by line until it reaches or passes index.start.
+     * Advances the break point line by line until the piece it ends, at slice - 1, lies past index.start.
      */
     private fun getSlice(ssb: SpannableStringBuilder, index: Index, slice: Int, view: FontAdjustTextView): Int {
         AppMethodBeat.i(131476)
-        if (slice < index.start) {
-            val getSlice = getSlice(ssb, index, getSlicePoint(slice, ssb, view), view)
+        if (slice <= index.start + 1) {
+            val getSlice = getSlice(ssb, index, getSlicePoint(maxOf(slice - 1, 0), ssb, view), view)
             AppMethodBeat.o(131476)
             return getSlice
         }
@@ -164,7 +165,7 @@ class SubscriptionRemindDialog(val context: Context, val param: String, val call
                 ssb.setSpan(ParamsReplacementSpan(), start, slice - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
-        val findEnd = findEnd(ssb, index, getSlicePoint(slice, ssb, view), view, slice - 1, isMedium)
+        val findEnd = findEnd(ssb, index, getSlicePoint(slice - 1, ssb, view), view, slice - 1, isMedium)
 
         AppMethodBeat.o(131485)
         return findEnd
