@@ -31,7 +31,7 @@ class TintColorImageView : AppCompatImageView {
             if (tintColour != null) {
                 drawablePaint.colorFilter = PorterDuffColorFilter(
                     resources.getColor(tintColour!!),
-                    PorterDuff.Mode.SRC_OVER
+                    PorterDuff.Mode.SRC_IN
                 )
             } else {
                 drawablePaint.colorFilter = null
