@@ -147,6 +147,10 @@ public abstract class BaseTreeRecyclerAdapter<T> extends RecyclerView.Adapter<Re
         // An unknown id leaves the selection and the visible rows unchanged.
         if (result == null)
             return ;
+        for (int i = 0; i < checkNodes.size(); i++) {
+            checkNodes.get(i).setChecked(false);
+            checkNodes.get(i).setExpand(false);
+        }
         checkNodes.clear();
 
         List<Node<T>> checkedParentList = new ArrayList<>();
