@@ -71,7 +71,9 @@ public abstract class BaseTreeRecyclerAdapter<T> extends RecyclerView.Adapter<Re
             for(Node<T> node : datas){
                 // TreeHelper links nodes by appending to child lists, so refilling with the same
                 // nodes would duplicate children unless the lists are cleared first.
-                node.getChildren().clear();
+                if (node != null) {
+                    node.getChildren().clear();
+                }
             }
             mAllNodes.clear();
             mNodes.clear();

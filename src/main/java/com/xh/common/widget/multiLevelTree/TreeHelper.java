@@ -47,7 +47,10 @@ public class TreeHelper {
                 // 寻找子节点和父节点
                 for (int j = i + 1; j < source.size(); j++) {
                     Node<T> n = source.get(j);
-                    if (n.getpId().equals(node.getId())) {
+                    if (n == null) {
+                        continue;
+                    }
+                    if (n.getpId() != null && n.getpId().equals(node.getId())) {
                         node.getChildren().add(n);
                         n.setParent(node);
                     } else if (n.getId().equals(node.getpId())) {
@@ -66,7 +69,7 @@ public class TreeHelper {
     private static <T> List<Node<T>> getRootNodes(List<Node<T>> source) {
         List<Node<T>> root = new ArrayList<>();
         for (Node<T> node : source) {
-            if (node.isRoot()) {
+            if (node != null && node.isRoot()) {
                 root.add(node);
             }
         }
