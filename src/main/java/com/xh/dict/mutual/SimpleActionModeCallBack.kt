@@ -82,7 +82,7 @@ class SimpleActionModeCallBack constructor(private val textView: TextView, conte
     }
 
     private fun isEditable(textView: TextView?): Boolean {
-        val result = textView is Editable && textView.onCheckIsTextEditor() && textView.isEnabled
+        val result = textView != null && textView.text is Editable && textView.onCheckIsTextEditor() && textView.isEnabled
         return result
     }
 
