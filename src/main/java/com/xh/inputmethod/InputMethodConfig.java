@@ -255,7 +255,11 @@ public class InputMethodConfig {
                     @Override
                     public void onChange(boolean selfChange, Uri uri) {
                         Cursor cursor = application.getContentResolver().query(uri, null, null, null, null);
+                        if (cursor == null) {
+                            return;
+                        }
                         IMEConfigModel.Builder builder = new IMEConfigModel.Builder();
+                        try {
                         while (cursor.moveToNext()) {
                             String cursorName = cursor.getString(cursor.getColumnIndex(InputConfigProvider.CURSOR_COLUMN_NAME));
                             String cursorValue = cursor.getString(cursor.getColumnIndex(InputConfigProvider.CURSOR_COLUMN_VALUE));
@@ -270,6 +274,9 @@ public class InputMethodConfig {
                                     builder.setNeedSuggestion(Boolean.parseBoolean(cursorValue));
                                     break;
                             }
+                        }
+                        } finally {
+                            cursor.close();
                         }
                         changeListener.onIMEConfigChanged(builder.build());
                     }
