@@ -17,7 +17,7 @@ import com.xh.xhcore.common.http.strategy.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Every launch here runs on the main thread unless moved by flowOn. After detach the scope stays
- * cancelled, so later launches on this singleton never run.
+ * Every launch here runs on the main thread unless moved by flowOn. Detach cancels running
+ * launches only, so later launches on this singleton still run.
  */
 class DoQuestionConfigFactory private constructor() : CoroutineScope by MainScope() {
 
@@ -201,7 +201,7 @@ class DoQuestionConfigFactory private constructor() : CoroutineScope by MainScop
 
     fun detach() {
         AppMethodBeat.i(100725)
-        cancel()
+        coroutineContext.cancelChildren()
         AppMethodBeat.o(100725)
     }
 }
