@@ -138,6 +138,8 @@ abstract class BaseDialogWithViewModel<VM : LibBaseViewModel> : BaseDialog(), IB
     }
 
     override fun onDestroyView() {
+        customProgressDialog?.dismiss()
+        customProgressDialog = null
         super.onDestroyView()
     }
 }
