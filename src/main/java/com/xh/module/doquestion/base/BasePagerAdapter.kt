@@ -61,6 +61,10 @@ abstract class BasePagerAdapter<E>(val context: Context) : PagerAdapter() {
         return mList.size
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view == obj
     }
