@@ -30,7 +30,7 @@ public class DbVersionHelper {
     private static final String REAL = "REAL";
     private static final String NULL = "NULL";
     private static final String SQLITE_MASTER = "sqlite_master";
-    private static final String TAG = DbVersionHelper.class.getClass().getSimpleName();
+    private static final String TAG = DbVersionHelper.class.getSimpleName();
     // 是否要打印日志
     private static boolean DEBUG = false;
 
@@ -349,14 +349,15 @@ public class DbVersionHelper {
                 default:
                     break;
             }
-            // BLOB and unknown types are skipped, so the table goes on lacking those columns.
-            if (defaultValue == null) {
-                continue;
-            }
+            // BLOB and unknown types are added without a DEFAULT, and unknown types also without
+            // a type name.
+            String columnType = NULL.equals(getValue) ? "" : getValue;
             // Existing rows read the DEFAULT for the new column, for example "ALTER TABLE T ADD
             // score INTEGER DEFAULT 0". The column name is not bracketed here, unlike in update's
             // INSERT.
-            String sql = String.format("ALTER TABLE %s ADD %s %s DEFAULT %s", tableName
+            String sql = defaultValue == null
+                    ? String.format("ALTER TABLE %s ADD %s %s", tableName, value.getKey(), columnType)
+                    : String.format("ALTER TABLE %s ADD %s %s DEFAULT %s", tableName
                     , value.getKey(), value.getValue(), defaultValue);
             db.execSQL(sql);
         }
@@ -369,7 +370,7 @@ public class DbVersionHelper {
      */
     private static String getTypeByClass(Class<?> type) {
         // Boolean, Byte and all integral types map to INTEGER. Any class not listed maps to NULL,
-        // which addColumn skips.
+        // which addColumn adds without a type name.
         if (type.equals(String.class)) {
             return TEXT;
         }
