@@ -10,7 +10,8 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
- * QueryBuilder that swallows exceptions and returns null (or 0 for count) instead.
+ * QueryBuilder whose unique, list and count swallow exceptions and return null (or 0 for count)
+ * instead; builder and build calls log the exception and rethrow it.
  */
 public class QueryBuilderWrap<T> extends QueryBuilder<T> {
 
@@ -77,8 +78,8 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        return null;
     }
 
     @Override
@@ -88,9 +89,8 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        // A null query here makes the caller's next call on it throw a NullPointerException.
-        return null;
     }
 
     @Override
@@ -100,10 +100,8 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        // Chained builder calls return null on failure, so a chain like where(...).limit(...)
-        // fails with a NullPointerException at the next link, not with the original error.
-        return null;
     }
 
     @Override
@@ -113,8 +111,8 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        return null;
     }
 
     @Override
@@ -124,8 +122,8 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        return null;
     }
 
     @Override
@@ -135,8 +133,8 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        return null;
     }
 
     @Override
@@ -146,9 +144,8 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        // On failure the returned condition is null and goes on to wherever the caller uses it.
-        return null;
     }
 
     @Override
@@ -158,8 +155,8 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        return null;
     }
 
     @Override
@@ -169,8 +166,8 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        return null;
     }
 
     @Override
@@ -180,7 +177,7 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         } catch (Exception e) {
             e.printStackTrace();
             restart();
+            throw e;
         }
-        return null;
     }
 }
