@@ -19,6 +19,7 @@ public class DbServiceImpl implements IDbService {
 
     private final String TAG = this.getClass().getSimpleName();
     private final ContextWrapperImpl contextWrapper = new ContextWrapperImpl();
+    private OpenSdCardDbHelper helper;
 
     private static class SingletonInstance {
         private static final DbServiceImpl INSTANCE = new DbServiceImpl();
@@ -41,12 +42,16 @@ public class DbServiceImpl implements IDbService {
 
     @Override
     public void resetSession() {
-        // Clears only the shared reference, so the next init opens a new session.
+        // Clears the shared reference and closes the open database, so the next init opens a new session.
         BaseWorkDao.resetDaoSession();
+        if (helper != null) {
+            helper.close();
+            helper = null;
+        }
     }
 
     private DaoSession open(Context context) {
-        OpenSdCardDbHelper helper = new OpenSdCardDbHelper(context);
+        helper = new OpenSdCardDbHelper(context);
         // getWritableDatabase creates the file or runs onUpgrade or onDowngrade before the session
         // is built.
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDatabase());
