@@ -282,12 +282,13 @@ public class EmptyDataDaoImpl extends BaseWorkDao {
             return null;
         }
 
-        // In SQL, NOT IN yields no match for a NULL column. Rows whose TchProof or StuProof is
-        // still null are therefore not returned, only rows with a value outside 1..3.
-        return getInstance().builder().where(EmptyDataBeanDao.Properties.StudentWorkId.eq(studentWorkId),
+        // In SQL, NOT IN yields no match for a NULL column, so a null TchProof or StuProof is
+        // matched separately; rows with null or a value outside 1..3 are returned.
+        QueryBuilder<EmptyDataBean> builder = getInstance().builder();
+        return builder.where(EmptyDataBeanDao.Properties.StudentWorkId.eq(studentWorkId),
                 EmptyDataBeanDao.Properties.Area.eq(2),
-                EmptyDataBeanDao.Properties.TchProof.notIn(1, 2, 3),
-                EmptyDataBeanDao.Properties.StuProof.notIn(1, 2, 3)).list();
+                builder.or(EmptyDataBeanDao.Properties.TchProof.isNull(), EmptyDataBeanDao.Properties.TchProof.notIn(1, 2, 3)),
+                builder.or(EmptyDataBeanDao.Properties.StuProof.isNull(), EmptyDataBeanDao.Properties.StuProof.notIn(1, 2, 3))).list();
     }
 
     /**
@@ -298,11 +299,12 @@ public class EmptyDataDaoImpl extends BaseWorkDao {
             return null;
         }
 
-        // As above, a null TchProof does not satisfy notIn, so only rows with a non-null value
-        // outside 1..3 come back.
-        return getInstance().builder().where(EmptyDataBeanDao.Properties.StudentWorkId.eq(studentWorkId),
+        // As above, a null TchProof does not satisfy notIn, so it is matched separately; rows
+        // with null or a value outside 1..3 come back.
+        QueryBuilder<EmptyDataBean> builder = getInstance().builder();
+        return builder.where(EmptyDataBeanDao.Properties.StudentWorkId.eq(studentWorkId),
                 EmptyDataBeanDao.Properties.Area.eq(2),
-                EmptyDataBeanDao.Properties.TchProof.notIn(1, 2, 3)).list();
+                builder.or(EmptyDataBeanDao.Properties.TchProof.isNull(), EmptyDataBeanDao.Properties.TchProof.notIn(1, 2, 3))).list();
     }
 
     /**
