@@ -309,11 +309,12 @@ public class ReviseEmptyDataDaoImpl extends BaseWorkDao {
         if (TextUtils.isEmpty(studentWorkId)) {
             return null;
         }
-        List<ReviseEmptyDataBean> list = getInstance().builder()
+        QueryBuilder<ReviseEmptyDataBean> builder = getInstance().builder();
+        List<ReviseEmptyDataBean> list = builder
                 .where(ReviseEmptyDataBeanDao.Properties.StudentWorkId.eq(studentWorkId),
                         ReviseEmptyDataBeanDao.Properties.Area.eq(2),
-                        ReviseEmptyDataBeanDao.Properties.TchProof.notIn(1, 2, 3),
-                        ReviseEmptyDataBeanDao.Properties.StuProof.notIn(1, 2, 3))
+                        builder.or(ReviseEmptyDataBeanDao.Properties.TchProof.isNull(), ReviseEmptyDataBeanDao.Properties.TchProof.notIn(1, 2, 3)),
+                        builder.or(ReviseEmptyDataBeanDao.Properties.StuProof.isNull(), ReviseEmptyDataBeanDao.Properties.StuProof.notIn(1, 2, 3)))
                 .list();
         return list;
     }
@@ -325,10 +326,11 @@ public class ReviseEmptyDataDaoImpl extends BaseWorkDao {
         if (TextUtils.isEmpty(studentWorkId)) {
             return null;
         }
-        List<ReviseEmptyDataBean> list = getInstance().builder()
+        QueryBuilder<ReviseEmptyDataBean> builder = getInstance().builder();
+        List<ReviseEmptyDataBean> list = builder
                 .where(ReviseEmptyDataBeanDao.Properties.StudentWorkId.eq(studentWorkId),
                         ReviseEmptyDataBeanDao.Properties.Area.eq(2),
-                        ReviseEmptyDataBeanDao.Properties.TchProof.notIn(1, 2, 3))
+                        builder.or(ReviseEmptyDataBeanDao.Properties.TchProof.isNull(), ReviseEmptyDataBeanDao.Properties.TchProof.notIn(1, 2, 3)))
                 .list();
         return list;
     }
