@@ -10,6 +10,9 @@ import com.xh.module.doquestion.utils.FileUtils;
 import com.xh.xhcore.common.http.strategy.LogUtils;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * 单文件下载工具类
@@ -19,6 +22,9 @@ import java.io.File;
 public class DownloadSingle {
 
     private static final String TAG = "LYF_DownloadSingle";
+
+    // 当前进程内正在下载的url
+    private static final Set<String> sRunningUrls = Collections.synchronizedSet(new HashSet<String>());
 
     private DownloadFileBean fileBean;
 
@@ -171,6 +177,9 @@ public class DownloadSingle {
         // State 0 is idle, 1 downloading and 2 finished. A finished record whose file is missing
         // falls through into the idle branch and downloads again. Any other state value does
         // nothing.
+        if (fileBean.getState() == 1 && !sRunningUrls.contains(fileBean.getUrl())) {
+            fileBean.setState(0);
+        }
         switch (fileBean.getState()) {
             case 1:
                 LogUtils.d(TAG, "当前下载中");
@@ -193,9 +202,10 @@ public class DownloadSingle {
             case 0:
                 LogUtils.d(TAG, "当前下载为默认状态!");
                 // State 1 is saved before the transfer begins, so a new instance for the same url
-                // reports "already downloading". The record leaves state 1 only through the
-                // success or failed callback.
+                // reports "already downloading". The record leaves state 1 through the success or
+                // failed callback, or when no download for it runs in this process.
                 fileBean.setState(1);
+                sRunningUrls.add(fileBean.getUrl());
                 fileBean.setModifyTime(System.currentTimeMillis());
                 DownloadFileDaoImpl.getInstance().save(fileBean);
                 LogUtils.d(TAG, "开始下载");
@@ -241,6 +251,7 @@ public class DownloadSingle {
             @Override
             public void success(String absolutePath) {
                 //下载成功
+                sRunningUrls.remove(url);
                 fileBean.setState(2);
                 // Stores the path the proxy reports rather than the requested one, so the
                 // finished-state check looks at the real file.
@@ -271,6 +282,7 @@ public class DownloadSingle {
             public void failed(int code, String msg) {
                 String tips = "文件下载失败！code:" + code + "  msg:" + msg;
                 // Resetting to idle lets the next start() retry.
+                sRunningUrls.remove(url);
                 fileBean.setState(0);
                 fileBean.setModifyTime(System.currentTimeMillis());
                 DownloadFileDaoImpl.getInstance().save(fileBean);
