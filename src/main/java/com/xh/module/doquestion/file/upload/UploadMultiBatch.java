@@ -12,11 +12,13 @@ import com.xh.xhcore.common.http.strategy.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,6 +37,8 @@ public class UploadMultiBatch {
 
     private static final String TAG = "QXZ_UploadMultiBatch";
     private static final int MAX_URLS = 900;
+    /* 本进程内正在上传的文件路径 */
+    private static final Set<String> UPLOADING = Collections.synchronizedSet(new HashSet<String>());
     private List<String> mOrgUrls = new ArrayList<>();
     private boolean hasMoreUrls = false;
 
@@ -156,11 +160,16 @@ public class UploadMultiBatch {
                         uploadFileList.add(entry.getKey());
                         break;
                     case 1:
+                        if (!UPLOADING.contains(entry.getKey())) {
+                            // Left at 1 by a process that has ended; upload it again.
+                            uploadFileList.add(entry.getKey());
+                            break;
+                        }
                         if (onFailedListener != null) {
                             onFailedListener.onFailed(1001, "正在上传中,等一会再来试试吧~");
                         }
-                        // A single file already marked as uploading aborts the whole batch before
-                        // anything is sent.
+                        // A single file being uploaded in this process aborts the whole batch
+                        // before anything is sent.
                         return;
                     case 2:
                         // Files marked as uploaded are sent again only if the stored URL is blank
@@ -224,6 +233,7 @@ public class UploadMultiBatch {
         }
         //预更新本地同步队列,给出正在上传中的数据状态
         UploadFileDaoImpl.getInstance().save(beanList);
+        UPLOADING.addAll(uploadFiles);
 
         String param = CommonUtil.getFileServerParam();
 
@@ -312,6 +322,7 @@ public class UploadMultiBatch {
                             }
                         }
 
+                        UPLOADING.removeAll(uploadFiles);
                         if (isSuccess) {
                             if (hasMoreUrls) {
                                 // The next batch is started on the callback's thread. If a later
@@ -363,6 +374,7 @@ public class UploadMultiBatch {
                             updateList.add(fileBean);
                         }
                         UploadFileDaoImpl.getInstance().save(updateList);
+                        UPLOADING.removeAll(uploadFiles);
                         if (onFailedListener != null) {
                             onFailedListener.onFailed(code, err);
                         }

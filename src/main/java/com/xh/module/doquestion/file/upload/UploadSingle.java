@@ -9,7 +9,10 @@ import com.xh.module.doquestion.utils.FileUtils;
 import com.xh.xhcore.common.http.strategy.LogUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 单个文件上传
@@ -19,6 +22,8 @@ public class UploadSingle {
     private UploadFileBean fileBean;
     private boolean isSaveOfSuccess;
     private static final String TAG = "LYF_UploadSingle";
+    /* 本进程内正在上传的文件路径 */
+    private static final Set<String> UPLOADING = Collections.synchronizedSet(new HashSet<String>());
 
     private OnSuccessListener onSuccessListener;
     private OnFailedListener onFailedListener;
@@ -86,13 +91,19 @@ public class UploadSingle {
                 LogUtils.d(TAG, "当前上传为默认状态!");
                 fileBean.setState(1);
                 fileBean.setModifyTime(System.currentTimeMillis());
-                // State 1 is saved before the upload begins, so a later instance that reads this
-                // record sees it as in progress and reports busy.
+                // State 1 is saved before the upload begins, so a later instance in this process
+                // that reads this record sees it as in progress and reports busy.
                 UploadFileDaoImpl.getInstance().save(fileBean);
                 /* ----开始上传----*/
                 uploadFile(fileBean);
                 break;
             case 1:        /* 上传中 1 */
+                if (!UPLOADING.contains(fileBean.getPath())) {
+                    // Left at 1 by a process that has ended; restart from the idle state.
+                    fileBean.setState(0);
+                    start();
+                    break;
+                }
                 LogUtils.d(TAG, "当前上传中");
                 if (onFailedListener != null)
                     onFailedListener.onFailed("正在上传中,等一会再来试试吧~");
@@ -124,6 +135,7 @@ public class UploadSingle {
 
     private void uploadFile(final UploadFileBean fileBean) {
         LogUtils.d(TAG, "开始上传");
+        UPLOADING.add(fileBean.getPath());
         String param = CommonUtil.getFileServerParam();
         List<String> fileAreaList = new ArrayList<>();
         fileAreaList.add("SingleUpload");
@@ -135,6 +147,7 @@ public class UploadSingle {
                     @Override
                     public void success(int taskID, final String res) {
                         LogUtils.d(TAG, "上传成功 ==> " + res);
+                        UPLOADING.remove(fileBean.getPath());
                         // When saving is off, the record goes back to idle with no URL, so the
                         // next start() uploads again instead of reusing this result. The listener
                         // still receives res.
@@ -172,6 +185,7 @@ public class UploadSingle {
                         fileBean.setState(0);
                         fileBean.setModifyTime(System.currentTimeMillis());
                         UploadFileDaoImpl.getInstance().save(fileBean);
+                        UPLOADING.remove(fileBean.getPath());
 
                         if (null != onFailedListener)
                             onFailedListener.onFailed(msg == null ? "上传失败!" : msg);
