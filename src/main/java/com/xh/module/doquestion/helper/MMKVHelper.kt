@@ -46,6 +46,10 @@ object MMKVHelper {
             mmkv?.clearMemoryCache()
             //重新创建
             mmkv = createDefMMKV(userId, DEF_MMAP_ID)
+            // curUserId changes only on success, so a failed open is retried on the next call.
+            if (mmkv != null) {
+                curUserId = userId //保存当前用户
+            }
         }
     }
 
@@ -62,9 +66,6 @@ object MMKVHelper {
             // One file per user and mmapID, e.g. "com.xh.module.doquestion/42" for user 42. Errors
             // yield null.
             MMKV.mmkvWithID("$mmapID/$userId")
-        }.onSuccess {
-            // curUserId changes only on success, so a failed open is retried on the next call.
-            curUserId = userId //保存当前用户
         }.getOrNull()
     }
 
