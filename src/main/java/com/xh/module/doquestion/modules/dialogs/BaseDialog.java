@@ -161,6 +161,7 @@ public abstract class BaseDialog extends DialogFragment {
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(MARGIN, margin);
         outState.putInt(WIDTH, width);
         outState.putInt(HEIGHT, height);
@@ -317,13 +318,12 @@ public abstract class BaseDialog extends DialogFragment {
     public void show(@NonNull FragmentManager manager, String tag) {
         try {
             Class<?> claxx = Class.forName("androidx.fragment.app.DialogFragment");
-            Object ds1 = claxx.getConstructor().newInstance();
             Field mDismissedField = claxx.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);
-            mDismissedField.set(ds1, false);
+            mDismissedField.set(this, false);
             Field mShownByMeField = claxx.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
-            mShownByMeField.set(ds1, true);
+            mShownByMeField.set(this, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
