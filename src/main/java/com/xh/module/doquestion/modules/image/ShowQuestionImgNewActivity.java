@@ -53,8 +53,8 @@ public class ShowQuestionImgNewActivity extends AppCompatActivity {
             int length = ImgData.length ( );
             // Skips "base64" and one separator character. In "data:image/png;base64,AAAA" the
             // marker is at 15, so decoding starts at 22. Without the marker, indexOf gives -1 and
-            // decoding starts at 6.
-            int i = indexBase64 + 6 + 1;
+            // decoding starts at 0.
+            int i = indexBase64 < 0 ? 0 : indexBase64 + 6 + 1;
             // At least one character must follow the separator.
             if ( length < i + 1 ) {
                 finish ( );
