@@ -86,7 +86,7 @@ public class ClickTextView extends AppCompatTextView {
             width = getContext().getResources().getDimension(R.dimen.dp_28);
         }
 
-        // This also protects the end index below, which would be -1 for empty text.
+        // Empty text has nothing to measure.
         if (null == text || text.length() < 1) {
             return;
         }
@@ -99,7 +99,7 @@ public class ClickTextView extends AppCompatTextView {
         // The font only ever shrinks, 2px per step, and is never restored for a later, shorter
         // text. For example, 30px text measuring 60px against a 56px limit retries at 28px, then
         // 26px, and so on.
-        if (getPaint().measureText(text, 0, text.length() - 1) > width) {
+        if (getPaint().measureText(text, 0, text.length()) > width) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize() - 2);
             setTextSizeAuto(text);
         }
