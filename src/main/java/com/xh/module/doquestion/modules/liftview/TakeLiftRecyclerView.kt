@@ -214,16 +214,17 @@ class TakeLiftRecyclerView : RecyclerView {
 
             when (heightMode) {
                 // All three modes are clamped, so even UNSPECIFIED gets maxHeight as its size. The
-                // original mode is kept when the spec is rebuilt.
+                // original mode is kept when the spec is rebuilt, except UNSPECIFIED becomes AT_MOST.
                 View.MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED, MeasureSpec.EXACTLY -> {
-                    if (heightSize > maxHeight) {
+                    if (heightSize > maxHeight || heightMode == MeasureSpec.UNSPECIFIED) {
                         heightSize = maxHeight
                     }
                     widthSize = Math.min(mWidth, widthSize)
                 }
             }
 
-            val realHeightSpec = View.MeasureSpec.makeMeasureSpec(heightSize, heightMode)
+            val realHeightSpec = View.MeasureSpec.makeMeasureSpec(heightSize,
+                    if (heightMode == MeasureSpec.UNSPECIFIED) MeasureSpec.AT_MOST else heightMode)
             val realWidthSpec = View.MeasureSpec.makeMeasureSpec(widthSize, widthMode)
             super.onMeasure(realWidthSpec, realHeightSpec)
         }
