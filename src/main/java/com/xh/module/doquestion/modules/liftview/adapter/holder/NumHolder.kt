@@ -138,8 +138,8 @@ class NumHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             9 -> {
                 val mBackground = questionNumber.background as GradientDrawable
                 val questionState = liftBean.questionState
-                // questionState is nullable here. States other than 3 and 4 leave the background
-                // colour and text colour from the previous bind untouched.
+                // questionState is nullable here. States other than 3 and 4 use the neutral
+                // background colour.
                 if (questionState != null && questionState == 4) {
                     mBackground.setColor(ContextCompat.getColor(itemView.context, R.color.dqt_color_6796E1))
                     questionNumber.setDeepColor(true)
@@ -147,6 +147,9 @@ class NumHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 } else if (liftBean.questionState == 3) {
                     questionNumber.setDeepColor(true)
                     mBackground.setColor(ContextCompat.getColor(itemView.context, R.color.dqt_color_f87116))
+                } else {
+                    questionNumber.setDeepColor(false)
+                    mBackground.setColor(ContextCompat.getColor(itemView.context, R.color.dqt_color_999999))
                 }
                 questionNumber.text = liftBean.showNumber
             }
