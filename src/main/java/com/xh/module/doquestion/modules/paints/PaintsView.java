@@ -553,9 +553,11 @@ public class PaintsView extends LinearLayout
                 if (context != null) {
                     int color = ContextCompat.getColor(context, type.getObj());
                     lineType.setColor(color);//画笔颜色(黑，灰，蓝，深蓝，绿，深绿，红，紫，黄，白)
-                    // Writes into the array stored by setParams, so that array must be set before
-                    // a colour item is picked. type.getObj() is a colour resource id here.
-                    params[0] = color;
+                    // Writes into the array stored by setParams, when one has been set.
+                    // type.getObj() is a colour resource id here.
+                    if (params != null) {
+                        params[0] = color;
+                    }
                 }
 
                 break;
@@ -571,7 +573,9 @@ public class PaintsView extends LinearLayout
                     // getNumber, not read as a dimension.
                     float number = getNumber(type.getObj());
                     penSize = number;
-                    params[1] = number;
+                    if (params != null) {
+                        params[1] = number;
+                    }
                 }
                 break;
 
