@@ -2,6 +2,7 @@ package com.xh.module.doquestion.modules.ui
 
 import android.os.Bundle
 import android.widget.TextView
+import android.widget.Toast
 import com.xh.module.doquestion.R
 import com.xh.module.doquestion.base.BaseFragment
 import com.xh.module.doquestion.bean.ResourceBean
@@ -192,6 +193,10 @@ class ProofreadFragment : BaseFragment<ProofreadFragmentViewModel>(), IException
     }
 
     override fun exception(e: java.lang.Exception) {
+        LogUtils.i("exception " + e.toString())
+        activity?.runOnUiThread {
+            context?.let { Toast.makeText(it, e.message ?: e.toString(), Toast.LENGTH_SHORT).show() }
+        }
     }
 
     override fun onDestroyView() {
