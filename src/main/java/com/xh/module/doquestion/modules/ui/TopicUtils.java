@@ -391,7 +391,7 @@ public class TopicUtils {
         int size = topicList.size();
         int index = size - 1;
         // Modes 8 and 9 are not list modes, so their reading questions stay only with a non-empty
-        // child list.
+        // child list or with their children flattened right after them.
         boolean isList = isList(mode);
         for (int i = index; i >= 0; i--) {
             ResourceBean resource = topicList.get(i);
@@ -426,7 +426,9 @@ public class TopicUtils {
                     size = i;
                 } else {
                     //非列表卷型，删除无子题阅读题
-                    if (resource.getChildList() == null || resource.getChildList().size() <= 0) {
+                    boolean hasFlatChild = i + 1 < topicList.size()
+                            && TextUtils.equals(topicList.get(i + 1).getParentId(), resource.getQuestionId());
+                    if ((resource.getChildList() == null || resource.getChildList().size() <= 0) && !hasFlatChild) {
                         topicList.remove(i);
                     }
                 }
