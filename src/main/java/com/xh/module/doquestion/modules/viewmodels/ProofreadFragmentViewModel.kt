@@ -19,7 +19,7 @@ class ProofreadFragmentViewModel : BaseViewModel() {
         // Null args or a missing key gives an empty string, so studentWorkId is always set after
         // initData.
         studentWorkId = args?.getString("KEY_STUDENT_WORK_ID") ?: ""
-        resourceBean = args?.getSerializable("KEY_RESOURCE") as ResourceBean
+        resourceBean = args?.getSerializable("KEY_RESOURCE") as? ResourceBean
         // Defaults to false when args is null or the key is absent.
         isAutoProofreadMatchCase = args?.getBoolean("KEY_AUTO_PROOFREAD_MATCH_CASE", false)
             ?: false
