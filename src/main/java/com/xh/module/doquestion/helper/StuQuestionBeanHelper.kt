@@ -59,7 +59,7 @@ object StuQuestionBeanHelper {
                 callback = 1
                 for (i in answerFileList) {
                     val result =
-                        answerArr.valueAt(i.index)
+                        answerArr.get(i.index)
                     // Unanswered items add nothing and leave proof unchanged. If no item is
                     // answered, proof stays 1 and score stays 0.
                     if (result != null) {
@@ -92,7 +92,7 @@ object StuQuestionBeanHelper {
                         }
                     }
                     val result =
-                        answerArr.valueAt(index)
+                        answerArr.get(index)
                     if (result != null) {
                         val tempCallback =
                             result.proofreadResult

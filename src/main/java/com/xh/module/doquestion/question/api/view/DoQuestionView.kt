@@ -189,7 +189,7 @@ class DoQuestionView : AbstractQuestionView {
                     continue
                 }
                 str.append("第【" + (emptyIndex + 1) + "】空")
-                val qtResultEntity = mSparseArray.valueAt(emptyIndex)
+                val qtResultEntity = mSparseArray.get(emptyIndex)
                 if (qtResultEntity != null) {
                     key = getKeyByEmpty(workKey, questionId, emptyIndex, 2)
                     emptyDataBean = map[key];
@@ -291,10 +291,12 @@ class DoQuestionView : AbstractQuestionView {
                     hwImageFile = FileUtils.createFile(rootDir, fileName)
                     try {
                         out = FileOutputStream(hwImageFile)
-                        // PNG is lossless, so the quality value 100 has no effect.
-                        bitmapItem.compress(Bitmap.CompressFormat.PNG, 100, out)
-                        out.flush()
-                        out.close()
+                        out.use {
+                            // PNG is lossless, so the quality value 100 has no effect.
+                            bitmapItem.compress(Bitmap.CompressFormat.PNG, 100, out)
+                            out.flush()
+                            out.close()
+                        }
                     } catch (e: Exception) {
                         // A failed write is only printed, and the loop moves on to the next
                         // bitmap.
