@@ -425,13 +425,14 @@ abstract class AbstractRead : IReadData {
         entity: QTQuestionEntity,
         statistics: IQuestionStatistics?,
     ) {
-        // Null keeps any earlier revise statistics. rightAnswerCount is not copied in this case.
+        // Null keeps any earlier revise statistics.
         if (statistics == null) {
             return
         }
         val stat = QTStatisticsEntity()
         stat.totalAnswerCount = statistics.totalCount
         stat.unCorrectCount = statistics.unCorrectCount
+        stat.rightAnswerCount = statistics.rightCount
         stat.wrongAnswerCount = statistics.errorCount
         stat.noCorrectReviseCount = statistics.unCorrectReviseCount
         stat.noReviseCount = statistics.unReviseCount
