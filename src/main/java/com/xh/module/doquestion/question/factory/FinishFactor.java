@@ -124,7 +124,7 @@ public class FinishFactor {
                     AppMethodBeat.i(94581);
                     // One-shot listener: after the toggle relayout, if the frame is taller than
                     // the handwriting view, the view is stretched to fill it. The listener removes
-                    // itself only once it has done this.
+                    // itself after the first layout pass either way.
                     ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -136,8 +136,10 @@ public class FinishFactor {
                                     ViewGroup.LayoutParams layoutParams = stuHandWriteView.getLayoutParams();
                                     layoutParams.height = rootHeight;
                                     stuHandWriteView.setLayoutParams(layoutParams);
-                                    frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 }
+                            }
+                            if (frameLayout.getViewTreeObserver().isAlive()) {
+                                frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                             AppMethodBeat.o(94572);
                         }
