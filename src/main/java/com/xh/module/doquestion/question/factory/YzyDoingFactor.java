@@ -64,7 +64,7 @@ public class YzyDoingFactor {
                 autoProofreadJudge(answerFileList, resultEntity);
                 break;
             case 4:
-                autoProofreadCOBJ(answerFileList, resultEntity, question.isAutoProofreadMatchCase());
+                autoProofreadCOBJ(answerFileList, question.getQTQuestionEntity().getResultDataSparse(), resultEntity, question.isAutoProofreadMatchCase());
                 break;
             default:
                 break;
@@ -94,17 +94,17 @@ public class YzyDoingFactor {
      * @param resultEntity
      * @param matchCase
      */
-    public static void autoProofreadCOBJ(List<QTQuestionAnswer> answerFileList, QTResultEntity resultEntity, boolean matchCase) {
-        // Only the answer at the result's own index is graded. Answers of content type 6 are
+    public static void autoProofreadCOBJ(List<QTQuestionAnswer> answerFileList, SparseArray<QTResultEntity> resultDataSparse,
+                                         QTResultEntity resultEntity, boolean matchCase) {
+        // Only the answer at the result's own index is graded. Answers of content type 6 are all
         // collected by answerGroup and graded after the loop, so replies within one group may
-        // match its answers in any order.
+        // match its answers in any order; the replies of the group's earlier blanks take their
+        // matches first.
         int currentGroup = -1;
         SparseArray<List<QTQuestionAnswer>> groupMap = null;
         SparseArray<List<QTResultEntity>> resultGroupMap = null;
         for (int i = 0; i < answerFileList.size(); i++) {
-            if (resultEntity.getIndex() != i) {
-                continue;
-            }
+            boolean isOwnIndex = resultEntity.getIndex() == i;
 
             QTQuestionAnswer answer = answerFileList.get(i);
             int answerContentType = answer.getAnswerContentType();
@@ -114,6 +114,8 @@ public class YzyDoingFactor {
                     resultGroupMap = new SparseArray<>();
                 }
                 int answerGroup = answer.getAnswerGroup();
+                QTResultEntity groupResult = isOwnIndex ? resultEntity
+                        : i < resultEntity.getIndex() && resultDataSparse != null ? resultDataSparse.get(i) : null;
                 // A new list starts whenever the group differs from the previous one. A group's
                 // answers must be consecutive, because a group seen again later replaces its
                 // earlier list.
@@ -122,7 +124,9 @@ public class YzyDoingFactor {
                     answers.add(answer);
                     groupMap.put(answerGroup, answers);
                     List<QTResultEntity> results = new ArrayList<>();
-                    results.add(resultEntity);
+                    if (groupResult != null) {
+                        results.add(groupResult);
+                    }
                     resultGroupMap.put(answerGroup, results);
                     currentGroup = answerGroup;
                 } else {
@@ -131,11 +135,14 @@ public class YzyDoingFactor {
                         answers.add(answer);
                     }
                     List<QTResultEntity> results = resultGroupMap.get(answerGroup);
-                    if (!QTUtils.isListEmpty(results)) {
-                        results.add(resultEntity);
+                    if (results != null && groupResult != null) {
+                        results.add(groupResult);
                     }
                 }
                 // Grouped answers are not graded here.
+                continue;
+            }
+            if (!isOwnIndex) {
                 continue;
             }
 
@@ -189,8 +196,10 @@ public class YzyDoingFactor {
                             break;
                         }
                     }
-                    result.setProofreadResult((byte) proofreadResult);
-                    result.setShowProofreadRed(true);
+                    if (result == resultEntity) {
+                        result.setProofreadResult((byte) proofreadResult);
+                        result.setShowProofreadRed(true);
+                    }
                 }
             }
         }
