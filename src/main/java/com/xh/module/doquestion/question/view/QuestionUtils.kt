@@ -123,7 +123,7 @@ object QuestionUtils {
       answerContent = answer.answerContent
       answerContentType = answer.answerContentType
       keyboardType = answer.keyboard
-      score = answer.blankScore
+      score = getNotScoreDouble(answer.blankScore)
     }
     AppMethodBeat.o(115724)
     return questionAnswer
@@ -134,9 +134,9 @@ object QuestionUtils {
    * @param score 转换前的分数
    * @return 转换后的分数
    */
-  private fun getNotScoreDouble(score: Long): Double {
+  private fun getNotScoreDouble(score: Double): Double {
     AppMethodBeat.i(115730)
-    val result = score.toDouble()
+    val result = score
     // The threshold is 0.1 * 10000 = 1000. For example, 25000 becomes 2.5, while 500 is returned
     // unchanged as 500.0.
     val converted = if (result >= MIN_SCORE * BASE_SCORE) {
@@ -163,5 +163,5 @@ object QuestionUtils {
    * @param code 需要转换的分数
    * @return 返回转换后的原始小数分数
    */
-  private fun makeScoreToOriginDouble(code: Long) = code * 1.0 / BASE_SCORE
+  private fun makeScoreToOriginDouble(code: Double) = code / BASE_SCORE
 }
