@@ -94,9 +94,9 @@ object FileToHwUtils {
                         callback.onComplete(false)
                         return true
                     }
-                    // The last non-image file wins, and a file that parsed to nothing sets workKey
-                    // to "", which skips the image move.
-                    workKey = result[1].toString()
+                    // The last non-image file that gave a key wins; a file that parsed to nothing
+                    // leaves workKey as it was.
+                    if (result[1].toString().isNotEmpty()) workKey = result[1].toString()
                 }
             }
             if (!workKey.isNullOrEmpty() && graphicsFileMap.isNotEmpty()) {
