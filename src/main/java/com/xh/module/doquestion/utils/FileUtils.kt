@@ -349,7 +349,7 @@ class FileUtils {
             }
             val dirFile = File(targetDirNew)
             var flag = false
-            for (item in dirFile.listFiles()) {
+            for (item in dirFile.listFiles() ?: return false) {
                 if (!item.isDirectory) {
                     if (item.name == fileName) {
                         flag = true
@@ -375,7 +375,7 @@ class FileUtils {
                     files.add(0, file)
                 } else {
                     // 递归调用
-                    getFile(file)
+                    getFile(file)?.let { files.addAll(it) }
                 }
             }
             return files
@@ -447,11 +447,12 @@ class FileUtils {
                 var zipEntry: ZipEntry? = null
 
                 while (true) {
-                    // 读取下一个条目出错时只打印异常，沿用上一个条目
+                    // 读取下一个条目出错时打印异常并抛出
                     try {
                         zipEntry = zipInputStream.nextEntry
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        throw e
                     }
                     if (zipEntry == null) {
                         break
@@ -473,16 +474,16 @@ class FileUtils {
                         parent.mkdirs()
                     }
                     val fileOutputStream = FileOutputStream(newFile)
-                    val outputStream = BufferedOutputStream(fileOutputStream, 1024 * 4)
-
-                    // read returns -1 at the end of the current entry, not of the archive, so this
-                    // loop copies exactly one entry in 4 KiB chunks.
-                    while (zipInputStream.read(buffer, 0, buffer.size).also { size = it } > -1) {
-                        outputStream.write(buffer, 0, size)
-                    }
-                    outputStream.flush()
-                    outputStream.close()
                     newFileList.add(newFile)
+                    BufferedOutputStream(fileOutputStream, 1024 * 4).use { outputStream ->
+
+                        // read returns -1 at the end of the current entry, not of the archive, so this
+                        // loop copies exactly one entry in 4 KiB chunks.
+                        while (zipInputStream.read(buffer, 0, buffer.size).also { size = it } > -1) {
+                            outputStream.write(buffer, 0, size)
+                        }
+                        outputStream.flush()
+                    }
                 }
 
                 // On success the extracted files are kept; the list exists only to roll back on
@@ -490,8 +491,8 @@ class FileUtils {
                 newFileList.clear()
                 return true
             } catch (e: Exception) {
-                // Only entries whose stream was closed are listed, so this removes the completed
-                // files; parent directories created along the way stay.
+                // Every entry whose output file was opened is listed, so this removes complete and
+                // partial files; parent directories created along the way stay.
                 for (item in newFileList) {
                     if (item.exists()) {
                         val delete = item.delete()
@@ -520,15 +521,16 @@ class FileUtils {
 
             val atomicInteger = AtomicInteger(0)
             try {
-                val zipFile = ZipFile(zipFilePath)
-                val enumeration = zipFile.entries() ?: return 0
-                while (enumeration.hasMoreElements()) {
-                    val zipEntry = enumeration.nextElement() ?: break
-                    val fileName = zipEntry.name
-                    // Case-sensitive: only names ending exactly in ".hw1" are counted, in any
-                    // folder of the archive.
-                    if (fileName.endsWith(".hw1")) {
-                        atomicInteger.getAndAdd(1)
+                ZipFile(zipFilePath).use { zipFile ->
+                    val enumeration = zipFile.entries() ?: return 0
+                    while (enumeration.hasMoreElements()) {
+                        val zipEntry = enumeration.nextElement() ?: break
+                        val fileName = zipEntry.name
+                        // Case-sensitive: only names ending exactly in ".hw1" are counted, in any
+                        // folder of the archive.
+                        if (fileName.endsWith(".hw1")) {
+                            atomicInteger.getAndAdd(1)
+                        }
                     }
                 }
             } catch (e: Exception) {
