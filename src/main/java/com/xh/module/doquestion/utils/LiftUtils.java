@@ -96,21 +96,28 @@ public class LiftUtils {
                     removeExcessTitle(targetBaseLiftBeanList);
                 }
 
-                // Any pair involving a title compares as equal, and other items order by ascending
+                // Titles stay in place, and the items between two titles order by ascending
                 // numIndex. Collections.sort is stable, so items reported equal keep their input
                 // order.
-                Collections.sort(targetBaseLiftBeanList, new Comparator<BaseLiftBean>() {
-                    @Override
-                    public int compare(BaseLiftBean o1, BaseLiftBean o2) {
-
-                        if (o1.isTitle() || o2.isTitle()) {
-                            return 0;
-                        }
-
-                        int numIndex = NumberUtil.compare(o1.getNumIndex() - o2.getNumIndex());
-                        return numIndex;
+                int start = 0;
+                for (int i = 0; i <= targetBaseLiftBeanList.size(); i++) {
+                    if (i < targetBaseLiftBeanList.size() && !targetBaseLiftBeanList.get(i).isTitle()) {
+                        continue;
                     }
-                });
+                    Collections.sort(targetBaseLiftBeanList.subList(start, i), new Comparator<BaseLiftBean>() {
+                        @Override
+                        public int compare(BaseLiftBean o1, BaseLiftBean o2) {
+
+                            if (o1.isTitle() || o2.isTitle()) {
+                                return 0;
+                            }
+
+                            int numIndex = NumberUtil.compare(o1.getNumIndex() - o2.getNumIndex());
+                            return numIndex;
+                        }
+                    });
+                    start = i + 1;
+                }
 
                 // Can be an empty list when no resource matched.
                 callback.callbackSuccess(targetBaseLiftBeanList);
