@@ -181,7 +181,7 @@ public class NumberUtil {
      */
     public static int getTotalPageCount(int perPageCount, int totalCount) {
 
-        perPageCount = perPageCount <= 0 ? 0 : perPageCount;
+        if (perPageCount <= 0) return 0;
         int remainder = totalCount % perPageCount;
         int totalPage = totalCount / perPageCount;
 
