@@ -830,8 +830,12 @@ public class AccessoryPlayer extends LinearLayout implements GlHandler.Callback,
     @Override
     public void onPlayerError(ExoPlaybackException error) {
         AppMethodBeat.i(99386);
-        // Errors are only logged; the dialog stays open.
+        // A playback error is taken to mean a broken local copy; it is deleted so the next
+        // show() fetches it again, and the player is closed.
         LogUtils.e(error.getMessage());
+        ToastExtendKt.toast("听力文件损坏或格式错误!!!", false);
+        FileUtils.Companion.deleteFile(localPath);
+        hide();
         AppMethodBeat.o(99386);
     }
 }
