@@ -85,7 +85,7 @@ public class HttpRequest {
 
             @Override
             public void onProgress(int id, double total, double now, String jsonParam) {
-                if (callback != null) {
+                if (callback != null && tasks.containsKey(proxy.getId())) {
                     callback.onProgress(id, total, now, jsonParam);
                 }
             }
@@ -108,7 +108,9 @@ public class HttpRequest {
     }
 
     private void done(int id, NetworkCallback callback, int code, String description, String data) {
-        tasks.remove(id);
+        if (tasks.remove(id) == null) {
+            return;
+        }
         if (callback != null) {
             callback.onEvent(id, code, description, data);
         }
