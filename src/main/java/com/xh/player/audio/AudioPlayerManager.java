@@ -121,14 +121,18 @@ public class AudioPlayerManager implements IPlayerManager {
     @Override
     public void releaseMediaPlayer() {
         AppMethodBeat.i(108629);
-        player.release();
+        if (player != null) {
+            player.release();
+        }
         AppMethodBeat.o(108629);
     }
 
     @Override
     public void setSpeed(float speed) {
         AppMethodBeat.i(108630);
-        player.setRate(speed);
+        if (player != null) {
+            player.setRate(speed);
+        }
         AppMethodBeat.o(108630);
     }
 
@@ -141,7 +145,9 @@ public class AudioPlayerManager implements IPlayerManager {
     public void seekToProgress(int progress) {
         AppMethodBeat.i(108636);
         // Callers pass seconds; the player seeks in milliseconds, e.g. 12 becomes 12000.
-        player.seekTo(progress * 1000);
+        if (player != null) {
+            player.seekTo(progress * 1000);
+        }
         AppMethodBeat.o(108636);
     }
 
@@ -154,7 +160,7 @@ public class AudioPlayerManager implements IPlayerManager {
     public int getDuration() {
         AppMethodBeat.i(108639);
         // Returned in seconds, unlike MediaPlayerManager, which returns milliseconds.
-        int msec = (int) player.getDuration() / 1000;
+        int msec = player != null ? (int) player.getDuration() / 1000 : 0;
         AppMethodBeat.o(108639);
         return msec;
     }
@@ -163,7 +169,7 @@ public class AudioPlayerManager implements IPlayerManager {
     public int getCurrentPosition() {
         AppMethodBeat.i(108642);
         // Seconds, matching getDuration and seekToProgress.
-        int msec = (int) player.getPlayedDuration() / 1000;
+        int msec = player != null ? (int) player.getPlayedDuration() / 1000 : 0;
         AppMethodBeat.o(108642);
         return msec;
     }
