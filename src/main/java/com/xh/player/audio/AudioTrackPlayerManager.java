@@ -94,6 +94,7 @@ public class AudioTrackPlayerManager implements IPlayerManager, AmrFileDecoder.A
             releaseMediaPlayer();
         }
         this.audioPath = audioPath;
+        progress = 0;
         initData();
         // New log per file so overflow counts do not mix across files.
         audioOverFlowLog = new AudioOverFlowLog(this.audioPath);
@@ -138,6 +139,7 @@ public class AudioTrackPlayerManager implements IPlayerManager, AmrFileDecoder.A
         if (mAudioTrack != null && mAudioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
             mAudioTrack.stop();
             amrFileDecoder.stop();
+            mAudioTrack.release();
         }
         if (audioOverFlowLog != null) {
             audioOverFlowLog.calculateAndLog();
