@@ -122,6 +122,9 @@ public class MediaPlayerManager implements
             updateSpeed();
             // A new executor per start; its progress loop exits by itself once the player stops
             // playing.
+            if (null != mService) {
+                mService.shutdownNow();
+            }
             mService = Executors.newSingleThreadExecutor();
             if (!mService.isShutdown()) {
                 mService.execute(new SendPlayProgress());
@@ -145,8 +148,8 @@ public class MediaPlayerManager implements
         AppMethodBeat.i(108840);
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.reset();
                 mediaPlayer.stop();
+                mediaPlayer.reset();
             }
             mediaPlayer.release();
             mediaPlayer = null;
