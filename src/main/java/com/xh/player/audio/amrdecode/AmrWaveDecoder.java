@@ -32,6 +32,7 @@ public class AmrWaveDecoder {
         mode = AmrConstant.readHeader(audioFile);
 
         try {
+            stop();
             amrFileDecoder = new AmrFileDecoder(mode);
             amrFileDecoder.setAmrDecoderListener(new AmrFileDecoder.AmrDecoderListener() {
                 AmplitudeCalculator amplitudeCalculator = new AmplitudeCalculator();
