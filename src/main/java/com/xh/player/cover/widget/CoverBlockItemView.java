@@ -115,6 +115,11 @@ public class CoverBlockItemView extends FrameLayout implements IFakePenEvent{
         // Events are swallowed while an animation runs, so a new drag cannot fight the posted
         // animation steps.
         if (isAnimating) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                consumed = false;
+                motionless = true;
+                preEvent = MotionEvent.obtain(event);
+            }
             AppMethodBeat.o(109795);
             return true;
         }
@@ -226,7 +231,7 @@ public class CoverBlockItemView extends FrameLayout implements IFakePenEvent{
                         slideX = slideX > 0 ? 0 : slideX;
                     }
                     if (moveLeft) {
-                        slideX = slideX > getWidth() ? getWidth() : slideX;
+                        slideX = slideX < -getWidth() ? -getWidth() : slideX;
                     }
                     slideView.setTranslationX(slideX);
                 }
