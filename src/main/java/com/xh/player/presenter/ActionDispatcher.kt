@@ -1291,9 +1291,9 @@ class ActionDispatcher {
      */
     private fun findCurrentIndex(
         allRecordActionList: List<BaseAction>, previewTimePoint: Long): Int {
-        // Returns the last index with time at or before previewTimePoint. It also returns 0 when
-        // even the first action is later, so callers then still visit index 0.
-        var end = 0
+        // Returns the last index with time at or before previewTimePoint. It returns -1 when
+        // even the first action is later, so callers then visit no index.
+        var end = -1
         var i = 0
         val size = allRecordActionList.size
         while (i < size) {
