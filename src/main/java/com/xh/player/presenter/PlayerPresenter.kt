@@ -163,6 +163,7 @@ class PlayerPresenter(private val playerView: PlayerView) : View.OnTouchListener
     
     fun initCourse(coursePath: String, resourcePath: String?) {
         callPrepareStart()
+        strokeCaches.clear()
         playerModel = PlayerModel(this, coursePath, playerManagerFactory)
         actionDispatcher.setActionProvider(playerModel)
         actionDispatcher.setAudioPlayerStatusProvider(playerModel)
