@@ -371,10 +371,10 @@ class PlayerView : FrameLayout {
         }
         when (presenter.getHandWritingType()) {
             2 -> {
-                handWritingView!!.restoreToGeometryOnly(base64)
+                handWritingView!!.restoreToImage(base64)
             }
             3 -> {
-                handWritingView!!.restoreToGeometryOnly(base64)
+                handWritingView!!.restoreToImage(base64)
             }
         }
     }
@@ -647,7 +647,11 @@ class PlayerView : FrameLayout {
 
     // 重做手写
     internal fun handWritingViewRecovery() {
-        // Unlike undo, redo never checks the explain layer.
+        // Like undo, redo goes to the explain layer while it is active.
+        if (explainLayerAction == 1) {
+            explainHandWritingView?.forward()
+            return
+        }
         when (presenter.getHandWritingType()) {
             2 -> {
                 handWritingView!!.forward()
@@ -781,12 +785,12 @@ class PlayerView : FrameLayout {
     // 删除图片事件
     internal fun removeMainChild(imageFileName: String) {
         // Matching views are collected first and removed afterwards, because removing by index
-        // while looping would shift the indices. Every child must carry a String under
-        // floatViewAbsolutePathTagKey, or the cast throws.
+        // while looping would shift the indices. Children without a String under
+        // floatViewAbsolutePathTagKey never match.
         val deleCache = ArrayList<View>()
         for (x in 0 until imageContainer!!.childCount) {
             val imageView = imageContainer!!.getChildAt(x)
-            val fileName = imageView.getTag(R.id.floatViewAbsolutePathTagKey) as String
+            val fileName = imageView.getTag(R.id.floatViewAbsolutePathTagKey) as? String
             if (fileName == imageFileName) {
                 deleCache.add(imageView)
             }
@@ -836,10 +840,10 @@ class PlayerView : FrameLayout {
             // not ready is replayed once. Nothing is replayed while largeImageScale is 0.
             germanImg.onImageLoaded = { _, _ ->
                 // 大图加载完毕后,主动执行一次缓存的矩阵变换
-                val childCount = childCount
+                val childCount = imageContainer!!.childCount
                 for (i in 0 until childCount) {
                     val view = imageContainer!!.getChildAt(i)
-                    val imagePath = view.getTag(R.id.floatViewAbsolutePathTagKey) as String
+                    val imagePath = view.getTag(R.id.floatViewAbsolutePathTagKey) as? String
                     if (imagePath == path && !(largeImageScale == 0f)) {
                         Log.e("PlayerPresenter", "大图加载完，主动滑动一下 path: $path")
                         actionMatrix(largeImageScale, largeImageX, largeImageY)

@@ -204,4 +204,11 @@ public class ZalneRexHandWritingViewExplainWrapper extends FrameLayout {
 
     }
 
+    public void forward() {
+        AppMethodBeat.i(119843);
+        // Redoes only on the teacher layer, as backward steps back only there.
+        handWritingViewTea.forward();
+        AppMethodBeat.o(119843);
+    }
+
 }
