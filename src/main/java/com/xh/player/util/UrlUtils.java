@@ -18,7 +18,7 @@ public class UrlUtils {
     public String toStringUrl(){
         StringBuilder sb = new StringBuilder(rawUrl);
         if(paramMap.isEmpty()){
-            return sb.toString();
+            return getRawUrl();
         }
         boolean isSec = false;
         // HashMap order is used, so parameters may come out in a different order than they were
