@@ -117,12 +117,13 @@ public class VideoPlayerManager implements View.OnLongClickListener {
     }
 
     public void removeVideo(String url) {
-        // Only the bottom container is searched, so a view still being dragged stays in the top
-        // one.
+        // Both containers are searched, so a view still being dragged is dropped from the top
+        // one too.
         CwpFloatingVideoView cwpFloatingVideoView = videoViewMap.get(url);
         if (cwpFloatingVideoView != null) {
             cwpFloatingVideoView.release();
             mBottomContainer.removeView(cwpFloatingVideoView);
+            mTopContainer.removeView(cwpFloatingVideoView);
             videoViewMap.remove(url);
         }
     }
@@ -194,6 +195,7 @@ public class VideoPlayerManager implements View.OnLongClickListener {
             }
             videoView.release();
             mBottomContainer.removeView(videoView);
+            mTopContainer.removeView(videoView);
         }
 
         // Maps are cleared after the loop; removing entries while iterating values() would throw.
