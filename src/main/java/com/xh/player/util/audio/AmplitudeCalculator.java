@@ -32,8 +32,8 @@ public class AmplitudeCalculator {
         int count = dbHistory.length;
         double ad = aL > 1 ? 20 * Math.log(aL) : 0;
         dbHistory[index % count] = ad;
-        // Index 0 leaves count at 0, so the first sample is returned as is instead of averaged.
-        count = Math.min(dbHistory.length, index);
+        // Only the slots filled so far, up to and including the current index, are averaged.
+        count = Math.min(dbHistory.length, index + 1);
         int sd = 0;
         for (int i = 0; i < count; i++) {
             sd += dbHistory[i] * dbHistory[i];
@@ -50,7 +50,7 @@ public class AmplitudeCalculator {
      * @return 振幅值
      */
     public int calculateAmplitude(short maxSort){
-        double aL = maxSort / BASE;
+        double aL = maxSort / (double) BASE;
         aL =  aL > 1 ? 20 * Math.log(aL) : 0;
         int bd = (int) aL;
         return bd;
