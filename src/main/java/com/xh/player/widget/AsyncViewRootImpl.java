@@ -75,7 +75,7 @@ public class AsyncViewRootImpl extends Thread {
         int type = WindowManager.LayoutParams.TYPE_APPLICATION_MEDIA;
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 params.width, params.height, type,
-                type, PixelFormat.TRANSPARENT);
+                0, PixelFormat.TRANSPARENT);
         layoutParams.dimAmount = 0.0f;
         // Without this flag the window would take key focus from the window beneath it.
         layoutParams.flags = layoutParams.flags | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -135,6 +135,6 @@ public class AsyncViewRootImpl extends Thread {
     };
 
     public void post(Runnable runnable){
-        handler.post(runnable);
+        getHandler().post(runnable);
     }
 }
