@@ -35,7 +35,9 @@ public class CanvasBufferLayer extends AppCompatImageView {
             return;
         }
         Rect scrollViewVisibleRect = new Rect();
-        backCanvas.getLocalVisibleRect(scrollViewVisibleRect);
+        if(!backCanvas.getLocalVisibleRect(scrollViewVisibleRect) || scrollViewVisibleRect.isEmpty()){
+            return;
+        }
 
         // Reuses the bitmap while the visible size is unchanged, so repeated calls don't allocate.
         if(bufferBitmap == null || (bufferBitmap.getWidth() != scrollViewVisibleRect.width() ||
