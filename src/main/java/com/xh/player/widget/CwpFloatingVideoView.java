@@ -507,7 +507,7 @@ public class CwpFloatingVideoView extends RelativeLayout implements View.OnTouch
         View view = (View) getParent();
         int[] location = new int[2];
         view.getLocationInWindow(location);
-        outOfEgde = event.getRawX() > location[0] && event.getRawX() < view.getRight() + location[0] && event.getRawY() > view.getTop() && event.getRawY() < view.getBottom();
+        outOfEgde = event.getRawX() > location[0] && event.getRawX() < view.getRight() + location[0] && event.getRawY() > location[1] && event.getRawY() < view.getHeight() + location[1];
         return !outOfEgde;
     }
 
@@ -606,13 +606,15 @@ public class CwpFloatingVideoView extends RelativeLayout implements View.OnTouch
      */
     private boolean onWidthBeyondLimit(boolean needScaleX, boolean needScaleY,
                                        boolean EnLarge, int width, int height) {
-        // Falling below the minimum only counts while shrinking, and width and height are capped
-        // at the parent size but not raised to the minimum. Both exits write the same values; only
-        // the result differs.
+        // Falling below the minimum only counts while shrinking, and width and height are raised
+        // to the minimum while shrinking and capped at the parent size. Both exits write the same
+        // values; only the result differs.
         boolean widthfix = width < MIN_SCALE_WIDTH && !EnLarge;
         boolean heightfix = height < MIN_SCALE_WIDTH && !EnLarge;
         float parentWidth = ((View) getParent()).getWidth();
         float parentHeight = screenHeight;
+        width = widthfix ? MIN_SCALE_WIDTH : width;
+        height = heightfix ? MIN_SCALE_WIDTH : height;
         boolean overParentWidth = width > parentWidth && EnLarge;
         width = width > parentWidth ? (int) parentWidth : width;
         boolean overParentHeight = height > parentHeight && EnLarge;
@@ -1007,6 +1009,7 @@ public class CwpFloatingVideoView extends RelativeLayout implements View.OnTouch
                     // targeting.
                     sendToDelegate = mDelegateTargeted;
                     mDelegateTargeted = false;
+                    returnHit = true;
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_MOVE:
@@ -1036,8 +1039,9 @@ public class CwpFloatingVideoView extends RelativeLayout implements View.OnTouch
                 }
                 handled = dispatchToView.dispatchTouchEvent(event);
             }
-            // After an UP or MOVE has been dispatched the copy is dropped. A DOWN copy stays until
-            // the next forwarded UP or MOVE, so the ACTION_DOWN in singlePointTouch can read it.
+            // After an UP, MOVE or CANCEL has been dispatched the copy is dropped. A DOWN copy stays
+            // until the next forwarded UP, MOVE or CANCEL, so the ACTION_DOWN in singlePointTouch can
+            // read it.
             if (returnHit) {
                 originEvent = null;
             }
