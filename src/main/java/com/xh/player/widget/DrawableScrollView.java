@@ -12,7 +12,7 @@ public class DrawableScrollView extends ZoomLayout implements MineHandWriteView.
     private float canvasScale = 1f;
     private final Matrix matrix = new Matrix();
 
-    private int lastScrollX,lastScrollY;
+    private int lastScrollX,lastScrollY = -1;
 
     public interface IScrollRecorder{
         void onScrollChange(int scrollX, int scrollY);
