@@ -517,9 +517,10 @@ public class MineHandWriteView extends View {
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         AppMethodBeat.i(116400);
-        // Skips the relayout when the requested size equals the current laid-out size, not the
-        // previous params.
-        if (params.height == getHeight() && params.width == getWidth()) {
+        // Skips the relayout when params are already stored, carry no margins, and the requested
+        // size equals the current laid-out size, not the previous params.
+        if (getLayoutParams() != null && !(params instanceof ViewGroup.MarginLayoutParams)
+                && params.height == getHeight() && params.width == getWidth()) {
             AppMethodBeat.o(116400);
             return;
         }
