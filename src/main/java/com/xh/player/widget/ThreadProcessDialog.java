@@ -124,7 +124,7 @@ public class ThreadProcessDialog extends Thread {
             params.dimAmount = 0;
             //悬浮窗口不获取焦点
             params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-            synchronized (this) {
+            synchronized (ThreadProcessDialog.this) {
                 if (activityDestroyed) {
                     return;
                 }
