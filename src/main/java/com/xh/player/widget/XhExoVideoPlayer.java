@@ -181,15 +181,19 @@ public class XhExoVideoPlayer extends PlayerView {
         synchronized (this) {
             // Waits only while no shared player exists. If one already exists, the caller returns
             // before the posted binding has run.
+            boolean interrupted = false;
             while (player == null) {
                 try {
                     wait();
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    interrupted = true;
                 }
             }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
-        getVideoSurfaceView().setVisibility(VISIBLE);
+        runOnUiThread(() -> getVideoSurfaceView().setVisibility(VISIBLE));
     }
 
     private MediaSource buildMediaSource(Uri uri) {
@@ -336,7 +340,7 @@ public class XhExoVideoPlayer extends PlayerView {
     }
 
     public boolean isEnd() {
-        return getPlayer() != null && player.getPlaybackState() == Player.STATE_ENDED;
+        return getPlayer() != null && player != null && player.getPlaybackState() == Player.STATE_ENDED;
     }
 
     public boolean isReady() {
@@ -358,7 +362,7 @@ public class XhExoVideoPlayer extends PlayerView {
     }
 
     public boolean isPlayEnd() {
-        return player.getPlaybackState() == Player.STATE_ENDED;
+        return player != null && player.getPlaybackState() == Player.STATE_ENDED;
     }
 
     public int getCurrentPosition() {
@@ -476,7 +480,7 @@ public class XhExoVideoPlayer extends PlayerView {
     }
 
     private void checkPlayer() {
-        if (getPlayer() == null) {
+        if (getPlayer() == null || player == null) {
             // Rebinds using the last path. From a background thread this blocks until the shared
             // player exists.
             init(getContext(), mVideoPath);
@@ -501,9 +505,11 @@ public class XhExoVideoPlayer extends PlayerView {
             }
             getPlayer().removeListener(listener);
         }
-        // Binding any player, including null, makes this view the one whose events are handled.
-        bindCurrentPlayerView();
-        setUpListeners();
+        // Binding a non-null player makes this view the one whose events are handled.
+        if (player != null) {
+            bindCurrentPlayerView();
+            setUpListeners();
+        }
         super.setPlayer(player);
         if (isPreviousVideoPlaying && player != null) {
             isPreviousVideoPlaying = false;
