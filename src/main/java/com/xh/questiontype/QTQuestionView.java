@@ -427,7 +427,7 @@ public class QTQuestionView extends LinearLayout {
             int oldTextSize = mQuestion.getTextSize();
             boolean oldShowAnswer = mQuestion.isShowAnswer();
             mQuestion.setTextSize(textSize);
-            mQuestion.setShowAnswer(!isShowAnswer);
+            mQuestion.setShowAnswer(isShowAnswer);
             SpannableStringBuilder result = null;
             try {
                 result = JsoupBuilderUtils.fromQTQuestionBuilder(mQuestion, Color.parseColor("#333333"));
