@@ -135,13 +135,15 @@ public class StemSpellView<Q extends QTQuestion> extends FrameLayout implements 
                     e.printStackTrace();
                     QTLogUtils.e(TAG, qtQuestion.getQTQuestionEntity().getQuestionContent().getQuestionId() + "----" + e.getMessage());
                 }
-                // The answer view goes right after the last text view. Text views also add at
-                // ++index, so every view lands at a consecutive child position from 1 up.
-                index++;
-                // Each non-empty answer block takes the next entry of answerFiles in order. The
-                // view's tag is that running count, not its child position.
-                CharactersWithSpellView child = child(bean, answerFiles.get(count).getInputType(), count, index, selectedIndex);
-                addAnswer(child, bean, answerFiles.get(count).getIndex());
+                if (count < answerFiles.size()) {
+                    // The answer view goes right after the last text view. Text views also add at
+                    // ++index, so every view lands at a consecutive child position from 1 up.
+                    index++;
+                    // Each non-empty answer block takes the next entry of answerFiles in order. The
+                    // view's tag is that running count, not its child position.
+                    CharactersWithSpellView child = child(bean, answerFiles.get(count).getInputType(), count, index, selectedIndex);
+                    addAnswer(child, bean, answerFiles.get(count).getIndex());
+                }
                 count++;
             }
             // Cutting past the end marker makes the next search start after this block, so each
@@ -229,8 +231,8 @@ public class StemSpellView<Q extends QTQuestion> extends FrameLayout implements 
             case 12:
                 QTStatisticsEntity statistics = (QTStatisticsEntity) qtQuestion.getQTQuestionEntity().getStatisticsDataSparse().get(index);
                 if (statistics != null) {
-                    // Here the same index is also used as a position in answerFiles.
-                    child.setAnswer(answerFiles.get(index).getAnswerContent(), statistics);
+                    // The answer text is the one already taken from this block's answer file.
+                    child.setAnswer(bean.getAnswer(), statistics);
                 }
                 break;
         }
