@@ -462,8 +462,8 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
                     PADDING_RIGHT, 0, (DensityUtil.dp2px(16)), 1.0f, mQtQuestion.getTextSize());
             mXHTextEditView.setOldVersionTextViewMetricModel(customMetricModel);
         }
-        mXHTextEditView.setLineSpacing(16, 1.0f);
-        mXHTextEditView.setPadding(18, 10, 10, 0);
+        mXHTextEditView.setLineSpacing(DensityUtil.dp2px(16), 1.0f);
+        mXHTextEditView.setPadding(PADDING_LEFT, PADDING_TOP, PADDING_RIGHT, 0);
         // 字体与字号
         mXHTextEditView.setTypeface(Typeface.DEFAULT);
         mXHTextEditView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
@@ -581,6 +581,7 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
                 resetXHTextEditView();
                 return;
             }
+            if (mSectionTv != null) removeView(mSectionTv);
             mSectionTv = new TextView(getContext());
             mSectionTv.setGravity(Gravity.CENTER);
             mSectionTv.setTextColor(Color.RED);
