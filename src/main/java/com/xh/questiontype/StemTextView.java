@@ -408,7 +408,7 @@ public class StemTextView<Q extends QTQuestion> extends StemTextBaseView<Q> {
                     // In scene 1 a doing image counts as undone when the reply is empty or only
                     // whitespace. In every other case it is undone when the proofread result is 0,
                     // and in scene 2 it must also have no help request.
-                    if(clickedImgHolder.isDoingImg() && mQtQuestion.getSceneType() == 1){
+                    if(currSelectedImgHolder.isDoingImg() && mQtQuestion.getSceneType() == 1){
                         flag = TextUtils.isEmpty(resultDataSparse.getStuReply()) || TextUtils.isEmpty(resultDataSparse.getStuReply().trim());
                     }else {
                         flag = resultDataSparse.getProofreadResult() == 0;
