@@ -40,6 +40,7 @@ public class StemWebView<Q extends QTQuestion> extends FrameLayout implements IS
     public StemWebView(Context context) {
         super(context);
         initView(context);
+        initListener();
     }
 
     public StemWebView(Context context, AttributeSet attrs) {
@@ -79,7 +80,7 @@ public class StemWebView<Q extends QTQuestion> extends FrameLayout implements IS
             @Override
             public boolean onLongClick(View v) {
                 // Returning true consumes the long press, so the WebView's own long-press handling
-                // never runs. Only the three-argument constructor installs this listener.
+                // never runs. Only the one- and three-argument constructors install this listener.
                 return true;
             }
         });
