@@ -42,10 +42,10 @@ public class QTQuestionEntity implements IQTQuestionEntity, Serializable {
     private int selectedIndex;
 
     /**
-     * Not transient, unlike resultDataSparse. SparseArray does not implement Serializable, so this
-     * must be null whenever the entity is serialized.
+     * Transient, like resultDataSparse, because SparseArray does not implement Serializable. Null
+     * after deserialization.
      */
-    private SparseArray<QTStatisticsEntity> mStatisticsDataSparse;
+    private transient SparseArray<QTStatisticsEntity> mStatisticsDataSparse;
 
     @Deprecated
     private List<QTStuAnswerEntity> stuAnswerDataList;
