@@ -136,7 +136,7 @@ public class XHTextEditView extends AdaptationTextView implements InputTextViewC
 
 
     private void initKeyboardChangeListener(final float focusY) {
-        // The listener is created and registered once per view. Later calls only update focusY.
+        // The listener is created and registered once per attachment. Later calls only update focusY.
         if (null == mKeyboardChangeListener) {
             mKeyboardChangeListener = new KeyboardOnGlobalChangeListener(this);
             mKeyboardChangeListener.setKeyboardLayoutListener(new KeyboardLayoutListener() {
@@ -167,8 +167,8 @@ public class XHTextEditView extends AdaptationTextView implements InputTextViewC
     }
 
     private ScrollView getParentScrollView(View view) {
-        // Walks up the parents until it finds a ScrollView or reaches a null parent.
-        if (null == view) {
+        // Walks up the parents until it finds a ScrollView or reaches a parent that is not a View.
+        if (null == view || !(view.getParent() instanceof View)) {
             return null;
         }
         View parent = (View) view.getParent();
@@ -333,6 +333,7 @@ public class XHTextEditView extends AdaptationTextView implements InputTextViewC
         // view.
         if (null != mKeyboardChangeListener) {
             getViewTreeObserver().removeOnGlobalLayoutListener(mKeyboardChangeListener);
+            mKeyboardChangeListener = null;
         }
     }
 
