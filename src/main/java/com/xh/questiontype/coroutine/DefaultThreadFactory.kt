@@ -25,7 +25,7 @@ class DefaultThreadFactory(val name: String = "qt_def_thread") : ThreadFactory {
     override fun newThread(r: Runnable): Thread {
         AppMethodBeat.i(127140)
         // Names run name_0, name_1, … in creation order; stack size 0 leaves the size to the VM.
-        val newThread = Thread(group, r, name + "_" + threadCount++, 0)
+        val newThread = Thread(group, r, name + "_" + synchronized(this) { threadCount++ }, 0)
         // 设置非守护线程
         if (newThread.isDaemon)
             // A new thread inherits daemon status and priority from the thread creating it, so
