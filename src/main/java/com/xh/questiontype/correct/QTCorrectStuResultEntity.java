@@ -48,7 +48,7 @@ public class QTCorrectStuResultEntity {
 
     /**
      * With one entry this replaces it. With several, index 0 is dropped and the new student is
-     * appended last.
+     * inserted at index 0.
      */
     public void setQTStuInfo(QTStuInfo stuInfo) {
         if (QTUtils.isListEmpty(mStuInfoList)) {
@@ -56,7 +56,7 @@ public class QTCorrectStuResultEntity {
         } else {
             mStuInfoList.remove(0);
         }
-        mStuInfoList.add(stuInfo);
+        mStuInfoList.add(0, stuInfo);
     }
 
     public List<QTStuInfo> getStuInfoList() {
