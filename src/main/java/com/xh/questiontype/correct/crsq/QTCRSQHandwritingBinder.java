@@ -55,12 +55,14 @@ public class QTCRSQHandwritingBinder extends QTItemViewBinder<QTCRSQStuResultEnt
         QTProofreadFactor.initShowProofreadResult(holder.proofreadIv, stuResultEntity);
         if (stuResultEntity.isShowAnswerImg()) {
             holder.drawingIv.setVisibility(View.VISIBLE);
-            // If the lookup returns null, the image view stays visible but nothing is loaded into
-            // it.
+            // If the lookup returns null, the image view stays visible but is cleared and nothing is
+            // loaded into it.
             QTAnswerImg answerImg = QTQuestionUtils.getQTAnswerImg(getQTQuestion(), stuResultEntity.getIndex());
             if (null != answerImg) {
                 QTDoingFactor.loadAnswerImg(holder.drawingIv, answerImg.getAnswerImgUrl(),
                         answerImg.getAnswerImgWidth(), answerImg.getAnswerImgHeight(), stuResultEntity);
+            } else {
+                holder.drawingIv.setImageDrawable(null);
             }
         } else {
             holder.drawingIv.setVisibility(View.GONE);
