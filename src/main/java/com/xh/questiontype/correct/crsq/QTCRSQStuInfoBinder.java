@@ -186,12 +186,12 @@ public class QTCRSQStuInfoBinder extends QTItemViewBinder<QTCRSQStuInfoEntity, Q
         holder.nameTv.setTag(stuInfo);
         holder.nameTv.setText(QTCorrectUtils.formatStuInfoBuilder(stuInfo));
         holder.clickView.setTag(stuInfoEntity);
-        // The row below decides the state. Anything but a QTCRSQReviseEntity means this student's
-        // rows are expanded, so the button offers collapse.
+        // The row below decides the state. Any row but a QTCRSQReviseEntity means this student's
+        // rows are expanded, so the button offers collapse. No row below means collapsed.
         final int pos = getPosition(holder);
         final QTMultiTypeAdapter adapter = getQTAdapter();
-        final Object item = adapter.getItem(pos + 1);
-        final boolean cancelShow = (!(item instanceof QTCRSQReviseEntity));
+        final Object item = pos + 1 < adapter.getItemCount() ? adapter.getItem(pos + 1) : null;
+        final boolean cancelShow = item != null && (!(item instanceof QTCRSQReviseEntity));
         final Resources resources = holder.showAnswerTv.getContext().getResources();
         if (cancelShow) {
             holder.badgeTv.setVisibility(View.GONE);
