@@ -56,9 +56,12 @@ public abstract class QTCorrectStuPhotoHWFrameBinder<CH extends QTCorrectHolder>
         QTStuInfo qtStuInfo = item.getQTStuInfo();
         QTResultEntity qtResultEntity = item.getResultEntity();
 
-        // Photo answers are built on attach, not here, so the item is stored on the photo
-        // container for onViewAttachedToWindow to read back.
+        // Photo answers are built on attach, or here when the row is already attached, so the item
+        // is stored on the photo container for onViewAttachedToWindow to read back.
         holder.mPhotoRootLl.setTag(item);
+        if (holder.itemView.isAttachedToWindow()) {
+            holder.initOrUpdatePhotoAnswerView(item);
+        }
         QTCorrectHelper.onBindStuName(qtStuInfo, holder.mStuNameTv);
         QTCorrectHelper.onBindExhibition(qtStuInfo, qtResultEntity, getQTQuestionEntity(), holder.mExhibitionTv);
         QTCorrectUtils.updateCorrectLayoutGravity(holder.mCorrectHolder.mCorrectRootView);
