@@ -24,6 +24,8 @@ public class QTCorrectWithHalfRightHolder extends QTCorrectWithoutHalfRightHolde
     public QTCorrectWithHalfRightHolder(View correctRootView) {
         super(correctRootView);
         AppMethodBeat.i(112335);
+        mRightIv = super.mRightIv;
+        mWrongIv = super.mWrongIv;
         //半对标识
         mHalfRightIv = correctRootView.findViewById(R.id.qt_proofread_half_right_iv);
         AppMethodBeat.o(112335);
