@@ -818,11 +818,15 @@ public class QTDoingFactor {
         }
         // The tag holds the current shown state, and each click flips it.
         answerImgIb.setTag(isShowAnswerImg);
+        final ViewTreeObserver.OnGlobalLayoutListener[] layoutListener = new ViewTreeObserver.OnGlobalLayoutListener[1];
         answerImgIb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 每次点击按钮，都要添加此监听器动态更改手写区的高度
-                rootFl.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                if (layoutListener[0] != null) {
+                    rootFl.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener[0]);
+                }
+                layoutListener[0] = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         int requiredHeight = rootFl.getHeight();
@@ -835,7 +839,8 @@ public class QTDoingFactor {
                             }
                         }
                     }
-                });
+                };
+                rootFl.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener[0]);
                 // Geometry edits are saved before the picture is toggled.
                 if (handWritingView != null && handWritingView.isGeometryEditable()) {
                     handWritingView.saveGeometryView();
