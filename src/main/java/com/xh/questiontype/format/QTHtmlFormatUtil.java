@@ -335,7 +335,7 @@ public class QTHtmlFormatUtil {
             builder.append(createAnswerElement(answerFileList.get(tmpMethodsIndex).getAnswerContent(),showProofreadRed,entity.getQuestionContent().getQuestionSystemType() == 2));
         } else {
             //否则显示学生作答
-            String stuReply = ((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex)).getStuReply();
+            String stuReply = ((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity())).getStuReply();
             builder.append(createStuReplyElement(stuReply));
         }
 
@@ -366,7 +366,7 @@ public class QTHtmlFormatUtil {
                 if (isRight == 1) {
                     builder.append("<img src='file:///android_asset/ic_tick_black.png' class = 'active' />");
                 } else if (isRight == 3) {
-                    builder.append("<img src='file:///android_asset/ic_half_black.png' class = 'active'' />");
+                    builder.append("<img src='file:///android_asset/ic_half_black.png' class = 'active' />");
                 } else {
                     builder.append("<img src='file:///android_asset/ic_poor_black.png' class = 'active' />");
                 }
