@@ -241,7 +241,7 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
         // Walks the answer tags in order, cutting the consumed part off stemContent each time, so
         // answerIndex n always pairs with answerFileList entry n. Stops when no end tag follows a
         // start tag.
-        while (indexEnd.getStart() > indexStart.getStart()) {
+        while (indexStart.getStart() >= 0 && indexEnd.getStart() > indexStart.getStart()) {
 
             String subStemContent = stemContent.substring(0, indexStart.getStart());
             stringBuilder.append(subStemContent);
@@ -1861,13 +1861,13 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
             }
 
             String imgWidthStr = selectImage.attr("width");
-            // The width attribute replaces the size only when the style already gave one; a size
-            // left at WRAP_CONTENT stays as it is.
-            if (realImgWidth != ViewGroup.LayoutParams.WRAP_CONTENT && !TextUtils.isEmpty(imgWidthStr)) {
+            // The width attribute is used only when the style gave no size; a size from the style
+            // is kept.
+            if (realImgWidth == ViewGroup.LayoutParams.WRAP_CONTENT && !TextUtils.isEmpty(imgWidthStr)) {
                 realImgWidth = QTStringUtils.str2Int(imgWidthStr.trim());
             }
             String imgHeightStr = selectImage.attr("height");
-            if (realImgHeight != ViewGroup.LayoutParams.WRAP_CONTENT && !TextUtils.isEmpty(imgHeightStr)) {
+            if (realImgHeight == ViewGroup.LayoutParams.WRAP_CONTENT && !TextUtils.isEmpty(imgHeightStr)) {
                 realImgHeight = QTStringUtils.str2Int(imgHeightStr.trim());
             }
 
