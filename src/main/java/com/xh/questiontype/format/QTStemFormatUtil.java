@@ -308,7 +308,7 @@ public class QTStemFormatUtil {
 	private String showAnswer(String answerContent) {
 		// 判断是否是选择并且判断是否需要显示答案
 		if (QTQuestionUtils.isChoiceNeedShowAnswer(mQuestion.getSceneType())) {
-			QTQuestionEntity qtQuestionEntity = mQuestion.getQTQuestionEntity();
+			QTQuestionEntity qtQuestionEntity = mQuestionEntity;
 			return QTHtmlFormatUtil.createAnswerElement(answerContent, mQuestion.isShowAnswer(), qtQuestionEntity
 					.getQuestionContent().getQuestionSystemType() == 2);
 		}
