@@ -332,7 +332,7 @@ public class CustomTagHandler implements Html.TagHandler {
                 String name = color.substring(1);
                 int colorRes = res.getIdentifier(name, "color", "android");
                 if (colorRes != 0) {
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(colorRes);
+                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(res.getColor(colorRes));
                     output.setSpan(foregroundColorSpan, startIndex, stopIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
@@ -396,7 +396,7 @@ public class CustomTagHandler implements Html.TagHandler {
                 String name = color.substring(1);
                 int colorRes = res.getIdentifier(name, "color", "android");
                 if (colorRes != 0) {
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(colorRes);
+                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(res.getColor(colorRes));
                     output.setSpan(foregroundColorSpan, startIndex, stopIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
@@ -405,7 +405,7 @@ public class CustomTagHandler implements Html.TagHandler {
                     output.setSpan(foregroundColorSpan, startIndex, stopIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    reductionFontColor(startIndex - 2, stopIndex, output);
+                    reductionFontColor(Math.max(startIndex - 2, 0), stopIndex, output);
 
                 }
             }
@@ -419,7 +419,7 @@ public class CustomTagHandler implements Html.TagHandler {
                 output.setSpan(foregroundColorSpan, startIndex, stopIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 e.printStackTrace();
-                reductionFontColor(startIndex - 2, stopIndex, output);
+                reductionFontColor(Math.max(startIndex - 2, 0), stopIndex, output);
             }
 
         }
@@ -428,7 +428,11 @@ public class CustomTagHandler implements Html.TagHandler {
         int textSize = 0;
         String fontSize = map.get("font-size");
         if (!TextUtils.isEmpty(fontSize)) {
-            textSize = Integer.parseInt(fontSize.split("px")[0]);
+            try {
+                textSize = (int) Float.parseFloat(fontSize.split("px")[0]);
+            } catch (NumberFormatException e) {
+                textSize = 16;
+            }
         } else {
             textSize = 16;
         }
