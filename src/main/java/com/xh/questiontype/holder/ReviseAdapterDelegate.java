@@ -60,8 +60,11 @@ public class ReviseAdapterDelegate extends BaseAdapterDelegate {
         String stuReviseData = resultEntity.getStuReviseData();
         // The background strokes are drawn only when the student left handwriting data.
         if (!TextUtils.isEmpty(stuReviseData)) {
+            reviseViewHolder.strokesHwBg.setVisibility(View.VISIBLE);
             HandWritingViewHelper.getHandWriteViewByStroke(reviseViewHolder.strokesHwBg,
                     stuReviseData, Color.WHITE, true);
+        } else {
+            reviseViewHolder.strokesHwBg.setVisibility(View.INVISIBLE);
         }
         reviseViewHolder.rewriteBtn.setSelected(resultEntity.isTchRepeatRevise());
         //草稿纸答案图片
