@@ -107,9 +107,14 @@ public class PhotoAnswerAdapterOld extends RecyclerView.Adapter<RecyclerView.Vie
             // into this adapter's positions.
             int stuIndex = mFilteredList.get(position).getIndex();
             QTStuAnswerEntity stuAnswerEntity = mQuestionEntity.getStuAnswerDataList().get(stuIndex);
-            // Without a saved result for the selected index, a new entity is used, so the rest of
-            // the bind never sees null.
-            QTResultEntity resultEntity = stuAnswerEntity.getStuResultDataSparse().get(mQuestionEntity.getSelectedIndex(), new QTResultEntity());
+            // Without a saved result for the selected index, a new entity is stored and used, so the
+            // rest of the bind never sees null.
+            QTResultEntity savedEntity = stuAnswerEntity.getStuResultDataSparse().get(mQuestionEntity.getSelectedIndex());
+            if (savedEntity == null) {
+                savedEntity = new QTResultEntity();
+                stuAnswerEntity.getStuResultDataSparse().put(mQuestionEntity.getSelectedIndex(), savedEntity);
+            }
+            QTResultEntity resultEntity = savedEntity;
             if (stuAnswerEntity.isAttention()) {
                 QTSpannableStringBuilder name = new QTSpannableStringBuilder();
                 name.append("★ ", new ForegroundColorSpan(Color.parseColor("#FFD700")))
@@ -224,6 +229,8 @@ public class PhotoAnswerAdapterOld extends RecyclerView.Adapter<RecyclerView.Vie
                     // The board is sized exactly to the reply bitmap so the teacher's strokes line
                     // up over the student's reply.
                     viewHolder.mTeacherCorrectHWV.setLayoutParams(new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight()));
+                } else {
+                    viewHolder.mTeacherCorrectHWV.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QTHandWriteViewFactor.sDefScienceHeight));
                 }
             }
 

@@ -364,9 +364,8 @@ public class QTCorrectSingleQuestionSceneOld extends QTBaseScene {
                         // stays in range.
                         if(handWritingView != null && i < list.size()){
                             int index = list.get(i).getIndex();
-                            // SparseArray.get with a default returns the new entity without
-                            // inserting it. Strokes for a student with no result at this index are
-                            // therefore not kept.
+                            // Binding the row stored a result for this index, so the strokes are
+                            // kept in that entity.
                             QTResultEntity entity = mCurrentQuestionEntity.getStuAnswerDataList().get(index).getStuResultDataSparse().get(mCurrentQuestionEntity.getSelectedIndex(),new QTResultEntity());
                             entity.setTchCorrect(handWritingView.getStrokes());
                         }
