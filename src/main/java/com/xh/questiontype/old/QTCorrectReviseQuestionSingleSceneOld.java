@@ -137,6 +137,7 @@ public class QTCorrectReviseQuestionSingleSceneOld extends QTBaseScene {
                     break;
                 }
                 ViewGroup viewGroup = (ViewGroup) mLinearLayoutManager.findViewByPosition(index);
+                if(viewGroup==null) continue;
                 HandWritingView handWritingView = viewGroup.findViewById(R.id.qt_correct_revise_hwv);
                 if(handWritingView==null) continue;
                 ResultInfo resultInfo = (ResultInfo) handWritingView.getTag();

@@ -262,6 +262,7 @@ public class QTCorrectSingleQuestionSceneOld extends QTBaseScene {
             // are.
             for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition && firstVisibleItemPosition >= 0; i++) {
                 ViewGroup view = (ViewGroup) mLinearLayoutManager.findViewByPosition(i);
+                if(view == null) continue;
                 HandWritingView handWritingView = view.findViewById(R.id.qt_hand_writing_hwv);
                 if(handWritingView != null) {
                     String currentStrokes = handWritingView.getStrokes();
