@@ -96,9 +96,14 @@ public class QTCorrectReviseSingleSceneOld extends QTBaseScene {
             int index = questionAnswer.getIndex();
             //3：手写输入
             if (questionAnswer.getInputType() == 3) {
-                // A missing result yields a fresh entity that is not stored back, so getQuestion
-                // later skips that key.
-                HandWritingView handWritingView = QTFinishFactorOld.createCorrectHandWritingView(mViewGroupLl, mCurrentQuestionEntity, mCurrentQuestionEntity.getResultDataSparse().get(questionAnswer.getIndex(), new QTResultEntity()), index,false);
+                // A missing result gets a fresh entity that is stored back, so getQuestion
+                // can keep the strokes for that key.
+                QTResultEntity resultEntity = mCurrentQuestionEntity.getResultDataSparse().get(index);
+                if (resultEntity == null) {
+                    resultEntity = new QTResultEntity();
+                    mCurrentQuestionEntity.getResultDataSparse().put(index, resultEntity);
+                }
+                HandWritingView handWritingView = QTFinishFactorOld.createCorrectHandWritingView(mViewGroupLl, mCurrentQuestionEntity, resultEntity, index,false);
                 mTchCorrectSparse.put(questionAnswer.getIndex(), handWritingView);
             } else {
                 // The last argument is true only for type 2.

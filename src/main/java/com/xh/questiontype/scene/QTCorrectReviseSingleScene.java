@@ -134,6 +134,8 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
                     break;
                 }
                 case 3: {
+                    // Stored back, so a fresh entity keeps the teacher's strokes.
+                    mCurrentQuestionEntity.getResultDataSparse().put(index, resultData);
                     initAddCorrectCorrectReviseSingleWriteLayout(mSceneRoot, mCurrentQuestionEntity, resultData, index);
                     break;
                 }
@@ -164,8 +166,10 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
                     break;
                 }
                 case 3: {
-                    // Input type 3 shows a photo layout when one is needed, otherwise the same
-                    // write layout as fill-in answers.
+                    // Stored back, so a fresh entity keeps the teacher's strokes. Input type 3
+                    // shows a photo layout when one is needed, otherwise the same write layout as
+                    // fill-in answers.
+                    mCurrentQuestionEntity.getResultDataSparse().put(index, resultData);
                     if (QTQuestionUtils.isNeedPhotoLayout(mQTQuestion, resultData)) {
                         QTPhotoFactor.initAddCorrectReviseSinglePhotoLayout(mSceneRoot, resultData, index, 9);
                     } else {
