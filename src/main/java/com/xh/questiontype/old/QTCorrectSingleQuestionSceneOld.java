@@ -324,8 +324,9 @@ public class QTCorrectSingleQuestionSceneOld extends QTBaseScene {
             return;
         }
 
-        // The selected index is stored on the entity first, because createData() and the
-        // stroke-saving code read it from there.
+        // Visible strokes are saved under the old index before anything changes. The selected
+        // index is then stored on the entity, because createData() and later stroke saving read it from there.
+        saveVisibleStrokes();
         mCurrentQuestionEntity.setSelectedIndex(subPosition);
         mIndex = subPosition;
         if(mTextAnswerAdapter != null){
