@@ -137,10 +137,10 @@ public class QTDoingSceneOld extends QTBaseScene {
             resetRadioBtnCheckedState(mCurrentQuestionEntity.getSelectedIndex());
         }
         for (int i = 0; i < mHandWritingViews.size(); i++) {
-            final int index = i;
+            final int index = mHandWritingViews.keyAt(i);
             // Only stylus touches select a row. Returning false lets the HandWritingView still
             // receive the event and draw.
-            mHandWritingViews.get(i).setOnTouchListener(new View.OnTouchListener() {
+            mHandWritingViews.valueAt(i).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS) {
@@ -163,8 +163,8 @@ public class QTDoingSceneOld extends QTBaseScene {
         saveStuWriting(mCurrentQuestionEntity.getResultDataSparse(), mHandWritingViews);
         mCurrentQuestionEntity.setSelectedIndex(newIndex);
         for (int i = 0; i < mRadioButtons.size(); i++) {
-            TextView textView = mRadioButtons.get(i);
-            if (newIndex == i) {
+            TextView textView = mRadioButtons.valueAt(i);
+            if (newIndex == mRadioButtons.keyAt(i)) {
                 textView.setSelected(true);
             } else {
                 textView.setSelected(false);
@@ -172,10 +172,11 @@ public class QTDoingSceneOld extends QTBaseScene {
             // The web stem is told, for each option, the selected index, the option index, and -1
             // for an empty reply or 0 for a filled one.
             if (mStemView instanceof StemWebView) {
-                QTResultEntity qtResultEntity = mCurrentQuestionEntity.getResultDataSparse().get(i, new QTResultEntity());
+                int key = mRadioButtons.keyAt(i);
+                QTResultEntity qtResultEntity = mCurrentQuestionEntity.getResultDataSparse().get(key, new QTResultEntity());
                 String stuReply = qtResultEntity.getStuReply();
                 int state = TextUtils.isEmpty(stuReply) ? -1 : 0;
-                String javaScriptUrl = "javascript:updateBackgroundImage(" + newIndex + "," + i + "," + state + ")";
+                String javaScriptUrl = "javascript:updateBackgroundImage(" + newIndex + "," + key + "," + state + ")";
                 mStemView.load(javaScriptUrl);
             }
         }
