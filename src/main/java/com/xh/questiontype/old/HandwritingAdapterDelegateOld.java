@@ -1,7 +1,6 @@
 package com.xh.questiontype.old;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,19 +78,17 @@ public class HandwritingAdapterDelegateOld extends BaseAdapterDelegate {
         String stuAnswer = HandWritingViewHelper.mergeStrokes(new String[]{resultEntity.getStuReply(),
                 resultEntity.getStuReviseData(), resultEntity.getTchCorrect()});
         if (!TextUtils.isEmpty(stuAnswer)) {
-            Bitmap bitmap;
+            HandWritingView replyView;
             // Type 3 renders with sDefSubHeight; every other type uses the overload without a
             // height.
             if (handwritingAnswerResultInfo.getQuestionSystemType() == 3) {
-                bitmap = HandWritingViewHelper.getHandWriteViewByStroke(realHolder.studentReplyImg.getContext(),
-                                stuAnswer, QTHandWriteViewFactor.sDefSubHeight, true)
-                        .getBitmap();
+                replyView = HandWritingViewHelper.getHandWriteViewByStroke(realHolder.studentReplyImg.getContext(),
+                                stuAnswer, QTHandWriteViewFactor.sDefSubHeight, true);
             } else {
-                bitmap = HandWritingViewHelper.getHandWriteViewByStroke(realHolder.studentReplyImg.getContext(),
-                                stuAnswer, true)
-                        .getBitmap();
+                replyView = HandWritingViewHelper.getHandWriteViewByStroke(realHolder.studentReplyImg.getContext(),
+                                stuAnswer, true);
             }
-            realHolder.studentReplyImg.setImageBitmap(bitmap);
+            realHolder.studentReplyImg.setImageBitmap(replyView == null ? null : replyView.getBitmap());
         } else {
             // Cleared so no bitmap from a previously bound item remains.
             realHolder.studentReplyImg.setImageBitmap(null);

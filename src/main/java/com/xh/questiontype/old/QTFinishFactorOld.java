@@ -352,8 +352,9 @@ public class QTFinishFactorOld {
         }
         String reply = qre.getStuReviseData();
         // 手写作答的订正
-        if (!TextUtils.isEmpty(reply) && qre.getInputType() == 3) {
-            HandWritingView sv = HandWritingViewHelper.getHandWriteViewByStroke(pCont.getContext(), reply, true);
+        HandWritingView sv = !TextUtils.isEmpty(reply) && qre.getInputType() == 3
+                ? HandWritingViewHelper.getHandWriteViewByStroke(pCont.getContext(), reply, true) : null;
+        if (sv != null) {
             Bitmap stuReplyBitmap = sv.getBitmap();
             mStudentReplyImg.setImageBitmap(stuReplyBitmap);
             mStudentReplyImg.setVisibility(View.VISIBLE);
