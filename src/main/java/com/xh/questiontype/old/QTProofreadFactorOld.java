@@ -75,9 +75,19 @@ public class QTProofreadFactorOld {
         //  设置参数   禁止手写操作
         handWritingView.closeHandWrite();
 
+        if (showAnswer) {
+            rightAnswerRt.setVisibility(View.VISIBLE);
+            rightAnswerRt.text(TextViewHtmlFormatOld.formatAnswerContent(qtQuestionAnswer.getAnswerContent()));
+        } else {
+            rightAnswerRt.setVisibility(View.GONE);
+        }
+
         QTResultEntity currentResult = resultEntity.getResultDataSparse().get(position);
         // With no stored result the row gets no result icon setup and no click handling.
-        if (currentResult == null) return writeRootView;
+        if (currentResult == null) {
+            if (null != root) root.addView(writeRootView);
+            return writeRootView;
+        }
 
         //  添加保存的书写答案
         String stuReplyImage = questionContent.getFileDrawingUrl();
@@ -111,13 +121,6 @@ public class QTProofreadFactorOld {
             // The listener is skipped only when the result is 2 and red. This covers the
             // unanswered case above and any result already stored as red wrong.
             initProofreadListener(proofreadResultIv, currentResult, position, questionContent.getQuestionSystemType(), callBack);
-        }
-
-        if (showAnswer) {
-            rightAnswerRt.setVisibility(View.VISIBLE);
-            rightAnswerRt.text(TextViewHtmlFormatOld.formatAnswerContent(qtQuestionAnswer.getAnswerContent()));
-        } else {
-            rightAnswerRt.setVisibility(View.GONE);
         }
 
         if (null != root) {
@@ -164,8 +167,18 @@ public class QTProofreadFactorOld {
         numberRb.setSelected(selected);
         numberRb.setText(String.valueOf(position + 1));
 
+        if (showAnswer) {
+            rightAnswerRt.setVisibility(View.VISIBLE);
+            rightAnswerRt.text(TextViewHtmlFormatOld.formatAnswerContent(qtQuestionAnswer.getAnswerContent()));
+        } else {
+            rightAnswerRt.setVisibility(View.GONE);
+        }
+
         QTResultEntity currentResult = resultEntity.getResultDataSparse().get(position);
-        if (currentResult == null) return writeRootView;
+        if (currentResult == null) {
+            if (null != root) root.addView(writeRootView);
+            return writeRootView;
+        }
 
         //  添加保存的作答内容
         String stuReplyNotes = currentResult.getStuReply();
@@ -182,13 +195,6 @@ public class QTProofreadFactorOld {
         //  批改结果 1 对 2 错 3 半对   未作答而直接判错的不允许再手动批改
         if (currentResult.getProofreadResult() != 2 || !currentResult.isShowProofreadRed()) {
             initProofreadListener(proofreadResultIv, currentResult, position, questionContent.getQuestionSystemType(), callBack);
-        }
-
-        if (showAnswer) {
-            rightAnswerRt.setVisibility(View.VISIBLE);
-            rightAnswerRt.text(TextViewHtmlFormatOld.formatAnswerContent(qtQuestionAnswer.getAnswerContent()));
-        } else {
-            rightAnswerRt.setVisibility(View.GONE);
         }
 
         if (null != root) {
