@@ -995,8 +995,8 @@ public class TextViewHtmlFormatOld {
     }
 
     /**
-     * An empty reply shows the underline image. Otherwise the reply is inserted as markup in the
-     * student color, with newlines turned into <br>; it does not go through delHTMLTag the way
+     * An empty reply shows the underline image. Otherwise the reply is inserted as escaped text in
+     * the student color, with newlines turned into <br>; it does not go through delHTMLTag the way
      * createStuReplyHtml does.
      */
     private String formatKeyboardBrowse(QTQuestionEntity questionEntity, int position) {
@@ -1021,7 +1021,7 @@ public class TextViewHtmlFormatOld {
         } else {// 3.有作答内容：添加作答内容
             Element el = new Element("xhfont");
             el.attr(STYLE, "color:#3f80ea;font-size:" + sTextSize + "px;underline:true");
-            el.append(answer.replace("\n", "<br>"));
+            el.append(TextUtils.htmlEncode(answer).replace("\n", "<br>"));
             answerBuilder.append(el.outerHtml());
         }
         answerBuilder.append("&nbsp;");
