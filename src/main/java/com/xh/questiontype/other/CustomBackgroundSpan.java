@@ -23,7 +23,7 @@ public class CustomBackgroundSpan extends ReplacementSpan {
     private int mPaddingTB = 2;
 
     private int mBackgroundColor;
-    private int mTextColor;
+    private int mTextColor = Color.WHITE;
 
     /**
      * Both constructors replace the default radius of 4.
@@ -80,9 +80,9 @@ public class CustomBackgroundSpan extends ReplacementSpan {
         // The background runs from the font ascent to the descent, extended down by mPaddingTB.
         RectF rect = new RectF(x, y + paint.ascent(), x + mSize, y + paint.descent() + mPaddingTB);//ascent:基线之上至字应该达到最高处的距离,descent:基线之下字母不触及的最低处的距离
         canvas.drawRoundRect(rect, mRadius, mRadius, paint);//绘制圆角矩形背景
-        paint.setColor(Color.WHITE);
+        paint.setColor(mTextColor);
         // Shifts the text by half the extra width, (4*2)>>1 = 4, to centre it. It also lowers the
-        // baseline by half of mPaddingTB. The text is always drawn white.
+        // baseline by half of mPaddingTB. The text is drawn in mTextColor, white by default.
         canvas.drawText(text, start, end, x + (mRadius * mPaddingLR >> 1), y + mPaddingTB / 2, paint);
         AppMethodBeat.o(122789);
     }
