@@ -48,7 +48,7 @@ public class XHJudgeSpan<T extends XHTagAnswer> extends XHAlignCenterImageSpan<T
             // example, a span 60 high with a font 40 high gives top -40 and bottom 20.
             Paint.FontMetricsInt fmPaint = paint.getFontMetricsInt();
             int fontHeight = fmPaint.bottom - fmPaint.top;
-            int drHeight = (int) (bounds.bottom - bounds.top);
+            int drHeight = mRightBmp.getHeight();
             int centerY = drHeight / 2;
             int fontOffset = fontHeight / 4;
             int offset = centerY - fontOffset;
@@ -58,7 +58,7 @@ public class XHJudgeSpan<T extends XHTagAnswer> extends XHAlignCenterImageSpan<T
             fm.descent = offset;
         }
         // The width is the right image, the gap and the wrong image.
-        return (int) bounds.right;
+        return (int) bounds.width();
     }
 
     @Override
