@@ -23,6 +23,8 @@ open class TagSpan<Config : ITagHandlerConfig> : TagHandler<Config>("span") {
     private var mTextDecoration: CharacterStyle? = null
     private var mUnderlineSpan: UnderlineSpan? = null
     private var mDecorationStart = 0
+    // Decoration state of enclosing spans, saved in start() and restored in end().
+    private val mDecorationStack = mutableListOf<Triple<CharacterStyle?, UnderlineSpan?, Int>>()
 
     /**
      * Reset on every start(), so only a formula span skips its children.
@@ -33,6 +35,7 @@ open class TagSpan<Config : ITagHandlerConfig> : TagHandler<Config>("span") {
     }
 
     override fun start(text: SpannableStringBuilder, node: Node) {
+        mDecorationStack.add(Triple(mTextDecoration, mUnderlineSpan, mDecorationStart))
         mTextDecoration = null
         mUnderlineSpan = null
         if ("mathquill-embedded-latex".equals(node.attr("class"), ignoreCase = true)) {
@@ -91,6 +94,12 @@ open class TagSpan<Config : ITagHandlerConfig> : TagHandler<Config>("span") {
         }
         if (mUnderlineSpan != null) {
             text.setSpan(mUnderlineSpan, mDecorationStart, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (mDecorationStack.isNotEmpty()) {
+            val outer = mDecorationStack.removeAt(mDecorationStack.size - 1)
+            mTextDecoration = outer.first
+            mUnderlineSpan = outer.second
+            mDecorationStart = outer.third
         }
     }
 

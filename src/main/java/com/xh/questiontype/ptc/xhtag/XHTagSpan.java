@@ -23,6 +23,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.NodeFilter;
 
+import java.util.ArrayDeque;
+
 /**
  * description:span标签解析器
  */
@@ -35,6 +37,8 @@ public class XHTagSpan<Config extends IQtQuestionConfig> extends XHTagHandler<Co
     private int mDecorationStart;
     private CharacterStyle mTextDecoration;
     private UnderlineSpan mUnderlineSpan;
+    // Decoration state of enclosing spans, saved in start() and restored in end().
+    private final ArrayDeque<Object[]> mDecorationStack = new ArrayDeque<>();
     //公式关键字背景颜色
     private int mFormulaKeyWordBgColor;
 
@@ -51,7 +55,8 @@ public class XHTagSpan<Config extends IQtQuestionConfig> extends XHTagHandler<Co
     public void start(SpannableStringBuilder data, Node node) {
         AppMethodBeat.i(123708);
         // Cleared on each start so a decoration from an earlier span is not applied again in
-        // end().
+        // end(). The enclosing span's values are saved first and restored in end().
+        mDecorationStack.push(new Object[]{mTextDecoration, mUnderlineSpan, mDecorationStart});
         mTextDecoration = null;
         mUnderlineSpan = null;
         if ("mathquill-embedded-latex".equalsIgnoreCase(node.attr("class"))) {
@@ -120,6 +125,12 @@ public class XHTagSpan<Config extends IQtQuestionConfig> extends XHTagHandler<Co
         }
         if (mUnderlineSpan != null)
             data.setSpan(mUnderlineSpan, mDecorationStart, data.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (!mDecorationStack.isEmpty()) {
+            Object[] outer = mDecorationStack.pop();
+            mTextDecoration = (CharacterStyle) outer[0];
+            mUnderlineSpan = (UnderlineSpan) outer[1];
+            mDecorationStart = (Integer) outer[2];
+        }
         AppMethodBeat.o(123711);
     }
 }
