@@ -10,6 +10,7 @@ import com.xh.questiontype.ptc.span.XHClickTranslateSpan;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
+import org.jsoup.parser.Parser;
 import org.jsoup.select.NodeFilter;
 
 /**
@@ -45,7 +46,7 @@ public class XHTagTranslate<Config extends IQtQuestionConfig> extends XHTagHandl
         String translateContent = str.substring(0, separatorIndex);
         String analysisContent = str.substring(separatorIndex + "$$" .length());
         int spanStartIndex = data.length();
-        data.append(translateContent);
+        data.append(Parser.unescapeEntities(translateContent, false));
         int spanEndIndex = data.length();
         XHClickTranslateSpan<XHTagTranslate<Config>> clickTranslateSpan = new XHClickTranslateSpan<>(getTextSize(), getTextColor(), analysisContent, this);
         data.setSpan(clickTranslateSpan, spanStartIndex, spanEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
