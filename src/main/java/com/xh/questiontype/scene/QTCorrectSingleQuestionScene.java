@@ -521,8 +521,10 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
         // Ink is saved into the current rows before the reload replaces them, or unsaved strokes
         // would be lost.
         saveVisibleEditableStrokes();
-        initUnCorrectTool();
-        updateCorrectTips();
+        if (mUnCorrectTool != null) {
+            initUnCorrectTool();
+            updateCorrectTips();
+        }
         loadAsyncInitData();
         loadAsyncHwStuInfoList();
 
@@ -1127,8 +1129,10 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
         byte curProofreadResultType = resultEntity.getProofreadResult();
         if (proofreadResultType == 1) {
             if (resultEntity.isProofreadResultChanged()) {
-                rightAnswerCount += count;
-                wrongAnswerCount -= count;
+                if (curProofreadResultType != 1) {
+                    rightAnswerCount += count;
+                    wrongAnswerCount -= count;
+                }
             } else {
                 rightAnswerCount += count;
 
