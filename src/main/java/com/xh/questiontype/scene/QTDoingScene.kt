@@ -134,16 +134,16 @@ class QTDoingScene : QTBaseScene() {
         if (QTUtils.isSparseNotEmpty(mHandWritingViews)) {
             val size = mHandWritingViews!!.size()
             for (i in 0 until size) {
-                // The loop counter is passed as the SparseArray key, so this expects keys to run
-                // contiguously from 0 to size-1. The same counter becomes the index that gets
-                // selected.
-                mHandWritingViews!![i].setOnTouchListener { _, event ->
+                // Walks real keys, so gaps in the keys are fine. The key becomes the index that
+                // gets selected.
+                val key = mHandWritingViews!!.keyAt(i)
+                mHandWritingViews!!.valueAt(i).setOnTouchListener { _, event ->
                     AppMethodBeat.i(128085)
                     // The selection switches only on the first finger down, and only when the
                     // helper allows the event. Moves and ups inside the same view leave the
                     // selection alone.
                     if (event.actionMasked == MotionEvent.ACTION_DOWN && HandWritingViewHelper.canOperate(event)) {
-                        resetRadioBtnCheckedState(i)
+                        resetRadioBtnCheckedState(key)
                     }
                     //返回false定义为不拦截该触摸流。
                     AppMethodBeat.o(128085)
@@ -173,7 +173,7 @@ class QTDoingScene : QTBaseScene() {
         mRadioButtons?.run {
             val size = this.size()
             for (i in 0 until size) {
-                this[i].isSelected = (index == i)
+                this.valueAt(i).isSelected = (index == this.keyAt(i))
             }
         }
         try {
@@ -636,8 +636,8 @@ class QTDoingScene : QTBaseScene() {
     override fun getStuReplyBitmap(index: Int): Bitmap? {
         AppMethodBeat.i(128077)
         if (QTQuestionUtils.isHWSubject(mCurrentQuestionEntity) && !QTUtils.isSparseEmpty(mHandWritingViews)) {
-            // The bound is the view count, and index is then used as the key in the lookup below.
-            if (index < 0 || index >= mHandWritingViews!!.size()) {
+            // The index is used as the key; no view stored under it returns null.
+            if (index < 0 || mHandWritingViews!![index] == null) {
                 QTLogUtils.e("索引越界！：$index")
                 AppMethodBeat.o(128077)
                 return null
