@@ -53,6 +53,7 @@ open class QTProofreadScene : QTBaseScene() {
             mQtProofreadLl = mSceneRoot.findViewById(R.id.qt_proofread_ll)
         }else{
             mQtProofreadLl?.removeAllViews()
+            mPreIndex = -1
         }
 
 
