@@ -52,6 +52,7 @@ object AsyncStrokeTools {
             if (v is HandWritingView) {
                 cancel(v)
                 removeLoadingView(v)
+                restoreCanDraw(v)
                 v.removeOnAttachStateChangeListener(this)
             }
         }
@@ -233,6 +234,8 @@ object AsyncStrokeTools {
             )
         }
         hwBg.setTag(R.id.qt_tag_async_stroke_coroutine_job, null)
+        removeLoadingView(hwBg)
+        restoreCanDraw(hwBg)
         if (hwBg.getTag(R.id.qt_tag_async_stroke_bitmap_job) is StrokesSimpleTarget) {
             QTLogUtils.w("$uniqueKey >>> asyncStrokeBitmapJob != null")
         }
@@ -307,8 +310,8 @@ object AsyncStrokeTools {
         strokes: Array<out String?>
     ) {
         addLoadingTextView(hw)
-        // canDraw is saved before writing is closed and put back only when the restore completes
-        // for the same key.
+        // canDraw is saved before writing is closed and put back when the restore completes
+        // for the same key or is cancelled.
         hw.setTag(R.id.qt_tag_async_stroke_can_draw, hw.canDraw)
         hw.closeHandWrite() //还原完成前关闭书写
         // The job is stored on the view so a later start or a detach can cancel it.
@@ -319,7 +322,7 @@ object AsyncStrokeTools {
     fun addLoadingTextView(hw: HandWritingView) {
         val context = hw.context
         val loadingView = LoadingView(context)
-        loadingView.textSize = DensityUtil.sp2px(14f).toFloat()
+        loadingView.textSize = 14f
         val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -330,6 +333,13 @@ object AsyncStrokeTools {
         // The tag is how removeLoadingView finds the view later; that removal happens on
         // completion or detach.
         hw.setTag(R.id.qt_tag_async_loading_tv, loadingView)
+    }
+
+    private fun restoreCanDraw(hw: HandWritingView) {
+        (hw.getTag(R.id.qt_tag_async_stroke_can_draw) as? Boolean)?.let {
+            hw.setCanDraw(it)
+            hw.setTag(R.id.qt_tag_async_stroke_can_draw, null)
+        }
     }
 
     fun removeLoadingView(hw: HandWritingView) {
@@ -487,6 +497,9 @@ object AsyncStrokeTools {
          */
         private fun rollBackAsyncLoadStrokes(hwBg: HandWritingView) {
             removeStuReplyStrokeBg(hwBg)
+            (hwBg.getTag(R.id.qt_tag_async_stroke_coroutine_job) as? Job)?.cancel()
+            removeLoadingView(hwBg)
+            restoreCanDraw(hwBg)
             asyncRestoreStroke(
                 hwBg,
                 targetHeight,
