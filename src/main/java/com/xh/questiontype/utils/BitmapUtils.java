@@ -105,7 +105,9 @@ public class BitmapUtils {
      */
     public static Drawable convertBase64ToDrawable(String base64Data, int designWidthDP, int designHeightDP) {
         Bitmap bitmap = convertBase64ToBitmap(base64Data);
-        bitmap = validate(bitmap, designWidthDP, designHeightDP);
+        float density = QTConfiguration.sContext.getResources().getDisplayMetrics().density;
+        bitmap = validate(bitmap, designWidthDP == -1 ? -1 : Math.round(designWidthDP * density),
+                designHeightDP == -1 ? -1 : Math.round(designHeightDP * density));
         return convertBitmap2Drawable(bitmap);
     }
 
