@@ -10,6 +10,7 @@ import kotlin.jvm.JvmStatic
  */
 class QTLogUtils {
     companion object {
+        @JvmStatic
         fun v(tr: Throwable) = LogUtils.v(tr)
         @JvmStatic
         fun v(msg: String) = LogUtils.v(msg)
