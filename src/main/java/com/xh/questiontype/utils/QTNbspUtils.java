@@ -218,15 +218,22 @@ public class QTNbspUtils {
 
             // Pads a shorter reply character by character: breakText finds how many leading answer
             // characters fit in the reply's width, then each remaining answer character adds one
-            // space span of that character's own rounded width.
+            // space span of that character's own rounded width. Any gap still left up to the area
+            // width is filled with one more space span.
             int atMostNum = getAtMostNum(answer, stuReplyWidth);
-            int length = answer.length();
+            int length = answer == null ? 0 : answer.length();
             TextPaint paint = getAdaptationPaint();
             int strWidth;
+            int paddedWidth = 0;
             for (int i = atMostNum; i < length; i++) {
                 String substring = answer.substring(i, i + 1);
                 strWidth = Math.round(DynamicLayout.getDesiredWidth(substring, paint));
                 appendSpaceSpan(spannableStringBuilder, strWidth);
+                paddedWidth += strWidth;
+            }
+            int restWidth = Math.round(answerWidth - stuReplyWidth) - paddedWidth;
+            if (restWidth > 0) {
+                appendSpaceSpan(spannableStringBuilder, restWidth);
             }
             html = spannableStringBuilder;
         } else {
