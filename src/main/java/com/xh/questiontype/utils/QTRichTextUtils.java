@@ -173,12 +173,12 @@ public class QTRichTextUtils {
         Matcher matcher = PATTERN_IMG_TAG.matcher(htmlContent);
         int startIndex = 0;
         while (matcher.find()) {
-            builder.append(formatKeyword(htmlContent.substring(startIndex, matcher.start()), keyWord, keyWordColor, textSize));
+            builder.append(formatKeywordWithSpecialChar(htmlContent.substring(startIndex, matcher.start()), keyWord, keyWordColor, textSize));
             builder.append(matcher.group());
             startIndex = matcher.end();
         }
 
-        builder.append(formatKeyword(htmlContent.substring(startIndex), keyWord, keyWordColor, textSize));
+        builder.append(formatKeywordWithSpecialChar(htmlContent.substring(startIndex), keyWord, keyWordColor, textSize));
         return builder.toString();
     }
 
@@ -316,7 +316,9 @@ public class QTRichTextUtils {
             String latex = Html.fromHtml(element.html()).toString();
             if (!TextUtils.isEmpty(latex)) {
                 Element imgElement = convertLatex2ImgElement(formulaTextColor, interceptor != null && interceptor.onIntercept(latex) ? interceptor.onInterceptBgColor() : formulaBgColor, textSize, latex);
-                element.replaceWith(imgElement);
+                if (imgElement != null) {
+                    element.replaceWith(imgElement);
+                }
             }
         }
     }
@@ -359,6 +361,7 @@ public class QTRichTextUtils {
                 imgBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             } catch (Exception e) {
                 e.printStackTrace();
+                imgFile.delete();
             } finally {
                 if (fos != null) {
                     try {
@@ -368,6 +371,10 @@ public class QTRichTextUtils {
                         e1.printStackTrace();
                     }
                 }
+            }
+            if (!imgFile.exists() || imgFile.length() <= 0) {
+                QTLogUtils.e(TAG, "formula image not written: " + filePath);
+                return null;
             }
         }
         Element imgElement = new Element("img");
