@@ -27,7 +27,7 @@ public class QTUtils {
     /**
      * html正则
      */
-    private static final String REGEX_HTML = "<[^(br)^>]+>";
+    private static final String REGEX_HTML = "<(?!/?br\\b)[^>]+>";
     /**
      * 空格正则
      */
