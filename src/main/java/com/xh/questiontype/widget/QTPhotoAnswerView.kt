@@ -295,8 +295,8 @@ open class QTPhotoAnswerView(
     protected open fun initDeletedIv() {
         AppMethodBeat.i(128791)
         if (isShowDelete()) {
-            // deleteIv is kept across resets, so it is created and added only the first time this
-            // branch runs.
+            // deleteIv is kept across resets, so it is created only the first time this branch
+            // runs and added again whenever a reset has detached it.
             if (deleteIv == null) {
                 deleteIv = ImageView(context).apply {
                     setBackgroundResource(R.mipmap.qt_ic_delete)
@@ -309,6 +309,8 @@ open class QTPhotoAnswerView(
                         AppMethodBeat.o(128798)
                     }
                 }
+            }
+            if (deleteIv?.parent == null) {
                 addView(deleteIv, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.END or Gravity.TOP
                     val delMargin = DensityUtil.dp2px(16f)
