@@ -121,17 +121,24 @@ public class RecognitionEditor implements IRendererListener, IEditorListener {
         @Override
         public void run() {
             AppMethodBeat.i(71215);
+            if (editor.isClosed()) {
+                AppMethodBeat.o(71215);
+                return;
+            }
             String result = "";
-            // If export throws, the task still completes with the initial result and the queue
+            // If export throws, the task gets an error instead of a result and the queue
             // advances.
             try {
                 result = editor.export_(null, MimeType.JIIX);
+                if (ongoingTask != null) {
+                    ongoingTask.onComplete(result);
+                }
             } catch (IOException e) {
                 // TODO: 处理异常
                 e.printStackTrace();
-            }
-            if (ongoingTask != null) {
-                ongoingTask.onComplete(result);
+                if (ongoingTask != null) {
+                    ongoingTask.onError(e.getLocalizedMessage());
+                }
             }
             // Clears the ink so the next export holds only the next task's strokes.
             editor.clear();
@@ -195,6 +202,7 @@ public class RecognitionEditor implements IRendererListener, IEditorListener {
 
         // Drops pending export posts first, so none of them runs against a closed editor.
         removeCallbacksAndMessages();
+        executors.shutdown();
 
         ContentPart part = editor.getPart();
         if (part != null) {
