@@ -102,6 +102,8 @@ public class RecognitionEngine {
             editor.setPart(recognitionPart);
         } catch (IOException e) {
             e.printStackTrace();
+            AppMethodBeat.o(71283);
+            return null;
         }
 
         RecognitionEditor recognitionEditor = new RecognitionEditor(editor);
