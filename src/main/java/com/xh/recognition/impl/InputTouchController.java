@@ -82,6 +82,10 @@ public class InputTouchController implements InputController, IRecognitionListen
                 AppMethodBeat.o(71380);
                 return false;
             default:
+                if (actionId > MotionEvent.ACTION_CANCEL) {
+                    AppMethodBeat.o(71380);
+                    return false;
+                }
                 break;
         }
 
@@ -130,6 +134,7 @@ public class InputTouchController implements InputController, IRecognitionListen
     @Override
     public void clear() {
         AppMethodBeat.i(71381);
+        handler.removeCallbacks(pushTask);
         if (task != null) {
             task.reset();
         }
@@ -162,6 +167,7 @@ public class InputTouchController implements InputController, IRecognitionListen
         if (taskQueue != null) {
             taskQueue.remove(task);
         }
+        updateOnRecognition(false);
         AppMethodBeat.o(71385);
     }
 
