@@ -147,6 +147,7 @@ abstract class LibBaseActivity<VM : LibBaseViewModel> : XhBaseActivity<EmptyView
     }
 
     override fun onDestroy() {
+        customProgressDialog?.dismiss()
         super.onDestroy()
         // Unregisters only when useEventBus() gives the same answer it gave in onCreate.
         if (useEventBus()) {
