@@ -136,6 +136,8 @@ abstract class LibBaseFragment<VM : LibBaseViewModel> : XhBaseFragment<EmptyView
 
     override fun onDestroy() {
         super.onDestroy()
+        customProgressDialog?.dismiss()
+        customProgressDialog = null
         // useEventBus() must return the same value here as it did in onCreate, or registration and
         // unregistration stop matching.
         if(useEventBus()) {
