@@ -417,8 +417,7 @@ abstract class LibBasePopupWindow(val context: Context) : PopupWindow() {
     override fun dismiss() {
         // Animates the Activity window alpha from the dimmed value back to 1 over 200 ms, the
         // reverse of the show animation.
-        if (alphaBackground) setBackgroundAlpha(alpha, 1f, 200)
-        if (isActFinish) return
+        if (alphaBackground && !isActFinish) setBackgroundAlpha(alpha, 1f, 200)
         super.dismiss()
     }
 }
