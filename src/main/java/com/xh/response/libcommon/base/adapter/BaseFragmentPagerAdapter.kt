@@ -3,6 +3,7 @@ package com.xh.response.libcommon.base.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * Titles are optional. A page without a matching title shows an empty string, so `titles` may be
@@ -51,6 +52,15 @@ class BaseFragmentPagerAdapter<F : Fragment>(
 
     override fun getCount(): Int {
         return data.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(data[position]).toLong()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        val index = data.indexOfFirst { it === `object` }
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
     }
 
 }
