@@ -12,6 +12,7 @@ abstract class BaseViewPagerAdapter<T> : PagerAdapter() {
 
     fun setNewData(mData: List<T>?) {
         this.mData = mData
+        mViews.clear()
         notifyDataSetChanged()
     }
 
@@ -20,13 +21,18 @@ abstract class BaseViewPagerAdapter<T> : PagerAdapter() {
         return if (mData == null) 0 else mData!!.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        // Pages are rebuilt whenever the data set changes.
+        return POSITION_NONE
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Views are cached per position and reused on later instantiation
         var view = mViews[position]
         if (view == null) {
             val item = getItem(position)
             view = newView(item, position, container, LayoutInflater.from(container.context))
-            // Cached views survive setNewData, so newView runs at most once per position.
+            // setNewData clears the cache, so newView runs at most once per position per data set.
             mViews.put(position, view)
         }
         container.addView(view)
@@ -35,7 +41,7 @@ abstract class BaseViewPagerAdapter<T> : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // The view leaves the container but stays cached for reuse.
-        container.removeView(mViews[position])
+        container.removeView(`object` as View)
     }
 
     abstract fun newView(item: T?, position: Int, container: ViewGroup?, layoutInflater: LayoutInflater?): View
