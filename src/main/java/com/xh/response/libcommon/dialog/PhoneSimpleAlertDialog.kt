@@ -68,9 +68,9 @@ open class PhoneSimpleAlertDialog : LibBaseCustomAlertDialog() {
             }
         }
 
-        setTitleText(property?.title)
-        setCancelText(property?.cancel)
-        setConfirmText(property?.confirm)
+        titleText = property?.title
+        cancelText = property?.cancel
+        confirmText = property?.confirm
     }
 
     override fun initView(view: View) {
