@@ -42,7 +42,14 @@ public class TipDialog {
         // The helper is tried only when showDialog is false. If it reports that it handled the
         // tip, the callback is skipped.
         if (!showDialog) {
-            if (TipDialogHelper.showTipDialog(activity, Integer.parseInt(ret), message, event[2])) {
+            int code;
+            try {
+                code = Integer.parseInt(ret);
+            } catch (NumberFormatException e) {
+                AppMethodBeat.o(8573);
+                return;
+            }
+            if (TipDialogHelper.showTipDialog(activity, code, message, event[2])) {
                 AppMethodBeat.o(8573);
                 return;
             }
