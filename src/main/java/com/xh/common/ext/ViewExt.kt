@@ -77,10 +77,11 @@ fun ViewGroup?.inflate(@LayoutRes resource: Int): View =
     inflate(resource, false)
 
 /**
- * Inflates with XhBaseApplication.mContext rather than the parent's context.
+ * Inflates with the parent's context, so its theme is kept; XhBaseApplication.mContext only
+ * without a parent.
  */
 fun ViewGroup?.inflate(@LayoutRes resource: Int, attachToRoot: Boolean): View =
-    inflate(XhBaseApplication.mContext, resource, attachToRoot)
+    inflate(this?.context ?: XhBaseApplication.mContext, resource, attachToRoot)
 
 /**
  * With a null parent, the root element's layout params are not applied and attachToRoot has no

@@ -12,14 +12,12 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.xh.response.libcommon.helper.ViewHelper
-import com.xh.xhcore.common.base.XhBaseApplication
 
 @Suppress("MemberVisibilityCanBePrivate")
 fun ViewGroup.inflate(@LayoutRes resource: Int, attachToRoot: Boolean = false): View {
     AppMethodBeat.i(16040)
-    // Inflates with XhBaseApplication.mContext instead of this view's own context, so the inflater
-    // comes from that context.
-    return inflate(XhBaseApplication.mContext, resource, attachToRoot).also {
+    // Inflates with this view's own context, so the inflater keeps that context's theme.
+    return inflate(context, resource, attachToRoot).also {
         AppMethodBeat.o(16040)
     }
 }
