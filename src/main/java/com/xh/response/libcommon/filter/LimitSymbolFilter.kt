@@ -34,8 +34,8 @@ class LimitSymbolFilter(private val config: LimitSymbolConfig) : InputFilter {
             val inputCountContain = searchCount(symbol, source.toString())
             if (inputCountContain > 0) {
                 val destText = dest.toString()
-                val beforeInputCount = searchCount(symbol, destText)
-                // The whole source plus all of dest is counted. With maxCount 20 and 19 in dest,
+                val beforeInputCount = searchCount(symbol, destText.substring(0, dstart)) + searchCount(symbol, destText.substring(dend))
+                // The whole source plus dest outside the replaced range is counted. With maxCount 20 and 19 in dest,
                 // pasting "a\nb\n" makes 21, so the paste is dropped and call gets (19, 2).
                 if (beforeInputCount + inputCountContain > maxCount) {
                     call?.invoke(beforeInputCount, inputCountContain, this)
@@ -176,7 +176,7 @@ class LimitSymbolFilter(private val config: LimitSymbolConfig) : InputFilter {
                 val shortStrLen = shortStr.length
                 var endIndex = longStr.lastIndex
 
-                while (0 < endIndex) {
+                while (shortStrLen - 1 <= endIndex) {
                     val lastIndexOf = longStr.lastIndexOf(shortStr, endIndex, ignoreCase = false)
                     endIndex -= shortStrLen
 
