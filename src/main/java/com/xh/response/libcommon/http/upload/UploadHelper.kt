@@ -10,6 +10,7 @@ import com.xh.xhcore.common.http.strategy.xh.upload.XHUploadOkHttpProxy
 import com.xh.xhcore.common.http.strategy.xh.upload.XHUploadProxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
@@ -89,7 +90,7 @@ object UploadHelper {
                     parseResult(fileCount, filePath)
                 }.onSuccess { resultFiles ->
                     runCatching {
-                        trySend(UploadResult.Success(reqId, resultFiles, isMultiFile))
+                        trySendBlocking(UploadResult.Success(reqId, resultFiles, isMultiFile))
                         close()
                     }
                 }.onFailure { e ->
@@ -112,7 +113,7 @@ object UploadHelper {
                     logE("单文件上传失败，code-->$code，msg-->$msg")
                 }
                 runCatching {
-                    trySend(UploadResult.Failed(code, msg, isMultiFile))
+                    trySendBlocking(UploadResult.Failed(code, msg, isMultiFile))
                     close()
                 }
             }
