@@ -20,11 +20,11 @@ data class UploadItem(
     }
 
     /**
-     * An item that is not uploadable gets serverPath replaced by localPath, even when a serverPath
+     * An item that is not uploadable gets serverPath set to localPath, unless a serverPath
      * was passed in.
      */
     init {
-        if (!isICanUpload) {
+        if (!isICanUpload && serverPath.isNullOrBlank()) {
             this.serverPath = localPath
         }
     }
