@@ -28,6 +28,7 @@ public class PopupWindowUtil {
                 // The arrow points at one third of the anchor's width. Example: anchor x 300,
                 // width 90, content x 100, arrow width 20 gives 300 - 100 + 30 - 10 = 220.
                 arrowLayoutParams.leftMargin = location[0] - verLocation[0] + anchorWidth / 3 - upArrow.getWidth() / 2;
+                upArrow.setLayoutParams(arrowLayoutParams);
                 AppMethodBeat.o(8601);
             }
         });
