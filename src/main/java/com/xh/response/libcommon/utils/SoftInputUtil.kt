@@ -1,5 +1,6 @@
 package com.xh.response.libcommon.utils
 
+import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
@@ -26,9 +27,13 @@ object SoftInputUtil {
      */
     fun hideSoftInput(context: Context) {
         AppMethodBeat.i(23145)
-        (context.getSystemService(
-            Context.INPUT_METHOD_SERVICE
-        ) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        val activity = context as? Activity
+        val token = activity?.currentFocus?.windowToken ?: activity?.window?.decorView?.windowToken
+        if (token != null) {
+            (context.getSystemService(
+                Context.INPUT_METHOD_SERVICE
+            ) as InputMethodManager).hideSoftInputFromWindow(token, 0)
+        }
         AppMethodBeat.o(23145)
     }
 
