@@ -24,10 +24,11 @@ public class CustomProgressDialog extends ProgressDialog {
     public static final String LOADING_EXCEPT_TEXT = "请稍后，本次等待\n时间最长约35s";
     public static final int DELAY_MILLIS = 4000;
     /**
-     * Static, so it is shared by every instance. While one exists, show() on another dialog never
-     * calls startAnimation on that dialog's ImageView.
+     * Static, so it is shared by every instance. It refers to the animation of the most recently
+     * shown dialog; each dialog drives its own animation through mRotateAnimation.
      */
     public static Animation mAnimation;
+    private Animation mRotateAnimation;
     private ImageView mImageView;
     private Context mContext;
     private int mResid;
@@ -121,17 +122,18 @@ public class CustomProgressDialog extends ProgressDialog {
         // attached.
         super.show();
 
-        if (mAnimation == null) {
-            mAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
+        if (mRotateAnimation == null) {
+            mRotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
             // One full turn per second around the centre, repeating linearly without end.
-            mAnimation.setDuration(1000);
-            mAnimation.setRepeatCount(Animation.INFINITE);
-            mAnimation.setInterpolator(new LinearInterpolator());
-            mImageView.startAnimation(mAnimation);
+            mRotateAnimation.setDuration(1000);
+            mRotateAnimation.setRepeatCount(Animation.INFINITE);
+            mRotateAnimation.setInterpolator(new LinearInterpolator());
+            mImageView.startAnimation(mRotateAnimation);
+            mAnimation = mRotateAnimation;
         }
-        if (mAnimation != null) {
-            mAnimation.start();
+        if (mRotateAnimation != null) {
+            mRotateAnimation.start();
         }
         AppMethodBeat.o(8650);
     }
@@ -140,11 +142,14 @@ public class CustomProgressDialog extends ProgressDialog {
     @Override
     public void dismiss() {
         AppMethodBeat.i(8652);
-        // Clearing the static reference lets the next show() build and attach a fresh animation.
-        if (mAnimation != null) {
+        // Clearing this dialog's reference lets the next show() build and attach a fresh animation.
+        if (mRotateAnimation != null) {
             mImageView.clearAnimation();
-            mAnimation.cancel();
-            mAnimation = null;
+            mRotateAnimation.cancel();
+            if (mAnimation == mRotateAnimation) {
+                mAnimation = null;
+            }
+            mRotateAnimation = null;
         }
         // Removes any pending runnable so it cannot fire after the dialog is gone.
         if (loadHandler != null) {
