@@ -56,10 +56,11 @@ class TopRadiusLinearLayout : LinearLayout {
 
         // The clip is set before super.draw so that the background and the children are both cut
         // to the rounded shape.
-        canvas?.clipPath(path)
         canvas?.save()
+        canvas?.clipPath(path)
 
         super.draw(canvas)
+        canvas?.restore()
         AppMethodBeat.o(23853)
     }
 }
