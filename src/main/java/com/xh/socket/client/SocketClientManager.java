@@ -20,7 +20,7 @@ import io.netty.channel.Channel;
 public class SocketClientManager {
     private boolean isRun;
     private OnSocketClientHelper mSocketClientHelper = new OnSocketClientHelper();
-    private Channel mChannel;
+    private volatile Channel mChannel;
     private NettyClientThread mNettyClientThread;
     private NettyClientHandler mClientHandler;
     private ReceiveMsgAssist mReceiveMsgAssist;
@@ -40,7 +40,11 @@ public class SocketClientManager {
             Log.d("SocketClientManager", "onConnect: 建立通道连接");
             // Must be set before sendLoginMsg, which reads mChannel and skips sending while it is
             // null.
-            mChannel = channel;
+            synchronized (SocketClientManager.this) {
+                if (isRun) {
+                    mChannel = channel;
+                }
+            }
             // Login is sent before the receive assist is attached and before listeners hear of the
             // connection.
             sendLoginMsg();
