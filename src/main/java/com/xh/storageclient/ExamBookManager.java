@@ -132,6 +132,8 @@ public class ExamBookManager {
 							XHLog.v(Log.XH_STORAGE_TAG, "before callback.onEvent");
 							callback.onEvent(Code.CODE_FAIL.getValue(), "失败");
 						}
+						
+						return;
 					}
 	                newFile = new File(dbTmpFullPath);
 
@@ -342,6 +344,7 @@ public class ExamBookManager {
 					Gson gson = new Gson();
 					JsonParser parse = new JsonParser();
 					JsonArray array = parse.parse(data).getAsJsonArray();
+					pvList = new ArrayList<PackageVersionDTO>();
 					for (JsonElement jsonElement : array) {
 						PackageVersionDTO p = gson.fromJson(jsonElement, PackageVersionDTO.class);
 						pvList.add(p);
@@ -377,7 +380,7 @@ public class ExamBookManager {
 					XHLog.v(Log.XH_STORAGE_TAG, "before callback.onEvent");
 					callback.toChangeBoxUrl(pvList);
 				}
-			}else if(code == 107000006) {
+			}else if(code == 107000006 && ExamBookUrl.contains("package.exambook.example")) {
 				XHLog.v(Log.XH_STORAGE_TAG, "description=" + description);
 				
 				// retry the request against the fallback address
@@ -514,6 +517,7 @@ public class ExamBookManager {
 		}
 		
 		this.pvList = pvList;
+		index = 1;
 		
 		myMsg = Message.obtain();
 		myMsg.what = 1;
@@ -564,7 +568,10 @@ public class ExamBookManager {
 					if (f.getName().equalsIgnoreCase("download.db") && f1.exists()) {
 						String srcDbFullPath = dstDir + File.separator + f.getName();
 						String srcTmpDbFullPath = f.getAbsolutePath();
-						ret = ExamBookManager.JNIMerge(srcDbFullPath, srcTmpDbFullPath);
+						int mergeRet = ExamBookManager.JNIMerge(srcDbFullPath, srcTmpDbFullPath);
+						if (mergeRet != 0) {
+							ret = mergeRet;
+						}
 					}else {
 						copyFileUsingFileChannels(f, f1);
 					}
@@ -574,7 +581,10 @@ public class ExamBookManager {
 					ret = -1;
 				}
 			} else if (f.isDirectory()) {
-				ret = copyExamBook(f.getPath(), str);
+				int dirRet = copyExamBook(f.getPath(), str);
+				if (dirRet != 0) {
+					ret = dirRet;
+				}
 			}
 		}
 		
