@@ -99,7 +99,7 @@ public class KeyValue {
         } else if ("class java.lang.String".equalsIgnoreCase(strValue)) {
             valueTypeValue = stringType;
             valueStrValue = (String) value;
-        } else if (strValue.startsWith("class com.")) {
+        } else {
             valueTypeValue = strValue;
             String[] values = strValue.split(" ");
             if (values.length >= 2) {
@@ -170,6 +170,7 @@ public class KeyValue {
             valueTypeClass = Class.forName(valueTypeValue);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
 
         Gson gson = new Gson();
