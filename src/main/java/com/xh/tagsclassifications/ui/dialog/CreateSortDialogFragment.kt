@@ -139,6 +139,7 @@ class CreateSortDialogFragment : BaseDialogFragment() {
             override fun onError(bean: RequestFailBean?) {
                 // On failure the dialog stays open with its text, so the user can retry.
                 closeLoader()
+                context?.let { ToastUtil.showShort(it, "新建分类失败") }
             }
         })
     }
