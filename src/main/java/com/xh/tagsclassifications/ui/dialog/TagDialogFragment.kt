@@ -319,10 +319,10 @@ class TagDialogFragment : BaseDialogFragment() {
             var select = false
             labelList.forEach {
                 if (cacheTagBean != null) {
-                    if (it.subjectId == cacheTagBean?.subjectId) {
+                    if (it.labelId == cacheTagBean?.subjectId.toString()) {
                         it.isSelected = true
                         select = true
-                        mSubjectId = it.subjectId
+                        mSubjectId = it.labelId.toInt()
                     }
                 }
             }
@@ -463,6 +463,7 @@ class TagDialogFragment : BaseDialogFragment() {
         // unassigned.
         HomeApiImpl.getCategoryList(subjectId, 1, object : AbstractOnApiListener<List<CollectCategoryBean>>() {
             override fun onSuccess(data: List<CollectCategoryBean>?) {
+                if (subjectId != mSubjectId) return
                 initSort(data?.toMutableList())
                 bindSort()
             }
