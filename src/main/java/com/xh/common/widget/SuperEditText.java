@@ -24,11 +24,9 @@ public class SuperEditText extends AppCompatEditText implements TextView.OnEdito
     //删除按钮的图片
     private Drawable icDelete;
 
-    /**
-     * Skips init, so icDelete stays null and no length filter or listeners are set.
-     */
     public SuperEditText(Context context) {
         super(context);
+        init(context, null);
     }
 
     public SuperEditText(Context context, AttributeSet attrs) {
@@ -128,9 +126,9 @@ public class SuperEditText extends AppCompatEditText implements TextView.OnEdito
     //显示删除图标
     private void setDeleteIconVisible(boolean deleteVisible, boolean focused) {
         AppMethodBeat.i(140620);
-        // Passing null clears any left, top and bottom compound drawables too.
-        setCompoundDrawablesWithIntrinsicBounds(null, null, deleteVisible ?
-                icDelete : null, null);
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], deleteVisible ?
+                icDelete : null, drawables[3]);
         invalidate();
         AppMethodBeat.o(140620);
     }

@@ -27,6 +27,7 @@ public class SuperEditText extends AppCompatEditText implements TextView.OnEdito
 
     public SuperEditText(Context context) {
         super(context);
+        init(context, null);
     }
 
     public SuperEditText(Context context, AttributeSet attrs) {
@@ -120,7 +121,8 @@ public class SuperEditText extends AppCompatEditText implements TextView.OnEdito
 
 
     private void setDeleteIconVisible(boolean visible, boolean hasFocus) {
-        setCompoundDrawablesWithIntrinsicBounds(null, null, visible ? icDelete : null, null);
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], visible ? icDelete : null, drawables[3]);
         invalidate(); //注意是invalidate()而不是postInvalidate()
     }
 }
