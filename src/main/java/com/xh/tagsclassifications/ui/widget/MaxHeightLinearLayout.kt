@@ -30,10 +30,11 @@ class MaxHeightLinearLayout : LinearLayout {
         if (maxHeight != -2) {
             val size = MeasureSpec.getSize(heightMeasureSpec)
             // Only the size is clamped and the parent's mode is kept, e.g. AT_MOST 800px with
-            // maxHeight 500 becomes AT_MOST 500px.
-            if (size > maxHeight) {
-                val heightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, heightSpecMode)
+            // maxHeight 500 becomes AT_MOST 500px; an UNSPECIFIED spec becomes AT_MOST maxHeight.
+            val heightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
+            if (size > maxHeight || heightSpecMode == MeasureSpec.UNSPECIFIED) {
+                val newMode = if (heightSpecMode == MeasureSpec.UNSPECIFIED) MeasureSpec.AT_MOST else heightSpecMode
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, newMode)
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
