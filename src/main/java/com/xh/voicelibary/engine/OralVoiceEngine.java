@@ -103,8 +103,11 @@ public class OralVoiceEngine extends VoiceEngine.IVoice {
                 }
                 audioFileOut = null;
             }
-            callOnResult(sdkError.toString(), sdkError.httpResponseCode);
-            callOnResult(offlineSDKError.toString(), offlineSDKError.getCode());
+            if (sdkError != null) {
+                callOnResult(sdkError.toString(), sdkError.httpResponseCode);
+            } else if (offlineSDKError != null) {
+                callOnResult(offlineSDKError.toString(), offlineSDKError.getCode());
+            }
         }
 
         @Override
@@ -151,6 +154,9 @@ public class OralVoiceEngine extends VoiceEngine.IVoice {
 
         @Override
         public void onAudioData(IOralEvalSDK oralEval, byte[] data, int start, int size) {
+            if (audioFileOut == null) {
+                return;
+            }
             try {
                 audioFileOut.write(data, start, size);
             } catch (IOException e) {
@@ -207,6 +213,14 @@ public class OralVoiceEngine extends VoiceEngine.IVoice {
             audioFile.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (audioFileOut != null) {
+            try {
+                audioFileOut.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            audioFileOut = null;
         }
         try {
             audioFileOut = new FileOutputStream(audioFile);
@@ -273,7 +287,7 @@ public class OralVoiceEngine extends VoiceEngine.IVoice {
     /**
      * 配置项
      */
-    public class PresistCfg {
+    public static class PresistCfg {
         float scoreAdjust = 1;
         String serviceType = "A";
         String uid = "";
