@@ -15,6 +15,7 @@ import com.xh.voicengine.exception.VoiceInitException;
 import com.xh.voicengine.utils.LogUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,11 +38,11 @@ public class VoiceEngine {
      */
     private static ExecutorService workerThread = Executors.newFixedThreadPool(1);
 
-    private static Map<Integer, EngineDelegate> delegateMap = new HashMap<>();
+    private static Map<Integer, EngineDelegate> delegateMap = Collections.synchronizedMap(new HashMap<>());
 
     private static int deftDelegateType = -1;
 
-    private static EngineDelegate delegate;
+    private static volatile EngineDelegate delegate;
 
     /**
      * 初始化默认语音评测引擎
