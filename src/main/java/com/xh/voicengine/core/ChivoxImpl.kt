@@ -99,12 +99,14 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
         maxReocoderTime = MaxRecoderCalc.calc(3, startParam.coreType, startParam.maxRecorderTime)
         LogUtil.d(TAG, "评测录音剩余时长:$maxReocoderTime")
         recordFlag = Any()
-        mTimer = Timer()
-        mTimer.schedule(object : TimerTask() {
+        mTimer.cancel()
+        val timer = Timer()
+        mTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
 
                 if (recordFlag == null) {
-                    mTimer.cancel()
+                    timer.cancel()
                 } else {
                     maxReocoderTime--
                     LogUtil.d(TAG, "评测录音剩余时长:$maxReocoderTime")
@@ -139,11 +141,11 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
                     Log.d(TAG, "call back token id: $sessionId")
                     val content = data?.let { String(it, 0, size).trim { c -> c <= ' ' } }
 
+                    // Stopping the recorder reports onStopped through RecorderCallback.
                     recorder?.let {
                         if (it.isRunning) {
                             it.stop()
                         }
-                        mCallback?.onStopped()
                     }
 
                     content?.let {
@@ -280,6 +282,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
 
     override fun cancel() {
         try {
+            recorder?.stop()
             if (engine != 0L) AIEngine.aiengine_cancel(engine)
             recordFlag = null
             mTimer.cancel()
@@ -302,9 +305,12 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
     override fun delete() {
         try {
             if (engine != 0L) {
+                recorder?.stop()
+                recorder = null
                 AIEngine.aiengine_delete(engine)
                 recordFlag = null
                 mTimer.cancel()
+                workerThread.shutdown()
                 mCallback = null
                 mEngineCallback = null
                 mRecorderCallback = null
@@ -324,11 +330,11 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
         var value = 0;
         if (buffer != null && length > 0) {
             var sum = 0.0
-            for (i in buffer) {
-                sum += i * i
+            for (i in 0 until length) {
+                sum += buffer[i] * buffer[i]
             }
             val amplitude = sum / length
-            val dbValue = 10 * Math.log10(amplitude)
+            val dbValue = if (amplitude > 0) 10 * Math.log10(amplitude) else 0.0
             value = dbValue.toInt()
             LogUtil.d("getVolume", "当前录音音量:$value,音量2:$dbValue,原始:$amplitude")
         }
