@@ -188,6 +188,7 @@ class SSoundImpl(
         recordFlag = Any()
         // A cancelled Timer cannot schedule again, so each start makes a new one; the one made at
         // construction is only there to be cancelled safely.
+        mTimer.cancel()
         mTimer = Timer()
         mTimer.schedule(object : TimerTask() {
             override fun run() {
