@@ -143,15 +143,17 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
         logI("评测录音剩余时长:" + maxReocoderTime)
         // A fresh object on every start marks a session as active. Any non-null value makes the
         // next start cancel this session first.
-        recordFlag = Any()
-        mTimer = Timer()
-        mTimer.schedule(object : TimerTask() {
+        val flag = Any()
+        recordFlag = flag
+        val timer = Timer()
+        mTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // Each tick reads recordFlag first. Stop, cancel, delete, onRecordStop, onResult
                 // and onEnd set it to null, so the timer stops itself on the next tick after the
                 // session ends.
-                if (recordFlag == null) {
-                    mTimer.cancel()
+                if (recordFlag !== flag) {
+                    timer.cancel()
                 } else {
                     // Decrement comes before the check. A limit of 180 logs 179 down to 0 and
                     // calls stop on the 180th tick, one TIMING_PERIOD apart.
