@@ -281,7 +281,7 @@ class TAIImpl(private val context: Context, private val config: VoiceInitConfig)
         val replaced = Regex(punctuationPattern).replace(trimmed, " ")
         logI("字数获取->转换之后的文本：$replaced")
         // A blank text returns 0 before any regex runs.
-        return Regex("\\s+").split(replaced, 0).size
+        return Regex("\\s+").split(replaced, 0).count { it.isNotEmpty() }
     }
 
     private fun bindEvalMode(startParam: StartObject, param: TAIOralEvaluationParam) {
