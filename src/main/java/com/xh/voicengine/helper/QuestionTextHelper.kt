@@ -72,7 +72,7 @@ object QuestionTextHelper {
                 if (showText.isEmpty()) {
                     text = ColorSentenceUtil.toColorful("", this@run)
                 } else {
-                    text = handleToSpannableString(showText, this@run)
+                    text = handleToSpannableString(showText, measureWordList.orEmpty())
                     setTextColor(getDefColor())
                 }
             }
