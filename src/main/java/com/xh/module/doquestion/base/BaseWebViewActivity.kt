@@ -162,6 +162,7 @@ abstract class BaseWebViewActivity<ViewModel : BaseViewModel> : BaseActivity<Vie
      * 重新加载url
      */
     private fun reload() {
+        isLoadWebFailed = false
         findViewById<LinearLayout>(R.id.v_error)?.show(false)
         loadUrl(pageUrl) {
             loadPageUrl(it)
@@ -399,7 +400,7 @@ abstract class BaseWebViewActivity<ViewModel : BaseViewModel> : BaseActivity<Vie
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
             val statusCode = errorResponse?.statusCode ?: 0
-            if (404 == statusCode || 500 == statusCode) {
+            if (request?.isForMainFrame == true && (404 == statusCode || 500 == statusCode)) {
                 loadFailedShowTitleBar(view)
             }
         }
