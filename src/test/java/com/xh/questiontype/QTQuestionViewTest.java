@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.Layout;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.text.Spanned;
@@ -37,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDisplay;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,6 +167,32 @@ public class QTQuestionViewTest {
         connection.deleteSurroundingText(1, 0);
         connection.commitText("2", 1);
         result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals("2", result.getStuReply());
+        assertEquals(1, result.getProofreadResult());
+    }
+
+    @Test
+    public void aBlankLowInTheStemTakesTextWhenTheKeyboardComesUp() throws Exception {
+        StringBuilder stem = new StringBuilder();
+        for (int i = 1; i <= 12; i++) stem.append("<p>Line ").append(i).append(" of the story.</p>");
+        QTQuestion question = question(4, stem + "<p>1+1=<answer></answer></p>", "2");
+        question.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(0).setInputType(2);
+        QTQuestionView view = show(question);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        XHTextEditView text = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
+        XHTextInputTextSpan blank = span(view, XHTextInputTextSpan.class);
+        // a tap on the blank, on the stem's last line
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(((Spanned) text.getText()).getSpanStart(blank));
+        text.updateFocus(blank, 1f, layout.getLineBottom(line) - 1);
+        // the keyboard comes up over the lower half of the screen
+        View root = text.getRootView();
+        assertTrue(layout.getLineBottom(line) > root.getHeight() / 2);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(root.getHeight() / 2);
+        text.getViewTreeObserver().dispatchOnGlobalLayout();
+        InputConnection connection = text.onCreateInputConnection(new EditorInfo());
+        connection.commitText("2", 1);
+        QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
         assertEquals("2", result.getStuReply());
         assertEquals(1, result.getProofreadResult());
     }
