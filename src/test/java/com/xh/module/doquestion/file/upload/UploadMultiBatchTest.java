@@ -131,4 +131,21 @@ public class UploadMultiBatchTest {
             assertEquals(0, bean.getState());
         }
     }
+
+    @Test
+    public void aFileLeftUploadingWhenTheAppEndedIsUploadedAtTheNextSubmit() throws Exception {
+        String a = FileManager.writeHandWrite2File("paper-3", "strokes a");
+        // an earlier run of the app marked it as uploading and ended before the answer came
+        UploadFileBean left = new UploadFileBean();
+        left.setPath(a);
+        left.setUrl("");
+        left.setState(1);
+        UploadFileDaoImpl.getInstance().save(left);
+        answer = "[{\"url\":\"http://127.0.0.1/f/1.txt\",\"md5\":\"1\"}]";
+
+        Object[] result = upload(Arrays.asList(a));
+
+        assertNull((String) result[1]);
+        assertEquals("http://127.0.0.1/f/1.txt", ((Map<?, ?>) result[0]).get(a));
+    }
 }
