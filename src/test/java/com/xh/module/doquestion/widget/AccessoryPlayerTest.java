@@ -18,6 +18,8 @@ import com.xh.common.db.BoundXHApplication;
 import com.xh.module.doquestion.ConfigBean;
 import com.xh.module.doquestion.DoQuestionConfigFactory;
 import com.xh.module.doquestion.R;
+import com.xh.module.doquestion.db.impl.DownloadFileDaoImpl;
+import com.xh.module.doquestion.file.download.bean.DownloadFileBean;
 import com.xh.xhcore.common.base.XhBaseApplication;
 
 import com.xh.standin.Taps;
@@ -124,6 +126,22 @@ public class AccessoryPlayerTest {
         TextView current = again.findViewById(R.id.listening_player_current_progress_tv);
         waitUntil(() -> "00:03".contentEquals(((TextView) again.findViewById(R.id.listening_player_total_progress_tv)).getText()));
         assertEquals("00:02", current.getText().toString());
+    }
+
+    @Test
+    public void audioLeftDownloadingWhenTheAppEndedIsFetchedWhenThePlayerOpens() throws Exception {
+        // an earlier run of the app began the download and ended before it finished
+        DownloadFileBean left = new DownloadFileBean();
+        left.setUrl(url);
+        left.setPath("");
+        left.setState(1);
+        DownloadFileDaoImpl.getInstance().save(left);
+
+        FragmentActivity paper = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Dialog player = open(paper);
+        assertEquals(1, downloads.get());
+        TextView total = player.findViewById(R.id.listening_player_total_progress_tv);
+        waitUntil(() -> "00:03".contentEquals(total.getText()));
     }
 
     /** What the paper's listening button does. */
