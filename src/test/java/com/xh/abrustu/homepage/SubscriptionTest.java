@@ -104,6 +104,17 @@ public class SubscriptionTest {
     }
 
     @Test
+    public void theConfigsReminderShowsAGreetingSetInMediumFromItsFirstCharacter() throws Exception {
+        backend.write(SUBJECTS, "POST", "{\"questionCount\":7,\"todayQuestionCount\":0,\"hp\":10,\"taskPoint\":0,\"praiseCount\":0,\"credit\":92,\"studentSubjectDtoList\":[],\"bookUpdateVersionDtoList\":[]}");
+        PaperDBManager.writeString("subscribeReminder", "[\"{\\\"text\\\":\\\"亲爱的同学\\\",\\\"medium\\\":[{\\\"start\\\":0,\\\"end\\\":5}]}\"]");
+        open();
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertNotNull(reminder);
+        assertTrue(reminder.isShowing());
+        assertEquals("亲爱的同学", ((TextView) reminder.findViewById(com.xh.common.R.id.welcome)).getText().toString());
+    }
+
+    @Test
     public void aRunningWrongBookSubscriptionOpensTheWrongBookApp() throws Exception {
         AppCompatActivity host = open();
         // The status can't be had: nothing opens and the failure is told.
