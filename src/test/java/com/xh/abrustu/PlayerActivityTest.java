@@ -72,14 +72,17 @@ public class PlayerActivityTest {
     }
 
     private File lecture() throws Exception {
+        // two strokes: one in the first 0.3 s, one from 1.5 s
+        return lecture(pen("WM_LBUTTONDOWN", 10, 20, 100) + pen("WM_MOUSEMOVE", 60, 80, 200)
+                + pen("WM_LBUTTONUP", 90, 120, 300) + pen("WM_LBUTTONDOWN", 200, 20, 1500)
+                + pen("WM_MOUSEMOVE", 260, 80, 1600) + pen("WM_LBUTTONUP", 290, 120, 1700));
+    }
+
+    private File lecture(String actions) throws Exception {
         File cwp = temp.newFile("lesson.cwp");
         String course = "[course]\nname=lesson\ncourseWareType=NONE\nhandWritingType=2\n"
                 + "courseCanvasWidth=1024\ncourseCanvasHeight=768\nversionCode=220\n"
                 + "[section]\ntype=new\ndirectory=section1\naudioFile=audio.amr\nactionFile=action.txt\n";
-        // two strokes: one in the first 0.3 s, one from 1.5 s
-        String actions = pen("WM_LBUTTONDOWN", 10, 20, 100) + pen("WM_MOUSEMOVE", 60, 80, 200)
-                + pen("WM_LBUTTONUP", 90, 120, 300) + pen("WM_LBUTTONDOWN", 200, 20, 1500)
-                + pen("WM_MOUSEMOVE", 260, 80, 1600) + pen("WM_LBUTTONUP", 290, 120, 1700);
         String[] names = {"CourseWare100FenPackage.tmp", "section1/VideoRecordFile/action.txt", "section1/VoiceFile/audio.amr"};
         byte[][] contents = {course.getBytes(StandardCharsets.UTF_8), actions.getBytes(StandardCharsets.UTF_8), amr(100)};
         try (SevenZOutputFile out = new SevenZOutputFile(cwp)) {
@@ -225,6 +228,31 @@ public class PlayerActivityTest {
         assertTrue(progress.get(0) > 1600);
         assertEquals(2000, (int) progress.get(progress.size() - 1));
         player.releaseMediaPlayer();
+    }
+
+    /** A picture or video event: shown at 10,10 to 110,110, with its file name. */
+    private static String picture(String event, String file, long time) {
+        return event + ",0,0,0," + time + ",0,0,0,2,3,20,clRed,clWhite," + time
+                + ",1,10,10,0,0,110,110," + file + "," + time + ",title,0.5,0\n";
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void lectureThatShowsAVideoAndThenRemovesAPicturePlaysToItsEnd() throws Exception {
+        XhBaseApplication.mContext = RuntimeEnvironment.getApplication();
+        // a video's frame is shown at 0.4 s, a picture is taken away at 0.6 s
+        String actions = pen("WM_LBUTTONDOWN", 10, 20, 100) + pen("WM_MOUSEMOVE", 60, 80, 200)
+                + pen("WM_LBUTTONUP", 90, 120, 300) + picture("WM_INSERT_STANDARDVIDEO", "clip.mp4", 400)
+                + picture("WM_DELETE_PICTURES", "pic.png", 600) + pen("WM_LBUTTONDOWN", 200, 20, 1500)
+                + pen("WM_MOUSEMOVE", 260, 80, 1600) + pen("WM_LBUTTONUP", 290, 120, 1700);
+        Intent intent = new Intent().putExtra("path", lecture(actions).getPath()).putExtra("play_lecture_key", "lesson-3");
+        ActivityController<PlayerActivity> controller =
+                Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        PlayerActivity activity = controller.get();
+
+        waitFor(() -> !XHSPUtil.get("lesson-3", true));
+        assertEquals(2, strokes((HandWritingView) activity.findViewById(com.xh.player.R.id.hand_write_view)).length);
+        controller.pause().stop().destroy();
     }
 
     /** The strokes on the board, each "drawType#color#points#bounds#...". */
