@@ -1,6 +1,7 @@
 package com.xh.questiontype;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.inputmethod.constant.BooleanExtras;
 import com.xh.questiontype.bean.QTQuestion;
 import com.xh.questiontype.bean.QTQuestionAnswer;
@@ -145,6 +147,29 @@ public class QTQuestionViewTest {
         QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
         assertEquals("T", result.getStuReply());
         assertEquals(1, result.getProofreadResult());
+    }
+
+    @Test
+    public void handwrittenBlanksAroundATypedBlankOpenWithAPadEach() throws Exception {
+        QTQuestion question = question(3, "<p>1+1=<answer></answer> 2+2=<answer></answer> 3+3=<answer></answer></p>", "2", "4", "6");
+        int[] inputTypes = {3, 2, 3};
+        for (int i = 0; i < inputTypes.length; i++) {
+            question.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(i).setInputType(inputTypes[i]);
+            question.getQTQuestionEntity().getResultDataSparse().get(i).setInputType(inputTypes[i]);
+        }
+        QTQuestionView view = show(question);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = view.findViewById(R.id.qt_doing_ll);
+        List<TextView> numbers = new ArrayList<>();
+        for (TextView text : find(rows, TextView.class, new ArrayList<>())) {
+            if (text.getId() == R.id.qt_item_question_num_btn) numbers.add(text);
+        }
+        // blanks 1 and 3 get a writing pad, blank 1 is the one being written
+        assertEquals(2, find(rows, HandWritingView.class, new ArrayList<>()).size());
+        assertEquals("1", numbers.get(0).getText().toString());
+        assertEquals("3", numbers.get(1).getText().toString());
+        assertTrue(numbers.get(0).isSelected());
+        assertFalse(numbers.get(1).isSelected());
     }
 
     @Test
