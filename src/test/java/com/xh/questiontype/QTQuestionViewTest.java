@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.text.Layout;
 import android.view.inputmethod.EditorInfo;
@@ -170,6 +171,27 @@ public class QTQuestionViewTest {
         assertEquals("3", numbers.get(1).getText().toString());
         assertTrue(numbers.get(0).isSelected());
         assertFalse(numbers.get(1).isSelected());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void judgeMarksAfterTheSentenceKeepTheirSizeOnceDrawn() throws Exception {
+        QTQuestionView view = show(question(2, "<p>The sun is a star.<answer></answer></p>", "T"));
+        shadowOf(Looper.getMainLooper()).idle();
+        XHTextEditView stem = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
+        XHJudgeSpan<?> judge = span(view, XHJudgeSpan.class);
+        Spanned text = (Spanned) stem.getText();
+        int start = text.getSpanStart(judge);
+        int end = text.getSpanEnd(judge);
+        Paint.FontMetricsInt before = new Paint.FontMetricsInt();
+        int width = judge.getSize(stem.getPaint(), text, start, end, before);
+        // the marks are drawn where they sit, after the sentence, and the line is measured again
+        float x = stem.getLayout().getPrimaryHorizontal(start);
+        assertTrue(x > 0);
+        judge.draw(new Canvas(Bitmap.createBitmap(800, 200, Bitmap.Config.ARGB_8888)), text, start, end, x, 0, 100, 200, stem.getPaint());
+        Paint.FontMetricsInt after = new Paint.FontMetricsInt();
+        assertEquals(width, judge.getSize(stem.getPaint(), text, start, end, after));
+        assertEquals(before.bottom - before.top, after.bottom - after.top);
     }
 
     @Test
