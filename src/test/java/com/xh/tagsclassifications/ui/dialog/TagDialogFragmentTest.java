@@ -43,6 +43,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -57,6 +60,9 @@ public class TagDialogFragmentTest {
 
     private HttpServer server;
     private final List<String> seen = new CopyOnWriteArrayList<>();
+    private final List<String> answered = new CopyOnWriteArrayList<>();
+    /** While set, the categories of subject 3 are answered only once it is counted down. */
+    private volatile CountDownLatch holdSubject3;
 
     private static final String LABELS = "{\"subjectInfo\":{\"name\":\"学科\",\"selectMin\":1,\"selectMax\":1,"
             + "\"labelList\":[{\"labelId\":\"2\",\"labelName\":\"数学\"},{\"labelId\":\"3\",\"labelName\":\"英语\"}]},"
@@ -75,6 +81,7 @@ public class TagDialogFragmentTest {
         tap.setLong(null, 0L);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.setProperty("xh.server.default", "http://127.0.0.1:" + server.getAddress().getPort());
         File settings = temp.newFile("launcher.properties");
@@ -102,6 +109,14 @@ public class TagDialogFragmentTest {
         } else if (path.equals("/api/v1/category/student/42/collect/category/create")) {
             body = "{\"id\":\"c3\",\"categoryName\":\"单元测\"}";
         } else if (path.equals("/api/v1/category/student/42/subject/3/collect/category/list")) {
+            CountDownLatch hold = holdSubject3;
+            if (hold != null) {
+                try {
+                    hold.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             body = "[{\"id\":\"e1\",\"categoryName\":\"单词\"}]";
         } else {
             ex.sendResponseHeaders(404, -1);
@@ -114,6 +129,7 @@ public class TagDialogFragmentTest {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+        answered.add(path);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -210,5 +226,45 @@ public class TagDialogFragmentTest {
         create.getView().findViewById(R.id.confirmText).performClick();
         waitFor(() -> tags(root, R.id.layout_sort).getAdapter().getItemCount() == 3);
         assertTrue(seen.contains("POST /api/v1/category/student/42/collect/category/create"));
+    }
+
+    @Test
+    public void theCategoriesOfASubjectLeftBeforeTheyCameDoNotReplaceThoseOfThePickedOne() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CacheTagBean[] submitted = new CacheTagBean[1];
+        TagDialogFragment dialog = new TagDialogFragment();
+        dialog.setShowSubject(true);
+        dialog.setSubmitCallBack(bean -> {
+            submitted[0] = bean;
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getView();
+        waitFor(() -> tags(root, R.id.layout_sort).getAdapter() != null
+                && tags(root, R.id.layout_sort).getAdapter().getItemCount() == 2);
+        String math = "/api/v1/category/student/42/subject/2/collect/category/list";
+        String english = "/api/v1/category/student/42/subject/3/collect/category/list";
+
+        // 英语 is picked and, before its categories come, 数学 again
+        CountDownLatch hold = new CountDownLatch(1);
+        holdSubject3 = hold;
+        tags(root, R.id.layout_subject).getChildAt(1).performClick();
+        waitFor(() -> seen.stream().anyMatch(r -> r.contains("/subject/3/")));
+        tags(root, R.id.layout_subject).getChildAt(0).performClick();
+        waitFor(() -> answered.stream().filter(math::equals).count() == 2);
+        hold.countDown();
+        waitFor(() -> answered.contains(english));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(2, tags(root, R.id.layout_sort).getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.findViewById(R.id.ft_ok).performClick();
+        assertNotNull(submitted[0]);
+        assertEquals(2, submitted[0].getSubjectId());
+        assertEquals("c1", submitted[0].getSortId());
     }
 }
