@@ -33,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -142,6 +144,49 @@ public class AccessoryPlayerTest {
         assertEquals(1, downloads.get());
         TextView total = player.findViewById(R.id.listening_player_total_progress_tv);
         waitUntil(() -> "00:03".contentEquals(total.getText()));
+    }
+
+    /** Issue 57: a listening file that cannot be played closes the player, and the next open fetches it again. */
+    @Test
+    public void aBrokenListeningFileClosesThePlayerAndIsFetchedAgain() throws Exception {
+        AtomicInteger fetched = new AtomicInteger();
+        byte[] broken = "this is no sound at all".getBytes(StandardCharsets.UTF_8);
+        server.createContext("/audio/broken.wav", ex -> {
+            fetched.incrementAndGet();
+            ex.getResponseHeaders().add("Content-Type", "audio/wav");
+            ex.sendResponseHeaders(200, broken.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(broken);
+            }
+        });
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/audio/broken.wav";
+        FragmentActivity paper = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        openWithoutWaiting(paper);
+        // the player's clock runs as the screen's looper does
+        long end = System.currentTimeMillis() + 10_000;
+        while (!"听力文件损坏或格式错误!!!".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals("听力文件损坏或格式错误!!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, fetched.get());
+        assertTrue(!AccessoryPlayer.getInstance().isShowing());
+
+        // the student taps the listening button again: the file is fetched once more
+        ShadowToast.reset();
+        openWithoutWaiting(paper);
+        waitUntil(() -> fetched.get() == 2);
+    }
+
+    private void openWithoutWaiting(FragmentActivity paper) {
+        AccessoryPlayer.getInstance()
+                .reset()
+                .initContext(paper)
+                .initView()
+                .setParams("paper-2", "topic-2")
+                .setAccessoryUrl(url)
+                .show();
     }
 
     /** What the paper's listening button does. */
