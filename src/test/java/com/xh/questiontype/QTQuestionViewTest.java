@@ -1,13 +1,18 @@
 package com.xh.questiontype;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.text.Layout;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.text.Spanned;
@@ -18,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.inputmethod.constant.BooleanExtras;
 import com.xh.questiontype.bean.QTQuestion;
 import com.xh.questiontype.bean.QTQuestionAnswer;
@@ -37,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDisplay;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,6 +151,50 @@ public class QTQuestionViewTest {
     }
 
     @Test
+    public void handwrittenBlanksAroundATypedBlankOpenWithAPadEach() throws Exception {
+        QTQuestion question = question(3, "<p>1+1=<answer></answer> 2+2=<answer></answer> 3+3=<answer></answer></p>", "2", "4", "6");
+        int[] inputTypes = {3, 2, 3};
+        for (int i = 0; i < inputTypes.length; i++) {
+            question.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(i).setInputType(inputTypes[i]);
+            question.getQTQuestionEntity().getResultDataSparse().get(i).setInputType(inputTypes[i]);
+        }
+        QTQuestionView view = show(question);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = view.findViewById(R.id.qt_doing_ll);
+        List<TextView> numbers = new ArrayList<>();
+        for (TextView text : find(rows, TextView.class, new ArrayList<>())) {
+            if (text.getId() == R.id.qt_item_question_num_btn) numbers.add(text);
+        }
+        // blanks 1 and 3 get a writing pad, blank 1 is the one being written
+        assertEquals(2, find(rows, HandWritingView.class, new ArrayList<>()).size());
+        assertEquals("1", numbers.get(0).getText().toString());
+        assertEquals("3", numbers.get(1).getText().toString());
+        assertTrue(numbers.get(0).isSelected());
+        assertFalse(numbers.get(1).isSelected());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void judgeMarksAfterTheSentenceKeepTheirSizeOnceDrawn() throws Exception {
+        QTQuestionView view = show(question(2, "<p>The sun is a star.<answer></answer></p>", "T"));
+        shadowOf(Looper.getMainLooper()).idle();
+        XHTextEditView stem = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
+        XHJudgeSpan<?> judge = span(view, XHJudgeSpan.class);
+        Spanned text = (Spanned) stem.getText();
+        int start = text.getSpanStart(judge);
+        int end = text.getSpanEnd(judge);
+        Paint.FontMetricsInt before = new Paint.FontMetricsInt();
+        int width = judge.getSize(stem.getPaint(), text, start, end, before);
+        // the marks are drawn where they sit, after the sentence, and the line is measured again
+        float x = stem.getLayout().getPrimaryHorizontal(start);
+        assertTrue(x > 0);
+        judge.draw(new Canvas(Bitmap.createBitmap(800, 200, Bitmap.Config.ARGB_8888)), text, start, end, x, 0, 100, 200, stem.getPaint());
+        Paint.FontMetricsInt after = new Paint.FontMetricsInt();
+        assertEquals(width, judge.getSize(stem.getPaint(), text, start, end, after));
+        assertEquals(before.bottom - before.top, after.bottom - after.top);
+    }
+
+    @Test
     public void blankTakesTypedTextWithTheQuestionKeyboardAndIsJudged() throws Exception {
         QTQuestion question = question(4, "<p>1+1=<answer></answer></p>", "2");
         question.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(0).setInputType(2);
@@ -161,6 +214,32 @@ public class QTQuestionViewTest {
         connection.deleteSurroundingText(1, 0);
         connection.commitText("2", 1);
         result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals("2", result.getStuReply());
+        assertEquals(1, result.getProofreadResult());
+    }
+
+    @Test
+    public void aBlankLowInTheStemTakesTextWhenTheKeyboardComesUp() throws Exception {
+        StringBuilder stem = new StringBuilder();
+        for (int i = 1; i <= 12; i++) stem.append("<p>Line ").append(i).append(" of the story.</p>");
+        QTQuestion question = question(4, stem + "<p>1+1=<answer></answer></p>", "2");
+        question.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(0).setInputType(2);
+        QTQuestionView view = show(question);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        XHTextEditView text = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
+        XHTextInputTextSpan blank = span(view, XHTextInputTextSpan.class);
+        // a tap on the blank, on the stem's last line
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(((Spanned) text.getText()).getSpanStart(blank));
+        text.updateFocus(blank, 1f, layout.getLineBottom(line) - 1);
+        // the keyboard comes up over the lower half of the screen
+        View root = text.getRootView();
+        assertTrue(layout.getLineBottom(line) > root.getHeight() / 2);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(root.getHeight() / 2);
+        text.getViewTreeObserver().dispatchOnGlobalLayout();
+        InputConnection connection = text.onCreateInputConnection(new EditorInfo());
+        connection.commitText("2", 1);
+        QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
         assertEquals("2", result.getStuReply());
         assertEquals(1, result.getProofreadResult());
     }

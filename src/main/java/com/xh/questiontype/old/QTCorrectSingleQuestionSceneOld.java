@@ -262,6 +262,7 @@ public class QTCorrectSingleQuestionSceneOld extends QTBaseScene {
             // are.
             for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition && firstVisibleItemPosition >= 0; i++) {
                 ViewGroup view = (ViewGroup) mLinearLayoutManager.findViewByPosition(i);
+                if(view == null) continue;
                 HandWritingView handWritingView = view.findViewById(R.id.qt_hand_writing_hwv);
                 if(handWritingView != null) {
                     String currentStrokes = handWritingView.getStrokes();
@@ -323,8 +324,9 @@ public class QTCorrectSingleQuestionSceneOld extends QTBaseScene {
             return;
         }
 
-        // The selected index is stored on the entity first, because createData() and the
-        // stroke-saving code read it from there.
+        // Visible strokes are saved under the old index before anything changes. The selected
+        // index is then stored on the entity, because createData() and later stroke saving read it from there.
+        saveVisibleStrokes();
         mCurrentQuestionEntity.setSelectedIndex(subPosition);
         mIndex = subPosition;
         if(mTextAnswerAdapter != null){
@@ -364,9 +366,8 @@ public class QTCorrectSingleQuestionSceneOld extends QTBaseScene {
                         // stays in range.
                         if(handWritingView != null && i < list.size()){
                             int index = list.get(i).getIndex();
-                            // SparseArray.get with a default returns the new entity without
-                            // inserting it. Strokes for a student with no result at this index are
-                            // therefore not kept.
+                            // Binding the row stored a result for this index, so the strokes are
+                            // kept in that entity.
                             QTResultEntity entity = mCurrentQuestionEntity.getStuAnswerDataList().get(index).getStuResultDataSparse().get(mCurrentQuestionEntity.getSelectedIndex(),new QTResultEntity());
                             entity.setTchCorrect(handWritingView.getStrokes());
                         }

@@ -71,7 +71,9 @@ public abstract class BaseTreeRecyclerAdapter<T> extends RecyclerView.Adapter<Re
             for(Node<T> node : datas){
                 // TreeHelper links nodes by appending to child lists, so refilling with the same
                 // nodes would duplicate children unless the lists are cleared first.
-                node.getChildren().clear();
+                if (node != null) {
+                    node.getChildren().clear();
+                }
             }
             mAllNodes.clear();
             mNodes.clear();
@@ -147,6 +149,10 @@ public abstract class BaseTreeRecyclerAdapter<T> extends RecyclerView.Adapter<Re
         // An unknown id leaves the selection and the visible rows unchanged.
         if (result == null)
             return ;
+        for (int i = 0; i < checkNodes.size(); i++) {
+            checkNodes.get(i).setChecked(false);
+            checkNodes.get(i).setExpand(false);
+        }
         checkNodes.clear();
 
         List<Node<T>> checkedParentList = new ArrayList<>();
