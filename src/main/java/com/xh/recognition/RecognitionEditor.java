@@ -125,11 +125,10 @@ public class RecognitionEditor implements IRendererListener, IEditorListener {
                 AppMethodBeat.o(71215);
                 return;
             }
-            String result = "";
             // If export throws, the task gets an error instead of a result and the queue
             // advances.
             try {
-                result = editor.export_(null, MimeType.JIIX);
+                String result = editor.export_(null, MimeType.JIIX);
                 if (ongoingTask != null) {
                     ongoingTask.onComplete(result);
                 }

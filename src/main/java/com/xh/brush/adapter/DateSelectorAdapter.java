@@ -265,47 +265,22 @@ public class DateSelectorAdapter extends BaseLoadMoreRecyclerViewAdapter<MonthEn
                 int curmonth = now.get(Calendar.MONTH);
                 int curday = now.get(Calendar.DAY_OF_MONTH);
                 DayEntity dayEntity = new DayEntity(i, data.getMonth(), data.getYear(), getAdapterPosition());
+                dayEntity.setToday(curyear == itemYear && itemMonth == curmonth && i == curday);
                 if (itemYear == shitYear) {
 
                     // Within shitYear, in the current month when it is after shitMonth, days after
-                    // today are disabled and today is flagged.
+                    // today are disabled.
                     if (itemMonth == curmonth && itemMonth > shitMonth) {
-                        if (i > curday) {
-                            dayEntity.setToday(false);
-                            dayEntity.setEnable(false);
-                        } else if (i == curday && curyear == itemYear) {
-                            dayEntity.setEnable(true);
-                            dayEntity.setToday(true);
-                        } else {
-                            dayEntity.setEnable(true);
-                            dayEntity.setToday(false);
-                        }
-
+                        dayEntity.setEnable(i <= curday);
                     } else if (itemMonth < shitMonth) {
                         dayEntity.setEnable(false);
-
-                        if (curyear == itemYear && itemMonth == curmonth && i == curday) {
-                            dayEntity.setToday(true);
-                        }
                     } else {
                         dayEntity.setEnable(true);
-
-                        if (curyear == itemYear && itemMonth == curmonth && i == curday) {
-                            dayEntity.setToday(true);
-                        }
                     }
                 } else if (itemYear < shitYear) {
                     dayEntity.setEnable(false);
-
-                    if (curyear == itemYear && itemMonth == curmonth && i == curday) {
-                        dayEntity.setToday(true);
-                    }
                 } else {
                     dayEntity.setEnable(true);
-
-                    if (curyear == itemYear && itemMonth == curmonth && i == curday) {
-                        dayEntity.setToday(true);
-                    }
                 }
 
                 // Future days of the current month are disabled whatever the branch above decided.

@@ -1127,6 +1127,13 @@ public class PreferenceUtil implements IClean {
     }
 
     /**
+     * The "updateTime" of a config list's first element; an empty list counts as JSON null.
+     */
+    private static JsonElement firstUpdateTime(JsonArray list) {
+        return list.size() == 0 ? JsonNull.INSTANCE : list.get(0).getAsJsonObject().get("updateTime");
+    }
+
+    /**
      * Each block below handles one field of the parsed config. A field holding JSON null leaves
      * its stored value as it was. Every setter opens its own editor and applies on its own, so the
      * fields are not committed as one unit.
@@ -1138,7 +1145,7 @@ public class PreferenceUtil implements IClean {
             JsonArray ruleJson = configJson.get("bookRuleList").getAsJsonArray();
             // The update time that gets stored is the "updateTime" of the first list element; JSON
             // null becomes 0.
-            JsonElement updateTime = ruleJson.size() == 0 ? JsonNull.INSTANCE : ruleJson.get(0).getAsJsonObject().get("updateTime");
+            JsonElement updateTime = firstUpdateTime(ruleJson);
             // The whole list is stored as one string and read back through getStudentBookRule.
             PreferenceUtil.updateStudentBookRule(StringUtils.objectConvertToString(ruleJson));
             PreferenceUtil.updateStudentBookRuleUpdateTime(updateTime instanceof JsonNull ? 0 : updateTime.getAsLong());
@@ -1148,7 +1155,7 @@ public class PreferenceUtil implements IClean {
             JsonArray bookConfigResponseList = configJson.get("bookConfigResponseList").getAsJsonArray();
             // Takes the first element's "updateTime", the same way the book rule does; JSON null
             // becomes 0.
-            JsonElement updateTime = bookConfigResponseList.size() == 0 ? JsonNull.INSTANCE : bookConfigResponseList.get(0).getAsJsonObject().get("updateTime");
+            JsonElement updateTime = firstUpdateTime(bookConfigResponseList);
             PreferenceUtil.updateStudentBookConfig(StringUtils.objectConvertToString(bookConfigResponseList));
             PreferenceUtil.updateStudentBookConfigUpdateTime(updateTime instanceof JsonNull ? 0 : updateTime.getAsLong());
 
@@ -1178,7 +1185,7 @@ public class PreferenceUtil implements IClean {
             JsonArray questionPatternList = configJson.get("questionPatternList").getAsJsonArray();
 
             // Takes the update time from the first pattern in the list; JSON null becomes 0.
-            JsonElement updateTime = questionPatternList.size() == 0 ? JsonNull.INSTANCE : questionPatternList.get(0).getAsJsonObject().get("updateTime");
+            JsonElement updateTime = firstUpdateTime(questionPatternList);
             /**
              * 知识点列表：便于判断哪些知识点要有自动识别
              */

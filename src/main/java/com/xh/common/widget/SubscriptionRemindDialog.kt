@@ -31,9 +31,7 @@ class SubscriptionRemindDialog(val context: Context, val param: String, val call
     fun show() {
         AppMethodBeat.i(131465)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_subscription_remind, null, false)
-        if (null != dialog && dialog!!.isShowing) {
-            dialog?.dismiss()
-        }
+        dialog?.dismiss()
         dialog = AlertDialogUtil.showDialog(view, context.resources.getDimension(R.dimen.dp_560).toInt())
         val remindFont = view.findViewById<FontAdjustTextView>(R.id.dialog_btn_ok)
         val welcome = view.findViewById<FontAdjustTextView>(R.id.welcome)

@@ -410,10 +410,7 @@ object AsyncStrokeTools {
                     hw.restoreToImage(hwInfo)
 
                     hw.setTag(R.id.qt_tag_async_stroke_coroutine_job, null)
-                    (hw.getTag(R.id.qt_tag_async_stroke_can_draw) as? Boolean)?.let {
-                        hw.setCanDraw(it)
-                        hw.setTag(R.id.qt_tag_async_stroke_can_draw, null)
-                    }
+                    restoreCanDraw(hw)
                     removeLoadingView(hw)
                 }
             }

@@ -877,7 +877,7 @@ public class QTQuestionUtils {
                     continue;
                 }
 
-                stuReply = QTStringUtils.replaceNull(stuReply).trim();
+                stuReply = QTStringUtils.replaceNull(stuReply);
                 // The seek-help flag is part of the key, so reply "x" forms two groups, "xtrue"
                 // and "xfalse", depending on seek-help.
                 String key = stuReply + resultEntity.isSeekHelp();

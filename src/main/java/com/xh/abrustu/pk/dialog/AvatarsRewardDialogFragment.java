@@ -201,7 +201,6 @@ public class AvatarsRewardDialogFragment extends BaseDialogFragment {
             fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
 
         } catch (IOException e) {
             e.printStackTrace();

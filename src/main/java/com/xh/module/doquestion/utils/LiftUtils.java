@@ -99,23 +99,19 @@ public class LiftUtils {
                 // Titles stay in place, and the items between two titles order by ascending
                 // numIndex. Collections.sort is stable, so items reported equal keep their input
                 // order.
+                Comparator<BaseLiftBean> byNumIndex = new Comparator<BaseLiftBean>() {
+                    @Override
+                    public int compare(BaseLiftBean o1, BaseLiftBean o2) {
+                        int numIndex = NumberUtil.compare(o1.getNumIndex() - o2.getNumIndex());
+                        return numIndex;
+                    }
+                };
                 int start = 0;
                 for (int i = 0; i <= targetBaseLiftBeanList.size(); i++) {
                     if (i < targetBaseLiftBeanList.size() && !targetBaseLiftBeanList.get(i).isTitle()) {
                         continue;
                     }
-                    Collections.sort(targetBaseLiftBeanList.subList(start, i), new Comparator<BaseLiftBean>() {
-                        @Override
-                        public int compare(BaseLiftBean o1, BaseLiftBean o2) {
-
-                            if (o1.isTitle() || o2.isTitle()) {
-                                return 0;
-                            }
-
-                            int numIndex = NumberUtil.compare(o1.getNumIndex() - o2.getNumIndex());
-                            return numIndex;
-                        }
-                    });
+                    Collections.sort(targetBaseLiftBeanList.subList(start, i), byNumIndex);
                     start = i + 1;
                 }
 

@@ -24,11 +24,9 @@ public class CustomProgressDialog extends ProgressDialog {
     public static final String LOADING_EXCEPT_TEXT = "请稍后，本次等待\n时间最长约35s";
     public static final int DELAY_MILLIS = 4000;
     /**
-     * Static, so it is shared by every instance. It refers to the animation of the most recently
-     * shown dialog; each dialog drives its own animation through mRotateAnimation.
+     * This dialog's own animation, so each dialog that is shown turns its own ImageView.
      */
-    public static Animation mAnimation;
-    private Animation mRotateAnimation;
+    private Animation mAnimation;
     private ImageView mImageView;
     private Context mContext;
     private int mResid;
@@ -122,18 +120,17 @@ public class CustomProgressDialog extends ProgressDialog {
         // attached.
         super.show();
 
-        if (mRotateAnimation == null) {
-            mRotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
+        if (mAnimation == null) {
+            mAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
             // One full turn per second around the centre, repeating linearly without end.
-            mRotateAnimation.setDuration(1000);
-            mRotateAnimation.setRepeatCount(Animation.INFINITE);
-            mRotateAnimation.setInterpolator(new LinearInterpolator());
-            mImageView.startAnimation(mRotateAnimation);
-            mAnimation = mRotateAnimation;
+            mAnimation.setDuration(1000);
+            mAnimation.setRepeatCount(Animation.INFINITE);
+            mAnimation.setInterpolator(new LinearInterpolator());
+            mImageView.startAnimation(mAnimation);
         }
-        if (mRotateAnimation != null) {
-            mRotateAnimation.start();
+        if (mAnimation != null) {
+            mAnimation.start();
         }
         AppMethodBeat.o(8650);
     }
@@ -142,14 +139,11 @@ public class CustomProgressDialog extends ProgressDialog {
     @Override
     public void dismiss() {
         AppMethodBeat.i(8652);
-        // Clearing this dialog's reference lets the next show() build and attach a fresh animation.
-        if (mRotateAnimation != null) {
+        // Clearing the reference lets the next show() build and attach a fresh animation.
+        if (mAnimation != null) {
             mImageView.clearAnimation();
-            mRotateAnimation.cancel();
-            if (mAnimation == mRotateAnimation) {
-                mAnimation = null;
-            }
-            mRotateAnimation = null;
+            mAnimation.cancel();
+            mAnimation = null;
         }
         // Removes any pending runnable so it cannot fire after the dialog is gone.
         if (loadHandler != null) {

@@ -21,7 +21,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.HashMap
@@ -175,11 +174,6 @@ class JudgeApplyPresenter : XhBasePresenter<IJudgeApplyView>() {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
             output.flush()
             output.close()
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            file.delete()
-            signaturePath = null
-            CustomToastUtil.showErrorToast("签字文件保存失败")
         } catch (e: IOException) {
             e.printStackTrace()
             file.delete()

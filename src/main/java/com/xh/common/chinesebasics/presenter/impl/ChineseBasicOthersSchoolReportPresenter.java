@@ -60,7 +60,6 @@ public class ChineseBasicOthersSchoolReportPresenter extends XhBasePresenter<ICh
     private StudentChineseBasicGameBean mStudentGameBean;//生字主题的答题记录
     private HomeWorkResBean homeWorkResBean;
     private IChineseBasicSchoolReportModel mModel;
-    private boolean mNetDataLoaded;//是否已取到网络记录
     /**
      * mModel is only created in initOthers, so initOthers must run before any method that reads
      * it.
@@ -125,7 +124,7 @@ public class ChineseBasicOthersSchoolReportPresenter extends XhBasePresenter<ICh
         }
         // Runs even while the network fetch is pending, so the local bean is shown in the
         // meantime.
-        showOthersData(mStudentGameBean);
+        showOthersData(mStudentGameBean, false);
         // 状态不为8时需要上传
         boolean needUpload = mStudentGameBean.getStatus() != 8;
         //单独的作业 上传
@@ -212,9 +211,8 @@ public class ChineseBasicOthersSchoolReportPresenter extends XhBasePresenter<ICh
                             if (mView != null) {
                                 mView.hideProgress();
                                 if (response.getResponseBody() != null) {
-                                    mNetDataLoaded = true;
                                     showLocal(mStudentGameBean);
-                                    showOthersData(response.getResponseBody());
+                                    showOthersData(response.getResponseBody(), true);
                                 }
                             }
                         }, throwable -> {
@@ -236,13 +234,13 @@ public class ChineseBasicOthersSchoolReportPresenter extends XhBasePresenter<ICh
     }
 
     /**
-     * Network history beans keep book and unit values in the skill fields, while local beans keep
-     * them in the plain fields.
+     * Network history beans (fromNet) keep book and unit values in the skill fields, while local
+     * beans keep them in the plain fields.
      */
-    private void showOthersData(StudentChineseBasicGameBean response) {
+    private void showOthersData(StudentChineseBasicGameBean response, boolean fromNet) {
         WordGameResponse wordGameResponse = new WordGameResponse();
         wordGameResponse.setIntegral(response.getIntegral());
-        if (isNetHistory() && mNetDataLoaded) {
+        if (isNetHistory() && fromNet) {
             wordGameResponse.setBookIntegral(response.getBookSkillIntegrals());
             wordGameResponse.setUnitIntegral(response.getUnitSkillIntegral());
         } else {

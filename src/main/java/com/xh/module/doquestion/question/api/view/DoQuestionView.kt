@@ -295,7 +295,6 @@ class DoQuestionView : AbstractQuestionView {
                             // PNG is lossless, so the quality value 100 has no effect.
                             bitmapItem.compress(Bitmap.CompressFormat.PNG, 100, out)
                             out.flush()
-                            out.close()
                         }
                     } catch (e: Exception) {
                         // A failed write is only printed, and the loop moves on to the next
