@@ -45,9 +45,18 @@ class AIRecorder {
         isRunning = true
         lastPath = path
         thread = Thread {
-            val file = path?.let { RandomAccessFile(File(it).apply { parentFile?.mkdirs() }, "rw") }
-            file?.setLength(0)
-            file?.write(ByteArray(44))
+            var file: RandomAccessFile? = null
+            try {
+                file = path?.let { RandomAccessFile(File(it).apply { parentFile?.mkdirs() }, "rw") }
+                file?.setLength(0)
+                file?.write(ByteArray(44))
+            } catch (e: java.io.IOException) {
+                runCatching { file?.close() }
+                record.release()
+                isRunning = false
+                callback?.onError(-1, e.message)
+                return@Thread
+            }
             var total = 0
             val buffer = ByteArray(3200)
             record.startRecording()
