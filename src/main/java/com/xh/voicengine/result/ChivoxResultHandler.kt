@@ -6,6 +6,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 import com.xh.voicengine.entity.ChivoxSentence
 import com.xh.voicengine.entity.MeasureResult
 import com.xh.voicengine.utils.LogUtil
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -51,7 +52,7 @@ class ChivoxResultHandler(val voiceType: Int) : IResultHandler {
         // Without a result object, score and details keep their MeasureResult defaults.
         json.optJSONObject("result")?.let { innerJson ->
             result.score = innerJson.optInt("overall")
-            val details = innerJson.optJSONArray("details")
+            val details = innerJson.optJSONArray("details") ?: JSONArray()
 
             val list = mutableListOf<MeasureResult.MeasureWord>()
 
@@ -80,7 +81,7 @@ class ChivoxResultHandler(val voiceType: Int) : IResultHandler {
         result.audioUrl = json.optString("audioUrl")
         json.optJSONObject("result")?.let { obj ->
             result.score = obj.optInt("overall")
-            val details = obj.optJSONArray("details")
+            val details = obj.optJSONArray("details") ?: JSONArray()
 
             val list = mutableListOf<MeasureResult.MeasureWord>()
             for (i in 0 until details.length()) {
@@ -115,7 +116,7 @@ class ChivoxResultHandler(val voiceType: Int) : IResultHandler {
                 )
 
                 result.details = mutableListOf<MeasureResult.MeasureWord>().apply {
-                    for (word in list) {
+                    for (word in list.orEmpty()) {
                         addAll(convertMeasureWord(word))
                     }
                 }
