@@ -26,9 +26,13 @@ object FileUtil {
         try {
             val file = File(path)
             val inputStream = FileInputStream(file)
-            val data = ByteArray(inputStream.available())
-            inputStream.read(data)
-            inputStream.close()
+            val data: ByteArray
+            try {
+                data = ByteArray(inputStream.available())
+                inputStream.read(data)
+            } finally {
+                inputStream.close()
+            }
             AppMethodBeat.o(12460)
             return data
         } catch (e: IOException) {
@@ -78,7 +82,7 @@ object FileUtil {
 
     private fun getCurrentDate(): String {
         AppMethodBeat.i(12468)
-        val dateStr = dateFormat.format(Date())
+        val dateStr = synchronized(dateFormat) { dateFormat.format(Date()) }
         AppMethodBeat.o(12468)
         return dateStr
     }
