@@ -74,9 +74,9 @@ public class XHMicroServer {
         if (url == null) {
             url = "";
         }
-        // A path (a leading "/") is never absolute, even when its query holds a URL.
+        // A path (a "/", "?" or "#" before the "://") is never absolute, even when its query holds a URL.
         int scheme = url.startsWith("/") ? -1 : url.indexOf("://");
-        if (scheme > 0) {
+        if (scheme > 0 && url.substring(0, scheme).matches("[^/?#]*")) {
             int pathStart = url.indexOf('/', scheme + 3);
             String origin = pathStart < 0 ? url : url.substring(0, pathStart);
             String host = origin.substring(scheme + 3).replaceFirst(":\\d+$", "");
