@@ -142,7 +142,9 @@ public class XHDownloadOkHttpProxy extends XHBaseRequestProxy {
                     now += n;
                     XHRequestCallBack.XHDownloadCallBack cb = callback;
                     if (cb != null) {
-                        cb.onProgress(id, total, now, "{\"speed\":\"" + now / Math.max(1, System.currentTimeMillis() - start) + "KB/s\"}");
+                        long done = now;
+                        String speed = "{\"speed\":\"" + done / Math.max(1, System.currentTimeMillis() - start) + "KB/s\"}";
+                        deliver(() -> cb.onProgress(id, total, done, speed));
                     }
                 }
             }
