@@ -177,7 +177,7 @@ public class XHUploadOkHttpProxy extends XHBaseRequestProxy {
                     XHRequestCallBack.XHUploadCallBack cb = callback;
                     if (cb != null && all > 0) {
                         double now = Math.min(fileBytes, fileBytes * (double) written / all);
-                        cb.onProgress(id, fileBytes, now, requestJsonParams);
+                        deliver(() -> cb.onProgress(id, fileBytes, now, requestJsonParams));
                     }
                 }
             });
