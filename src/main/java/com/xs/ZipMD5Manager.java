@@ -63,8 +63,8 @@ public class ZipMD5Manager {
     }
 
     /**
-     * Extracts into outDir, rejecting any entry whose path leaves it before writing. On success
-     * and on rejection, both streams are closed, including the caller's.
+     * Extracts into outDir, rejecting any entry whose path leaves it before writing. Both streams
+     * are always closed: closing the zip stream also closes the caller's.
      */
     private static void unzip(InputStream zipIn, File outDir) throws IOException {
         AppMethodBeat.i(60047);
@@ -73,37 +73,42 @@ public class ZipMD5Manager {
         }
         ZipInputStream zis = new ZipInputStream(new BufferedInputStream(zipIn, BUFFER_SIZE));
         ZipEntry entry;
-        while ((entry = zis.getNextEntry()) != null) {
-            if (!isInsideDir(outDir, new File(outDir, entry.getName()))) {
-                zis.close();
-                zipIn.close();
-                AppMethodBeat.o(60047);
-                throw new IOException("zip entry outside target dir: " + entry.getName());
-            }
-            if (entry.isDirectory()) {
-                boolean isSuccess = new File(outDir, entry.getName()).mkdirs();
-                LocalLog.d(TAG, "create dir result: " + isSuccess);
-            } else {
-                String fileName = entry.getName();
-                File targetFile = new File(outDir, fileName);
-                File parentFile = targetFile.getParentFile();
-                if (parentFile != null && !parentFile.exists()) {
-                    parentFile.mkdirs();
+        try {
+            while ((entry = zis.getNextEntry()) != null) {
+                if (!isInsideDir(outDir, new File(outDir, entry.getName()))) {
+                    zis.close();
+                    zipIn.close();
+                    AppMethodBeat.o(60047);
+                    throw new IOException("zip entry outside target dir: " + entry.getName());
                 }
-                byte[] buffer = new byte[BUFFER_SIZE];
-                // A file already at this path is overwritten.
-                OutputStream fileOutputStream = new FileOutputStream(targetFile);
-                int count = -1;
-                while ((count = zis.read(buffer, 0, BUFFER_SIZE)) > 0) {
-                    fileOutputStream.write(buffer, 0, count);
+                if (entry.isDirectory()) {
+                    boolean isSuccess = new File(outDir, entry.getName()).mkdirs();
+                    LocalLog.d(TAG, "create dir result: " + isSuccess);
+                } else {
+                    String fileName = entry.getName();
+                    File targetFile = new File(outDir, fileName);
+                    File parentFile = targetFile.getParentFile();
+                    if (parentFile != null && !parentFile.exists()) {
+                        parentFile.mkdirs();
+                    }
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    // A file already at this path is overwritten.
+                    OutputStream fileOutputStream = new FileOutputStream(targetFile);
+                    try {
+                        int count = -1;
+                        while ((count = zis.read(buffer, 0, BUFFER_SIZE)) > 0) {
+                            fileOutputStream.write(buffer, 0, count);
+                        }
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                    LocalLog.d(TAG, "current child file is: " + fileName);
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                LocalLog.d(TAG, "current child file is: " + fileName);
             }
+        } finally {
+            zis.close();
         }
-        zis.close();
-        zipIn.close();
         AppMethodBeat.o(60047);
     }
 
@@ -188,6 +193,13 @@ public class ZipMD5Manager {
             if (mOnUnzipError != null) {
                 mOnUnzipError.unZipError();
             }
+            if (unzipIs != null) {
+                try {
+                    unzipIs.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             AppMethodBeat.o(60011);
             return;
         }
@@ -200,8 +212,10 @@ public class ZipMD5Manager {
             if (callback != null) {
                 callback.decErrorCallback(e);
             }
+            AppMethodBeat.o(60011);
+            return;
         }
-        // This step also runs after a failed unzip. Only files that exist receive an entry.
+        // This step runs only after a successful unzip. Only files that exist receive an entry.
         saveResourceMD5(rootFile, zipMD5Entity);
         AppMethodBeat.o(60011);
     }
