@@ -52,6 +52,7 @@ public class HttpDNS {
     private int mCurrentIndex;
     private HttpDnsListener mHttpDnsListener;
     private int mOkReqeustIndex;
+    private String mProbeUrl;
     private ExecutorService mExecutorService = Executors.newSingleThreadExecutor();
 
     public static final String[] NATIVE_URLS_RELEASE = new String[]{"api.service.example", "gate-01.api.service.example",
@@ -84,7 +85,8 @@ public class HttpDNS {
      */
     public void updateWssUrl() {
         if (mWssList != null && mWssList.size() > 0) {
-            httpDnsReqeust(getCurrentUrl());
+            mProbeUrl = getCurrentUrl();
+            httpDnsReqeust(mProbeUrl);
             mCurrentIndex++;
             if (mCurrentIndex >= mWssList.size()) {
                 mCurrentIndex = 0;
@@ -128,7 +130,7 @@ public class HttpDNS {
     }
 
     private void getIp(final String ip) {
-        basicReqeust(getCurrentUrl(), new ResponseCallback() {
+        basicReqeust(mProbeUrl, new ResponseCallback() {
             @Override
             public void responseSuccess(String result) {
                 LocalLog.w(TAG, "OkReqeust responseSuccess");
@@ -290,13 +292,14 @@ public class HttpDNS {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(originalUrl);
                     String query = url.getHost();
                     String result = "http://" + SERVER_IP
                             + "/" + mAccountId + "/d?host=" + query;
                     URL httpdns = new URL(result);
-                    HttpURLConnection conn = (HttpURLConnection) httpdns.openConnection();
+                    conn = (HttpURLConnection) httpdns.openConnection();
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
                     int stateCode = conn.getResponseCode();
@@ -308,6 +311,7 @@ public class HttpDNS {
                         while ((line = reader.readLine()) != null) {
                             builder.append(line);
                         }
+                        reader.close();
                         String response = builder.toString();
                         // A body without an "ips" array makes getJSONArray throw, which the catch
                         // below reports as failure. Only the first address is used.
@@ -325,6 +329,10 @@ public class HttpDNS {
                     }
                 } catch (Exception e) {
                     httpDNSDataFail();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
@@ -387,9 +395,10 @@ public class HttpDNS {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpsURLConnection conn = null;
                 try {
                     URL url = new URL(originalUrl);
-                    HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+                    conn = (HttpsURLConnection) url.openConnection();
                     conn.setConnectTimeout(1000);
                     conn.setReadTimeout(1000);
                     LocalLog.w(TAG, "originalUrl: " + originalUrl);
@@ -400,6 +409,7 @@ public class HttpDNS {
                     while ((success = input.read(buf)) != -1) {
                         responseBody.append(new String(buf, 0, success));
                     }
+                    input.close();
                     LocalLog.w(TAG, "Response: " + responseBody.toString());
                     if (responseCallback != null) {
                         responseCallback.responseSuccess(responseBody.toString());
@@ -409,6 +419,10 @@ public class HttpDNS {
                     Log.w(TAG, "normal request failed.", e);
                     if (responseCallback != null) {
                         responseCallback.responseFail();
+                    }
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                 }
             }
