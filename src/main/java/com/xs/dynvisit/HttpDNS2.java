@@ -201,7 +201,7 @@ public class HttpDNS2 {
     /**
      * 获取下一个域名，进行获取dns ip
      */
-    private void pollingDomainNameUrl() {
+    private synchronized void pollingDomainNameUrl() {
         LocalLog.w(TAG, "mCurrentDomainNameIndex: " + mCurrentDomainNameIndex + "  mDomainNameArr size: " + mDomainNameArr.length);
         if (mCurrentDomainNameIndex >= mDomainNameArr.length) {
             mCurrentDomainNameIndex = 0;
@@ -247,7 +247,7 @@ public class HttpDNS2 {
         LocalLog.d(TAG,"httpDnsReqeust originalUrl: " + originalUrl);
         int[] indexRef = {index};
         if (indexRef[0] >= SERVER_IP.length){
-            httpDNSDataFail();
+            updateWssUrl();
             return;
         }
         mExecutorService.execute(new Runnable() {
@@ -321,8 +321,7 @@ public class HttpDNS2 {
                     PreferencesManager.getInstance(mContext).writeUsableIpJson(allUseIp);
                 }
                 LocalLog.w(TAG, "ipHealthyCheck  isReturnIp: " + isReturnIp.get());
-                if (!isReturnIp.compareAndSet(true, false)) {
-                    isReturnIp.set(true);
+                if (claimReturnIp()) {
                     if (mHttpDnsListener != null) {
                         mHttpDnsListener.httpDNSDataSuccess(ip);
                     }
@@ -339,7 +338,7 @@ public class HttpDNS2 {
         });
     }
     private void startTimer() {
-        mExecutorService.execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -349,15 +348,23 @@ public class HttpDNS2 {
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     private void httpDNSDataFail() {
         LocalLog.w(TAG, "httpDNSDataFail,  isReturnIp: " + isReturnIp.get());
-        if (!isReturnIp.compareAndSet(true, false)) {
-            isReturnIp.set(true);
+        if (claimReturnIp()) {
             if (mHttpDnsListener != null) {
                 mHttpDnsListener.httpDNSDataFail();
+            }
+        }
+    }
+
+    private boolean claimReturnIp() {
+        while (true) {
+            boolean returned = isReturnIp.get();
+            if (isReturnIp.compareAndSet(returned, !returned)) {
+                return !returned;
             }
         }
     }
@@ -379,11 +386,12 @@ public class HttpDNS2 {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpsURLConnection connection = null;
                 try {
                     // 创建URL
                     URL url = new URL(newUrl);
                     // 创建HttpURLConnection
-                    HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+                    connection = (HttpsURLConnection) url.openConnection();
                     if (!TextUtils.isEmpty(originalUrl)) {
                         // 按ip访问时，使用原始域名校验证书
                         final HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
@@ -420,6 +428,10 @@ public class HttpDNS2 {
                     if (responseCallback != null){
                         responseCallback.responseFail();
                     }
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
@@ -429,12 +441,13 @@ public class HttpDNS2 {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
 
                     // 创建URL
                     URL url = new URL(originalUrl);
                     // 创建HttpURLConnection
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
 
                     // 设置超时时间
                     connection.setConnectTimeout(1000);
@@ -456,6 +469,10 @@ public class HttpDNS2 {
                     Log.w(TAG, "normal request failed.", e);
                     if (responseCallback != null){
                         responseCallback.responseFail();
+                    }
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
                     }
                 }
             }
