@@ -184,7 +184,7 @@ public class MD5Utils {
         AppMethodBeat.i(58282);
         try {
             MessageDigest mDigest = MessageDigest.getInstance("SHA-1");
-            mDigest.update(input.getBytes(), 0, input.length());
+            mDigest.update(input.getBytes());
             String res = bytes2hex(mDigest.digest());
             AppMethodBeat.o(58282);
             return res;
