@@ -91,16 +91,22 @@ public class UploadLogUtil {
             while ((length = fis.read(buffer)) != -1) {
                 FileOutputStream fos = new FileOutputStream(zipFile, false);
                 ZipOutputStream zos = new ZipOutputStream(fos);
-                ZipEntry zipEntry = new ZipEntry(txtFile.getName());
-                zos.putNextEntry(zipEntry);
-                Log.e(TAG, "index: " + index);
-                Log.e(TAG, "compress file start");
-                zos.write(buffer, 0, length);
-                Log.e(TAG, "compress file end");
-                zos.flush();
-                zos.close();
-                fos.flush();
-                fos.close();
+                try {
+                    ZipEntry zipEntry = new ZipEntry(txtFile.getName());
+                    zos.putNextEntry(zipEntry);
+                    Log.e(TAG, "index: " + index);
+                    Log.e(TAG, "compress file start");
+                    zos.write(buffer, 0, length);
+                    Log.e(TAG, "compress file end");
+                    zos.flush();
+                } finally {
+                    try {
+                        zos.close();
+                    } finally {
+                        fos.flush();
+                        fos.close();
+                    }
+                }
 
                 String body = getBase64Str(zipFile);
                 uploadLog(body, applicationId, uid, currentTime, index, taskId, true, bodyList, seqList);
@@ -134,13 +140,17 @@ public class UploadLogUtil {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            listener.uploadLogCallback(UPLOAD_FAILED, "Log upload fail");
         } catch (IOException e) {
             e.printStackTrace();
+            listener.uploadLogCallback(UPLOAD_FAILED, "Log upload fail");
         } finally {
             try {
-                fis.close();
                 zipFile.delete();
                 isUploading = false;
+                if (fis != null) {
+                    fis.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,11 +159,12 @@ public class UploadLogUtil {
 
     private void uploadLog(String body, String applicationId, String uid, String currentTime, int seq, String taskId, boolean isFirstTransmission, List<String> bodyList, List<Integer> seqList) {
         Log.e(TAG, "upload log start");
+        HttpURLConnection httpURLConnection = null;
         try {
             String url_str = String.format("http://log.client.upload" +
                     ".example:8080/bus?eid=49&est=49&applicationId=%1$s&uid=%2$s&t=%3$s&device_type=android&seq=%4$s&task_id=%5$s", applicationId, uid, currentTime, seq, taskId);
             URL url = new URL(url_str);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             // 2000毫秒后连接超时
             httpURLConnection.setConnectTimeout(2000);
             // 读取超时为5秒
@@ -201,20 +212,32 @@ public class UploadLogUtil {
             } else {
                 Log.e(TAG, "upload retransmission failure by exception");
             }
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
     private String getBase64Str(File zipFile) {
         Log.e(TAG, "get base64 for zip");
         String fileBase64 = "";
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(zipFile);
+            fis = new FileInputStream(zipFile);
             byte[] buffer = new byte[(int) zipFile.length()];
             fis.read(buffer);
-            fis.close();
             fileBase64 = android.util.Base64.encodeToString(buffer, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return fileBase64;
     }
@@ -222,8 +245,13 @@ public class UploadLogUtil {
     private void clearTxt(File txtFile) {
         if (txtFile != null && txtFile.exists()) {
             try {
-                FileChannel outChan = new RandomAccessFile(txtFile, "rw").getChannel();
-                outChan.truncate(0);
+                RandomAccessFile raf = new RandomAccessFile(txtFile, "rw");
+                try {
+                    FileChannel outChan = raf.getChannel();
+                    outChan.truncate(0);
+                } finally {
+                    raf.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
