@@ -24,7 +24,7 @@ object VideoUtils {
         // A negative realTime, from negative timeMs or a duration under 100 ms, takes the fallback
         // branch.
         val bitmap = if (realTime < 0) {
-            mediaMetadataRetriever.getFrameAtTime(MediaMetadataRetriever.OPTION_CLOSEST.toLong())
+            mediaMetadataRetriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST)
         } else {
             // Converts ms to the µs that getFrameAtTime expects: 4900 becomes 4900000.
             mediaMetadataRetriever.getFrameAtTime(realTime * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
@@ -71,7 +71,8 @@ object VideoUtils {
      */
     fun getWidth(videoPath: String?): Int {
         try {
-            // Reads whichever video the last getThumbnail call set on the shared retriever;
+            videoPath?.let { mediaMetadataRetriever.setDataSource(it.replace("file:///mnt/sdcard", "/storage/emulated/0")) }
+            // Reads the given video, or with a null path the one last set on the shared retriever;
             // unparsable or missing metadata returns 0.
             val widthStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
             return Integer.parseInt(widthStr)
@@ -86,6 +87,7 @@ object VideoUtils {
      */
     fun getHeight(videoPath: String?): Int {
         try {
+            videoPath?.let { mediaMetadataRetriever.setDataSource(it.replace("file:///mnt/sdcard", "/storage/emulated/0")) }
             val heightStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             return Integer.parseInt(heightStr)
         } catch (e: Exception) {
