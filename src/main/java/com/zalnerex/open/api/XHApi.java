@@ -1,5 +1,6 @@
 package com.zalnerex.open.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -108,6 +109,9 @@ class XHApi implements IXHAPI {
 	}
 
 	private boolean send(Intent intent) {
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
 		try {
 			context.startActivity(intent);
 			return true;
