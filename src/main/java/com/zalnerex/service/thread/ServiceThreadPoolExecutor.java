@@ -37,7 +37,7 @@ public class ServiceThreadPoolExecutor extends ThreadPoolExecutor {
     /**
      * Builds the pool on the first call and returns that same instance afterwards.
      */
-    public static ServiceThreadPoolExecutor getInstance(){
+    public static synchronized ServiceThreadPoolExecutor getInstance(){
         AppMethodBeat.i(67927);
         if(INSTANCE == null){
             INSTANCE = new ServiceThreadPoolExecutor(0, Integer.MAX_VALUE,
