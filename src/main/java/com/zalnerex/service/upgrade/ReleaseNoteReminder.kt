@@ -3,6 +3,7 @@ package com.zalnerex.service.upgrade
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -109,6 +110,7 @@ object ReleaseNoteReminder :
             if (isSkip(activity)) return@skip
             LogUtils.d(TAG, "${activity.actName()} 开始实时监听")
             //标记开始监听
+            currentActivityRef = WeakReference(activity)
             stopFlag = false
             //取消当前的任务
             cancel()
@@ -155,9 +157,10 @@ object ReleaseNoteReminder :
 
                 override fun failed(code: Int, msg: String?) {
                     // The floor of 1000 ms keeps a failing request from retrying in a tight loop
-                    // if the delay model returns zero or less. startDelay schedules the retry only
-                    // while the flag is not stopped, so an activity that paused in the meantime
-                    // gets no retry.
+                    // if the delay model returns zero or less. The retry is only for the activity
+                    // that resumed last, and startDelay schedules it only while the flag is not
+                    // stopped, so an activity that paused in the meantime gets no retry.
+                    if (currentActivityRef?.get() !== activity) return
                     val delayTime = computationDelayTime(null).coerceAtLeast(1000)
                     LogUtils.d(TAG, "获取到更新说明数据失败，启用 延迟${delayTime}ms 后再次检测")
                     startDelay(delayTime, activity)
@@ -232,10 +235,10 @@ object ReleaseNoteReminder :
         oldDialog?.run {
             //关闭旧的弹窗
             if (isShowing) {
-                val cxt = this.context
-                // The old dialog is dismissed only when its context is an Activity that is not
+                val cxt = this.context.findActivity()
+                // The old dialog is dismissed only when its context wraps an Activity that is not
                 // finishing. A finishing activity's window goes away with the activity.
-                if (cxt is Activity && !cxt.isFinishing) {
+                if (cxt != null && !cxt.isFinishing) {
                     dismiss()
                 }
             }
@@ -272,6 +275,12 @@ object ReleaseNoteReminder :
      */
     @Volatile
     private var stopFlag = true
+
+    /**
+     * 最近一次开始监听的 activity
+     */
+    @Volatile
+    private var currentActivityRef: WeakReference<Activity>? = null
 
     /**
      * 当前发起的延迟检测任务，用于取消
@@ -389,6 +398,12 @@ object ReleaseNoteReminder :
     }
 
     private fun Activity.actName() = javaClass.simpleName
+
+    private tailrec fun Context.findActivity(): Activity? = when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext?.findActivity()
+        else -> null
+    }
 
     override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
