@@ -289,6 +289,10 @@ public class ReminderDialog extends Dialog {
             long currentTimeMillis = System.currentTimeMillis();
             Bitmap bitmap = getBlurBitmap();
             LogUtils.d("耗时："+(System.currentTimeMillis()-currentTimeMillis));
+            if (bitmap == null) {
+                AppMethodBeat.o(42353);
+                return;
+            }
             // The window is sized to the snapshot of the activity's decor view. Any failure is
             // caught and logged.
             getWindow().setBackgroundDrawable(new BitmapDrawable(bitmap));
@@ -309,11 +313,18 @@ public class ReminderDialog extends Dialog {
             Activity activityContext = getAssociatedActivity();
             // A missing activity throws here and ends in the catch, so null is returned.
             View view = activityContext.getWindow().getDecorView();
+            boolean wasCacheEnabled = view.isDrawingCacheEnabled();
             view.setDrawingCacheEnabled(true);
             view.buildDrawingCache();
             // Copies the drawing cache so the blur works on its own bitmap rather than the view's
             // cache.
-            Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+            Bitmap bitmap;
+            try {
+                bitmap = Bitmap.createBitmap(view.getDrawingCache());
+            } finally {
+                view.destroyDrawingCache();
+                view.setDrawingCacheEnabled(wasCacheEnabled);
+            }
             bitmap = blur(getContext(), 20, bitmap);
             AppMethodBeat.o(42356);
             return bitmap;
