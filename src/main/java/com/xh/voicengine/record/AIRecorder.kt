@@ -59,6 +59,7 @@ class AIRecorder {
             }
             var total = 0
             val buffer = ByteArray(3200)
+            var failed: java.io.IOException? = null
             record.startRecording()
             callback?.onStarted()
             try {
@@ -72,11 +73,14 @@ class AIRecorder {
                         Thread.sleep(10)
                     }
                 }
+            } catch (e: java.io.IOException) {
+                isRunning = false
+                failed = e
             } finally {
                 record.stop()
                 record.release()
                 file?.let { writeWavHeader(it, total); it.close() }
-                callback?.onStopped()
+                if (failed == null) callback?.onStopped() else callback?.onError(-1, failed.message)
             }
         }.also { it.start() }
     }
