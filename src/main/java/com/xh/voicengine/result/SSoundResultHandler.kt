@@ -2,6 +2,7 @@ package com.xh.voicengine.result
 
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.xh.voicengine.entity.MeasureResult
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -40,7 +41,7 @@ class SSoundResultHandler(val voiceType: Int) : IResultHandler {
         result.requestId = json.optJSONObject("params")?.optJSONObject("request")?.optString("request_id")
         // Without a result object, only audioUrl, recordId and requestId are filled.
         json.optJSONObject("result")?.run {
-            val details = optJSONArray("details")
+            val details = optJSONArray("details") ?: JSONArray()
             result.score = optInt("overall")
             val list = mutableListOf<MeasureResult.MeasureWord>()
             for(i in 0 until details.length()){
@@ -69,7 +70,7 @@ class SSoundResultHandler(val voiceType: Int) : IResultHandler {
         result.recordId = json.optString("recordId")
         result.requestId = json.optJSONObject("params")?.optJSONObject("request")?.optString("request_id")
         json.optJSONObject("result")?.run {
-            val details = optJSONArray("details")
+            val details = optJSONArray("details") ?: JSONArray()
             result.score = optInt("overall")
             val list = mutableListOf<MeasureResult.MeasureWord>()
             for(i in 0 until details.length()){
@@ -97,7 +98,7 @@ class SSoundResultHandler(val voiceType: Int) : IResultHandler {
         resultJson?.run {
             // Each details entry is a sentence whose snt_details hold the words. All words are
             // flattened into one list in order.
-            val details = optJSONArray("details")
+            val details = optJSONArray("details") ?: JSONArray()
             result.score = optInt("overall")
             val list = mutableListOf<MeasureResult.MeasureWord>()
             for(i in 0 until details.length()){
