@@ -215,7 +215,7 @@ public class HttpDNS2 {
     /**
      * get动态地址中的ip
      */
-    private void updateWssUrl() {
+    private synchronized void updateWssUrl() {
         LocalLog.w(TAG, "mCurrentIpIndex: " + mCurrentIpIndex + "  mWssList size: " + mWssList.size());
         if (mWssList == null || mWssList.isEmpty()) {
             PreferencesManager.getInstance(mContext).clearUsableIpJson();
@@ -253,12 +253,13 @@ public class HttpDNS2 {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     String serverIp = SERVER_IP[indexRef[0]];
                     LocalLog.w(TAG, "ali server ip: " + serverIp);
                     String urlString = "http://" + serverIp + "/" + mAccountId + "/d?host=" + originalUrl;
                     URL url = new URL(urlString);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(1000);
                     conn.setReadTimeout(1000);
 
@@ -291,6 +292,10 @@ public class HttpDNS2 {
                     indexRef[0] ++;
                     httpDnsReqeust(indexRef[0],originalUrl);
                     LocalLog.e(TAG, "parse ip failed");
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
