@@ -145,21 +145,25 @@ public class HttpDNS {
                 }
             }
 
-            // Runs on the executor thread. mOkReqeustIndex counts failed probes and resets only
-            // when failure is reported. With 6 hosts, failures at counts 0 to 5 each rotate to the
-            // next host, and the seventh failure calls httpDNSDataFail.
             @Override
             public void responseFail() {
                 LocalLog.w(TAG, "OkReqeust responseFail");
-                if (mOkReqeustIndex >= mWssList.size()) {
-                    mOkReqeustIndex = 0;
-                    httpDNSDataFail();
-                } else {
-                    mOkReqeustIndex++;
-                    updateWssUrl();
-                }
+                tryNextHost();
             }
         });
+    }
+
+    // Runs on the executor thread. mOkReqeustIndex counts failed lookups and probes and resets
+    // only when failure is reported. With 6 hosts, failures at counts 0 to 5 each rotate to the
+    // next host, and the seventh failure calls httpDNSDataFail.
+    private void tryNextHost() {
+        if (mOkReqeustIndex >= mWssList.size()) {
+            mOkReqeustIndex = 0;
+            httpDNSDataFail();
+        } else {
+            mOkReqeustIndex++;
+            updateWssUrl();
+        }
     }
 
 
@@ -314,21 +318,21 @@ public class HttpDNS {
                         reader.close();
                         String response = builder.toString();
                         // A body without an "ips" array makes getJSONArray throw, which the catch
-                        // below reports as failure. Only the first address is used.
+                        // below handles as a failed lookup. Only the first address is used.
                         JSONObject json = new JSONObject(response);
                         JSONArray ips = json.getJSONArray("ips");
                         if (null == ips || 0 == ips.length()) {
-                            httpDNSDataFail();
+                            tryNextHost();
                         } else {
                             String ip = ips.getString(0);
                             Log.d(TAG, "httpDns ip: " + ip);
                             sendHandleMessage(HANDLE_GET_IP, ip);
                         }
                     } else {
-                        httpDNSDataFail();
+                        tryNextHost();
                     }
                 } catch (Exception e) {
-                    httpDNSDataFail();
+                    tryNextHost();
                 } finally {
                     if (conn != null) {
                         conn.disconnect();
@@ -360,9 +364,10 @@ public class HttpDNS {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(originalUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     // Connect and read are each limited to 1 s, so an unreachable host costs about
                     // 2 s. Walking all 6 release hosts can take about 12 s before failing.
                     conn.setConnectTimeout(1000);
@@ -376,6 +381,7 @@ public class HttpDNS {
                     while ((success = input.read(buf)) != -1) {
                         responseBody.append(new String(buf, 0, success));
                     }
+                    input.close();
                     LocalLog.w(TAG, "Response: " + responseBody.toString());
                     if (responseCallback != null) {
                         responseCallback.responseSuccess(responseBody.toString());
@@ -385,6 +391,10 @@ public class HttpDNS {
                     Log.w(TAG, "normal request failed.", e);
                     if (responseCallback != null) {
                         responseCallback.responseFail();
+                    }
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                 }
             }
