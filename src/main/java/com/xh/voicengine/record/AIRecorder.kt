@@ -45,11 +45,21 @@ class AIRecorder {
         isRunning = true
         lastPath = path
         thread = Thread {
-            val file = path?.let { RandomAccessFile(File(it).apply { parentFile?.mkdirs() }, "rw") }
-            file?.setLength(0)
-            file?.write(ByteArray(44))
+            var file: RandomAccessFile? = null
+            try {
+                file = path?.let { RandomAccessFile(File(it).apply { parentFile?.mkdirs() }, "rw") }
+                file?.setLength(0)
+                file?.write(ByteArray(44))
+            } catch (e: java.io.IOException) {
+                runCatching { file?.close() }
+                record.release()
+                isRunning = false
+                callback?.onError(-1, e.message)
+                return@Thread
+            }
             var total = 0
             val buffer = ByteArray(3200)
+            var failed: java.io.IOException? = null
             record.startRecording()
             callback?.onStarted()
             try {
@@ -63,11 +73,14 @@ class AIRecorder {
                         Thread.sleep(10)
                     }
                 }
+            } catch (e: java.io.IOException) {
+                isRunning = false
+                failed = e
             } finally {
                 record.stop()
                 record.release()
                 file?.let { writeWavHeader(it, total); it.close() }
-                callback?.onStopped()
+                if (failed == null) callback?.onStopped() else callback?.onError(-1, failed.message)
             }
         }.also { it.start() }
     }
