@@ -76,8 +76,6 @@ public class ZipMD5Manager {
         try {
             while ((entry = zis.getNextEntry()) != null) {
                 if (!isInsideDir(outDir, new File(outDir, entry.getName()))) {
-                    zis.close();
-                    zipIn.close();
                     AppMethodBeat.o(60047);
                     throw new IOException("zip entry outside target dir: " + entry.getName());
                 }

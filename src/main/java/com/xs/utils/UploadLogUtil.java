@@ -138,9 +138,6 @@ public class UploadLogUtil {
                     listener.uploadLogCallback(UPLOAD_FAILED, "Log upload fail");
                 }
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            listener.uploadLogCallback(UPLOAD_FAILED, "Log upload fail");
         } catch (IOException e) {
             e.printStackTrace();
             listener.uploadLogCallback(UPLOAD_FAILED, "Log upload fail");
