@@ -3,7 +3,7 @@ package com.xh.recognition;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 
-import com.evtatec.iink.text.IFontMetricsProvider;
+import com.myscript.iink.text.IFontMetricsProvider;
 
 import java.util.Map;
 

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.evtatec.iink.ContentPart;
-import com.evtatec.iink.Editor;
-import com.evtatec.iink.EditorError;
-import com.evtatec.iink.IEditorListener;
-import com.evtatec.iink.IRendererListener;
-import com.evtatec.iink.MimeType;
-import com.evtatec.iink.PointerEvent;
-import com.evtatec.iink.Renderer;
+import com.myscript.iink.ContentPart;
+import com.myscript.iink.Editor;
+import com.myscript.iink.EditorError;
+import com.myscript.iink.IEditorListener;
+import com.myscript.iink.IRendererListener;
+import com.myscript.iink.MimeType;
+import com.myscript.iink.PointerEvent;
+import com.myscript.iink.Renderer;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.recognition.model.Task;
 

@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.evtatec.iink.Configuration;
-import com.evtatec.iink.ContentPackage;
-import com.evtatec.iink.ContentPart;
-import com.evtatec.iink.Editor;
-import com.evtatec.iink.Engine;
-import com.evtatec.iink.Renderer;
+import com.myscript.iink.Configuration;
+import com.myscript.iink.ContentPackage;
+import com.myscript.iink.ContentPart;
+import com.myscript.iink.Editor;
+import com.myscript.iink.Engine;
+import com.myscript.iink.Renderer;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.auth.MyScriptAppKeyAuth;
 

@@ -1,6 +1,6 @@
 package com.xh.recognition;
 
-import com.evtatec.iink.PointerEvent;
+import com.myscript.iink.PointerEvent;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.recognition.model.Task;
 

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.evtatec.iink.PointerEvent;
-import com.evtatec.iink.PointerEventType;
-import com.evtatec.iink.PointerType;
+import com.myscript.iink.PointerEvent;
+import com.myscript.iink.PointerEventType;
+import com.myscript.iink.PointerType;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.recognition.IRecognitionListener;
 import com.xh.recognition.InputController;

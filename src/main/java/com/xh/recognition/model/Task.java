@@ -1,6 +1,6 @@
 package com.xh.recognition.model;
 
-import com.evtatec.iink.PointerEvent;
+import com.myscript.iink.PointerEvent;
 import com.xh.recognition.IRecognitionListener;
 
 import java.util.ArrayList;

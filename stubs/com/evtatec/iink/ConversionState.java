@@ -1,9 +1,0 @@
-// Stand-in for a type of the MyScript iink SDK (com.evtatec.iink, not served; its native engine
-// can't be loaded here): conversion states.
-package com.evtatec.iink;
-
-public enum ConversionState {
-    HANDWRITING,
-    DIGITAL_PUBLISH,
-    DIGITAL_EDIT
-}

@@ -1,9 +1,0 @@
-// Stand-in for a type of the MyScript iink SDK (com.evtatec.iink, not served; its native engine
-// can't be loaded here): recognizer events.
-package com.evtatec.iink;
-
-public interface IRecognizerListener {
-    void resultChanged(Recognizer recognizer, String result);
-
-    void onError(Recognizer recognizer, RecognizerError error, String message);
-}

@@ -1,7 +1,0 @@
-// Stand-in for a type of the MyScript iink SDK (com.evtatec.iink, not served; its native engine
-// can't be loaded here): renderer events.
-package com.evtatec.iink;
-
-public interface IRendererListener {
-    void viewTransformChanged(Renderer renderer);
-}

@@ -1,9 +1,0 @@
-// Stand-in for a type of the MyScript iink SDK (com.evtatec.iink, not served; its native engine
-// can't be loaded here): how item ids are combined.
-package com.evtatec.iink;
-
-public enum ItemIdCombinationModifier {
-    KEEP_UNDO,
-    KEEP_REDO,
-    UNION
-}
