@@ -37,7 +37,7 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Judging one student's answer in the referee area (J70): the question with the student's
+ * Judging one student's answer in the referee area: the question with the student's
  * answer marked for proofreading, the topic's index and difficulty, the judge's energy, and the
  * appeal reason when the answer was appealed. Submit sends the judgement and fetches the next
  * task; exit sends it and leaves. Everything else is the presenter's.
