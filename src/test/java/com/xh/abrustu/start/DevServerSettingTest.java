@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The developer server setting (J7): host and port are kept as the development base URL, the app
+ * The developer server setting: host and port are kept as the development base URL, the app
  * exits so that the user logs in again, and the next requests to the app's API go to that address;
  * with either one missing nothing is kept.
  */

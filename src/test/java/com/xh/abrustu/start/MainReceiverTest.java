@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The main receiver's push messages (J99): a match that starts later is announced over the
+ * The main receiver's push messages: a match that starts later is announced over the
  * screen in front, and the announcement leads to the match.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class MainReceiverTest {
         List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof CptAlertDialogFragment);
-        // the alert names the match and its time left, and its 进入比赛 opens the match's detail (J62)
+        // the alert names the match and its time left, and its 进入比赛 opens the match's detail
         View alert = shown.get(0).getView();
         assertEquals("春季PK赛", ((TextView) alert.findViewById(R.id.cptNameText)).getText().toString());
         assertTrue(((TextView) alert.findViewById(R.id.timeText)).getText().toString().startsWith("距停止入场还剩："));

@@ -251,7 +251,7 @@ public class StartProgram {
     /**
      * The home tab's ancient-prose card as the seeds serve it to a student without a running
      * subscription: its button (查看历史题目) opens the passage's history, which is shown. The
-     * practice itself (J36) is not walked: the shipped seeds grant no subscription, and only a
+     * practice itself is not walked: the shipped seeds grant no subscription, and only a
      * test's own backend answer sets one for its run (StartTest).
      */
     private static void tapAncientCard(ActivityController<? extends Activity> main, File out, int shot) throws Exception {

@@ -148,10 +148,10 @@ import java.util.List;
 import java.util.Properties;
 
 /**
- * The program's start (J1-J5, J99): from the manifest's launcher activity under XHApplication, with
+ * The program's start: from the manifest's launcher activity under XHApplication, with
  * the launcher and backend stand-ins, to the main screen and its five tabs, or to the high-school
- * screen; router:// links through SchemeActivity. The start's own jobs: its popups (J9), the log
- * upload (J100), the collect sync (J101) and the database's tamper guard (J102).
+ * screen; router:// links through SchemeActivity. The start's own jobs: its popups, the log
+ * upload, the collect sync and the database's tamper guard.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartXHApplication.class, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -326,7 +326,7 @@ public class StartTest {
     @Test
     public void theFirstStartShowsTheStartUpPopupsInTurn() throws Exception {
         // the library holds a new version (4) of the math book, a common one (status 2, as the home's seed gives it): the
-        // batch update's reminder comes last (J80)
+        // batch update's reminder comes last
         backend.answer("POST", SUBJECTS, SeededBackend.stub("api/v1/desk/user/_/subject/all/POST").replace(
                 "\"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 3,", "\"bookName\": \"数学 七年级上册 同步练习\", \"libraryBookVersion\": 4,")
                 .replace("{\"studentId\": 10001,", "{\"studentId\": 10001, \"newStudent\": true,"));
@@ -551,7 +551,7 @@ public class StartTest {
         assertEquals(MyStudyInfoActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** J4, J74: a link to the study of a subject opens the study on that subject. */
+    /** A link to the study of a subject opens the study on that subject. */
     @Test
     public void aLinkToTheStudyOfASubjectOpensItOnThatSubject() throws Exception {
         user("student-10001");
@@ -574,7 +574,7 @@ public class StartTest {
         assertTrue(filter, filter.startsWith("数学"));
     }
 
-    /** J52: another app's link to a paper, sent to the launcher activity while the main screen runs, opens the paper alone. */
+    /** Another app's link to a paper, sent to the launcher activity while the main screen runs, opens the paper alone. */
     @Test
     public void anotherAppsLinkWhileTheAppRunsOpensThePaperAndNoSecondMainScreen() throws Exception {
         user("student-10001");
@@ -607,7 +607,7 @@ public class StartTest {
         TextView subject = screen.findViewById(R.id.txt_book_subject);
         // The grade's name comes from dictionaries that earlier tests of this JVM may have cached.
         assertTrue(subject.getText().toString().endsWith("/数学"));
-        // its 切换 opens the filter, whose lists and buttons show their words (J5)
+        // its 切换 opens the filter, whose lists and buttons show their words
         tap(screen.findViewById(R.id.v_book_subject));
         Dialog filter = ShadowDialog.getLatestDialog();
         assertReads(filter.getWindow().getDecorView(), "学科", "年级", "数学", "取消");
@@ -663,7 +663,7 @@ public class StartTest {
         return main;
     }
 
-    /** J36, J44: with the shipped seeds the ancient-prose card shows no running subscription: it offers the history. */
+    /** With the shipped seeds the ancient-prose card shows no running subscription: it offers the history. */
     @Test
     public void theAncientCardOfTheShippedSeedsOffersOnlyTheHistory() throws Exception {
         user("student-10001");
@@ -673,12 +673,12 @@ public class StartTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.maturity).getVisibility());
         tap(work);
         DoExerciseEnglishHistoryActivity history = opened(DoExerciseEnglishHistoryActivity.class);
-        // its columns have their heads (J14)
+        // its columns have their heads
         assertReads(history.getWindow().getDecorView(), "序号", "时间", "题型", "正确率", "用时", "提交次数");
     }
 
     /**
-     * J44, J36: a subscription that this test's backend grants (for this run) has a tap on the card open the weekly
+     * A subscription that this test's backend grants (for this run) has a tap on the card open the weekly
      * task with its numbers, and the card's 做题 the passage's practice.
      */
     @Test
@@ -706,7 +706,7 @@ public class StartTest {
         opened(DoAncientExerciseActivity.class);
     }
 
-    /** J56: the config opens the arena: the home tab's PK entry opens the PK home with the served season and totals; J60: its rank's class tab. */
+    /** The config opens the arena: the home tab's PK entry opens the PK home with the served season and totals; its rank's class tab. */
     @Test
     public void theHomeTabsPkEntryOpensThePkHome() throws Exception {
         user("student-10001");
@@ -720,7 +720,7 @@ public class StartTest {
         assertEquals(new ArrayList<>(), ScreenTexts.toastTexts());
         // the season's totals
         assertTrue(onScreen(pk, "总场数：14场") && onScreen(pk, "胜率：50%"));
-        // J60: the rank's class tab names the student's class (the home subjects' studentClassDtoList) and lists its students
+        // the rank's class tab names the student's class (the home subjects' studentClassDtoList) and lists its students
         forgetDanLevels();
         tap(pk.findViewById(R.id.rankLayout));
         PKRankActivity rank = opened(PKRankActivity.class);
@@ -735,10 +735,10 @@ public class StartTest {
         levels.set(null, null);
     }
 
-    /** J74-J76, J33: Mine's study analysis, its radar's node opens the tree, a leaf its point page, whose practice starts. */
+    /** Mine's study analysis, its radar's node opens the tree, a leaf its point page, whose practice starts. */
     @Test
     public void theMineTabsStudyAnalysisReachesAKnowledgePointsPractice() throws Exception {
-        // the practice's questions have lectures (J46)
+        // the practice's questions have lectures
         backend.answer("POST", LECTURES[0], "[\"hq-1\",\"hq-2\"]");
         backend.answer("GET", LECTURES[1], "[{\"lectureId\":\"l-1\",\"lectureName\":\"整式的加减\",\"publicType\":\"1\","
                 + "\"source\":\"1\",\"fineStatus\":\"0\",\"lectureLength\":\"65\",\"lectureUrl\":\"http://127.0.0.1:1/l-1.mp4\"}]");
@@ -803,7 +803,7 @@ public class StartTest {
         assertFalse(lectures.isShowing());
     }
 
-    /** J21, J24, J39: Mine's exam analysis, an exam's simulated test answered to its end, and the exam report with its figures; J105: a question shared. */
+    /** Mine's exam analysis, an exam's simulated test answered to its end, and the exam report with its figures; a question shared. */
     @Test
     public void theExamAnalysisSimulatedTestEndsOnTheExamReport() throws Exception {
         int submitted = backend.received("POST", "/api/v1/exam/game/student/_/submit").size();
@@ -844,7 +844,7 @@ public class StartTest {
             Taps.assertShown(report.findViewById(id));
         }
         assertEquals(submitted + 1, backend.received("POST", "/api/v1/exam/game/student/_/submit").size());
-        // J105: the report's questions; one asked about, saved as a picture for the response app, which this device
+        // the report's questions; one asked about, saved as a picture for the response app, which this device
         // lacks: the first send already says so
         tap(report.findViewById(com.xh.common.R.id.txt_achieve_do_exercise_condition));
         HistoryTopicListActivity questions = opened(HistoryTopicListActivity.class);
@@ -858,7 +858,7 @@ public class StartTest {
         tap(share);
         SeededBackend.waitFor(() -> "当前响应版本太低，请升级响应".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("当前响应版本太低，请升级响应", ShadowToast.getTextOfLatestToast());
-        // J32: the question's 纠错 offers the served reasons; one chosen, the report is sent
+        // the question's 纠错 offers the served reasons; one chosen, the report is sent
         String errorReport = "/api/v1/bookCity/_/question/tag/errorReport";
         int reported = backend.received("POST", errorReport).size();
         // the rows take no second tap within a second of the last
@@ -875,7 +875,7 @@ public class StartTest {
         assertTrue(sent.get(reported), sent.get(reported).contains("\"errorReasonType\":\"2\""));
     }
 
-    /** J78, J79: the home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter, and its questions. */
+    /** The home tab's 书城 lists the store's books; a book's detail opens its online catalogue, a row a chapter, and its questions. */
     @Test
     public void aStoreBooksCatalogueListsItsChapters() throws Exception {
         user("student-10001");
@@ -914,7 +914,7 @@ public class StartTest {
         assertTrue(questions.isFinishing());
     }
 
-    /** J62, J66: the PK home's contests; a played round's report card lists its answers, the load-more footer after them. */
+    /** The PK home's contests; a played round's report card lists its answers, the load-more footer after them. */
     @Test
     public void aContestsPlayedRoundListsItsAnswers() throws Exception {
         backend.answer("GET", CONTEST[1], "{\"promotionStatus\":1,\"rightCount\":8,\"score\":80.0,\"timeConsuming\":61500,\"rank\":3,"
@@ -975,7 +975,7 @@ public class StartTest {
         return null;
     }
 
-    /** J72: in the enrol window (relative to today) the referee tab's 小法官招募 opens the recruiting. */
+    /** In the enrol window (relative to today) the referee tab's 小法官招募 opens the recruiting. */
     @Test
     public void theRefereeTabsRecruitingOpensInTheEnrolWindow() throws Exception {
         user("student-10001");
@@ -1015,7 +1015,7 @@ public class StartTest {
         tap(main.findViewById(entry));
     }
 
-    /** J70: the referee tab's 开始裁判 draws an answer whose question the judging screen shows. */
+    /** The referee tab's 开始裁判 draws an answer whose question the judging screen shows. */
     @Test
     public void theRefereeTabsJudgingShowsTheDrawnQuestion() throws Exception {
         user("student-10001");
@@ -1037,7 +1037,7 @@ public class StartTest {
         tap(judging.findViewById(R.id.qt_proofread_right_iv));
     }
 
-    /** J18: the homework tab lists each homework once however often the student leaves it (a homework's detail, another tab) and comes back. */
+    /** The homework tab lists each homework once however often the student leaves it (a homework's detail, another tab) and comes back. */
     @Test
     public void eachReturnToTheHomeworkTabListsEachHomeworkOnce() throws Exception {
         user("student-10001");
@@ -1091,7 +1091,7 @@ public class StartTest {
         return on;
     }
 
-    /** J8, J81: each book the home tab lists downloads from its row's 下载. */
+    /** Each book the home tab lists downloads from its row's 下载. */
     @Test
     public void eachHomeBookDownloadsFromItsRow() throws Exception {
         user("student-10001");
@@ -1158,7 +1158,7 @@ public class StartTest {
         return (View) bookButton(main, book).getParent().getParent();
     }
 
-    /** J11: a book's detail labels its figures, the English book's (arts) too. */
+    /** A book's detail labels its figures, the English book's (arts) too. */
     @Test
     public void theBookDetailsLabelTheirFigures() throws Exception {
         user("student-10001");
@@ -1178,7 +1178,7 @@ public class StartTest {
         assertReads(english.getWindow().getDecorView(), "总分", "正确率", "做题数", "班级排名");
     }
 
-    /** J20: a homework's range shows its book's chapters, the homework's marked, under its title and back. */
+    /** A homework's range shows its book's chapters, the homework's marked, under its title and back. */
     @Test
     public void aHomeworksRangeMarksItsChaptersUnderItsTitle() throws Exception {
         // the math homework as a knowledge book's (type 7): its range is the served catalogue's chapters
@@ -1204,7 +1204,7 @@ public class StartTest {
         assertTrue(range.isFinishing());
     }
 
-    /** J84: Mine's 一键清理 sizes what it may delete, and its button, so named, deletes it. */
+    /** Mine's 一键清理 sizes what it may delete, and its button, so named, deletes it. */
     @Test
     public void mineClearsTheCachesByItsNamedButton() throws Exception {
         user("student-10001");
@@ -1235,7 +1235,7 @@ public class StartTest {
     }
 
     /**
-     * J10, J21: a subject page counts the common books its batch update would download (no 404 toast), and its exam analysis
+     * A subject page counts the common books its batch update would download (no 404 toast), and its exam analysis
      * keeps the page's subject: a touch on the subject filter opens no choice.
      */
     @Test
@@ -1270,7 +1270,7 @@ public class StartTest {
         assertEquals("语文", ((TextView) exams.findViewById(R.id.tv_subject_filter)).getText().toString());
     }
 
-    /** J19, J81: a homework's 下载 opens its book, whose download tells how fast its package comes; back, the homework offers 做作业. */
+    /** A homework's 下载 opens its book, whose download tells how fast its package comes; back, the homework offers 做作业. */
     @Test
     public void aHomeworksBookDownloadShowsItsSpeedAndTheHomeworkThenStarts() throws Exception {
         byte[] zip = Files.readAllBytes(new File("stubs/backend/files/book/package/_/GET.zip").toPath());
@@ -1344,7 +1344,7 @@ public class StartTest {
         return null;
     }
 
-    /** J77: the rank tab takes a praise of the first student (stubs/backend/api/v1/students/_/praise/POST.json): it says so and counts one more. */
+    /** The rank tab takes a praise of the first student (stubs/backend/api/v1/students/_/praise/POST.json): it says so and counts one more. */
     @Test
     public void theRankTabsPraiseCountsOneMore() throws Exception {
         user("student-10001");
@@ -1360,7 +1360,7 @@ public class StartTest {
         assertTrue(ScreenTexts.toastTexts().toString(), ScreenTexts.toastTexts().contains("点赞成功"));
     }
 
-    /** Mine's exam analysis (J21), its first exam (J22) and that exam's 查看试题 (J23): the question list. */
+    /** Mine's exam analysis, its first exam and that exam's 查看试题: the question list. */
     private ExaminationQuestionListActivity openExamQuestions() throws Exception {
         user("student-10001");
         MainActivity main = startMainWithoutPopups();
@@ -1404,7 +1404,7 @@ public class StartTest {
         return null;
     }
 
-    /** J21-J23, J104: an exam's questions are listed; one shared is saved as the picture its dialog shows. */
+    /** An exam's questions are listed; one shared is saved as the picture its dialog shows. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anExamsQuestionIsSharedAsThePictureItsDialogShows() throws Exception {
@@ -1470,7 +1470,7 @@ public class StartTest {
         assertFalse(again.getDialog() != null && again.getDialog().isShowing());
     }
 
-    /** J23, J27: a question's 我的便签 opens its note; the pad's 保存 sends it for the exam, and the note reopened shows what was drawn. */
+    /** A question's 我的便签 opens its note; the pad's 保存 sends it for the exam, and the note reopened shows what was drawn. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anExamQuestionsOwnNoteIsSavedFromItsPad() throws Exception {
@@ -1524,7 +1524,7 @@ public class StartTest {
         }
     }
 
-    /** J23: a question without a note takes its first from 更多's 添加便签; the note's question page shows it across the screen, its 返回 closes. */
+    /** A question without a note takes its first from 更多's 添加便签; the note's question page shows it across the screen, its 返回 closes. */
     @Test
     public void anExamQuestionsFirstNoteIsAddedFromItsMore() throws Exception {
         ExaminationQuestionListActivity questions = openExamQuestions();
@@ -1543,7 +1543,7 @@ public class StartTest {
         assertTrue(note.isFinishing());
     }
 
-    /** J23: a question's 老师批改 opens the question and, a swipe on, its teachers' notes by name; 返回 closes. */
+    /** A question's 老师批改 opens the question and, a swipe on, its teachers' notes by name; 返回 closes. */
     @Test
     public void anExamQuestionsTeacherNotesNameTheirTeacher() throws Exception {
         ExaminationQuestionListActivity questions = openExamQuestions();
@@ -1566,7 +1566,7 @@ public class StartTest {
         assertTrue(notes.isFinishing());
     }
 
-    /** J23: the question list's answer sheet draws its served page (decoded from the download's cache file). */
+    /** The question list's answer sheet draws its served page (decoded from the download's cache file). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anExamsAnswerSheetDrawsItsServedPage() throws Exception {
@@ -1582,9 +1582,9 @@ public class StartTest {
     }
 
     /**
-     * J22, J23, J39: an exam's 测验记录 and 攻克记录 list the served record under their columns' heads (the record's report
+     * An exam's 测验记录 and 攻克记录 list the served record under their columns' heads (the record's report
      * with its picture), and a question's 优质回答 lists the answers, each row as high as its content, the recommended
-     * one marked, an answer's picture in it. J24: the paper's weak points read 攻克 and 已攻克 on their pictures, and 攻克
+     * one marked, an answer's picture in it. The paper's weak points read 攻克 and 已攻克 on their pictures, and 攻克
      * starts the node's practice; the paper's 返回 closes it.
      */
     @Test
@@ -1643,7 +1643,7 @@ public class StartTest {
             assertEquals(View.INVISIBLE, rows.getChildAt(2).findViewById(R.id.iv_recommend).getVisibility());
             assertTrue(first.getHeight() + " of " + rows.getHeight(), first.getHeight() < rows.getHeight() / 2);
             assertEquals(1, ((ViewGroup) first.findViewById(R.id.student_answer_list)).getChildCount());
-            // J22, J24: back on the paper, the weak points read 攻克 (to be overcome) and 已攻克 on their pictures;
+            // back on the paper, the weak points read 攻克 (to be overcome) and 已攻克 on their pictures;
             // the first's 攻克 starts the practice of its node
             answers.finish();
             list.finish();
@@ -1670,7 +1670,7 @@ public class StartTest {
         }
     }
 
-    /** J44: a finished week's popup at the start reads the weeks kept; its 我知道了 closes it and tells the backend it was seen. */
+    /** A finished week's popup at the start reads the weeks kept; its 我知道了 closes it and tells the backend it was seen. */
     @Test
     public void theFinishedWeeksPopupClosesByItsButton() throws Exception {
         String pop = "/api/v1/ancient/user/_/week/finish/pop";
@@ -1694,7 +1694,7 @@ public class StartTest {
         }
     }
 
-    /** J72: the application's signature box opens the pad; signed with 笔 and 确定, the box shows the signature at the screen's next draw. */
+    /** The application's signature box opens the pad; signed with 笔 and 确定, the box shows the signature at the screen's next draw. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theApplicationIsSignedOnItsPadAndShowsTheSignature() throws Exception {
@@ -1732,7 +1732,7 @@ public class StartTest {
         assertTrue(Color.alpha(signature.getPixel(pad.getWidth() / 2, y)) > 0);
     }
 
-    /** J24: a question to be overcome reads 攻克 in the exam's question list; the tap starts its practice. */
+    /** A question to be overcome reads 攻克 in the exam's question list; the tap starts its practice. */
     @Test
     public void anExamQuestionsOvercomeStartsItsPractice() throws Exception {
         ExaminationQuestionListActivity questions = openExamQuestions();
@@ -1743,8 +1743,8 @@ public class StartTest {
     }
 
     /**
-     * J14: Mine's 知识强化 lists the served strengthen games; a row opens its report, as the service gives the game.
-     * J38: its 查看做题详情 lists the game's questions, on a device that never played a practice.
+     * Mine's 知识强化 lists the served strengthen games; a row opens its report, as the service gives the game.
+     * Its 查看做题详情 lists the game's questions, on a device that never played a practice.
      */
     @Test
     public void aStrengthenGameOfMinesHistoryOpensItsReport() throws Exception {
@@ -1770,7 +1770,7 @@ public class StartTest {
         assertEquals(2, questions.getAdapter().getItemCount());
     }
 
-    /** J8: the home tab's PK entry with homework left: its dialog's 去完成作业 opens the homework tab, 继续PK the PK home. */
+    /** The home tab's PK entry with homework left: its dialog's 去完成作业 opens the homework tab, 继续PK the PK home. */
     @Test
     public void thePkEntryWithHomeworkLeftOffersTheHomeworkOrThePk() throws Exception {
         String check = "/api/v1/pk/check/student/_/homeWork";
@@ -1799,7 +1799,7 @@ public class StartTest {
         }
     }
 
-    /** J66, J46: a played round's question (not a word) offers its 微课, which lists the question's lectures. */
+    /** A played round's question (not a word) offers its 微课, which lists the question's lectures. */
     @Test
     public void aContestsQuestionOffersItsLectures() throws Exception {
         backend.answer("GET", CONTEST[1], "{\"promotionStatus\":1,\"rightCount\":1,\"score\":10.0,\"timeConsuming\":61500,\"rank\":3,"
@@ -1820,7 +1820,7 @@ public class StartTest {
     }
 
     /**
-     * J15: the home tab's 成长清单, its 学习记录: a served record's 成绩单 opens that record's game's report (the English
+     * The home tab's 成长清单, its 学习记录: a served record's 成绩单 opens that record's game's report (the English
      * record's 60%), its 查看解析 that game's questions with the student's answers (the math record's five).
      */
     @Test
@@ -1866,7 +1866,7 @@ public class StartTest {
     }
 
     /**
-     * J28: the home tab's 错题本, its 攻克记录: each served record opens its game's report, the 错题攻克 the exam report with its
+     * The home tab's 错题本, its 攻克记录: each served record opens its game's report, the 错题攻克 the exam report with its
      * counts, the 错题重答 the wrong-question book's report with its own.
      */
     @Test
