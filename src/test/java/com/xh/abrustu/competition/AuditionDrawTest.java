@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J63, the audition's draw: with a book chosen, "answer" draws the book's question set from the
+ * The audition's draw: with a book chosen, "answer" draws the book's question set from the
  * service, fetches the questions' contents and opens the practice of the book's type for the match.
  */
 @RunWith(RobolectricTestRunner.class)

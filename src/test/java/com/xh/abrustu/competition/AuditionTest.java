@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J63: an audition (sea election) from its detail to its rank; J67: its commitment letter, read, signed and saved. */
+/** An audition (sea election) from its detail to its rank; its commitment letter, read, signed and saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class AuditionTest {

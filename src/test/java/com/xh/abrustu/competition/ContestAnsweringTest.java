@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J64, answering a contest round: a round whose time is up is submitted with its answers, then the
- * settlement opens; J65: the settlement of the last round leads to the contest's rank.
+ * Answering a contest round: a round whose time is up is submitted with its answers, then the
+ * settlement opens; the settlement of the last round leads to the contest's rank.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -88,7 +88,7 @@ public class ContestAnsweringTest {
         assertEquals(2, (int) CptDatabaseHelper.getInstance().queryStudentGame("cpk64").getStatus());
     }
 
-    /** J65: once the server has settled the contest's last round, the settlement moves on to the contest's rank. */
+    /** Once the server has settled the contest's last round, the settlement moves on to the contest's rank. */
     @Test
     public void theSettledLastRoundMovesOnToTheRank() throws Exception {
         // the contest as its detail stored it (m6501: the seed's contest under an id of this test's own)

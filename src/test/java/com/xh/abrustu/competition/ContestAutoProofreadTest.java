@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J64, answering a contest's science question: the answer counts as complete only when every
+ * Answering a contest's science question: the answer counts as complete only when every
  * blank is filled, and as right only when every blank was proofread right.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Collections;
 
 /**
- * J62, the contest calendar (LookCptCalenderDialog's MonthView): a month shows as many week rows,
+ * The contest calendar (LookCptCalenderDialog's MonthView): a month shows as many week rows,
  * Monday first, as its days span, and the contest days of the month are drawn.
  */
 @RunWith(RobolectricTestRunner.class)

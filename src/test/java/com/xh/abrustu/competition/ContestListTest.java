@@ -45,7 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J62: the contest list and a contest's detail, from the backend stand-in; J65: its rank; J66: the scores, a round's report card and a knockout round's. */
+/** The contest list and a contest's detail, from the backend stand-in; its rank; the scores, a round's report card and a knockout round's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class ContestListTest {
@@ -105,7 +105,7 @@ public class ContestListTest {
         assertEquals(View.GONE, list.findViewById(R.id.refresh).getVisibility());
     }
 
-    /** J65: the ended contest's detail leads to its rank: the students in order, the student's own place below. */
+    /** The ended contest's detail leads to its rank: the students in order, the student's own place below. */
     @Test
     public void theEndedContestsRankShowsTheStudentsPlace() throws Exception {
         seedEndedContest();
@@ -150,7 +150,7 @@ public class ContestListTest {
         assertEquals(0, rank.getRefreshController().getListAdapter().getList().size());
     }
 
-    /** J66: the contest's scores list its rounds; a played round opens its report card, which leads to its questions. */
+    /** The contest's scores list its rounds; a played round opens its report card, which leads to its questions. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlayedRoundOpensItsReportCard() throws Exception {
@@ -218,7 +218,7 @@ public class ContestListTest {
         }
     }
 
-    /** J66, a knockout round: a student met by no opponent sees the own result and a bye beside it. */
+    /** A knockout round: a student met by no opponent sees the own result and a bye beside it. */
     @Test
     public void aKnockoutRoundWithoutOpponentShowsTheBye() throws Exception {
         seedContests();

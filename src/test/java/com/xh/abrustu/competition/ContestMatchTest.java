@@ -62,7 +62,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 /**
- * J64 over the backend and the TD socket stand-ins on 127.0.0.1: a knockout contest's scene from
+ * The waiting room and answering over the backend and the TD socket stand-ins on 127.0.0.1: a knockout contest's scene from
  * its detail through the waiting room, where the socket pairs the student with the rival who
  * joined, the answers over the socket both ways, to the settlement with the result the answers
  * give; a student left alone plays a bye; a socket that drops during the round reconnects; a draw

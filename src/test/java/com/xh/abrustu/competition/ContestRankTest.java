@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * J63: an audition's past games; J65: a round's promotion rank (integral and knockout rounds) from
+ * An audition's past games; a round's promotion rank (integral and knockout rounds) from
  * the contest's detail, and a knockout contest's final rank; empty ranks show the screens' empty views.
  */
 @RunWith(RobolectricTestRunner.class)

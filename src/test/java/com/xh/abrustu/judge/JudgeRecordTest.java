@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 
 /**
- * J72's judge record, from the referee tab's menu: a judge's record shows the served figures; a
+ * The judge record, from the referee tab's menu: a judge's record shows the served figures; a
  * judge whom the server has barred (justice 2) sees the bar on the tab, and the record shows the
  * violation in place of the figures.
  */

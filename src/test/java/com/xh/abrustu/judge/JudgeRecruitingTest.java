@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * J72, becoming a judge: the recruiting screen asks the backend whether the student may enrol;
+ * Becoming a judge: the recruiting screen asks the backend whether the student may enrol;
  * one who may goes on to the application, one already enrolled gets the served tip instead.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,10 +66,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * PK home (J56) as the home tab opens it: the season's level, experience and ranked tickets from
- * the backend; a student without a head picture chooses one; "more" opens the milestones (J60) of
- * the seasons listed there, with the served results per subject; the footer's rank and honour room (J60) and history (J59); starting a PK resumes a round the server holds, or the robot's round held on the device (J61); a contest left unfinished is restored or given
- * up (J68).
+ * PK home as the home tab opens it: the season's level, experience and ranked tickets from
+ * the backend; a student without a head picture chooses one; "more" opens the milestones of
+ * the seasons listed there, with the served results per subject; the footer's rank and honour room and history; starting a PK resumes a round the server holds, or the robot's round held on the device; a contest left unfinished is restored or given
+ * up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -125,7 +125,7 @@ public class PkHomeTest {
         assertTrue(home.isFinishing());
     }
 
-    /** J60: the footer's rank opens the season's rank; its win rank's grade tab lists the served students and the student's own place. */
+    /** The footer's rank opens the season's rank; its win rank's grade tab lists the served students and the student's own place. */
     @Test
     public void theWinRankListsTheSeasonsStudentsAndTheStudentsPlace() throws Exception {
         backend.seed("api/v1/pk/rank/user/_/GET");
@@ -165,7 +165,7 @@ public class PkHomeTest {
         assertTrue(rank.isFinishing());
     }
 
-    /** J60: the footer's honour opens the honour room with the season's achievements, as served. */
+    /** The footer's honour opens the honour room with the season's achievements, as served. */
     @Test
     public void theHonourRoomShowsTheSeasonsAchievements() throws Exception {
         backend.seed("api/v1/pk/honor/user/_/room/GET");
@@ -204,7 +204,7 @@ public class PkHomeTest {
         assertTrue(honour.isFinishing());
     }
 
-    /** J56: a student without a head picture is offered the served ones; the one tapped, with 确定, becomes the PK head. */
+    /** A student without a head picture is offered the served ones; the one tapped, with 确定, becomes the PK head. */
     @Test
     public void aStudentWithoutAHeadPictureChoosesOne() throws Exception {
         backend.write("api/v1/pk/picture/student/_/picture/all", "GET", "{\"picture\":[{\"id\":\"p1\",\"url\":\"http://127.0.0.1:1/p1.png\"},"
@@ -227,7 +227,7 @@ public class PkHomeTest {
         assertNull(headChooser(home));
     }
 
-    /** J56: a PK home whose page comes back empty takes its loading veil away. */
+    /** A PK home whose page comes back empty takes its loading veil away. */
     @Test
     public void anEmptyHomePageTakesTheLoaderAway() throws Exception {
         backend.write("api/v1/pk/user/_/home/page", "GET", "");
@@ -240,7 +240,7 @@ public class PkHomeTest {
         assertFalse(((View) home.findViewById(R.id.loaderMsg).getParent()).isShown());
     }
 
-    /** J56: a student without a head picture, offered none by the server, leaves the chooser by 确定. */
+    /** A student without a head picture, offered none by the server, leaves the chooser by 确定. */
     @Test
     public void aStudentOfferedNoHeadPicturesLeavesTheChooserByOk() throws Exception {
         backend.write("api/v1/pk/picture/student/_/picture/all", "GET", "{\"picture\":[]}");
@@ -253,7 +253,7 @@ public class PkHomeTest {
     }
 
     /**
-     * J56: a contest's head rewards wait on the PK home in turn: the new head picture with its season's badge and
+     * A contest's head rewards wait on the PK home in turn: the new head picture with its season's badge and
      * place; 领取 uploads the picture and marks the reward done, and the next one comes (one without a place keeps
      * the plain season badge).
      */
@@ -290,7 +290,7 @@ public class PkHomeTest {
                 .filter(f -> f instanceof ChooseHeadDialogFragment).findFirst().orElse(null);
     }
 
-    /** J59: the footer's history lists the served games; a game opens its report, and the report its questions. */
+    /** The footer's history lists the served games; a game opens its report, and the report its questions. */
     @Test
     public void historyOpensAGamesReportAndItsQuestions() throws Exception {
         PkHomeActivity home = openHome("{\"code\":0}");
@@ -349,7 +349,7 @@ public class PkHomeTest {
         assertTrue(history.isFinishing());
     }
 
-    /** J61: starting a PK from the home finds a round the server still holds: it is restored, the dialog leads back to it and the round goes on. */
+    /** Starting a PK from the home finds a round the server still holds: it is restored, the dialog leads back to it and the round goes on. */
     @Test
     public void startingAPkResumesTheRoundTheServerHolds() throws Exception {
         PkHomeActivity home = openHome("{\"code\":0}");
@@ -376,7 +376,7 @@ public class PkHomeTest {
             SeededBackend.waitFor(() -> !sockets.getLogins().isEmpty());
             SeededBackend.settle();
             assertTheWordIsShown(round, "第2题", "橙子", 6);
-            // J58: the word's recording, from the backend, is played: no toast of a missing one
+            // the word's recording, from the backend, is played: no toast of a missing one
             File kept = new File(FileUtil.getLocalPathForSound(backend.server().getBaseUrl() + "/files/pk/word/w0002"));
             SeededBackend.waitFor(() -> played.contains(DataSource.toDataSource(kept.getPath())));
             assertTrue(played.contains(DataSource.toDataSource(kept.getPath())));
@@ -392,9 +392,9 @@ public class PkHomeTest {
     }
 
     /**
-     * J61: with no one else matching, the subject screen's match gives a round against the robot (after the match
+     * With no one else matching, the subject screen's match gives a round against the robot (after the match
      * time, 30 s); left unfinished, it is held on the device, and starting a PK from the home again resumes it.
-     * J58/J59: the first word spelled, the round's time runs out; its 查看战报 opens the report of the robot's round.
+     * The first word spelled, the round's time runs out; its 查看战报 opens the report of the robot's round.
      */
     @Test
     public void aRobotRoundHeldOnTheDeviceResumesAtItsWord() throws Exception {
@@ -474,7 +474,7 @@ public class PkHomeTest {
         }
     }
 
-    /** J57: the robot's draw refused (robotFail), the matching screen tells it in a dialog whose 我知道了 leaves the match. */
+    /** The robot's draw refused (robotFail), the matching screen tells it in a dialog whose 我知道了 leaves the match. */
     @Test
     public void aRobotDrawThatFailsIsToldAndItsButtonLeavesTheMatch() throws Exception {
         seedTheMatch();
@@ -571,7 +571,7 @@ public class PkHomeTest {
                 + "\"mathSettlementDto\":{\"matchId\":\"m1001\",\"matchType\":1,\"extend\":false,\"sceneEndTime\":1767398400000}}";
     }
 
-    /** J68: the PK home finds a contest left while answering; "continue" restores its game and answers and reopens the answering. */
+    /** The PK home finds a contest left while answering; "continue" restores its game and answers and reopens the answering. */
     @Test
     public void anInterruptedContestIsRestoredAndReopened() throws Exception {
         backend.write("api/v1/match/student/_/date/restoration", "GET", "{\"users\":[{\"userId\":10001}],\"rivalInfoDtoList\":[],"
@@ -597,7 +597,7 @@ public class PkHomeTest {
         assertNotNull(PKMatchHelper.getInstance().getMatch("m1001"));
     }
 
-    /** J68: giving the interrupted contest up tells the backend and closes the game kept on the device. */
+    /** Giving the interrupted contest up tells the backend and closes the game kept on the device. */
     @Test
     public void anInterruptedContestGivenUpIsClosed() throws Exception {
         CompetitionGameBean kept = new CompetitionGameBean();

@@ -72,7 +72,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * J57/J58 and J98: a PK over the backend and the PK socket stand-ins on 127.0.0.1, from the
+ * A PK over the backend and the PK socket stand-ins on 127.0.0.1, from the
  * subject screen through matching and the round's answers to the result, and the socket v2 manager's login and reconnect.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -200,7 +200,7 @@ public class PkMatchTest {
                 android.widget.TextView first = letters.getChildAt(0).findViewById(R.id.textName);
                 String letter = first.getText().toString();
                 Taps.tap(first);
-                // J58: 删除 (first word) or 清空 (second) puts the letter back last among the tiles, where it is typed again
+                // 删除 (first word) or 清空 (second) puts the letter back last among the tiles, where it is typed again
                 Taps.tap(questionView.findViewById(i == 0 ? R.id.deleteImage : R.id.clearImage));
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 Taps.tap(letters.getChildAt(letters.getChildCount() - 1).findViewById(R.id.textName));
@@ -222,7 +222,7 @@ public class PkMatchTest {
             }
             rival.send(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, null);
             SeededBackend.waitFor(() -> PkDatabaseHelper.getInstance().query(game.getKId()).getRivalProgress() == WORDS);
-            // J58: each word's recording came from the backend, was kept and played: no toast of a missing one
+            // each word's recording came from the backend, was kept and played: no toast of a missing one
             assertRecordingsPlayed(backend, played, RECORDED);
             // both have finished: the server pushes the rival's win, the game is submitted
             JsonObject result = rival.next(TdConfig.GAME_FINISH, TdConfig.ACTION_REQ, 8000);
@@ -265,7 +265,7 @@ public class PkMatchTest {
         tapStart(subjects);
         SeededBackend.waitFor(() -> banDialogShown(subjects));
         assertTrue(banDialogShown(subjects));
-        // J57: a 90-minute ban (the backend's milliseconds) counts down from 1时30分
+        // a 90-minute ban (the backend's milliseconds) counts down from 1时30分
         String left = ((android.widget.TextView) ((AppCompatActivity) subjects).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PkVerifyDialogFragment).findFirst().get().getView().findViewById(R.id.tv_time)).getText().toString();
         assertTrue(left, left.matches("禁赛倒计时：1时(30分0|29分\\d+)秒"));
@@ -280,7 +280,7 @@ public class PkMatchTest {
         assertTrue(subjects.isFinishing());
     }
 
-    /** J61: "again" on a finished round's report is refused while the student is banned: the ban dialog, no new match. */
+    /** "Again" on a finished round's report is refused while the student is banned: the ban dialog, no new match. */
     @Test
     public void againFromTheReportIsRefusedDuringABan() throws Exception {
         PaperDBManager.updatePkSubjectBean(new Gson().fromJson("{\"subjectId\":3,\"subjectName\":\"英语\"}", ChooseSubjectBean.class));
@@ -315,7 +315,7 @@ public class PkMatchTest {
         int logins = server.getLogins().size();
         ActivityController<PKMatchActivity> screen = Robolectric.buildActivity(PKMatchActivity.class, shadowOf(subjects).getNextStartedActivity()).setup();
         AppCompatActivity matching = screen.get();
-        // J98: the socket v2 manager's listeners get the replies and the drop
+        // the socket v2 manager's listeners get the replies and the drop
         Listener listener = new Listener();
         SocketManager.getInstance().addOnSocketMsgListener(listener);
         SeededBackend.waitFor(() -> server.getLogins().size() > logins);
@@ -328,7 +328,7 @@ public class PkMatchTest {
         assertFalse(SocketManager.getInstance().isConnect());
         assertEquals(0, listener.disconnects.getCount());
         shadowOf(Looper.getMainLooper()).idle();
-        // J97: the dialog's two buttons carry their words
+        // the dialog's two buttons carry their words
         Taps.assertWordOn(reconnectDialog(matching).getView().findViewById(R.id.iv_cancel), "取消");
         Taps.assertWordOn(reconnectDialog(matching).getView().findViewById(R.id.iv_reconnect), "重新连接");
         Taps.tap(reconnectDialog(matching).getView().findViewById(R.id.iv_reconnect));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * J58, a PK round: when time is up the submit countdown (5 to 0) runs out, closes itself and
+ * A PK round: when time is up the submit countdown (5 to 0) runs out, closes itself and
  * hands the round on to be submitted; before that it stays up.
  */
 @RunWith(RobolectricTestRunner.class)

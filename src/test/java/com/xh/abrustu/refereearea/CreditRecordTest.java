@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * J71, the credit records the referee tab's menu opens: the totals and each change of credit; a
+ * The credit records the referee tab's menu opens: the totals and each change of credit; a
  * change with details opens them (the record, its time and how its appeal stands), one without
  * opens nothing. A finished appeal reloads the list when it shows again; a failed request is told.
  */

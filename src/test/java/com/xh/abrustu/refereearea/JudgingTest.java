@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * J70, judging a student's answer: the judge queues, draws a student's answer, marks it and
+ * Judging a student's answer: the judge queues, draws a student's answer, marks it and
  * submits the judgement; where an appealed answer is judged otherwise than the teacher did, the
  * judge's reasons go with it; a queue the server refuses shows its reason.
  */
@@ -110,7 +110,7 @@ public class JudgingTest {
         assertTrue(reason.isShowing());
     }
 
-    /** J70: a waiting HP bonus's 领取 offers three red envelopes, each reading 红包; one opens to the HP served and 继续校对. */
+    /** A waiting HP bonus's 领取 offers three red envelopes, each reading 红包; one opens to the HP served and 继续校对. */
     @Test
     public void aWaitingHpBonusOffersRedEnvelopes() throws Exception {
         backend.write(LINE_UP, "GET", "{\"code\": 0, \"responseBody\": {\"nextHp\": 13, \"surplusSkipCount\": 3}}");

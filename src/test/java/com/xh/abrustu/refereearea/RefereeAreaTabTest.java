@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J69, the referee tab: it lists the students whose credit got them blocked, and a student with
+ * The referee tab: it lists the students whose credit got them blocked, and a student with
  * energy still to earn who promises to judge fairly is taken, after the countdown, to judging; one
  * whose energy is full is told so and stays.
  */
