@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J87: a recorded lecture (.cwp) opens in the player screen and plays with its pen strokes to its
+ * A recorded lecture (.cwp) opens in the player screen and plays with its pen strokes to its
  * end; unpacked, its audio plays from a sought point, at another speed, to its end.
  */
 @RunWith(RobolectricTestRunner.class)

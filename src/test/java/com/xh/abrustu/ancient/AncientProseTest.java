@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J44, the ancient-prose weekly task the subscription card opens: the student's totals and the
+ * The ancient-prose weekly task the subscription card opens: the student's totals and the
  * weeks, newest first, with last week's missed task offered for making up; the task's rules show
  * by themselves the first time. A failed request shows the empty view.
  */

@@ -53,7 +53,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * J80, the batch download: the books chosen in the progress dialog (the frequent ones are chosen
+ * The batch download: the books chosen in the progress dialog (the frequent ones are chosen
  * at first) go to BatchDownloadService, which downloads two at a time through the box service and
  * ends the batch when every book is done; a package that can't be had and a book the school has not
  * opened end with their reasons, and their books stay not downloaded.

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A book of the home tab (J11, J12): its detail page shows the student's progress, score and ranks
+ * A book of the home tab: its detail page shows the student's progress, score and ranks
  * from the backend, and its catalogue button opens the chapters served for the book. An English
  * book opens the arts detail, whose catalogue asks for the book to be downloaded first.
  */

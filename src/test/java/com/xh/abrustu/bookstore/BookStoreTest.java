@@ -52,10 +52,10 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * J78, the book store: it lists the store's books for the subject and grade chosen in its filter
+ * The book store: it lists the store's books for the subject and grade chosen in its filter
  * drawer, and lists them anew when another subject is chosen; an empty answer shows the empty view,
- * a failed one tells so. A tapped book opens its detail (J79); a book is downloaded from its package
- * (J81) and then opens, and a book the school has not opened is not downloaded. A school-made student's filter starts at the school's region (GB2260).
+ * a failed one tells so. A tapped book opens its detail; a book is downloaded from its package
+ * and then opens, and a book the school has not opened is not downloaded. A school-made student's filter starts at the school's region (GB2260).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -129,7 +129,7 @@ public class BookStoreTest {
 
     @Test
     public void aDownloadedBookCanBeOpened() throws Exception {
-        // The book's package (J81): a zip holding the book's question database, served on this machine.
+        // The book's package: a zip holding the book's question database, served on this machine.
         byte[] zip = BookPackage.zip(tmp.newFile("download.db"));
         HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/packages/", exchange -> {

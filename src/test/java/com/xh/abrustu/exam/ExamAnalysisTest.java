@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Exam analysis (J21): the student's exams per subject from the backend, with the rank line; an
+ * Exam analysis: the student's exams per subject from the backend, with the rank line; an
  * exam opens its paper detail; no exams show the empty view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class ExamAnalysisTest {
         ExamAnalysisActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ExamAnalysisActivity.class));
 
         SubjectFilter.pick(activity, activity.findViewById(R.id.layout_subject), "英语", "全部", "数学", "英语");
-        // opened again, the chosen subject's chip looks apart from the others' (the chip of J5's 切换 too)
+        // opened again, the chosen subject's chip looks apart from the others' (the chip of the high-school screen's 切换 too)
         Taps.tap(activity.findViewById(R.id.layout_subject));
         ViewGroup chips = ShadowDialog.getLatestDialog().findViewById(R.id.checkboxLayout);
         Taps.assertShown(chips.getChildAt(2));

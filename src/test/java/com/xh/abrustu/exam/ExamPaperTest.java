@@ -52,9 +52,9 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * The exam paper detail (J22) as ExamRouter opens it from the exam analysis, its question list
- * with the teacher's notes, excellent answers and the answer sheet (J23), the exam practice it
- * starts (J24), with their error paths. The own note and the shared picture (J104) go from the
+ * The exam paper detail as ExamRouter opens it from the exam analysis, its question list
+ * with the teacher's notes, excellent answers and the answer sheet, the exam practice it
+ * starts, with their error paths. The own note and the shared picture go from the
  * program's start: StartTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The exam report (J39) as the test history opens it, its rules page (J73) and the knowledge
- * point page of a node it lists (J76), with their error paths.
+ * The exam report as the test history opens it, its rules page and the knowledge
+ * point page of a node it lists, with their error paths.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * J8, the home tab: the student's subjects with their top books and the header's figures, as the
+ * The home tab: the student's subjects with their top books and the header's figures, as the
  * backend serves them; a failed request shows the copy stored by the last load, or the retry view
  * when none is stored; with no subjects nothing is asked of the backend.
  */
@@ -154,7 +154,7 @@ public class HomePageTest {
         assertEquals("60", text(host, R.id.txt_energy_num));
     }
 
-    /** J8, J99: a match the push announces shows the PK entry's picture with its word, 开启. */
+    /** A match the push announces shows the PK entry's picture with its word, 开启. */
     @Test
     public void anAnnouncedMatchShowsThePkEntrysOpenWord() throws Exception {
         AppCompatActivity host = open(h -> h.findViewById(R.id.rl_timer) != null);

@@ -48,8 +48,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * J14, a book's practice history as the book detail opens it: the finished games the backend
- * serves are stored and listed newest first; with none served the empty note shows. J16, a
+ * A book's practice history as the book detail opens it: the finished games the backend
+ * serves are stored and listed newest first; with none served the empty note shows. A
  * finished game's questions as its report opens them, also of a knowledge book of the home tab
  * through its history's report on the first visit. An English book's detail opens the arts
  * history, which lists the book's served games.
@@ -73,7 +73,7 @@ public class PracticeHistoryTest {
         Taps.assertWordOn(history.findViewById(R.id.iv_back), "返回");
     }
 
-    /** J14, J40: a game kept on the device and not yet uploaded comes first and reads 上传 on its upload picture; a served one has none; each reads the time it took. */
+    /** A game kept on the device and not yet uploaded comes first and reads 上传 on its upload picture; a served one has none; each reads the time it took. */
     @Test
     public void aGameNotYetUploadedOffersItsUpload() throws Exception {
         long now = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public class PracticeHistoryTest {
         for (int i = 0; i < 2; i++) assertEquals(Taps.centre(head.get(0)), Taps.centre(list.getChildAt(i).findViewById(R.id.item_accuracy)), 3);
     }
 
-    /** J14: a game a referee's report is on reads 被举报; a game waiting for its referee reads 待裁判, also in a row that showed the reported one. */
+    /** A game a referee's report is on reads 被举报; a game waiting for its referee reads 待裁判, also in a row that showed the reported one. */
     @Test
     public void aWaitingGameReadsWaitingInTheRowThatShowedAReportedOne() throws Exception {
         long now = System.currentTimeMillis();
@@ -203,7 +203,7 @@ public class PracticeHistoryTest {
     @Test
     public void aKnowledgeBookOfTheHomeTabListsAGamesQuestionsFromItsHistorysReport() throws Exception {
         // The backend holds a finished game of the home tab's knowledge book (7, practised online) and its two answered questions (the shipped seed's).
-        // of a book with a knowledge tree; its first question has a lecture (J46)
+        // of a book with a knowledge tree; its first question has a lecture
         backend.write(GAMES, "GET", "{\"code\":0,\"responseBody\":[" + game("g-k1", "home-k", System.currentTimeMillis(), "50%")
                 .replace("}", ",\"hasKnowledgeTree\":true}") + "]}");
         backend.seed("api/v2/games/_/user/game/question/GET");
@@ -245,7 +245,7 @@ public class PracticeHistoryTest {
             Taps.assertShown(reply.getChildAt(0));
             assertEquals(answers[i], ((TextView) reply.getChildAt(0)).getText().toString());
         }
-        // J46: the first question's 微课 lists its lectures
+        // the first question's 微课 lists its lectures
         View lecture = list.getChildAt(0).findViewById(R.id.txt_topic_lecture);
         Taps.assertWordOn(lecture, "微课");
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.txt_topic_lecture).getVisibility());

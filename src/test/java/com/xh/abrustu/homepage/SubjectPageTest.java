@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J10, the subject page: the home tab's row of a subject opens it on that subject; it lists the
+ * The subject page: the home tab's row of a subject opens it on that subject; it lists the
  * subject's common books with their progress, the counts and energy the backend serves; an empty
  * answer shows the empty hint.
  */

@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The subscriptions on the home tab (J8, J31). The app reads no end date itself: the backend says
+ * The subscriptions on the home tab. The app reads no end date itself: the backend says
  * whether a subscription runs (1) or has run out (2). A run-out ancient-prose subscription's card
- * offers only the past questions, in the practice history (J14); the reminder that the start's config carries is shown once after
+ * offers only the past questions, in the practice history; the reminder that the start's config carries is shown once after
  * the home's first load; a running wrong-book subscription opens the wrong-book app, and a status
  * that can't be had opens nothing.
  */

@@ -45,10 +45,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A book's wrong-question book (J27), opened from the book's detail (a book of the home tab, or one
+ * A book's wrong-question book, opened from the book's detail (a book of the home tab, or one
  * that only the subject page lists): it lists the served wrong questions of the book and keeps a
  * question's draft; a question with an older version opens
- * the look-at-one-question page (J17) on its original, as the backend serves it, or tells that
+ * the look-at-one-question page on its original, as the backend serves it, or tells that
  * the original could not be fetched.
  */
 @RunWith(RobolectricTestRunner.class)

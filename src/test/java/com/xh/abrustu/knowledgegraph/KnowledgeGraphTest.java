@@ -49,9 +49,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J74, the study analysis the mine tab's row opens: the radar of the first-level knowledge nodes
- * the backend sends for the stored subject, grade and textbook; a tapped vertex opens J75, the
- * node's tree, whose branches open and whose leaves open the point's page (J76). An empty tree or
+ * The study analysis the mine tab's row opens: the radar of the first-level knowledge nodes
+ * the backend sends for the stored subject, grade and textbook; a tapped vertex opens the
+ * node's tree, whose branches open and whose leaves open the point's page. An empty tree or
  * a failed request shows no chart; a node with nothing under it is told so.
  */
 @RunWith(RobolectricTestRunner.class)

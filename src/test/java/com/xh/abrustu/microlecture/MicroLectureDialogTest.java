@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J46: a question's micro-lecture button lists the question's lectures from the service, the
+ * A question's micro-lecture button lists the question's lectures from the service, the
  * school's own first and the fine ones marked, and a tapped lecture goes to the screen's player.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Mine's rows: clear the storage (J84), the question text size (J85), about (J86).
+ * Mine's rows: clear the storage, the question text size, about.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -142,7 +142,7 @@ public class MineScreensTest {
         AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
         String version = ((TextView) activity.findViewById(R.id.tv_version_code)).getText().toString();
         assertTrue(version, version.startsWith("版本号："));
-        // the app's name above it (J86)
+        // the app's name above it
         assertEquals("学海题舟", ((TextView) activity.findViewById(R.id.tv_app_name)).getText().toString());
     }
 

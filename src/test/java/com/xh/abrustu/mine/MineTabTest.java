@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * The mine tab (J83) shows the student and opens its rows' screens (help: the web page); its books row shows the
- * downloaded books (J82): a book whose package is on the device can be practised, and a list that
+ * The mine tab shows the student and opens its rows' screens (help: the web page); its books row shows the
+ * downloaded books: a book whose package is on the device can be practised, and a list that
  * can't be had keeps the stored books and tells so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J13, the word-book and Chinese-basics catalogues the rank module opens for a downloaded book:
+ * The word-book and Chinese-basics catalogues the rank module opens for a downloaded book:
  * the book's chapters with the words under them and the student's figures the backend sends; a
  * word's sound is fetched through the box service when tapped. When the catalogue can't be had,
  * the copy stored by the last load shows. A word book of the home tab: its detail's catalogue

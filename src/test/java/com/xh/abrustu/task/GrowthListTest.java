@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J15, the growth list: its task page lists the served tasks (those with nothing to show left out),
+ * The growth list: its task page lists the served tasks (those with nothing to show left out),
  * claiming a task's points tells how many came in and lists the tasks again; a failed list shows
  * no tasks. Its study records page lists the served records with their count; its help opens the web page.
  */

@@ -73,16 +73,16 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J25, J28 and J31, the wrong-question book: the home card opens the in-app book when the student
+ * The wrong-question book: the home card opens the in-app book when the student
  * has no subscription, and tells an expired one; the book lists the wrong questions counted per
  * subject and opens a subject's list, unless that subject's wrong-question homework is unfinished;
- * its capture history lists the served records. The subject's book (J26) lists the served wrong
+ * its capture history lists the served records. The subject's book lists the served wrong
  * questions with their count, and a question with parts opens whole, with all its parts, to be answered
- * again from there; a question of it is collected (J29) in the new wrong-question book
+ * again from there; a question of it is collected in the new wrong-question book
  * when that app is there, else through the old collect list (a head 取消 | 选择收藏分类 | 确定 over the categories,
  * each radio on its name's row, or a category made by its + 新建分类, whose 确定 waits, grey, for a name), and a collected
- * one's 修改收藏分类 moves it to another category; its error is reported (J32) with a
- * chosen reason, and not without one; its handwritten note (J27) is saved and opens again with what
+ * one's 修改收藏分类 moves it to another category; its error is reported with a
+ * chosen reason, and not without one; its handwritten note is saved and opens again with what
  * was saved. The book's collect tab lists the collected questions with their served content (a question's
  * explanation in its panel, its 纠错), and its filter keeps those collected in the chosen time; the filter's
  * edit offers a student's own category's delete mark and ends in 新建.
@@ -339,7 +339,7 @@ public class WrongQuestionBookTest {
         assertEquals(toasts + 1, Collections.frequency(ScreenTexts.toastTexts(), "题目收藏成功"));
     }
 
-    /** J26, J29: a wrong question served without its scene is collected from its row and from its whole page. */
+    /** A wrong question served without its scene is collected from its row and from its whole page. */
     @Test
     public void aQuestionServedWithoutASceneIsCollectedFromItsRowAndItsWhole() throws Exception {
         backend.write("api/v1/student/_/check/subscribe/status", "GET", "true");
@@ -411,7 +411,7 @@ public class WrongQuestionBookTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aQuestionsNoteIsSavedAndReadBack() throws Exception {
-        // J27's note: the device's free space, which the note's file needs.
+        // The device's free space, which the note's file needs.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         backend.seed("FileServer/file/upload/CA101010/POST");
         backend.write("api/v1/wrong/node/student/_/update", "POST", "true");
@@ -513,7 +513,7 @@ public class WrongQuestionBookTest {
     public void theCollectTabListsTheCollectedQuestionsAndFiltersThemByTime() throws Exception {
         long day = 24 * 3600_000L;
         long now = System.currentTimeMillis();
-        // Two questions as collecting one (J29) stores it: one two days ago, one sixty days ago.
+        // Two questions as collecting one stores it: one two days ago, one sixty days ago.
         DBUtil.getStudentCollectQuestionBeanTable().insertInTx(Arrays.asList(
                 new StudentCollectQuestionBean(null, "hq-1", 2, "t1", 1, now, now - 2 * day, null, 0, 0),
                 new StudentCollectQuestionBean(null, "hq-2", 2, "t1", 1, now, now - 60 * day, null, 0, 0)));

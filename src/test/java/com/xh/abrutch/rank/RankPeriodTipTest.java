@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 /**
- * J77, the rank screen: the tip above a rank names the period it covers, by the rank's time kind
+ * The rank screen: the tip above a rank names the period it covers, by the rank's time kind
  * (2 last week, 3 this week up to yesterday).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import java.util.function.Predicate;
 
 /**
- * J77, a book's rank screen: the served class rank fills the podium and the list; a book nobody
+ * A book's rank screen: the served class rank fills the podium and the list; a book nobody
  * has a rank in yet shows the empty rank. Here the book list answers before the pager has made
  * its pages, as it may on a device, so each list takes up the books it was handed on creation.
  * A book of the home tab: its detail's rank button opens the rank with the served rows.

@@ -39,9 +39,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The homework tab (J18) as the main screen shows it: when the homework list can't be had from the
+ * The homework tab as the main screen shows it: when the homework list can't be had from the
  * backend, the list stays empty and shows its error footer (tap to retry). A homework of the list
- * opens its detail (J19), which lists the served doing records; a knowledge homework's range (J20)
+ * opens its detail, which lists the served doing records; a knowledge homework's range
  * lists the catalogues the backend serves for its book; a word homework's range shows its downloaded
  * book's chapters with the words the homework sets, and waits for the book's download.
  */
