@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 /**
- * J90 (write, draw, erase) and J92 (stroke thumbnails) through the handwriting library.
+ * Writing, drawing and erasing, and stroke thumbnails, through the handwriting library.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J88: a lecture tapped on the knowledge point's page is downloaded and handed to the external
+ * A lecture tapped on the knowledge point's page is downloaded and handed to the external
  * lecture player (action com.zalnerex.cwpplayer) with its file and the lecture's data; with no
  * player installed the student is told so and nothing starts.
  */

@@ -202,7 +202,7 @@ public class QTQuestionViewTest {
         XHTextEditView stem = find(view, XHTextEditView.class, new ArrayList<>()).get(0);
         XHTextInputTextSpan blank = span(view, XHTextInputTextSpan.class);
         stem.updateFocus(blank, 1f, 1f);
-        // J96: the blank's keyboard settings go to the input method with the editor info
+        // the blank's keyboard settings go to the input method with the editor info
         EditorInfo info = new EditorInfo();
         InputConnection connection = stem.onCreateInputConnection(info);
         assertTrue(info.extras.containsKey(BooleanExtras.SUGGESTION_ENABLE.value));
@@ -292,7 +292,7 @@ public class QTQuestionViewTest {
         assertEquals(2, result.getProofreadResult());
     }
 
-    /** The scenes of J93 (browse, doing, proofread, revise, submit, finish, bank, teacher corrections, wrong book), both styles. */
+    /** The question's scenes (browse, doing, proofread, revise, submit, finish, bank, teacher corrections, wrong book), both styles. */
     @Test
     public void everySceneShowsEachKindOfQuestionInBothStyles() throws Exception {
         for (int type : new int[]{1, 2, 3, 4, 6}) {

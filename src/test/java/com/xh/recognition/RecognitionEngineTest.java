@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 /**
- * J91: the start activates the handwritten-score recogniser; its native engine (MyScript iink)
+ * The start activates the handwritten-score recogniser; its native engine (MyScript iink)
  * cannot be loaded here, the activation fails as the code expects, no recognition editor is kept,
  * and a question then refuses the score-marking style, so scores are marked by hand.
  */

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * J89: engine 5, as the start selects it, scores what the microphone records (here an audio file
+ * Engine 5, as the start selects it, scores what the microphone records (here an audio file
  * played to it) against the reference text. The spell-word screen's read-aloud test uses the same
  * microphone and engine set-up.
  */

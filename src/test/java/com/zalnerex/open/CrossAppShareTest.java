@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J105: a share request leaves for the receiving app, and its answer comes back through
+ * A share request leaves for the receiving app, and its answer comes back through
  * XHReturnActivity to the screen that asked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J36: the ancient-prose subscription's make-up practice, from the weekly task's button: a passage
+ * The ancient-prose subscription's make-up practice, from the weekly task's button: a passage
  * with its introduction, whose first question is the first level and whose second is the second; the report, and the
  * game posted to the service.
  */

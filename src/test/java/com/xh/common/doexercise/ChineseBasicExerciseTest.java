@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J43: a Chinese-basics book (type 6) as its practice button opens it: the start screen's mixed
+ * A Chinese-basics book (type 6) as its practice button opens it: the start screen's mixed
  * practice draws the questions from the service and opens the exercise on the book's question.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +147,7 @@ public class ChineseBasicExerciseTest {
         assertEquals(DoChineseBasicExerciseActivity.class.getName(), next(proofreading).getComponent().getClassName());
     }
 
-    /** 预习 (J43): the word to remember is shown with its pinyin and explanation, beside 记得, 记不清 and 不会. */
+    /** 预习: the word to remember is shown with its pinyin and explanation, beside 记得, 记不清 and 不会. */
     @Test
     public void thePreparationShowsTheWordToRemember() throws Exception {
         Intent preparation = chooseMode(0, "预习");

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * J35: an English book's practice draws a question from the service, the student picks a choice
+ * An English book's practice draws a question from the service, the student picks a choice
  * and hands it in; the report shows the accuracy and whether the standard was reached, and the
  * game is sent to the service.
  */
@@ -107,7 +107,7 @@ public class EnglishExerciseTest {
         assertEquals("未达标", ((TextView) wrong.findViewById(R.id.txt_reach_to_standard)).getText().toString());
     }
 
-    /** J35, J46: a blank the student proofreads, handed in, offers its 微课, which lists the question's lectures. */
+    /** A blank the student proofreads, handed in, offers its 微课, which lists the question's lectures. */
     @Test
     public void aQuestionToProofreadOffersItsLectures() throws Exception {
         student.seed("api/v1/games/_/English/questions", "GET", "{\"code\":0,\"message\":\"\",\"responseBody\":"

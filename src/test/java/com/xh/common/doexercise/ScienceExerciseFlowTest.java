@@ -121,7 +121,7 @@ public class ScienceExerciseFlowTest {
         assertEquals(View.GONE, reportScreen.findViewById(R.id.layout_english_info).getVisibility());
     }
 
-    /** J37: the third wrong answer in a row sends the student from the practice to the break screen. */
+    /** The third wrong answer in a row sends the student from the practice to the break screen. */
     @Test
     public void threeWrongAnswersInARowOpenTheBreak() throws Exception {
         Activity exercise = Robolectric.buildActivity(Activity.class).setup().get();
@@ -144,7 +144,7 @@ public class ScienceExerciseFlowTest {
     }
 
     /**
-     * J34 from the book's practice button: answers right as many times in a row as the book's
+     * The science practice from the book's practice button: answers right as many times in a row as the book's
      * streak (2 here) show the 连对 badge, then the streak dialog, whose 继续做题 goes on to the
      * next question; a wrong answer takes the badge away.
      */

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J33: a book's practice button draws the questions and opens the practice its book type asks for
+ * A book's practice button draws the questions and opens the practice its book type asks for
  * (science and English draw from the service; words and Chinese basics start on their own screens);
  * a book that is not downloaded, or of no known type, opens none.
  */
@@ -139,7 +139,7 @@ public class SelectQuestionJudgeTest {
         assertTrue(((TextView) ShadowToast.getLatestToast().getView()).getText().toString().contains("bookType不正确"));
     }
 
-    /** J41: a word practice whose drawn words include one to hear says so first; its 立即练习 opens the practice. */
+    /** A word practice whose drawn words include one to hear says so first; its 立即练习 opens the practice. */
     @Test
     public void aWordPracticeWithAWordToHearTellsFirstAndOpensOnDoItNow() throws Exception {
         downloaded("words-book", 4);

@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J41 with J89: on the spell-word exercise a read-aloud word is held to record, the speech engine
+ * On the spell-word exercise a read-aloud word is held to record, the speech engine
  * (engine 5, as the start selects it) scores the recording against the word, and the screen shows
  * the score that the answer keeps.
  */
@@ -107,7 +107,7 @@ public class SpellWordReadAloudTest {
     }
 
     /**
-     * Then 下一题 ends the game (J42) on its report, which shows the answers right, the points and
+     * Then 下一题 ends the game on its report, which shows the answers right, the points and
      * the unit's reward that the service answered for the uploaded game, the accuracy and the time; its
      * 查看做题详情 lists the word, whose 我的读音 plays the reading as the upload kept it.
      */
@@ -143,7 +143,7 @@ public class SpellWordReadAloudTest {
             assertEquals(1, backend.received("POST", "/api/v1/question/v1/question/student/4301/readAloud").size());
             List<String> logs = backend.received("POST", "/api/v1/question/question/user/4301/addErrorLog");
             assertEquals(logs.toString(), 0, logs.stream().filter(log -> log.contains("\"type\":91")).count());
-            // J42: 查看做题详情 lists the word, whose 我的读音 plays the reading from where its upload keeps it
+            // 查看做题详情 lists the word, whose 我的读音 plays the reading from where its upload keeps it
             Taps.tap(report.findViewById(R.id.txt_achieve_do_exercise_condition));
             ViewGroup rows = ExerciseTestBooks.open(screens, Robolectric.buildActivity(SpellWordTopicListActivity.class, next(report))).findViewById(R.id.recycler_view);
             AnswerSteps.waitUntil(() -> rows.getChildCount() > 0);
@@ -167,7 +167,7 @@ public class SpellWordReadAloudTest {
     }
 
     /**
-     * J42: a word read short of its syllables is missed; the miss dialog's button ends the game
+     * A word read short of its syllables is missed; the miss dialog's button ends the game
      * on its proofreading, whose 错题重答 practises the word again.
      */
     @Test
@@ -210,7 +210,7 @@ public class SpellWordReadAloudTest {
     }
 
     /**
-     * J42: 预习测评 (the word not known at first, then chosen right) ends on its report, whose 查看做题详情 lists the
+     * 预习测评 (the word not known at first, then chosen right) ends on its report, whose 查看做题详情 lists the
      * word with its question type; the list sorts by 题型 and 结果, and a row opens the word's meaning.
      */
     @Test
@@ -286,7 +286,7 @@ public class SpellWordReadAloudTest {
     }
 
     /**
-     * J41: the practice's start asks for the book's catalogue; an answer with a code it does not keep (200, as the
+     * The practice's start asks for the book's catalogue; an answer with a code it does not keep (200, as the
      * other books' catalogues answer) still ends its loading dialog, which back can't close, so the ways can be tapped.
      */
     @Test

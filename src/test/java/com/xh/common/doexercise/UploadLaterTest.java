@@ -95,7 +95,7 @@ public class UploadLaterTest {
     }
 
     /**
-     * J40: a weak-item practice (isHomeWork 2, as a knowledge point's 去练习 plays it) goes to the weak games' upload,
+     * A weak-item practice (isHomeWork 2, as a knowledge point's 去练习 plays it) goes to the weak games' upload,
      * and the game keeps the knowledge node that the service answered (the shipped seed's).
      */
     @Test
@@ -115,7 +115,7 @@ public class UploadLaterTest {
         assertEquals("整式的加减", stored.getNodes().get(0).getName());
     }
 
-    /** J45: the not-yet-uploaded screen lists the game; its upload button sends it, and the row says it is sent. */
+    /** The not-yet-uploaded screen lists the game; its upload button sends it, and the row says it is sent. */
     @Test
     public void theNotYetUploadedScreenUploadsTheGameItLists() throws Exception {
         StudentGameBean game = finishedGame();
@@ -149,7 +149,7 @@ public class UploadLaterTest {
     }
 
     /**
-     * J42, J43: a listed game opens the report of its book: a spell-word game (its book's type
+     * A listed game opens the report of its book: a spell-word game (its book's type
      * asked of the service) and a Chinese-basics game each show what the student got right.
      */
     @Test

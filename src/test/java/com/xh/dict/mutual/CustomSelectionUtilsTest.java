@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J95: the selection menu lists the dictionary apps and hands the selected word to the chosen one. */
+/** The selection menu lists the dictionary apps and hands the selected word to the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomSelectionUtilsTest {
 

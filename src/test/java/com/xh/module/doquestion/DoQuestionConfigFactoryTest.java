@@ -23,7 +23,7 @@ import java.io.File;
 import kotlin.Unit;
 
 /**
- * J51: the host hands the component its user and server; the component opens DoQuestionCpt.db
+ * The host hands the component its user and server; the component opens DoQuestionCpt.db
  * under that user's folder.
  */
 @RunWith(RobolectricTestRunner.class)

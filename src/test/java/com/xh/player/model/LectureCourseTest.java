@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J87: an unpacked lecture's course file and action file become the actions played back. */
+/** An unpacked lecture's course file and action file become the actions played back. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureCourseTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** J97/J98: the TD socket client against the PK server stand-in on 127.0.0.1. */
+/** The TD socket client against the PK server stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketClientManagerTest {
 

@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J51: DoQuestionCpt.db (schema 3) opens with every table of the component and keeps what the answering screens store. */
+/** DoQuestionCpt.db (schema 3) opens with every table of the component and keeps what the answering screens store. */
 @RunWith(RobolectricTestRunner.class)
 public class DoQuestionDbTest {
 

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 
 /**
- * J53: a homework paper's listening button opens the player on a served audio file: it is
+ * A homework paper's listening button opens the player on a served audio file: it is
  * downloaded (through the box server, here none, so from its own address), its length shows, it
  * plays, and where the student left it is where it starts the next time it opens.
  */
@@ -146,7 +146,7 @@ public class AccessoryPlayerTest {
         waitUntil(() -> "00:03".contentEquals(total.getText()));
     }
 
-    /** Issue 57: a listening file that cannot be played closes the player, and the next open fetches it again. */
+    /** A listening file that cannot be played closes the player, and the next open fetches it again. */
     @Test
     public void aBrokenListeningFileClosesThePlayerAndIsFetchedAgain() throws Exception {
         AtomicInteger fetched = new AtomicInteger();

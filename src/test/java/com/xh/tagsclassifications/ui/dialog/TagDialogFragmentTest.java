@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * J30: the tag dialog reads the labels and the categories of the subject from the backend, and
+ * The tag dialog reads the labels and the categories of the subject from the backend, and
  * hands the subject, category, mastery and reasons the student picked to its caller; a category
  * created there (CreateSortDialogFragment) comes into the list, one of a name already there is not sent.
  */

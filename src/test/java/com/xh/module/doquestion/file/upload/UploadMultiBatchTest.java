@@ -34,7 +34,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J54: the handwriting files of a submit go to the zip upload of the file server (a server on 127.0.0.1 here). */
+/** The handwriting files of a submit go to the zip upload of the file server (a server on 127.0.0.1 here). */
 @RunWith(RobolectricTestRunner.class)
 public class UploadMultiBatchTest {
 

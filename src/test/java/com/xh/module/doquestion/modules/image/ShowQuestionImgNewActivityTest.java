@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 
-/** J50: a question image (base64 in the question) opens on the second tap and shows in the image viewer. */
+/** A question image (base64 in the question) opens on the second tap and shows in the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowQuestionImgNewActivityTest {
 

@@ -68,8 +68,8 @@ import java.io.File;
 import kotlin.Unit;
 
 /**
- * J47: a homework paper opens with its questions from the backend, the answers are chosen and
- * submitted; a submit that fails keeps them for the next opening; the draft pad. J48: proofreading.
+ * A homework paper opens with its questions from the backend, the answers are chosen and
+ * submitted; a submit that fails keeps them for the next opening; the draft pad; proofreading.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -185,7 +185,7 @@ public class DoQuestionActTest {
         waitUntil(() -> StudentQuestionDaoImpl.getInstance().queryStudentQuestionBeans("hw-2").isEmpty());
     }
 
-    /** J48: a paper left waiting for self-marking opens in proofreading, with the typed answer and the key. */
+    /** A paper left waiting for self-marking opens in proofreading, with the typed answer and the key. */
     @Test
     public void aPaperWaitingForSelfMarkingOpensInProofreading() throws Exception {
         // this paper has one fill-in question
@@ -249,8 +249,8 @@ public class DoQuestionActTest {
     }
 
     /**
-     * J47, J48: a handwritten fill-in is written on its pad and handed in to self-marking; the
-     * proofreading shows the writing and the key (a handwritten score is then recognised, J91).
+     * A handwritten fill-in is written on its pad and handed in to self-marking; the
+     * proofreading shows the writing and the key (a handwritten score is then recognised).
      */
     @Test
     public void aHandwrittenAnswerIsWrittenAndShownForSelfMarking() throws Exception {
@@ -285,7 +285,7 @@ public class DoQuestionActTest {
         assertShown(page.findViewById(R.id.qt_right_answer_tv));
     }
 
-    /** J53: a listening question's play button, above its questions, opens the player on its recording. */
+    /** A listening question's play button, above its questions, opens the player on its recording. */
     @Test
     public void aListeningQuestionsButtonOpensThePlayer() throws Exception {
         serve(new BackendServer(new File("src/test/resources/listening-seed")));
@@ -397,7 +397,7 @@ public class DoQuestionActTest {
         assertTrue(act.isFinishing());
     }
 
-    /** J52: another app's link to a paper opens it, once, in the answering screen. */
+    /** Another app's link to a paper opens it, once, in the answering screen. */
     @Test
     public void anotherAppsLinkOpensThePaperOnce() {
         Intent link = new Intent(Intent.ACTION_VIEW,
