@@ -289,7 +289,7 @@ public class PkMatchTest {
         backend.write("api/v1/pk/check/student/_/again", "GET", "{\"code\": 20002, \"message\": \"消极比赛，禁赛中\", \"responseBody\": 60000}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PkRouter.nextPkSchoolReport(from, "pk9", "KEY_DO_EXERCISE");
-        AppCompatActivity report = (AppCompatActivity) Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
+        AppCompatActivity report = Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
         View again = report.findViewById(R.id.tv_game_again);
         SeededBackend.waitFor(() -> again.getVisibility() == View.VISIBLE);
         com.xh.common.util.Utils.lastClickTime2 = 0;
