@@ -44,12 +44,12 @@ class StudyRecordsModel : IStudyRecordsModel {
 
     override fun getLocalData(): List<StudyRecordBean> {
         val statusList = arrayListOf(1, 2, 3, 4)
-        val builder1 = DBUtil.getStudentGameTable().queryBuilder()
+        val gameQb = DBUtil.getStudentGameTable().queryBuilder()
         // Keeps status 1–4 with no MatchId. Both the empty string and null count as "no MatchId",
         // so each must be matched.
-        val gameList = builder1.where(
+        val gameList = gameQb.where(
             StudentGameBeanDao.Properties.Status.`in`(statusList),
-            builder1.or(StudentGameBeanDao.Properties.MatchId.eq(""), StudentGameBeanDao.Properties.MatchId.isNull)
+            gameQb.or(StudentGameBeanDao.Properties.MatchId.eq(""), StudentGameBeanDao.Properties.MatchId.isNull)
         ).list()
 
         //英语的数据
@@ -58,12 +58,12 @@ class StudyRecordsModel : IStudyRecordsModel {
             StudentEnglishGameBeanDao.Properties.Status.`in`(statusList),
             qb.or(StudentEnglishGameBeanDao.Properties.MatchId.eq(""), StudentEnglishGameBeanDao.Properties.MatchId.isNull)
         ).list().toMutableList()
-        var list2 = ArrayList<StudentEnglishGameBean>()
+        var englishGames = ArrayList<StudentEnglishGameBean>()
         //过滤掉古诗文的记录
         for (item in englishGameBeans) {
             // Records whose bookId is "ANCIENT_SERVICE" are left out of the list.
             if ("ANCIENT_SERVICE" != item.bookId) {
-                list2.add(item)
+                englishGames.add(item)
             }
         }
 
@@ -83,7 +83,7 @@ class StudyRecordsModel : IStudyRecordsModel {
         ).list()
         // English rows are converted to StudentGameBean so all sources share one type before the
         // merge and sort.
-        val englishStudentGameBeans = StudentEnglishGameBean.fromEnglishStudentGameBean(list2)
+        val englishStudentGameBeans = StudentEnglishGameBean.fromEnglishStudentGameBean(englishGames)
         gameList.addAll(englishStudentGameBeans)
 
         gameList.addAll(StudentSpellWordGameBean.transformToStudentGameBeanList(spellWordGameBeans))
@@ -105,16 +105,16 @@ class StudyRecordsModel : IStudyRecordsModel {
         for (item in list) {
             subjectMap.put(item.id, item.name)
         }
-        val list1 = ArrayList<StudyRecordBean>()
+        val records = ArrayList<StudyRecordBean>()
         gameBeanList.forEach {
             val subjectName = getSubjectName(it!!.subjectId, it.bookId)
             val recordName = getRecordName(it)
             // A local game: its record shows when it was made and its accuracy, and carries the game.
             val studyRecordBean = StudyRecordBean(it.subjectId, subjectName, recordName, it.createTime,
                 "${it.accuracy}%", it, it.serverId)
-            list1.add(studyRecordBean)
+            records.add(studyRecordBean)
         }
-        return list1
+        return records
     }
 
     /**
