@@ -120,12 +120,12 @@ public class CommonDateSelectorDialogFragment extends BaseDialogFragment {
             // The offset is the month distance from shitDay to startDay. Example: startDay month 2
             // of one year and shitDay month 11 of the year before gives 1 * 12 + 2 - 11 = 3.
             if (shitDay != null) {
-                int i = shitDay.getYear();
-                int i1 = shitDay.getMonth();
-                if (startDay.getYear() == i) {
-                    position = startDay.getMonth() - i1;
+                int shitYear = shitDay.getYear();
+                int shitMonth = shitDay.getMonth();
+                if (startDay.getYear() == shitYear) {
+                    position = startDay.getMonth() - shitMonth;
                 } else {
-                    position = (startDay.getYear() - i) * 12 + startDay.getMonth() - i1;
+                    position = (startDay.getYear() - shitYear) * 12 + startDay.getMonth() - shitMonth;
                 }
             }
             final int finalPosition = position-1;
@@ -204,25 +204,25 @@ public class CommonDateSelectorDialogFragment extends BaseDialogFragment {
                 if (year == 0 || month == 0 || day == 0) {
                     BrushToastUtil.showErrorToast(context,"请选择开始日期");
                 } else {
-                    int year1 = stopDay.getYear();
-                    int month1 = stopDay.getMonth();
-                    int day1 = stopDay.getDay();
-                    if (year1 == -1 || month1 == -1 || day1 == -1) {
+                    int stopYear = stopDay.getYear();
+                    int stopMonth = stopDay.getMonth();
+                    int stopDayOfMonth = stopDay.getDay();
+                    if (stopYear == -1 || stopMonth == -1 || stopDayOfMonth == -1) {
                         BrushToastUtil.showErrorToast(context,"请选择结束日期");
                     } else {
                         try {
                             // This builds text like "2024-5-3". Single-digit month and day still
                             // parse against "MM" and "dd" because the '-' ends each field.
-                            Date compare1 = format.parse(String.format("%s-%s-%s", startDay.getYear(), startDay.getMonth(), startDay.getDay()));
+                            Date startDate = format.parse(String.format("%s-%s-%s", startDay.getYear(), startDay.getMonth(), startDay.getDay()));
 
-                            Date futureDate = dayAddNum(compare1, 365);
-                            long aLong = futureDate.getTime();
-                            Date compare2 = format.parse(String.format("%s-%s-%s", stopDay.getYear(), stopDay.getMonth(), stopDay.getDay()));
-                            long bLong = compare2.getTime();
+                            Date futureDate = dayAddNum(startDate, 365);
+                            long limitTime = futureDate.getTime();
+                            Date stopDate = format.parse(String.format("%s-%s-%s", stopDay.getYear(), stopDay.getMonth(), stopDay.getDay()));
+                            long stopTime = stopDate.getTime();
                             // Example: a start on day 1 of month 1 in a non-leap year puts the
                             // limit at day 1 of the next year. An end on that day or later is
                             // refused, so an end on day 31 of month 12 still passes.
-                            if (bLong >= aLong) {
+                            if (stopTime >= limitTime) {
                                 BrushToastUtil.showErrorToast(context,"不能超过365天");
                             } else {
                                 if (onDateSelectedListener != null) {
@@ -255,15 +255,15 @@ public class CommonDateSelectorDialogFragment extends BaseDialogFragment {
                     } else {
                         try {
                             setDay(stopDay, dayEntity, position);
-                            Date compare1 = format.parse(String.format("%s-%s-%s", startDay.getYear(), startDay.getMonth(), startDay.getDay()));
+                            Date startDate = format.parse(String.format("%s-%s-%s", startDay.getYear(), startDay.getMonth(), startDay.getDay()));
 
-                            Date futureDate = dayAddNum(compare1, 365);
-                            long aLong = futureDate.getTime();
-                            Date compare2 = format.parse(String.format("%s-%s-%s", stopDay.getYear(), stopDay.getMonth(), stopDay.getDay()));
-                            long bLong = compare2.getTime();
+                            Date futureDate = dayAddNum(startDate, 365);
+                            long limitTime = futureDate.getTime();
+                            Date stopDate = format.parse(String.format("%s-%s-%s", stopDay.getYear(), stopDay.getMonth(), stopDay.getDay()));
+                            long stopTime = stopDate.getTime();
                             // A too-distant end is cleared again, so the user can pick another end
                             // without picking the start over.
-                            if (bLong >= aLong) {
+                            if (stopTime >= limitTime) {
                                 BrushToastUtil.showErrorToast(context,"不能超过365天");
                                 resetDay(stopDay);
                             } else {
