@@ -247,9 +247,9 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
                 if (cacheMap[subjectId] == null) {
                     val map = mutableMapOf<Int, MutableList<Int>>()
                     //教材版本
-                    val mutableList1 = mutableListOf<Int>()
-                    mutableList1.add(textBookVersion)
-                    map[gradeId] = mutableList1
+                    val versionList = mutableListOf<Int>()
+                    versionList.add(textBookVersion)
+                    map[gradeId] = versionList
                     cacheMap[subjectId] = map
                     return@forEach
                 }

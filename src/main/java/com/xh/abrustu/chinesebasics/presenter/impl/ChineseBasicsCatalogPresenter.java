@@ -226,27 +226,27 @@ public class ChineseBasicsCatalogPresenter extends XhBasePresenter<IChineseBasic
 	private void dealCatalogData(WordsBookCatalogDataBean wordsBookCatalogDataBean) {
 		// Saving runs on an io thread. On success the page is reloaded from the database, so it
 		// shows what was stored.
-		Observable.just(wordsBookCatalogDataBean).subscribeOn(Schedulers.io()).map(wordsBookCatalogDataBean1 -> {
+		Observable.just(wordsBookCatalogDataBean).subscribeOn(Schedulers.io()).map(catalogData -> {
 			long currentTimeMillis = System.currentTimeMillis();
 			// Rows are saved under the class id from the response body, not under the classId
 			// field.
-			int classId1 = wordsBookCatalogDataBean1.getResponseBody().getClassId();
+			int responseClassId = catalogData.getResponseBody().getClassId();
 			List<WordsCatalogListBean> catalogList;
 			if (isForStudent){
-				catalogList = wordsBookCatalogDataBean1.getResponseBody().getStudentCatalog();
+				catalogList = catalogData.getResponseBody().getStudentCatalog();
 			}else {
-				catalogList = wordsBookCatalogDataBean1.getResponseBody().getCatalogList();
+				catalogList = catalogData.getResponseBody().getCatalogList();
 			}
-			mModel.saveWordsCatalogList(catalogList, classId1);
-			List<TagListBean> tagList = wordsBookCatalogDataBean1.getResponseBody().getTagList();
+			mModel.saveWordsCatalogList(catalogList, responseClassId);
+			List<TagListBean> tagList = catalogData.getResponseBody().getTagList();
 			// saveWordsTaglist is skipped when the tag list is empty or missing.
 			if (!Utils.isListEmpty(tagList)) {
-				mModel.saveWordsTaglist(tagList, classId1);
+				mModel.saveWordsTaglist(tagList, responseClassId);
 			}
 			DebugLogUtils.e("map时间" + (System.currentTimeMillis() - currentTimeMillis));
-			return wordsBookCatalogDataBean1;
+			return catalogData;
 		}).observeOn(AndroidSchedulers.mainThread())
-				.subscribe(wordsBookCatalogDataBean12 -> {
+				.subscribe(savedData -> {
 					//更新页面为数据库数据
 					if (mView != null) {
 						loadCatalogDataFromDB();
