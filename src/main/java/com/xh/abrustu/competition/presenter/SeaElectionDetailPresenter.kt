@@ -226,18 +226,18 @@ class SeaElectionDetailPresenter : XhBasePresenter<ISeaElectionDetailView>() {
                 mView?.showMatchTimeEnd()
             } else {
                 val timeLimit = "距结束还有：${TimeUtil.timeIntervalFromNow(endTime)}天"
-                var timeText1 = ""
-                var timeText2 = ""
+                var firstSlot = ""
+                var secondSlot = ""
                 //时间安排文案处理
                 val recentTimeList = data.recentTimeList
                 if (!recentTimeList.isNullOrEmpty()) {
-                    timeText1 = getDayTimeString(recentTimeList[0])
+                    firstSlot = getDayTimeString(recentTimeList[0])
                     // At most the first two upcoming time slots are shown.
                     if (recentTimeList.size > 1) {
-                        timeText2 = getDayTimeString(recentTimeList[1])
+                        secondSlot = getDayTimeString(recentTimeList[1])
                     }
                 }
-                mView?.setMatchTime(timeLimit, timeText1, timeText2)
+                mView?.setMatchTime(timeLimit, firstSlot, secondSlot)
             }
         }
     }

@@ -32,7 +32,7 @@ interface ISeaElectionDetailView : IBasicView {
     fun setMatchStatusOngoing(time: Int)  //进行中
     fun setMatchStatusEnd()//已结束
 
-    fun setMatchTime(startTime: String, yearMonthDay: String, hourMinute: String)
+    fun setMatchTime(timeLimit: String, firstSlot: String, secondSlot: String)
 
     fun showMatchTimeEnd()
 

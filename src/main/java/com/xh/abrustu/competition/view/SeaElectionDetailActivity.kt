@@ -149,14 +149,14 @@ class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElecti
         iv_grey_dot.visibility = View.GONE
     }
 
-    override fun setMatchTime(timeIntervalString: String, time1: String, time2: String) {
+    override fun setMatchTime(timeLimit: String, firstSlot: String, secondSlot: String) {
         tv_match_time_days.visibility = View.VISIBLE
         tv_match_time_1.visibility = View.VISIBLE
         tv_match_time_2.visibility = View.VISIBLE
         tv_match_end.visibility = View.GONE
 
         // An empty second time shows a single grey dot instead of the two-point step bar.
-        if (time2.isEmpty()) {
+        if (secondSlot.isEmpty()) {
             iv_grey_dot.visibility = View.VISIBLE
             iv_step_bar.visibility = View.GONE
         } else {
@@ -164,9 +164,9 @@ class SeaElectionDetailActivity : BaseActivity<ISeaElectionDetailView, SeaElecti
             iv_step_bar.visibility = View.VISIBLE
         }
 
-        tv_match_time_days.text = timeIntervalString
-        tv_match_time_1.text = time1
-        tv_match_time_2.text = time2
+        tv_match_time_days.text = timeLimit
+        tv_match_time_1.text = firstSlot
+        tv_match_time_2.text = secondSlot
     }
 
     override fun setBookInfoList(bookInfoList: List<BookInfo>) {
