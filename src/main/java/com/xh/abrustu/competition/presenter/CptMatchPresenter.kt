@@ -326,11 +326,11 @@ class CptMatchPresenter(val extras: Bundle?) : XhBasePresenter<ICptMatchView>() 
                             SocketLogUtils.matchInfo("接口获取赛事题目成功pkId:"+data.stwpkHeader.pkId + " body:" + body);
                             // Wraps the HTTP body in the original header so onMatchSuccess parses
                             // it the same way as a socket body.
-                            val message1 = PKMessage(data.stwpkHeader, body)
+                            val httpMessage = PKMessage(data.stwpkHeader, body)
                             if (matchStatus == statusBeforeMatch) {
                                 startMatching()
                             }
-                            onMatchSuccess(message1, false)
+                            onMatchSuccess(httpMessage, false)
                         }
 
                         override fun onError(bean: RequestFailBean?) {
