@@ -275,18 +275,18 @@ class CptWeedPromoteListPresenter(val extras: Bundle?) : XhBasePresenter<ICptWee
 
             // Each group starts with an empty MatchRankResponse flagged isTieTitle, whose
             // layoutType matches the rows below it.
-            val mTagBean1 = MatchRankResponse()
-            mTagBean1.isTieTitle = true
-            mTagBean1.layoutType = -1
-            dataList.add(mTagBean1)
+            val fireTitleTag = MatchRankResponse()
+            fireTitleTag.isTieTitle = true
+            fireTitleTag.layoutType = -1
+            dataList.add(fireTitleTag)
             dataList.addAll(mFireList)
         }
         if (mTwiceEndList.isNotEmpty()) {
 
-            val mTagBean2 = MatchRankResponse()
-            mTagBean2.isTieTitle = true
-            mTagBean2.layoutType = -2
-            dataList.add(mTagBean2)
+            val twiceEndTitleTag = MatchRankResponse()
+            twiceEndTitleTag.isTieTitle = true
+            twiceEndTitleTag.layoutType = -2
+            dataList.add(twiceEndTitleTag)
             dataList.addAll(mTwiceEndList)
         }
 
@@ -316,10 +316,10 @@ class CptWeedPromoteListPresenter(val extras: Bundle?) : XhBasePresenter<ICptWee
                 val key = mNormalTypeListMap.keyAt(i)
                 val schoolRankList = mNormalTypeListMap.get(key)
                 //加入排序tag
-                val mTagBean = MatchRankResponse()
-                mTagBean.isTieTitle = true
-                mTagBean.layoutType = key
-                dataList.add(mTagBean)
+                val sceneTitleTag = MatchRankResponse()
+                sceneTitleTag.isTieTitle = true
+                sceneTitleTag.layoutType = key
+                dataList.add(sceneTitleTag)
                 dataList.addAll(schoolRankList)
             }
         }
