@@ -113,22 +113,22 @@ class MatchListPresenter : XhBasePresenter<IMatchListView>() {
     // Ended matches go last, latest end first; the others are ordered by the start of their current scene.
     private fun compare(to: Long, o1: PKMatch, o2: PKMatch): Int {
         // The actual end time, when present, takes precedence over the scheduled one.
-        val a1 = if (o1.actualEndTime != null) o1.actualEndTime!! else o1.endTime
+        val end1 = if (o1.actualEndTime != null) o1.actualEndTime!! else o1.endTime
 
-        val a2 = if (o2.actualEndTime != null) o2.actualEndTime!! else o2.endTime
+        val end2 = if (o2.actualEndTime != null) o2.actualEndTime!! else o2.endTime
 
 
-        if (a1 < to && a2 < to) {
-            return if (a1 != a2) {
-                java.lang.Long.valueOf(a2).compareTo(a1)
+        if (end1 < to && end2 < to) {
+            return if (end1 != end2) {
+                java.lang.Long.valueOf(end2).compareTo(end1)
             } else o2.matchId.compareTo(o1.matchId)
         }
 
-        if (a1 < to) {
+        if (end1 < to) {
             return 1
         }
 
-        if (a2 < to) {
+        if (end2 < to) {
             return -1
         }
 
