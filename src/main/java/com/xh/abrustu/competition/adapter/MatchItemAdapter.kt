@@ -526,10 +526,10 @@ class MatchItemAdapter(var list: List<PKMatch>, var callBack: CallBack<State>) :
         AppMethodBeat.i(5296)
         // This is the round's 1-based position found by equality in the list; a round not in the
         // list gives 0. The result reads like "2/5轮：<time>开始".
-        val round1 = match.matchRoundResponseList.indexOf(round) + 1
+        val roundNumber = match.matchRoundResponseList.indexOf(round) + 1
         val roundCount = match.roundCount
         val detailTime = TimeUtil.getTimeDetail(round.startTime)
-        val str = "$round1/${roundCount}轮：$detailTime"
+        val str = "$roundNumber/${roundCount}轮：$detailTime"
         AppMethodBeat.o(5296)
         return "${str}开始"
     }
