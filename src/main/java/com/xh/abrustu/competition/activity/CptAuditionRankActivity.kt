@@ -82,14 +82,14 @@ class CptAuditionRankActivity: BaseRefreshRecyclerControllerActivity<StudentList
                     // Receives null when data or its studentList is null.
                     refreshController.refreshComplete(data?.studentList)
                     updateCurUser(data)
-                    var const = (data?.matchStatus == 3)
+                    var isStatus3 = (data?.matchStatus == 3)
                     // The dialog is shown at most once per matchId. The record is only saved in
                     // showCongratulationsDialog, so a failed or empty popup request is retried on
                     // the next refresh.
-                    var const1 = !PaperDBManager.isMatchCongratulationsDialogShowed(matchId)
+                    var dialogNotShown = !PaperDBManager.isMatchCongratulationsDialogShowed(matchId)
                     // The popup is requested only when matchStatus is 3, no record exists for this
                     // match, and the list holds at least one student.
-                    if (const && const1 && !data?.studentList.isNullOrEmpty()) {
+                    if (isStatus3 && dialogNotShown && !data?.studentList.isNullOrEmpty()) {
                         requestCongratulationsDialog()
                     }
                 }
