@@ -64,16 +64,16 @@ public class BookCatalogueModel implements IBookCatalogueModel {
         List<BookCatalogueBean> res = new ArrayList<>(catalogBeans.size());
         for (int i = 0;i < catalogBeans.size();i++) {
             CatalogBean bean = catalogBeans.get(i);
-            WordsCatalogListBean bean1 = map.get(bean.getCatalogId());
-            if (bean1 == null) {
-                bean1 = new WordsCatalogListBean();
-                bean1.setBookId(bookId);
-                bean1.setCatalogId(bean.getCatalogId());
-                bean1.setCatalogSwitch(0);
+            WordsCatalogListBean studentCatalogBean = map.get(bean.getCatalogId());
+            if (studentCatalogBean == null) {
+                studentCatalogBean = new WordsCatalogListBean();
+                studentCatalogBean.setBookId(bookId);
+                studentCatalogBean.setCatalogId(bean.getCatalogId());
+                studentCatalogBean.setCatalogSwitch(0);
             }
-            BookCatalogueBean bean2 = BookCatalogueBean.fromCatalogBean(catalogBeans.get(i));
-            bean2.setStudentCatalogBean(bean1);
-            res.add(bean2);
+            BookCatalogueBean catalogueBean = BookCatalogueBean.fromCatalogBean(catalogBeans.get(i));
+            catalogueBean.setStudentCatalogBean(studentCatalogBean);
+            res.add(catalogueBean);
         }
         return res;
     }
@@ -96,16 +96,16 @@ public class BookCatalogueModel implements IBookCatalogueModel {
         List<BookCatalogueBean> res = new ArrayList<>(catalogBeans.size());
         for (int i = 0;i < catalogBeans.size();i++) {
             CatalogBean bean = catalogBeans.get(i);
-            WordsCatalogListBean bean1 = map.get(bean.getCatalogId());
-            if (bean1 == null) {
-                bean1 = new WordsCatalogListBean();
-                bean1.setBookId(bookId);
-                bean1.setCatalogId(bean.getCatalogId());
-                bean1.setCatalogSwitch(0);
+            WordsCatalogListBean studentCatalogBean = map.get(bean.getCatalogId());
+            if (studentCatalogBean == null) {
+                studentCatalogBean = new WordsCatalogListBean();
+                studentCatalogBean.setBookId(bookId);
+                studentCatalogBean.setCatalogId(bean.getCatalogId());
+                studentCatalogBean.setCatalogSwitch(0);
             }
-            BookCatalogueBean bean2 = BookCatalogueBean.fromCatalogBean(catalogBeans.get(i));
-            bean2.setStudentCatalogBean(bean1);
-            res.add(bean2);
+            BookCatalogueBean catalogueBean = BookCatalogueBean.fromCatalogBean(catalogBeans.get(i));
+            catalogueBean.setStudentCatalogBean(studentCatalogBean);
+            res.add(catalogueBean);
         }
         return res;
     }
