@@ -322,12 +322,12 @@ public class TopicListFragment extends BaseFragment
                 }
                 break;
             case "EVENT_WRONG_TOPIC_REPLACE":
-                HashMap map = (HashMap) msg.getObject();
-                ((TopicListPresenter)presenter).replaceWrongTopicQuestion(map, 0);
+                HashMap wrongMap = (HashMap) msg.getObject();
+                ((TopicListPresenter)presenter).replaceWrongTopicQuestion(wrongMap, 0);
                 break;
             case "EVENT_COLLECT_TOPIC_REPLACE":
-                HashMap map2 = (HashMap) msg.getObject();
-                ((TopicListPresenter)presenter).replaceWrongTopicQuestion(map2, 1);
+                HashMap collectMap = (HashMap) msg.getObject();
+                ((TopicListPresenter)presenter).replaceWrongTopicQuestion(collectMap, 1);
                 break;
             case "EVENT_COLLECT_UPDATE":
                 Object object = msg.object;
