@@ -678,8 +678,8 @@ class SubjectWrongQuestionListPresenter constructor(extras: Bundle?, val grade: 
         val subjectList = DepthStudyManager().subjectList
         if (subjectList?.isNotEmpty() == true) {
             for (item in subjectList) {
-                val subjectId1 = item.id
-                if (subjectId == null || subjectId1 != subjectId) {
+                val itemSubjectId = item.id
+                if (subjectId == null || itemSubjectId != subjectId) {
                     continue
                 }
                 isKnowledgeSubject = true
