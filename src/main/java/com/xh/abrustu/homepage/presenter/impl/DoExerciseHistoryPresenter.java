@@ -643,24 +643,24 @@ public class DoExerciseHistoryPresenter extends XhBasePresenter<IDoExerciseHisto
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
-            Date date1 = calendar.getTime();
-            if (endTime != null && date1.after(endTime)) {//开始时间大于结束时间
+            Date dayStart = calendar.getTime();
+            if (endTime != null && dayStart.after(endTime)) {//开始时间大于结束时间
                 CustomToastUtil.showInfoToast("开始时间不能大于结束时间");
                 return;
             }
-            startTime = date1;
+            startTime = dayStart;
         } else if (type == 2) {
             calendar.setTime(date);
             calendar.set(Calendar.HOUR_OF_DAY, 23);
             calendar.set(Calendar.MINUTE, 59);
             calendar.set(Calendar.SECOND, 59);
             calendar.set(Calendar.MILLISECOND, 0);
-            Date date2 = calendar.getTime();
-            if (startTime != null && date2.before(startTime)) {//开始时间大于结束时间
+            Date dayEnd = calendar.getTime();
+            if (startTime != null && dayEnd.before(startTime)) {//开始时间大于结束时间
                 CustomToastUtil.showInfoToast("开始时间不能大于结束时间");
                 return;
             }
-            endTime = date2;
+            endTime = dayEnd;
         }
         if (mView != null) {
             mView.updateStartEndTime();
