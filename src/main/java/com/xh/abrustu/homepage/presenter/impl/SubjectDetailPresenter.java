@@ -197,9 +197,9 @@ public class SubjectDetailPresenter extends XhBasePresenter<ISubjectDetailView> 
 
     private boolean isBelongToCurrentSubject(String bookId) {
         // A book belongs here if it is in the batch dialog map or in the shown list.
-        boolean b = bookBeanMap != null && bookBeanMap.keySet().contains(bookId);
-        boolean b1 = adapterListBookMap != null && adapterListBookMap.keySet().contains(bookId);
-        return b || b1;
+        boolean inBatchMap = bookBeanMap != null && bookBeanMap.keySet().contains(bookId);
+        boolean inShownList = adapterListBookMap != null && adapterListBookMap.keySet().contains(bookId);
+        return inBatchMap || inShownList;
     }
 
     @Override
