@@ -211,16 +211,14 @@ public class PKMatchHelper {
      * 获取pk赛列表
      */
     public List<PKMatch> getMatches(long roomLead) {
-        List<PKMatch> list = DBUtil.getPkMatchTable().queryBuilder().list();
-        return list;
+        return DBUtil.getPkMatchTable().queryBuilder().list();
     }
 
     /**
      * 获取pk赛
      */
     public PKMatch getMatch(String matchId) {
-        PKMatch pkMatch = DBUtil.getPkMatchTable().queryBuilder().where(PKMatchDao.Properties.MatchId.eq(matchId)).unique();
-        return pkMatch;
+        return DBUtil.getPkMatchTable().queryBuilder().where(PKMatchDao.Properties.MatchId.eq(matchId)).unique();
     }
 
     /**
@@ -235,8 +233,7 @@ public class PKMatchHelper {
         if (Utils.isListEmpty(rounds) || rounds.size() < roundIndex) {
             return null;
         }
-        PKRound pkRound = rounds.get(roundIndex == 0 ? roundIndex : roundIndex - 1);
-        return pkRound;
+        return rounds.get(roundIndex == 0 ? roundIndex : roundIndex - 1);
     }
 
     /**
@@ -252,7 +249,6 @@ public class PKMatchHelper {
             return null;
         }
         // Same index rule as getPKRound: 0 and 1 both give the first scene.
-        PKScene pkScene = pkScenes.get(sceneIndex == 0 ? sceneIndex : sceneIndex - 1);
-        return pkScene;
+        return pkScenes.get(sceneIndex == 0 ? sceneIndex : sceneIndex - 1);
     }
 }

@@ -221,8 +221,7 @@ public class CptQuestionView extends BaseFrameLayout {
             }
             return check;
         } else if (questionType == 1025) {
-            boolean check = scienceQuestionView.checkInputContent();
-            return check;
+            return scienceQuestionView.checkInputContent();
         }
 
         return false;

@@ -31,8 +31,7 @@ class CptWeedPromoteListFragment : BaseFragment<ICptWeedPromoteListView, CptWeed
     private var headLayoutType = 0
 
     override fun layoutId(): Int {
-        var layoutId = R.layout.fragment_cpt_weed_promote_list
-        return layoutId
+        return R.layout.fragment_cpt_weed_promote_list
     }
 
     override fun initView() {
@@ -40,8 +39,7 @@ class CptWeedPromoteListFragment : BaseFragment<ICptWeedPromoteListView, CptWeed
     }
 
     override fun initPresenter(): CptWeedPromoteListPresenter? {
-        var cptWeedPromoteListPresenter = CptWeedPromoteListPresenter(arguments)
-        return cptWeedPromoteListPresenter
+        return CptWeedPromoteListPresenter(arguments)
     }
 
     // "0" hides the count with INVISIBLE, so the count keeps its space in the layout.
