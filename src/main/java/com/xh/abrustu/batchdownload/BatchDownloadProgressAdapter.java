@@ -53,8 +53,7 @@ public class BatchDownloadProgressAdapter extends RecyclerView.Adapter<BatchDown
     @Override
     public DownloadProgressHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_batch_download_progress, parent, false);
-        DownloadProgressHolder holder = new DownloadProgressHolder(view);
-        return holder;
+        return new DownloadProgressHolder(view);
     }
 
     @Override

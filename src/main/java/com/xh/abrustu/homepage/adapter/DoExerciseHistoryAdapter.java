@@ -261,8 +261,7 @@ public class DoExerciseHistoryAdapter extends BaseQuickAdapter<StudentGameBean, 
         }
 
         private String getRightAccuracy(int accuracy) {
-            String result = accuracy + "%";
-            return result;
+            return accuracy + "%";
         }
 
     }

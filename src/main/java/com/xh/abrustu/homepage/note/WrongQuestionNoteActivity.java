@@ -62,8 +62,7 @@ public class WrongQuestionNoteActivity extends BaseBrushActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Override
