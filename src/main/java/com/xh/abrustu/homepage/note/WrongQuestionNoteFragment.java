@@ -198,7 +198,7 @@ public class WrongQuestionNoteFragment extends BaseBrushFragment {
                     new BrushAlertDialogFragment()
                             .setTitle("删除便签")
                             .setContent("确认要删除此题的便签吗？")
-                            .setOnConfirmClickListener(view1 -> {
+                            .setOnConfirmClickListener(v -> {
                                         showLoader();
                                         // The delete request is sent with questionId and
                                         // subjectId.

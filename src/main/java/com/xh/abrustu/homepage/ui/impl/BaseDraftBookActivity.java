@@ -184,25 +184,25 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
         // own draw type.
         if (popupWindow == null) {
             View contentView = getLayoutInflater().inflate(com.xh.abrustu.R.layout.layout_pw_line_style, null, false);
-            contentView.findViewById(com.xh.abrustu.R.id.tv_arrows).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_arrows).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.ARROW);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            contentView.findViewById(com.xh.abrustu.R.id.tv_solid).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_solid).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.CURVE);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            contentView.findViewById(com.xh.abrustu.R.id.tv_dashed).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_dashed).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.DASH);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            contentView.findViewById(com.xh.abrustu.R.id.tv_line).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_line).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.LINE);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            contentView.findViewById(com.xh.abrustu.R.id.tv_dashed_line).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_dashed_line).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.DASHLINE);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setContentView(contentView);
