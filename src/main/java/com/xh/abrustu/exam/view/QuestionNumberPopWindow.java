@@ -83,14 +83,14 @@ public class QuestionNumberPopWindow extends PopupWindow {
         } else {
             adapter.clearAndAddAll(questions);
         }
-        tagFlowLayout.setOnTagClickListener((parent, view1, position) -> {
+        tagFlowLayout.setOnTagClickListener((parent, tagView, position) -> {
             AppMethodBeat.i(2074);
             if (onChildViewClickListener != null) {
                 // the shown list may be filtered, so take the item from the adapter
                 ExamQuestionInfoEntity.QuestionInfoDto questionInfoDto = (ExamQuestionInfoEntity.QuestionInfoDto) adapter.getItem(position);
                 // The question's own getPosition() is reported, not the tile index, so a tile in a
                 // filtered list still points to its question.
-                onChildViewClickListener.onChildViewClick(view1, questionInfoDto.getPosition(), questionInfoDto);
+                onChildViewClickListener.onChildViewClick(tagView, questionInfoDto.getPosition(), questionInfoDto);
             }
             // The popup closes even when no listener is set.
             dismissPopWindow();
