@@ -179,7 +179,7 @@ class SubjectWrongCollectActivity : BaseDraftBookActivity<ISubjectWrongCollectVi
             "EVENT_SHOW_OR_HIDE_PROGRESS" -> {
                 val obj = eventMsg.`object`
                 // A null or non-Boolean payload hides the progress indicator.
-                if ((obj as? Boolean)?.let { it } == true) {
+                if ((obj as? Boolean) == true) {
                     showProgress()
                 } else {
                     hideProgress()
@@ -189,13 +189,13 @@ class SubjectWrongCollectActivity : BaseDraftBookActivity<ISubjectWrongCollectVi
             "EVENT_OPEN_DRAFT_BOOK" -> {
                 val questionId = eventMsg.`object`
                 // A payload that is not a String is ignored.
-                val id = (questionId as? String)?.let { it } ?: return
+                val id = questionId as? String ?: return
                 clickOnShowDraft(id)
             }
 
             "EVENT_COLLECT_UPDATE" -> {
                 val obj = eventMsg.`object`
-                val collectEventMsg = (obj as? CollectEventMsg)?.let { it } ?: return
+                val collectEventMsg = obj as? CollectEventMsg ?: return
                 supportFragmentManager.fragments.forEach {
                     if (it is CollectEventListener) {
                         // Status 3 cancels a collection and needs a questionId. If it is null, the
@@ -214,7 +214,7 @@ class SubjectWrongCollectActivity : BaseDraftBookActivity<ISubjectWrongCollectVi
 
             "EVENT_CLASSIFY_UPDATE" -> {
                 val obj = eventMsg.`object`
-                val classifyEventMsg = (obj as? CollectEventMsg)?.let { it } ?: return
+                val classifyEventMsg = obj as? CollectEventMsg ?: return
                 // Only status 3 (a deleted collect type) is forwarded. Other classify statuses are
                 // ignored.
                 if (classifyEventMsg.status == 3) {
