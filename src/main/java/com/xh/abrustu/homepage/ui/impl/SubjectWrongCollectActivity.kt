@@ -202,8 +202,8 @@ class SubjectWrongCollectActivity : BaseDraftBookActivity<ISubjectWrongCollectVi
                         // whole handler returns, so later fragments are not notified. Status 2
                         // updates the collect type. Other statuses do nothing.
                         if (collectEventMsg.status == 3) {
-                            collectEventMsg.questionId?.let { it1 ->
-                                it.onCancelQuestionCollectStatus(it1)
+                            collectEventMsg.questionId?.let { questionId ->
+                                it.onCancelQuestionCollectStatus(questionId)
                             } ?: return
                         } else if (collectEventMsg.status == 2) {
                             it.onQuestionCollectTypeUpdated(collectEventMsg)
