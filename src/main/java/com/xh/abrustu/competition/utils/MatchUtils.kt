@@ -177,8 +177,7 @@ object MatchUtils {
         if (match.getPromotionStatus() != null && match.getPromotionStatus() == 2 ||
                 match.getPromotionStatus() != null && match.getPromotionStatus() == 3 ||
                 match.getPromotionStatus() != null && match.getPromotionStatus() == 4) {
-            val a=   match.getPromotionStatus()
-            scene["state"] = a
+            scene["state"] = match.getPromotionStatus()
             scene["roundNumber"] = t
             scene["sceneNumber"] = i
         } else {
