@@ -176,23 +176,23 @@ class RoundDetailFragment: BaseFragment<IRoundDetailView, RoundDetailPresenter>(
      * 显示场次的时间轴，下轮未开始就显示第一场对战时间，否则显示当前正在对战的场次
      */
     private fun setWheel() {
-        var j = -1
+        var currentIndex = -1
         if (!current) {
             // -1 marks no current scene for a round not flagged current.
-            wheel.setItems(round.matchSceneResponseList, j)
+            wheel.setItems(round.matchSceneResponseList, currentIndex)
             return
         } else {
             // Defaults to the last scene when every scene has ended; otherwise the first scene not
             // yet ended is chosen, e.g. scene 1 ended and scenes 2 and 3 pending gives index 1.
-            j = round.matchSceneResponseList.size - 1
+            currentIndex = round.matchSceneResponseList.size - 1
             for (i in 1..round.matchSceneResponseList.size) {
                 val matchScene = round.matchSceneResponseList[i-1]
                 if((matchScene.actualEndTime?: matchScene.sceneEndTime) > System.currentTimeMillis() + check) {
-                    j = i - 1
+                    currentIndex = i - 1
                     break
                 }
             }
-            wheel.setItems(round.matchSceneResponseList, j)
+            wheel.setItems(round.matchSceneResponseList, currentIndex)
         }
     }
 }
