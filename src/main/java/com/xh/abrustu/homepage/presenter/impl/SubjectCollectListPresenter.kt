@@ -280,9 +280,9 @@ class SubjectCollectListPresenter : XhBasePresenter<ISubjectCollectListView>(),
         }
         // An empty filter means all types are shown, so the question stays and only its type label
         // changes.
-        val b: Boolean = collectConditionSelector!!.selectionsBean.typeIdList.isNullOrEmpty()
+        val typeSelected: Boolean = collectConditionSelector!!.selectionsBean.typeIdList.isNullOrEmpty()
                 || collectConditionSelector!!.selectionsBean.typeIdList!!.contains(collectTypeId)
-        if (b) { //如果收藏后的收藏类型被选中
+        if (typeSelected) { //如果收藏后的收藏类型被选中
             updateQuestionCollectType(questionId, collectTypeId)
         } else { // 如果收藏后的收藏类型没有被选中
             mView?.removeQuestionFromList(questionId)
