@@ -63,7 +63,7 @@ public class CptRankDialogFragment extends BaseDialogFragment {
     public void initView() {
         AppMethodBeat.i(1272);
         super.initView();
-        recyclerView = (RecyclerView) rootView.findViewById(com.xh.common.R.id.recyclerView);
+        recyclerView = rootView.findViewById(com.xh.common.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         listAdapter = new CptPromotionRankAdapter(context);
         recyclerView.setAdapter(listAdapter);

@@ -196,7 +196,7 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
         AppMethodBeat.i(211);
         View inflate = ViewUtils.inflate(getContext(), R.layout.dialog_book_store_filter);
         AlertDialog showFillDialog = AlertDialogUtil.showFillDialog(inflate);
-        CheckBoxLayout checkBoxLayout = (CheckBoxLayout) inflate.findViewById(R.id.checkboxLayout);
+        CheckBoxLayout checkBoxLayout = inflate.findViewById(R.id.checkboxLayout);
         checkBoxLayout.setTag(showFillDialog);
         checkBoxLayout.setChildAdapterListener(this);
         checkBoxLayout.setCheckItemCount(((BookStoreIndexPresenter) this.presenter).filterConditionList().length);
