@@ -463,7 +463,7 @@ public class BookCatalogueRecyclerArtsAdapter extends BaseTreeRecyclerAdapter<St
         private void leftShift(Node node) {
             // Indent grows linearly with depth. For example, level 2 gives 2 × dp_20 pixels. The
             // arrow's parent must be a LinearLayout for this cast.
-            int marginLeft = node.getLevel() * (int) XHApplication.getXHApplication().getResources().getDimensionPixelSize(R.dimen.dp_20 );
+            int marginLeft = node.getLevel() * XHApplication.getXHApplication().getResources().getDimensionPixelSize(R.dimen.dp_20 );
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mItemArrow.getLayoutParams();
             layoutParams.leftMargin = marginLeft;
             mItemArrow.setLayoutParams(layoutParams);
