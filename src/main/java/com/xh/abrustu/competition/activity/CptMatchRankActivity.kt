@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.xh.abrustu.R
 import com.xh.abrustu.competition.adapter.CptMatchRankAdapter
 import com.xh.abrustu.competition.bean.MatchDialogResponse
+import com.xh.abrustu.competition.constant.MatchConst
 import com.xh.abrustu.competition.dialog.EmptyView2
 import com.xh.abrustu.competition.utils.MatchUtils
 import com.xh.abrustu.competition.view.CongratulationsDialog
@@ -231,7 +232,7 @@ class CptMatchRankActivity : BaseRefreshRecyclerControllerActivity<MatchRankResp
                         ll_bottom_view.visibility = View.GONE
                     }
                     2 -> {
-                        if (this.rank == -3) {//全错
+                        if (this.rank == MatchConst.RANK_OF_ALL_WRONG) {//全错
                             ll_bg.visibility = View.GONE
                             txt_match_name.visibility = View.GONE
                             iv_user_rank.setImageResource(R.mipmap.saishi_bangdan_quancuo)

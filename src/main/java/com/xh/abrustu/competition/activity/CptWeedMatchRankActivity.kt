@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.xh.abrustu.R
 import com.xh.abrustu.competition.bean.MatchDialogResponse
+import com.xh.abrustu.competition.constant.MatchConst
 import com.xh.abrustu.competition.utils.MatchUtils
 import com.xh.abrustu.competition.view.CongratulationsDialog
 import com.xh.abrustu.networkapi.BaseBrushApiImpl
@@ -157,7 +158,7 @@ class CptWeedMatchRankActivity : BaseBrushActivity() {
             if (null != currentUser!!.promotionStatus) {
                 when (currentUser!!.promotionStatus!!.toInt()) {
                     2 -> {
-                        if (currentUser!!.rank == -3) {
+                        if (currentUser!!.rank == MatchConst.RANK_OF_ALL_WRONG) {
                             ll_bg.visibility = View.GONE
                             txt_match_name.visibility = View.GONE
                             iv_user_rank.setImageResource(R.mipmap.saishi_bangdan_quancuo)

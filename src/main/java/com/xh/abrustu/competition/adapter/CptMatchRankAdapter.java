@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.abrustu.R;
+import com.xh.abrustu.competition.constant.MatchConst;
 import com.xh.abrustu.networkapi.entity.MatchRankResponse;
 import com.xh.abrustu.pk.TdConfig;
 import com.xh.brush.adapter.BaseLoadMoreRecyclerViewAdapter;
@@ -217,7 +218,7 @@ public class CptMatchRankAdapter extends BaseLoadMoreRecyclerViewAdapter<MatchRa
                     itemWinCup.setVisibility(View.GONE);
                 } else if (data.getPromotionStatus() == 2) {
                     // Status 2 changes the row only when the rank is -3.
-                    if (data.getRank() == -3) {
+                    if (data.getRank() == MatchConst.RANK_OF_ALL_WRONG) {
                         itemIndex.setBackground(null);
                         itemIndex.setText("--");
                         itemWinCup.setVisibility(View.GONE);

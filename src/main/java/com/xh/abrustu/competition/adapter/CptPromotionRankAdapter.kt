@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.xh.abrustu.R
+import com.xh.abrustu.competition.constant.MatchConst
 import com.xh.abrustu.networkapi.entity.MatchRankResponse
 import com.xh.common.util.TimeUtil
 import com.zalnerex.provider.core.font.FontProvider
@@ -98,7 +99,7 @@ class CptPromotionRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 }
                 2 -> {
                     //未晋级需要特判全错
-                    statues = if(rankBean?.rank == -3){
+                    statues = if(rankBean?.rank == MatchConst.RANK_OF_ALL_WRONG){
                         holder.itemView.findViewById<TextView>(R.id.tv_rank_num).text = "--"
                         R.mipmap.img_zhuangtai_quancuoshibai
                     } else if(rankBean?.extendPromotion == true){

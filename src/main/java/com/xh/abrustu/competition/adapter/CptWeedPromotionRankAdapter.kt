@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.xh.abrustu.R
+import com.xh.abrustu.competition.constant.MatchConst
 import com.xh.abrustu.networkapi.entity.MatchRankResponse
 import com.xh.common.widget.FontTextView
 import com.zalnerex.provider.core.font.FontProvider
@@ -99,7 +100,7 @@ class CptWeedPromotionRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
                 status == 2 -> {
-                    if (data?.rank == -3) {
+                    if (data?.rank == MatchConst.RANK_OF_ALL_WRONG) {
                         R.mipmap.img_zhuangtai_quancuoshibai
                     } else {
                         if (data?.extendPromotion==true) {

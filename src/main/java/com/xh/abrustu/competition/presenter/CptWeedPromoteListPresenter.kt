@@ -2,6 +2,7 @@ package com.xh.abrustu.competition.presenter
 
 import android.os.Bundle
 import android.util.SparseArray
+import com.xh.abrustu.competition.constant.MatchConst
 import com.xh.abrustu.competition.model.CptPromoteListModel
 import com.xh.abrustu.competition.model.ICptPromoteListModel
 import com.xh.abrustu.competition.utils.MatchUtils
@@ -148,7 +149,7 @@ class CptWeedPromoteListPresenter(val extras: Bundle?) : XhBasePresenter<ICptWee
                 // to 3 when rank is -3. Status 4 maps to 4, status 3 to 5, and anything else to 0.
                 // Scene groups sort ascending on this value.
                 2 -> {
-                    it.sortStatus = if (it.rank == -3)
+                    it.sortStatus = if (it.rank == MatchConst.RANK_OF_ALL_WRONG)
                         3
                     else {
                         if (it.extendPromotion == true) 1 else 2

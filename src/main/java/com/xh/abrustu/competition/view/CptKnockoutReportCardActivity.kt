@@ -14,6 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.xh.abrustu.R
 import com.xh.abrustu.competition.adapter.CptKnockoutReportAdapter
 import com.xh.abrustu.competition.bean.CptReportCardResponse
+import com.xh.abrustu.competition.constant.MatchConst
 import com.xh.abrustu.competition.presenter.CptKnockoutReportCardPresenter
 import com.xh.common.base.AppManager
 import com.xh.common.base.BaseActivity
@@ -127,7 +128,7 @@ class CptKnockoutReportCardActivity : BaseActivity<ICptKnockoutReportCardView, C
                     }
                 } else {
                     // Off the last scene, rank -3 additionally shows tv_all_wrong_hint.
-                    if (ownData.rank == -3) {
+                    if (ownData.rank == MatchConst.RANK_OF_ALL_WRONG) {
                         headImg = R.mipmap.report_quancuo_shibai
                         findViewById<TextView>(R.id.tv_all_wrong_hint).visibility = View.VISIBLE
                     } else {

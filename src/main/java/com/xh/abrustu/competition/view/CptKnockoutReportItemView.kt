@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.xh.abrustu.R
 import com.xh.abrustu.competition.adapter.CptReportCardQuestionAdapter
 import com.xh.abrustu.competition.bean.CptReportCardResponse
+import com.xh.abrustu.competition.constant.MatchConst
 import com.xh.abrustu.networkapi.entity.PkQuestionResultDto
 import com.xh.common.util.TimeUtil
 import com.xh.common.widget.FontTextView
@@ -65,7 +66,7 @@ class CptKnockoutReportItemView(private val ctx: Context, parent: ViewGroup) {
                 // are hidden. Only ranks 1 to 4 have badges; any other rank shows no image.
                 2 -> when {
                     // -3：全错失败
-                    reportCardResponse?.rank == -3 -> {
+                    reportCardResponse?.rank == MatchConst.RANK_OF_ALL_WRONG -> {
                         R.mipmap.img_zhuangtai_quancuoshibai
                     }
 
