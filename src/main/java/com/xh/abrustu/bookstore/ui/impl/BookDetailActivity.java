@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BookDetailActivity extends BaseActivity implements IBookDetailView, View.OnClickListener {
-    private static final int TWO_SECOND = 1000;
+    private static final int ONE_SECOND = 1000;
     @BindView(R.id.book_cover_layout)
     RelativeLayout bookCoverLayout;
     @BindView(R.id.iv_book_cover)
@@ -384,7 +384,7 @@ public class BookDetailActivity extends BaseActivity implements IBookDetailView,
     }
 
     /**
-     * Runs TWO_SECOND milliseconds later on the main thread. It only restores the color and
+     * Runs ONE_SECOND (1000 ms) later on the main thread. It only restores the color and
      * enabled state of the current stopDownloadView.
      */
     private void stopDownloadCountDown() {
@@ -393,7 +393,7 @@ public class BookDetailActivity extends BaseActivity implements IBookDetailView,
                 stopDownloadView.setEnabled(true);
                 stopDownloadView.setTextColor(Utils.getColor(XHApplication.getXHApplication(), R.color.color_999999));
             }
-        }, TWO_SECOND);
+        }, ONE_SECOND);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class BookStoreListFragment extends BaseFragment
     AlertDialog downloadDialog;
     TextView tvProcessInfo, stopDownloadView;
     ProgressBar progressBar;
-    private static final int TWO_SECOND = 1000;
+    private static final int ONE_SECOND = 1000;
     private ServiceConnection batchDownloadConn;
 
     private SpannableStringBuilder text;
@@ -337,7 +337,7 @@ public class BookStoreListFragment extends BaseFragment
     }
 
     private void stopDownloadCountDown() {
-        // The delay is TWO_SECOND, which is 1000 ms.
+        // The delay is ONE_SECOND, which is 1000 ms.
         ViewHandler.runOnMainDelayed(() -> {
             // Runs after the delay, possibly after the dialog was replaced, so the current stop
             // view is checked for null.
@@ -346,7 +346,7 @@ public class BookStoreListFragment extends BaseFragment
                 stopDownloadView.setTextColor(
                         Utils.getColor(XHApplication.getXHApplication(), R.color.color_999999));
             }
-        }, TWO_SECOND);
+        }, ONE_SECOND);
     }
 
     @Override
