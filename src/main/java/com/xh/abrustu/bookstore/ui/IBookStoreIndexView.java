@@ -7,12 +7,12 @@ import java.util.List;
 
 public interface IBookStoreIndexView extends IBasicView {
 
-    void initFragments(List<QuestionUserTypeBean> userTypeBeans, int defaultSubjectIndex, String year);
+    void initFragments(List<QuestionUserTypeBean> userTypeBeans, int defaultSubjectIndex, String grade);
 
     /**
-     * Updates only the year passed earlier to initFragments.
+     * Updates only the grade passed earlier to initFragments.
      */
-    void setCurrentGrade(String year);
+    void setCurrentGrade(String grade);
 
     int getCurrentSubjectIndex();
 }

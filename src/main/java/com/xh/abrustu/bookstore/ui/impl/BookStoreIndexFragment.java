@@ -92,27 +92,27 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
      * it.
      */
     @Override
-    public void setCurrentGrade(String str) {
+    public void setCurrentGrade(String grade) {
         AppMethodBeat.i(204);
-        this.tvFilterCondition.setText(str);
+        this.tvFilterCondition.setText(grade);
         BookStoreListFragmentAdapter bookStoreListFragmentAdapter = this.fragmentAdapter;
         if (bookStoreListFragmentAdapter != null) {
-            bookStoreListFragmentAdapter.setGrade(str);
+            bookStoreListFragmentAdapter.setGrade(grade);
         }
         AppMethodBeat.o(204);
     }
 
     /**
-     * i is the page shown first and str is the starting grade. Calling this again replaces the
+     * defaultSubjectIndex is the page shown first and grade is the starting grade. Calling this again replaces the
      * adapter.
      */
     @Override
-    public void initFragments(List<QuestionUserTypeBean> list, int i, String str) {
+    public void initFragments(List<QuestionUserTypeBean> list, int defaultSubjectIndex, String grade) {
         AppMethodBeat.i(207);
         this.bookListTabLayout.setVisibility(View.VISIBLE);
         BookStoreListFragmentAdapter bookStoreListFragmentAdapter = new BookStoreListFragmentAdapter(getChildFragmentManager(), list);
         this.fragmentAdapter = bookStoreListFragmentAdapter;
-        bookStoreListFragmentAdapter.setGrade(str);
+        bookStoreListFragmentAdapter.setGrade(grade);
         this.fragmentAdapter.setBookStoreAdapterCall(this);
         this.bookListViewpager.setAdapter(this.fragmentAdapter);
         this.fragmentAdapter.notifyDataSetChanged();
@@ -123,28 +123,28 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
         // Called after setAdapter so the tabs are built from the adapter's pages.
         this.bookListTabLayout.setupWithViewPager(this.bookListViewpager);
         ViewUtils.fixTabLayoutOnChange(this.bookListTabLayout);
-        // Added before setCurrentItem, so jumping to page i also saves it through saveOptions when
-        // i differs from the current page.
+        // Added before setCurrentItem, so jumping to page defaultSubjectIndex also saves it through
+        // saveOptions when defaultSubjectIndex differs from the current page.
         this.bookListViewpager.removeOnPageChangeListener(this.pageChangeListener);
         this.pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 AppMethodBeat.i(191);
-                ((BookStoreIndexPresenter) BookStoreIndexFragment.this.presenter).saveOptions(i);
+                ((BookStoreIndexPresenter) BookStoreIndexFragment.this.presenter).saveOptions(position);
                 AppMethodBeat.o(191);
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
         this.bookListViewpager.addOnPageChangeListener(this.pageChangeListener);
-        this.bookListViewpager.setCurrentItem(i);
+        this.bookListViewpager.setCurrentItem(defaultSubjectIndex);
         AppMethodBeat.o(207);
     }
 
