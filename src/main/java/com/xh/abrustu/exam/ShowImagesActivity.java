@@ -105,21 +105,21 @@ public class ShowImagesActivity extends BaseBrushActivity {
         });
         photoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 AppMethodBeat.i(1860);
-                // i+1 is evaluated as a number before string concatenation. With zero-based page 2
-                // of 5 this gives "3/5".
-                descText.setText(i+1 + "/" + photos.size());
+                // position+1 is evaluated as a number before string concatenation. With zero-based
+                // page 2 of 5 this gives "3/5".
+                descText.setText(position+1 + "/" + photos.size());
                 AppMethodBeat.o(1860);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
