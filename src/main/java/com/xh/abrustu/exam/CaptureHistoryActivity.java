@@ -306,15 +306,15 @@ public class CaptureHistoryActivity extends BaseRefreshAbsListControllerActivity
                         // failure is told.
                         CptGameApiImpl.getCptGameApi().requestStudentGame(bean.getGameId(), new AbstractOnApiListener<StudentGameBean>() {
                             @Override
-                            public void onSuccess(StudentGameBean bean1) {
-                                if (bean1 == null) {
+                            public void onSuccess(StudentGameBean studentGame) {
+                                if (studentGame == null) {
                                     return;
                                 }
 
                                 // Saved under status 6, which saveGames2Db also uses as part of
                                 // its lookup key.
-                                saveGames2Db(bean1, 6);
-                                ((ExamGameUploadedResponseBean) object).setStudentGameBean(bean1);
+                                saveGames2Db(studentGame, 6);
+                                ((ExamGameUploadedResponseBean) object).setStudentGameBean(studentGame);
                                 startExamSchoolReportActivity(((ExamGameUploadedResponseBean) object));
                             }
 
