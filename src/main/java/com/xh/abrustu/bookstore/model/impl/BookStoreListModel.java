@@ -140,8 +140,8 @@ public class BookStoreListModel implements IBookStoreListModel {
                     }
 
                     @Override
-                    protected void onFailed(int i, String s) {
-                        back.failed(i, s);
+                    protected void onFailed(int errorCode, String msg) {
+                        back.failed(errorCode, msg);
                         // A failure completes the stream without onNext or onError. Subscribers
                         // see an empty completion, and the error is reported only through back.
                         emitter.onComplete();
@@ -179,8 +179,8 @@ public class BookStoreListModel implements IBookStoreListModel {
                     }
 
                     @Override
-                    protected void onFailed(int i, String s) {
-                        back.failed(i, s);
+                    protected void onFailed(int errorCode, String msg) {
+                        back.failed(errorCode, msg);
                         // Completes without onError, so subscribers cannot tell a failure from an
                         // empty result.
                         emitter.onComplete();
