@@ -51,10 +51,10 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
      * the layout's tag, so the tag must be a Dialog or this cast fails.
      */
     @Override
-    public void onCheckLayoutChildSelected(CheckBoxLayout checkBoxLayout, TextView textView, int i) {
+    public void onCheckLayoutChildSelected(CheckBoxLayout checkBoxLayout, TextView textView, int position) {
         AppMethodBeat.i(213);
         tvFilterCondition.setText(textView.getText());
-        ((BookStoreIndexPresenter) this.presenter).onGradeCheckLayoutSelect(i);
+        ((BookStoreIndexPresenter) this.presenter).onGradeCheckLayoutSelect(position);
         ((Dialog) checkBoxLayout.getTag()).dismiss();
         AppMethodBeat.o(213);
     }
@@ -208,10 +208,10 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
      * selected only when its index equals the current grade index.
      */
     @Override
-    public void onBindChild(CheckBoxLayout checkBoxLayout, TextView textView, int i) {
+    public void onBindChild(CheckBoxLayout checkBoxLayout, TextView textView, int position) {
         AppMethodBeat.i(212);
-        textView.setText(((BookStoreIndexPresenter) this.presenter).filterConditionList()[i]);
-        ((DrawableStateTextView) textView).setOnSelect(i == ((BookStoreIndexPresenter) this.presenter).getCurrentGradeIndex());
+        textView.setText(((BookStoreIndexPresenter) this.presenter).filterConditionList()[position]);
+        ((DrawableStateTextView) textView).setOnSelect(position == ((BookStoreIndexPresenter) this.presenter).getCurrentGradeIndex());
         AppMethodBeat.o(212);
     }
 

@@ -274,23 +274,23 @@ public class DoExerciseEnglishHistoryActivity extends BaseActivity
   }
 
   @Override
-  public void onBindChild(CheckBoxLayout layout, TextView childView, int i) {
+  public void onBindChild(CheckBoxLayout layout, TextView childView, int position) {
     AppMethodBeat.i(2570);
-    // i indexes getSubjectListByDoHistory. The child is marked selected when i equals the
-    // presenter's selected position, and it must be a DrawableStateTextView.
-    CharSequence subject = (CharSequence) ((DoExerciseEnglishHistoryPresenter) presenter).getSubjectListByDoHistory().get(i);
+    // position indexes getSubjectListByDoHistory. The child is marked selected when position
+    // equals the presenter's selected position, and it must be a DrawableStateTextView.
+    CharSequence subject = (CharSequence) ((DoExerciseEnglishHistoryPresenter) presenter).getSubjectListByDoHistory().get(position);
     childView.setText(subject);
-    ((DrawableStateTextView) childView).setOnSelect(i == ((DoExerciseEnglishHistoryPresenter) presenter).getSelectSubjectPos());
+    ((DrawableStateTextView) childView).setOnSelect(position == ((DoExerciseEnglishHistoryPresenter) presenter).getSelectSubjectPos());
     AppMethodBeat.o(2570);
   }
 
   @Override
-  public void onCheckLayoutChildSelected(CheckBoxLayout layout, TextView childView, int i) {
+  public void onCheckLayoutChildSelected(CheckBoxLayout layout, TextView childView, int position) {
     AppMethodBeat.i(2572);
     // The dialog was stored as the layout tag in initFilterHistoryDialog, which is how it is
     // dismissed here.
     mTvSubjectFilter.setText(childView.getText());
-    ((DoExerciseEnglishHistoryPresenter) presenter).onSubjectSelectedByDoHistory(i);
+    ((DoExerciseEnglishHistoryPresenter) presenter).onSubjectSelectedByDoHistory(position);
     ((Dialog) layout.getTag()).dismiss();
     AppMethodBeat.o(2572);
   }
