@@ -125,11 +125,11 @@ public class DoExerciseEnglishHistoryActivity extends BaseActivity
       AppMethodBeat.o(2585);
     });
 
-    mAdapter.setOnItemClickListener((adapter1, view, i) -> {
+    mAdapter.setOnItemClickListener((adapter, view, position) -> {
       AppMethodBeat.i(2583);
-      // i is the adapter position, and the cast requires every item to be a
+      // position is the adapter position, and the cast requires every item to be a
       // StudentEnglishGameBean.
-      StudentEnglishGameBean item = (StudentEnglishGameBean) mAdapter.getItem(i);
+      StudentEnglishGameBean item = (StudentEnglishGameBean) mAdapter.getItem(position);
       ((DoExerciseEnglishHistoryPresenter) presenter).jump2SchoolReportPage(this, item);
       AppMethodBeat.o(2583);
     });
