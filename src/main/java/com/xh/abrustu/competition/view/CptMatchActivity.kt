@@ -279,16 +279,16 @@ class CptMatchActivity : BaseActivity<ICptMatchView, CptMatchPresenter>(), ICptM
 
     // Under 60 seconds the bare number is shown at 146sp; from 60 up it is zero-padded
     // minutes'seconds at 86sp, e.g. 125 becomes "02'05" and 59 stays "59".
-    override fun onQueueUpCountdown(i: Int) {
-        val res = if (i < 60) 146f else 86f
+    override fun onQueueUpCountdown(countdown: Int) {
+        val sizeSp = if (countdown < 60) 146f else 86f
         // The size is converted from sp to px here and then set as px, which matches setting it in
         // sp.
-        val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, res, resources.displayMetrics)
+        val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, resources.displayMetrics)
         tv_count_down_time.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-        tv_count_down_time.text = if (i < 60) "$i" else {
-            val minute = i / 60
+        tv_count_down_time.text = if (countdown < 60) "$countdown" else {
+            val minute = countdown / 60
             val minuteStr = if (minute < 10) "0$minute" else "$minute"
-            val second = i % 60
+            val second = countdown % 60
             val secondStr = if (second < 10) "0$second" else "$second"
             "$minuteStr'$secondStr"
         }
