@@ -379,15 +379,15 @@ public class SubjectDetailFragment extends BaseFragment<ISubjectDetailView, Subj
      */
     private AppBarLayout.OnOffsetChangedListener listener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
-        public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-            if (i == 0) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+            if (verticalOffset == 0) {
                 return;
             }
             // AppBarLayout gives offsets from 0 down to minus its scroll range, so collapsing
             // makes current larger than max. For example, with max 860 and offset -200, current is
             // 1060. An offset of 0 returns early and leaves current and the list height as they
             // were.
-            current = max - i;
+            current = max - verticalOffset;
             if (swipeRefreshLayout != null) {
                 ViewGroup.LayoutParams params = swipeRefreshLayout.getLayoutParams();
                 // The list is as tall as its rows, but no taller than current. For example, with
