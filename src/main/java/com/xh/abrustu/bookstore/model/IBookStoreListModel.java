@@ -11,19 +11,20 @@ import io.reactivex.Observable;
  * Description: 书城列表界面的model接口
  */
 public interface IBookStoreListModel extends IBaseModel {
-    void loadBookStoreList(int pageNum, int pageSize);
+    void loadBookStoreList(int gradeId, int subjectId);
 
-    void refreshBookStoreList(int pageNum, int pageSize, String bookName);
-
-    /**
-     * Takes paging arguments plus a callback typed to the same book array the Observable emits.
-     */
-    Observable<BookResBean[]> getBookMarkList(int pageNum, int pageSize, BaseResHttpCallBack<BookResBean[]> callback);
+    void refreshBookStoreList(int gradeId, int subjectId, String packageName);
 
     /**
-     * productSpecificationId narrows the teacher's own books to the given specifications.
+     * Takes the grade and subject ids plus a callback typed to the same book array the Observable
+     * emits.
      */
-    Observable<BookResBean[]> getTeacherSelfBookList(int pageNum, int pageSize, int[] productSpecificationId, BaseResHttpCallBack<BookResBean[]> callback);
+    Observable<BookResBean[]> getBookMarkList(int gradeId, int subjectId, BaseResHttpCallBack<BookResBean[]> callback);
 
-    void getNetGetBookCityBookList(int pageNum, int pageSize, RequestCallBack.HttpCallBack callBack);
+    /**
+     * teacherWorkId narrows the list to the books of the given teachers.
+     */
+    Observable<BookResBean[]> getTeacherSelfBookList(int gradeId, int subjectId, int[] teacherWorkId, BaseResHttpCallBack<BookResBean[]> callback);
+
+    void getNetGetBookCityBookList(int grade, int subject, RequestCallBack.HttpCallBack callBack);
 }
