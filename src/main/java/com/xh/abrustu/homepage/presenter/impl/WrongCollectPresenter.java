@@ -480,7 +480,7 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
 
             //有子题目的数据
             if (!TextUtils.isEmpty(queryQuestion.getSonQuestionIds())) {
-                HashMap<String, String> answersList = TopicUtil.getRecoverSpecialStudentAnswerData
+                HashMap<String, String> answersMap = TopicUtil.getRecoverSpecialStudentAnswerData
                         (itemBean.getAnswersContent());
                 List<QuestionBean> questionSonList =
                         mModel.getQTSonQuestionList(queryQuestion.getSonQuestionIds());
@@ -491,7 +491,7 @@ public class WrongCollectPresenter extends XhBasePresenter<IWrongCollectView> {
                     itemSonQuestion.setIndex(j + 1);
                     itemSonQuestion.setParentIndex(curIndex - 1);
                     StudentQuestionBean sonBean = new StudentQuestionBean();
-                    sonBean.setStudentAnswer(answersList.get(itemSonQuestion.getQuestionId()));
+                    sonBean.setStudentAnswer(answersMap.get(itemSonQuestion.getQuestionId()));
                     itemSonQuestion.setStudentQuestionBean(sonBean);
                     itemSonQuestion.setTopicDoing(topicDoing);
                     itemSonQuestion.setCloseAnswer(closeAnswer);
