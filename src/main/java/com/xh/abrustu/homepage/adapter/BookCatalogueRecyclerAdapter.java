@@ -468,18 +468,18 @@ public class BookCatalogueRecyclerAdapter extends BaseTreeRecyclerAdapter<String
         private void operateWhenCatalogueOpenForParentChild(int catalogSwitch, Node node) {
             //向父级扩散，要判断父级的其他孩子有没有打开或者半打开
             List<Node> pChildren = node.getParent().getChildren();
-            int isOpenCount = 0;
+            int openCount = 0;
             for (Node pChild : pChildren) {
                 if (pChild.getTag() != null) {
                     if (pChild.getTag() instanceof WordsCatalogListBean) {
                         int pChildCatalogSwitch = ((WordsCatalogListBean) pChild.getTag()).getCatalogSwitch();
                         if (pChildCatalogSwitch == 1) {
-                            isOpenCount++;
+                            openCount++;
                         }
                     }
                 }
             }
-            if (isOpenCount >= 1) {//有一个或者以上项打开，那么父级也需要打开，否则不变
+            if (openCount >= 1) {//有一个或者以上项打开，那么父级也需要打开，否则不变
                 Node parent = node.getParent();
                 if (parent.getTag() != null) {
                     if (parent.getTag() instanceof WordsCatalogListBean) {
@@ -536,20 +536,20 @@ public class BookCatalogueRecyclerAdapter extends BaseTreeRecyclerAdapter<String
         private void operateWhenCatalogueCloseForParentChild(int catalogSwitch, Node node) {
             //向父级扩散，要判断父级的其他孩子有没有打开或者半打开
             List<Node> pChildren = node.getParent().getChildren();
-            int isCloseCount = 0;
+            int closedCount = 0;
             for (Node pChild : pChildren) {
                 if (pChild.getTag() != null) {
                     if (pChild.getTag() instanceof WordsCatalogListBean) {
                         int pChildCatalogSwitch = ((WordsCatalogListBean) pChild.getTag()).getCatalogSwitch();
                         if (pChildCatalogSwitch == 0) {
-                            isCloseCount++;
+                            closedCount++;
                         }
                     }
                 }
             }
             // The compare uses the full child count. A sibling with a null or non-bean tag is
             // never counted, so it keeps the parent on.
-            if (isCloseCount >= pChildren.size()) {//所有的子集都关闭，那么父级也需要关闭，否则不变
+            if (closedCount >= pChildren.size()) {//所有的子集都关闭，那么父级也需要关闭，否则不变
                 Node parent = node.getParent();
                 if (parent.getTag() != null) {
                     if (parent.getTag() instanceof WordsCatalogListBean) {
