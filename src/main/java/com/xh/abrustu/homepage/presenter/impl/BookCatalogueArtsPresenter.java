@@ -146,7 +146,7 @@ public class BookCatalogueArtsPresenter extends XhBasePresenter<IBookCatalogueAr
                             mView.setIsTeacher(bean.getCode() == 202);
                             final List<WordsCatalogListBean> catalogListBeans = bean.getResponseBody().getStudentCatalog();
                             // The start time is kept to log how long the catalogue build takes.
-                            long l=System.currentTimeMillis();
+                            long start=System.currentTimeMillis();
                             // The catalogue is built on an io thread and delivered on the main
                             // thread. mView is checked again because the view may detach in
                             // between.
@@ -158,7 +158,7 @@ public class BookCatalogueArtsPresenter extends XhBasePresenter<IBookCatalogueAr
                                     .subscribe(list -> {
                                         if (mView != null) {
                                             mView.hideProgress();
-                                            DebugLogUtils.e("refreshCatalogList"+(System.currentTimeMillis()-l));
+                                            DebugLogUtils.e("refreshCatalogList"+(System.currentTimeMillis()-start));
                                             mView.refreshPage(list);
                                         }
                                     }, throwable -> {

@@ -146,7 +146,7 @@ public class BookCataloguePresenter extends XhBasePresenter<IBookCatalogueView> 
                             // The teacher flag is true only for code 202.
                             mView.setIsTeacher(bean.getCode() == 202);
                             final List<WordsCatalogListBean> catalogListBeans = bean.getResponseBody().getStudentCatalog();
-                            long l=System.currentTimeMillis();
+                            long start=System.currentTimeMillis();
                             Observable.create((ObservableOnSubscribe<List<BookCatalogueBean>>) e -> {
                                 // Knowledge books are built with buildCatalogsOfKnowledge. All
                                 // others are merged through loadBookCatalogueList. This runs on an
@@ -160,7 +160,7 @@ public class BookCataloguePresenter extends XhBasePresenter<IBookCatalogueView> 
                                         // built.
                                         if (mView != null) {
                                             mView.hideProgress();
-                                            DebugLogUtils.e("refreshCatalogList"+(System.currentTimeMillis()-l));
+                                            DebugLogUtils.e("refreshCatalogList"+(System.currentTimeMillis()-start));
                                             mView.refreshPage(list);
                                         }
                                     }, throwable -> {
