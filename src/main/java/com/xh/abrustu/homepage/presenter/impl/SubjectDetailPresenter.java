@@ -855,8 +855,8 @@ public class SubjectDetailPresenter extends XhBasePresenter<ISubjectDetailView> 
                 try {
                     // The page opens only when "count" is 0. A missing or non-numeric "count"
                     // throws, is caught, and nothing opens.
-                    long l = jp.parse(s).getAsJsonObject().get("count").getAsLong();
-                    if (l == 0) {
+                    long count = jp.parse(s).getAsJsonObject().get("count").getAsLong();
+                    if (count == 0) {
                         Intent intent = new Intent(activity, SubjectWrongCollectActivity.class);
                         intent.putExtra("KEY_SUBJECT_ID", subjectId);
                         activity.startActivity(intent);
