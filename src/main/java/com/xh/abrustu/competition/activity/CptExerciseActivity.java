@@ -125,11 +125,11 @@ public class CptExerciseActivity extends BaseComponentActivity {
             SocketLogUtils.sceneEndTime(sceneEndTime);
             // For example, an end time of 1,000,900 and a current time of 1,000,000 start a 900 ms
             // countdown; zero or less means the game has expired.
-            long l = sceneEndTime - System.currentTimeMillis();//得到倒计时的时间（毫秒）
-            if (l <= 0) {
+            long countdownMillis = sceneEndTime - System.currentTimeMillis();//得到倒计时的时间（毫秒）
+            if (countdownMillis <= 0) {
                 throw new PkException("当前PK已结束");
             }
-            ExerciseTimerHelper.getInstance().start(l);//开始计时
+            ExerciseTimerHelper.getInstance().start(countdownMillis);//开始计时
 
             // Restoring the stored counters lets a resumed game keep scoring from where it
             // stopped; null counts as 0.
