@@ -154,9 +154,9 @@ public class ExamPaperDetailActivity extends BaseBrushActivity {
   private void setOtherAdapter(BaseListViewAdapter<String> baseAdapter){
     AppMethodBeat.i(2118);
     listView.setAdapter(baseAdapter);
-    List<String> l = new ArrayList<>();
-    l.add("test");
-    baseAdapter.setList(l);
+    List<String> rows = new ArrayList<>();
+    rows.add("test");
+    baseAdapter.setList(rows);
     baseAdapter.notifyDataSetChanged();
     AppMethodBeat.o(2118);
   }
