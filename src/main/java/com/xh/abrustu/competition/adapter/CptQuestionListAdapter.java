@@ -31,7 +31,7 @@ public class CptQuestionListAdapter extends BaseLoadMoreRecyclerViewAdapter {
     // 1 = answer row (PkQuestionListViewHolder), 2 = question content (QuestionContentViewHolder)
     @Override
     public int getItemViewType(int position) {
-        Object obj;
+        Object item;
         // Every item must be a MatchResultInfoResponse or the cast fails. An empty list, or a
         // layoutType other than 1 or 2, falls back to type 1, the answer row. The load-more
         // footer, after the list, keeps the base adapter's type.
@@ -39,10 +39,10 @@ public class CptQuestionListAdapter extends BaseLoadMoreRecyclerViewAdapter {
             return super.getItemViewType(position);
         }
         if (!Utils.isListEmpty(list)) {
-            obj = list.get(position);
-            if (((MatchResultInfoResponse) obj).getLayoutType() == 1) {
+            item = list.get(position);
+            if (((MatchResultInfoResponse) item).getLayoutType() == 1) {
                 return 1;
-            } else if (((MatchResultInfoResponse) obj).getLayoutType() == 2) {
+            } else if (((MatchResultInfoResponse) item).getLayoutType() == 2) {
                 return 2;
             }
         }
