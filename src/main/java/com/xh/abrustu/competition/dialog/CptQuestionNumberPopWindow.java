@@ -138,10 +138,10 @@ public class CptQuestionNumberPopWindow extends PopupWindow{
                     numberViewHolder = (NumberViewHolder) convertView.getTag();
                 }
 
-                Object o = mDataList.get(position);
+                Object item = mDataList.get(position);
 
-                if (o instanceof MatchResultInfoResponse) {
-                    MatchResultInfoResponse matchResultInfoResponse = (MatchResultInfoResponse) o;
+                if (item instanceof MatchResultInfoResponse) {
+                    MatchResultInfoResponse matchResultInfoResponse = (MatchResultInfoResponse) item;
                     // Shows position plus one, not the question index; the first cell reads "1".
                     numberViewHolder.mTvNumber.setText(String.valueOf(position + 1));
                     Context context = numberViewHolder.mTvNumber.getContext();

@@ -169,9 +169,9 @@ public class QuestionNumberPopWindow extends PopupWindow {
                 } else {
                     holder = (NumberViewHolder) convertView.getTag();
                 }
-                Object obj = mDataList.get(position);
-                if (obj instanceof ExamQuestionInfoEntity.QuestionInfoDto) {
-                    ExamQuestionInfoEntity.QuestionInfoDto questionInfoDto = (ExamQuestionInfoEntity.QuestionInfoDto) obj;
+                Object item = mDataList.get(position);
+                if (item instanceof ExamQuestionInfoEntity.QuestionInfoDto) {
+                    ExamQuestionInfoEntity.QuestionInfoDto questionInfoDto = (ExamQuestionInfoEntity.QuestionInfoDto) item;
                     // The label is the 1-based position in the shown list. With a filtered list,
                     // the third wrong question shows "3".
                     holder.mTvNumber.setText(String.valueOf(position + 1));
