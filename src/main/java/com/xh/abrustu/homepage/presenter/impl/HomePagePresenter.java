@@ -385,8 +385,7 @@ public class HomePagePresenter extends XhBasePresenter<IHomePageView> implements
             return;
         }
         if (null == userInfo) {
-            // The cast selects the List overload of the view's refreshPage.
-            mView.refreshPage((List<StudentSubjectDto>) null);
+            mView.refreshPage(null);
             return;
         }
 
