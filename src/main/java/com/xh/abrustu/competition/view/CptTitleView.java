@@ -65,7 +65,7 @@ public class CptTitleView extends BaseFrameLayout {
      */
     long firstTime = 0;
     private ExerciseTimerHelper.SimpleExerciseTimerListener simpleExerciseTimerListener;
-    private PopupWindow popupWindow, popupWindow2;
+    private PopupWindow popupWindow, toolPopupWindow;
 
     public CptTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -318,7 +318,7 @@ public class CptTitleView extends BaseFrameLayout {
             toolsImage.setSelected(false);
         }
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         onChildViewClick(null, 8);//类型改变
         AppMethodBeat.o(970);
     }
@@ -372,9 +372,9 @@ public class CptTitleView extends BaseFrameLayout {
 
     private void showPwToolStyle(View v) {
         AppMethodBeat.i(972);
-        if (popupWindow2 == null) {
+        if (toolPopupWindow == null) {
             // The tool popup is also created once. A choice switches to TOOL with the picked type.
-            popupWindow2 = PWToolViewHelper.showTool(v, new Function1<DrawType, Unit>() {
+            toolPopupWindow = PWToolViewHelper.showTool(v, new Function1<DrawType, Unit>() {
                 @Override
                 public Unit invoke(DrawType type) {
                     AppMethodBeat.i(973);
@@ -384,7 +384,7 @@ public class CptTitleView extends BaseFrameLayout {
                 }
             });
         }
-        popupWindow2.showAsDropDown(v, popupWindow2.getWidth() / 2, 0);
+        toolPopupWindow.showAsDropDown(v, toolPopupWindow.getWidth() / 2, 0);
         AppMethodBeat.o(972);
     }
 

@@ -38,7 +38,7 @@ public class ExamNoteTitleView extends BaseFrameLayout {
     @BindView(R.id.iv_eraser)
     ImageView mIvEraser;
     private PopupWindow popupWindow;
-    private PopupWindow popupWindow2;
+    private PopupWindow toolPopupWindow;
     private int curIsWrite = PEN;
     private DrawType curDrawType = DrawType.CURVE;
 
@@ -79,7 +79,7 @@ public class ExamNoteTitleView extends BaseFrameLayout {
             mIvTool.setSelected(false);
         }
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         onChildViewClick(null, 8);
     }
 
@@ -162,13 +162,13 @@ public class ExamNoteTitleView extends BaseFrameLayout {
      * Created once by PWToolViewHelper; choosing a tool switches to TOOL mode with that draw type.
      */
     private void showPwToolStyle(View target) {
-        if (popupWindow2 == null) {
-            popupWindow2 = PWToolViewHelper.showTool(target, drawType -> {
+        if (toolPopupWindow == null) {
+            toolPopupWindow = PWToolViewHelper.showTool(target, drawType -> {
                 setNewDrawType(ExamNoteTitleView.TOOL, drawType);
                 return null;
             });
         }
-        popupWindow2.showAsDropDown(target, popupWindow2.getWidth() / 2, 0);
+        toolPopupWindow.showAsDropDown(target, toolPopupWindow.getWidth() / 2, 0);
     }
 
 

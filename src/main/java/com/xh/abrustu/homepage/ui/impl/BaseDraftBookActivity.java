@@ -50,7 +50,7 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
     private static final int PEN    = 1;
     private static final int TOOL   = 2;
     private PopupWindow      popupWindow;
-    private PopupWindow      popupWindow2;
+    private PopupWindow      toolPopupWindow;
     private String           mQuestionId;
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
         // Both popups are dismissed before the activity is torn down so neither stays attached to
         // a dying window.
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         Utils.clearTextLineCache();
         LeakUtil.getInstance().fixHuaWeiInputMethodManagerLeak(this);
         // This deletes the temporary handwriting directory. Its finish call is skipped when
@@ -224,15 +224,15 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
      * @param view 要弹起的位置视图
      */
     private void showPwToolStyle(View view) {
-        if (popupWindow2 == null) {
+        if (toolPopupWindow == null) {
             // The tool popup is created once. Picking a geometry switches to TOOL mode with that
             // draw type.
-            popupWindow2 = PWToolViewHelper.showTool(view, geometry -> {
+            toolPopupWindow = PWToolViewHelper.showTool(view, geometry -> {
                 setNewDrawType(TOOL, geometry);
                 return null;
             });
         }
-        popupWindow2.showAsDropDown(view, popupWindow2.getWidth() / 2, 0);
+        toolPopupWindow.showAsDropDown(view, toolPopupWindow.getWidth() / 2, 0);
     }
 
 
@@ -242,7 +242,7 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
     private void setDrawType(DrawType type) {
         curDrawType = type;
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         handwritingView.getHandWritingView().setDrawType(type);
     }
 
