@@ -57,8 +57,8 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
     private val areaCache: GroupTextBookRequest = GroupTextBookRequest()
 
 
-    private lateinit var tagAdapter1: WrongQuestionTagAdapter
-    private lateinit var tagAdapter2: WrongQuestionTagAdapter
+    private lateinit var gradeTagAdapter: WrongQuestionTagAdapter
+    private lateinit var versionTagAdapter: WrongQuestionTagAdapter
 
     //地区
     private lateinit var tvArea: TextView
@@ -435,10 +435,10 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
         }
 
 
-        tagAdapter1 = WrongQuestionTagAdapter(mContext, gradeDtoList)
+        gradeTagAdapter = WrongQuestionTagAdapter(mContext, gradeDtoList)
         flowGrade.setmTagCheckMode(1)
-        flowGrade.setAdapter(tagAdapter1)
-        tagAdapter1.notifyDataSetChanged()
+        flowGrade.setAdapter(gradeTagAdapter)
+        gradeTagAdapter.notifyDataSetChanged()
         flowGrade.setOnTagSelectListener { _, selectPosSet ->
             if (!selectPosSet.isNullOrEmpty()) {
 
@@ -462,16 +462,16 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
                 }
                 // getDataList clears and refills bookVersionDtoList in place, so the adapter gets
                 // the same list back and is told to redraw.
-                tagAdapter2.list = bookVersionDtoList
-                tagAdapter2.notifyDataSetChanged()
+                versionTagAdapter.list = bookVersionDtoList
+                versionTagAdapter.notifyDataSetChanged()
             }
         }
 
 
-        tagAdapter2 = WrongQuestionTagAdapter(mContext, bookVersionDtoList)
+        versionTagAdapter = WrongQuestionTagAdapter(mContext, bookVersionDtoList)
         flowVersion.setmTagCheckMode(1)
-        flowVersion.setAdapter(tagAdapter2)
-        tagAdapter2.notifyDataSetChanged()
+        flowVersion.setAdapter(versionTagAdapter)
+        versionTagAdapter.notifyDataSetChanged()
         flowVersion.setOnTagSelectListener { _, selectPosSet ->
             if (!selectPosSet.isNullOrEmpty()) {
                 val selectDtoPos = selectPosSet.iterator().next()
@@ -710,8 +710,8 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
                     selectionsBean.gradeId = gradeDtoList[0].index
                     selectionsBean.gradeName = gradeDtoList[0].notes
                     selectionsBean.gradePos = 0
-                    tagAdapter1.list = gradeDtoList
-                    tagAdapter1.notifyDataSetChanged()
+                    gradeTagAdapter.list = gradeDtoList
+                    gradeTagAdapter.notifyDataSetChanged()
                     if (bookVersionDtoList.size > 0) {
 
                         val textBookVersionList = cacheMap[subjectId]?.get(gradeDtoList[0].index)
@@ -720,8 +720,8 @@ class PersonalSelector(context: FragmentActivity, parent: ViewGroup, callback: S
                         selectionsBean.bookVersion = bookVersionDtoList[0].index
                         selectionsBean.bookVersionName = bookVersionDtoList[0].notes
                         selectionsBean.bookVersionPos = 0
-                        tagAdapter2.list = bookVersionDtoList
-                        tagAdapter2.notifyDataSetChanged()
+                        versionTagAdapter.list = bookVersionDtoList
+                        versionTagAdapter.notifyDataSetChanged()
                     }
                 }
             }
