@@ -106,12 +106,12 @@ public class ExamPaperDetailActivity extends BaseBrushActivity {
             List<NodeAnalyzeDtoList> nodeAnalyzeDtoList = this.data.getNodeAnalyzeDtoList();
             if(!Utils.isListEmpty(nodeAnalyzeDtoList)){
               List<NodeAnalyzeDtoList> nodeList = new ArrayList<>();
-              for(NodeAnalyzeDtoList nodeAnalyzeDtoList1 : nodeAnalyzeDtoList){
+              for(NodeAnalyzeDtoList nodeAnalyze : nodeAnalyzeDtoList){
                 // Only nodes with finishCapture == 1 are passed on. For example, flags 1, 0, 1
                 // give two node ids. If every flag is 0, the empty list leads to the "知识点已攻克"
                 // toast.
-                if(nodeAnalyzeDtoList1.getFinishCapture() == 1){
-                  nodeList.add(nodeAnalyzeDtoList1);
+                if(nodeAnalyze.getFinishCapture() == 1){
+                  nodeList.add(nodeAnalyze);
                 }
               }
               overcomeKnowledgeNodes(nodeList);
@@ -223,8 +223,8 @@ public class ExamPaperDetailActivity extends BaseBrushActivity {
     // no request starts.
     if(!Utils.isListEmpty(nodeAnalyzeDtoList)){
       List<String> ids = new ArrayList<>();
-      for(NodeAnalyzeDtoList nodeAnalyzeDtoList1 : nodeAnalyzeDtoList){
-        ids.add(nodeAnalyzeDtoList1.getNodeId());
+      for(NodeAnalyzeDtoList nodeAnalyze : nodeAnalyzeDtoList){
+        ids.add(nodeAnalyze.getNodeId());
       }
       SelectQuestionPresenterForExam.Builder builder = new SelectQuestionPresenterForExam.Builder();
       builder.setActivity(this)
