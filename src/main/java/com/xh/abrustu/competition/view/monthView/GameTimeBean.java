@@ -59,8 +59,8 @@ public class GameTimeBean {
         // Keeps only the date part and parses it back, giving a day-start time. createScheme can
         // then include the whole first day.
         String strStartMonth = TimeUtil.getYear2MinuteFromDate(new Date(startTime));
-        String[] ss = strStartMonth.split(" ");
-        String startMonth = ss.length > 1 ? ss[0] : "";
+        String[] parts = strStartMonth.split(" ");
+        String startMonth = parts.length > 1 ? parts[0] : "";
         return CalendarUtil.strToDate(startMonth).getTime();
 
     }
@@ -68,8 +68,8 @@ public class GameTimeBean {
     public long getEndDayTime() {
         // Day-start of the end date, used as the inclusive upper bound in createScheme.
         String strEndMonth = TimeUtil.getYear2MinuteFromDate(new Date(endTime));
-        String[] ss2 = strEndMonth.split(" ");
-        String endMonth = ss2.length > 1 ? ss2[0] : "";
+        String[] parts = strEndMonth.split(" ");
+        String endMonth = parts.length > 1 ? parts[0] : "";
         return CalendarUtil.strToDate(endMonth).getTime();
     }
 
@@ -79,15 +79,15 @@ public class GameTimeBean {
      */
     public String getSpecialStartDate() {
         String strStartTime = TimeUtil.getYear2MinuteFromDate(new Date(startTime));
-        String[] split = strStartTime.split(" ");
-        String specStartTime = split.length > 1 ? split[0] : "";
+        String[] parts = strStartTime.split(" ");
+        String specStartTime = parts.length > 1 ? parts[0] : "";
         return specStartTime;
     }
 
     public String getSpecialEndDate() {
         String strEndTime = TimeUtil.getYear2MinuteFromDate(new Date(endTime));
-        String[] split2 = strEndTime.split(" ");
-        String specEndTime = split2.length > 1 ? split2[0] : "";
+        String[] parts = strEndTime.split(" ");
+        String specEndTime = parts.length > 1 ? parts[0] : "";
         return specEndTime;
     }
 }
