@@ -75,7 +75,7 @@ public class CptQuestionNumberPopWindow extends PopupWindow{
         // list must keep the same order while shown.
         numberAdapter.clearAndAddAll(matchResultInfoResponseList);
 
-        flowLayout.setOnTagClickListener((flowLayout1, tagView, position) -> {
+        flowLayout.setOnTagClickListener((parent, tagView, position) -> {
             if(onChildViewClickListener != null){
                 MatchResultInfoResponse matchResultInfoResponse = matchResultInfoResponseList.get(position);
                 // The question index is passed as the second argument, with the whole response.
