@@ -241,10 +241,10 @@ public abstract class BaseMonthView extends View {
                     weeks.add(timeBean);
                 } else {
                     //get 在之后,判断是否多个时间连续
-                    TimeBean weekBean1 = weeks.get(weeks.size() - 1);
+                    TimeBean lastTimeBean = weeks.get(weeks.size() - 1);
                     // The comparison is with the last bar in the row, not with the previous day,
                     // and uses the string form of both beans.
-                    if (!TextUtils.equals(weekBean.toString(), weekBean1.toString())) {
+                    if (!TextUtils.equals(weekBean.toString(), lastTimeBean.toString())) {
                         TimeBean timeBean = new TimeBean();
                         timeBean.setStartTime(isStartTime);
                         timeBean.setEndTime(isEndTime);
@@ -270,8 +270,8 @@ public abstract class BaseMonthView extends View {
                         } else {
                             // Extending updates only the end flag and end column. The start flags
                             // and beforeDay stay as set by the bar's first day.
-                            weekBean1.setEndTime(isEndTime);
-                            weekBean1.setEndWeek(week);
+                            lastTimeBean.setEndTime(isEndTime);
+                            lastTimeBean.setEndWeek(week);
                         }
                     }
                 }
