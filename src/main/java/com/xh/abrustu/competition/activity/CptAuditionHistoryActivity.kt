@@ -164,10 +164,10 @@ class CptAuditionHistoryActivity : BaseRefreshRecyclerControllerActivity<Student
     private fun getDetailList(pageIdx: Int) {
         CptGameApiImpl.getCptGameApi()
             .auditionHistory(matchId, pageIdx, 20, object : AbstractOnApiListener<String>() {
-                override fun onSuccess(str: String) {
+                override fun onSuccess(body: String) {
                     val cptHistoryBean =
                         Gson().fromJson<CptHistoryBean>(
-                            str,
+                            body,
                             object : TypeToken<CptHistoryBean>() {}.type
                         )
 
