@@ -192,9 +192,9 @@ class CptWeedPromoteListPresenter(val extras: Bundle?) : XhBasePresenter<ICptWee
                     // scene creates its list.
                     val normalRankList = mNormalTypeListMap.get(it.layoutType)
                     if (Utils.isListEmpty(normalRankList)) {
-                        val mTempList = arrayListOf<MatchRankResponse>()
-                        mTempList.add(it)
-                        mNormalTypeListMap.put(it.layoutType, mTempList)
+                        val newRankList = arrayListOf<MatchRankResponse>()
+                        newRankList.add(it)
+                        mNormalTypeListMap.put(it.layoutType, newRankList)
                     } else {
                         normalRankList.add(it)
                     }
