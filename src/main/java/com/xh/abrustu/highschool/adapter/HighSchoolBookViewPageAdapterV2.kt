@@ -10,8 +10,8 @@ class HighSchoolBookViewPageAdapterV2(val callBack: HighSchoolBookAdapter.CallBa
     BaseQuickAdapter<List<BookResBean>, BaseViewHolder>(R.layout.vp_high_school_home_book) {
 
     override fun convert(holder: BaseViewHolder, item: List<BookResBean>) {
-        val vp = holder.getView<RecyclerView>(R.id.rcv_book)
-        vp.let {
+        val recyclerView = holder.getView<RecyclerView>(R.id.rcv_book)
+        recyclerView.let {
             // A fresh inner adapter is built on every bind, so a recycled row never keeps the
             // previous row's books.
             val adapter = HighSchoolBookAdapter().apply {
