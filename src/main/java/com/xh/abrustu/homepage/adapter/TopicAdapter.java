@@ -141,20 +141,20 @@ public class TopicAdapter extends BaseQuickAdapter<QuestionBean, TopicAdapter.Vi
             String parentQuesId = item.getParentQuestionId();
             String sonsQuesIds = item.getSonQuestionIds();
             for (int i = 0; i < size; i++) {
-                QuestionBean b = getItem(i);
+                QuestionBean row = getItem(i);
                 // For a son row the scan stops at the first row whose id equals the parent id. If
                 // no such row is loaded, parent stays null.
-                if (isSonQuestion && b.getQuestionId().equals(parentQuesId)) {
-                    parent = b;
+                if (isSonQuestion && row.getQuestionId().equals(parentQuesId)) {
+                    parent = row;
                     break;
                 }
                 // Membership is a substring test on the raw id string, not a lookup in a parsed
                 // list. Sons are collected in adapter order.
-                if (isHasSon && sonsQuesIds.contains(b.getQuestionId())) {
+                if (isHasSon && sonsQuesIds.contains(row.getQuestionId())) {
                     if (sons == null) {
                         sons = new ArrayList<>();
                     }
-                    sons.add(b);
+                    sons.add(row);
                 }
             }
         }
