@@ -746,13 +746,13 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
 
     @Override
     public void setName(String name) {
-        String str = name;
+        String shownName = name;
         // Names longer than 4 characters keep 3 and get an ellipsis: "ABCDE" becomes "ABC...". A
         // 4-character name is shown whole, and null is passed through.
-        if (str != null && str.length() > 4) {
-            str = str.substring(0, 3) + "...";
+        if (shownName != null && shownName.length() > 4) {
+            shownName = shownName.substring(0, 3) + "...";
         }
-        mTxtName.setText(str);
+        mTxtName.setText(shownName);
     }
 
     @Override
