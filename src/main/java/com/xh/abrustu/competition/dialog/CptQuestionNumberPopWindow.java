@@ -75,7 +75,7 @@ public class CptQuestionNumberPopWindow extends PopupWindow{
         // list must keep the same order while shown.
         numberAdapter.clearAndAddAll(matchResultInfoResponseList);
 
-        flowLayout.setOnTagClickListener((flowLayout1, tagView, position) -> {
+        flowLayout.setOnTagClickListener((parent, tagView, position) -> {
             if(onChildViewClickListener != null){
                 MatchResultInfoResponse matchResultInfoResponse = matchResultInfoResponseList.get(position);
                 // The question index is passed as the second argument, with the whole response.
@@ -138,10 +138,10 @@ public class CptQuestionNumberPopWindow extends PopupWindow{
                     numberViewHolder = (NumberViewHolder) convertView.getTag();
                 }
 
-                Object o = mDataList.get(position);
+                Object item = mDataList.get(position);
 
-                if (o instanceof MatchResultInfoResponse) {
-                    MatchResultInfoResponse matchResultInfoResponse = (MatchResultInfoResponse) o;
+                if (item instanceof MatchResultInfoResponse) {
+                    MatchResultInfoResponse matchResultInfoResponse = (MatchResultInfoResponse) item;
                     // Shows position plus one, not the question index; the first cell reads "1".
                     numberViewHolder.mTvNumber.setText(String.valueOf(position + 1));
                     Context context = numberViewHolder.mTvNumber.getContext();

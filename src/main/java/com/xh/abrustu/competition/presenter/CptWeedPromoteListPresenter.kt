@@ -2,6 +2,7 @@ package com.xh.abrustu.competition.presenter
 
 import android.os.Bundle
 import android.util.SparseArray
+import com.xh.abrustu.competition.constant.MatchConst
 import com.xh.abrustu.competition.model.CptPromoteListModel
 import com.xh.abrustu.competition.model.ICptPromoteListModel
 import com.xh.abrustu.competition.utils.MatchUtils
@@ -148,7 +149,7 @@ class CptWeedPromoteListPresenter(val extras: Bundle?) : XhBasePresenter<ICptWee
                 // to 3 when rank is -3. Status 4 maps to 4, status 3 to 5, and anything else to 0.
                 // Scene groups sort ascending on this value.
                 2 -> {
-                    it.sortStatus = if (it.rank == -3)
+                    it.sortStatus = if (it.rank == MatchConst.RANK_OF_ALL_WRONG)
                         3
                     else {
                         if (it.extendPromotion == true) 1 else 2
@@ -191,9 +192,9 @@ class CptWeedPromoteListPresenter(val extras: Bundle?) : XhBasePresenter<ICptWee
                     // scene creates its list.
                     val normalRankList = mNormalTypeListMap.get(it.layoutType)
                     if (Utils.isListEmpty(normalRankList)) {
-                        val mTempList = arrayListOf<MatchRankResponse>()
-                        mTempList.add(it)
-                        mNormalTypeListMap.put(it.layoutType, mTempList)
+                        val newRankList = arrayListOf<MatchRankResponse>()
+                        newRankList.add(it)
+                        mNormalTypeListMap.put(it.layoutType, newRankList)
                     } else {
                         normalRankList.add(it)
                     }
@@ -275,18 +276,18 @@ class CptWeedPromoteListPresenter(val extras: Bundle?) : XhBasePresenter<ICptWee
 
             // Each group starts with an empty MatchRankResponse flagged isTieTitle, whose
             // layoutType matches the rows below it.
-            val mTagBean1 = MatchRankResponse()
-            mTagBean1.isTieTitle = true
-            mTagBean1.layoutType = -1
-            dataList.add(mTagBean1)
+            val fireTitleTag = MatchRankResponse()
+            fireTitleTag.isTieTitle = true
+            fireTitleTag.layoutType = -1
+            dataList.add(fireTitleTag)
             dataList.addAll(mFireList)
         }
         if (mTwiceEndList.isNotEmpty()) {
 
-            val mTagBean2 = MatchRankResponse()
-            mTagBean2.isTieTitle = true
-            mTagBean2.layoutType = -2
-            dataList.add(mTagBean2)
+            val twiceEndTitleTag = MatchRankResponse()
+            twiceEndTitleTag.isTieTitle = true
+            twiceEndTitleTag.layoutType = -2
+            dataList.add(twiceEndTitleTag)
             dataList.addAll(mTwiceEndList)
         }
 
@@ -316,10 +317,10 @@ class CptWeedPromoteListPresenter(val extras: Bundle?) : XhBasePresenter<ICptWee
                 val key = mNormalTypeListMap.keyAt(i)
                 val schoolRankList = mNormalTypeListMap.get(key)
                 //加入排序tag
-                val mTagBean = MatchRankResponse()
-                mTagBean.isTieTitle = true
-                mTagBean.layoutType = key
-                dataList.add(mTagBean)
+                val sceneTitleTag = MatchRankResponse()
+                sceneTitleTag.isTieTitle = true
+                sceneTitleTag.layoutType = key
+                dataList.add(sceneTitleTag)
                 dataList.addAll(schoolRankList)
             }
         }

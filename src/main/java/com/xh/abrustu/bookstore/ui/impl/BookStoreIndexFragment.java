@@ -51,10 +51,10 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
      * the layout's tag, so the tag must be a Dialog or this cast fails.
      */
     @Override
-    public void onCheckLayoutChildSelected(CheckBoxLayout checkBoxLayout, TextView textView, int i) {
+    public void onCheckLayoutChildSelected(CheckBoxLayout checkBoxLayout, TextView textView, int position) {
         AppMethodBeat.i(213);
         tvFilterCondition.setText(textView.getText());
-        ((BookStoreIndexPresenter) this.presenter).onGradeCheckLayoutSelect(i);
+        ((BookStoreIndexPresenter) this.presenter).onGradeCheckLayoutSelect(position);
         ((Dialog) checkBoxLayout.getTag()).dismiss();
         AppMethodBeat.o(213);
     }
@@ -92,27 +92,27 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
      * it.
      */
     @Override
-    public void setCurrentGrade(String str) {
+    public void setCurrentGrade(String grade) {
         AppMethodBeat.i(204);
-        this.tvFilterCondition.setText(str);
+        this.tvFilterCondition.setText(grade);
         BookStoreListFragmentAdapter bookStoreListFragmentAdapter = this.fragmentAdapter;
         if (bookStoreListFragmentAdapter != null) {
-            bookStoreListFragmentAdapter.setGrade(str);
+            bookStoreListFragmentAdapter.setGrade(grade);
         }
         AppMethodBeat.o(204);
     }
 
     /**
-     * i is the page shown first and str is the starting grade. Calling this again replaces the
+     * defaultSubjectIndex is the page shown first and grade is the starting grade. Calling this again replaces the
      * adapter.
      */
     @Override
-    public void initFragments(List<QuestionUserTypeBean> list, int i, String str) {
+    public void initFragments(List<QuestionUserTypeBean> list, int defaultSubjectIndex, String grade) {
         AppMethodBeat.i(207);
         this.bookListTabLayout.setVisibility(View.VISIBLE);
         BookStoreListFragmentAdapter bookStoreListFragmentAdapter = new BookStoreListFragmentAdapter(getChildFragmentManager(), list);
         this.fragmentAdapter = bookStoreListFragmentAdapter;
-        bookStoreListFragmentAdapter.setGrade(str);
+        bookStoreListFragmentAdapter.setGrade(grade);
         this.fragmentAdapter.setBookStoreAdapterCall(this);
         this.bookListViewpager.setAdapter(this.fragmentAdapter);
         this.fragmentAdapter.notifyDataSetChanged();
@@ -123,28 +123,28 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
         // Called after setAdapter so the tabs are built from the adapter's pages.
         this.bookListTabLayout.setupWithViewPager(this.bookListViewpager);
         ViewUtils.fixTabLayoutOnChange(this.bookListTabLayout);
-        // Added before setCurrentItem, so jumping to page i also saves it through saveOptions when
-        // i differs from the current page.
+        // Added before setCurrentItem, so jumping to page defaultSubjectIndex also saves it through
+        // saveOptions when defaultSubjectIndex differs from the current page.
         this.bookListViewpager.removeOnPageChangeListener(this.pageChangeListener);
         this.pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 AppMethodBeat.i(191);
-                ((BookStoreIndexPresenter) BookStoreIndexFragment.this.presenter).saveOptions(i);
+                ((BookStoreIndexPresenter) BookStoreIndexFragment.this.presenter).saveOptions(position);
                 AppMethodBeat.o(191);
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
         this.bookListViewpager.addOnPageChangeListener(this.pageChangeListener);
-        this.bookListViewpager.setCurrentItem(i);
+        this.bookListViewpager.setCurrentItem(defaultSubjectIndex);
         AppMethodBeat.o(207);
     }
 
@@ -196,7 +196,7 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
         AppMethodBeat.i(211);
         View inflate = ViewUtils.inflate(getContext(), R.layout.dialog_book_store_filter);
         AlertDialog showFillDialog = AlertDialogUtil.showFillDialog(inflate);
-        CheckBoxLayout checkBoxLayout = (CheckBoxLayout) inflate.findViewById(R.id.checkboxLayout);
+        CheckBoxLayout checkBoxLayout = inflate.findViewById(R.id.checkboxLayout);
         checkBoxLayout.setTag(showFillDialog);
         checkBoxLayout.setChildAdapterListener(this);
         checkBoxLayout.setCheckItemCount(((BookStoreIndexPresenter) this.presenter).filterConditionList().length);
@@ -208,10 +208,10 @@ public class BookStoreIndexFragment extends BaseFragment implements View.OnClick
      * selected only when its index equals the current grade index.
      */
     @Override
-    public void onBindChild(CheckBoxLayout checkBoxLayout, TextView textView, int i) {
+    public void onBindChild(CheckBoxLayout checkBoxLayout, TextView textView, int position) {
         AppMethodBeat.i(212);
-        textView.setText(((BookStoreIndexPresenter) this.presenter).filterConditionList()[i]);
-        ((DrawableStateTextView) textView).setOnSelect(i == ((BookStoreIndexPresenter) this.presenter).getCurrentGradeIndex());
+        textView.setText(((BookStoreIndexPresenter) this.presenter).filterConditionList()[position]);
+        ((DrawableStateTextView) textView).setOnSelect(position == ((BookStoreIndexPresenter) this.presenter).getCurrentGradeIndex());
         AppMethodBeat.o(212);
     }
 

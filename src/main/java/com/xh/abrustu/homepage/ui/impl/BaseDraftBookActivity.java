@@ -50,7 +50,7 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
     private static final int PEN    = 1;
     private static final int TOOL   = 2;
     private PopupWindow      popupWindow;
-    private PopupWindow      popupWindow2;
+    private PopupWindow      toolPopupWindow;
     private String           mQuestionId;
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
         // Both popups are dismissed before the activity is torn down so neither stays attached to
         // a dying window.
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         Utils.clearTextLineCache();
         LeakUtil.getInstance().fixHuaWeiInputMethodManagerLeak(this);
         // This deletes the temporary handwriting directory. Its finish call is skipped when
@@ -184,25 +184,25 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
         // own draw type.
         if (popupWindow == null) {
             View contentView = getLayoutInflater().inflate(com.xh.abrustu.R.layout.layout_pw_line_style, null, false);
-            contentView.findViewById(com.xh.abrustu.R.id.tv_arrows).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_arrows).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.ARROW);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            contentView.findViewById(com.xh.abrustu.R.id.tv_solid).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_solid).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.CURVE);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            contentView.findViewById(com.xh.abrustu.R.id.tv_dashed).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_dashed).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.DASH);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            contentView.findViewById(com.xh.abrustu.R.id.tv_line).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_line).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.LINE);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            contentView.findViewById(com.xh.abrustu.R.id.tv_dashed_line).setOnClickListener(view2 -> {
+            contentView.findViewById(com.xh.abrustu.R.id.tv_dashed_line).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.DASHLINE);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setContentView(contentView);
@@ -224,15 +224,15 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
      * @param view 要弹起的位置视图
      */
     private void showPwToolStyle(View view) {
-        if (popupWindow2 == null) {
+        if (toolPopupWindow == null) {
             // The tool popup is created once. Picking a geometry switches to TOOL mode with that
             // draw type.
-            popupWindow2 = PWToolViewHelper.showTool(view, geometry -> {
+            toolPopupWindow = PWToolViewHelper.showTool(view, geometry -> {
                 setNewDrawType(TOOL, geometry);
                 return null;
             });
         }
-        popupWindow2.showAsDropDown(view, popupWindow2.getWidth() / 2, 0);
+        toolPopupWindow.showAsDropDown(view, toolPopupWindow.getWidth() / 2, 0);
     }
 
 
@@ -242,7 +242,7 @@ public abstract class BaseDraftBookActivity<V, T extends XhBasePresenter<V>> ext
     private void setDrawType(DrawType type) {
         curDrawType = type;
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         handwritingView.getHandWritingView().setDrawType(type);
     }
 
