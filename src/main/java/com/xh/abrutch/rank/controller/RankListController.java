@@ -36,7 +36,7 @@ public class RankListController extends BaseController{
                 bookEntityList.add(rankFilterView.newSelectorEntity(subjectList.get(i), bookList));
             }
 
-            SelectorEntity selectorEntity1 = null, selectorEntity2 = null;
+            SelectorEntity subjectEntity = null, bookEntity = null;
             if (bookEntityList.size() > 0) {
                 String selectedBookId = null;
                 if (fromDb) {
@@ -46,21 +46,21 @@ public class RankListController extends BaseController{
 
                 if (!TextUtils.isEmpty(selectedBookId)) {
                     // stored value has the form "bookId#subjectText"
-                    String[] bookId = selectedBookId.split("#");
-                    selectedBookId = bookId[0];
-                    String selectedBook = bookId[1];
+                    String[] storedParts = selectedBookId.split("#");
+                    selectedBookId = storedParts[0];
+                    String selectedSubject = storedParts[1];
                     if (!TextUtils.isEmpty(selectedBookId)) {
                         for (int i = 0; i < bookEntityList.size(); i++) {
                             SelectorEntity subjectItem = bookEntityList.get(i);
                             // The subject is matched by its display text, and the book is then
                             // matched by id only inside that subject. With duplicate ids, the last
                             // match wins, since the inner loop never breaks.
-                            if (subjectItem.getText().equals(selectedBook)) {
-                                selectorEntity1 = subjectItem;
+                            if (subjectItem.getText().equals(selectedSubject)) {
+                                subjectEntity = subjectItem;
                                 for (int j = 0; subjectItem.getList() != null && j < subjectItem.getList().size(); j++) {
                                     SelectorEntity bookItem = subjectItem.getList().get(j);
                                     if (bookItem.getId().equals(selectedBookId)) {
-                                        selectorEntity2 = bookItem;
+                                        bookEntity = bookItem;
                                     }
                                 }
                             }
@@ -71,10 +71,10 @@ public class RankListController extends BaseController{
                 String text1, text2, bookId;
                 // Both must match. A matching subject without a matching book falls back to the
                 // first subject and its first book.
-                if (selectorEntity1 != null && selectorEntity2 != null) {
-                    text1 = selectorEntity1.getText();
-                    text2 = selectorEntity2.getText();
-                    bookId = selectorEntity2.getId();
+                if (subjectEntity != null && bookEntity != null) {
+                    text1 = subjectEntity.getText();
+                    text2 = bookEntity.getText();
+                    bookId = bookEntity.getId();
                 } else {
                     text1 = bookEntityList.get(0).getText();
                     text2 = bookEntityList.get(0).getList().get(0).getText();
@@ -85,15 +85,15 @@ public class RankListController extends BaseController{
                 rankFilterView.updateText1("暂无教辅书");
             }
 
-            List<SelectorEntity> selectorEntityList2 = rankFilterView.getClassEntityList();
-            if (selectorEntityList2.size() > 0) {
+            List<SelectorEntity> classEntityList = rankFilterView.getClassEntityList();
+            if (classEntityList.size() > 0) {
                 SelectorEntity selectorEntity = null;
                 if (fromDb) {
                     String selectedClassId = RankUtil.getClassId(context, rankType);
                     // A null stored id skips the lookup. The text "null" stands for an entry whose
                     // id is null.
-                    for (int i = 0; selectedClassId != null && i < selectorEntityList2.size(); i++) {
-                        SelectorEntity item = selectorEntityList2.get(i);
+                    for (int i = 0; selectedClassId != null && i < classEntityList.size(); i++) {
+                        SelectorEntity item = classEntityList.get(i);
                         if ((item.getId() == null && "null".equals(selectedClassId)) ||
                                 (item.getId() != null && item.getId().equals(selectedClassId))) {
                             selectorEntity = item;
@@ -102,7 +102,7 @@ public class RankListController extends BaseController{
                     }
                 }
                 if (selectorEntity == null) {
-                    selectorEntity = selectorEntityList2.get(0);
+                    selectorEntity = classEntityList.get(0);
                 }
                 String text = selectorEntity.getText();
                 String classId = selectorEntity.getId();
@@ -111,13 +111,13 @@ public class RankListController extends BaseController{
                 rankFilterView.updateText2("暂无班级信息" ,null);
             }
 
-            List<SelectorEntity> selectorEntityList3 =  rankFilterView.newSelectorEntityList3();
+            List<SelectorEntity> dateEntityList =  rankFilterView.newDateEntityList();
             SelectorEntity selectorEntity = null;
             if (fromDb) {
                 String selectedDateId = RankUtil.getDateId(context, rankType);
                 // A stored "null" or empty date id falls back to the first entry.
-                for (int i = 0; !"null".equals(selectedDateId) && !TextUtils.isEmpty(selectedDateId) && i < selectorEntityList3.size(); i++) {
-                    SelectorEntity item = selectorEntityList3.get(i);
+                for (int i = 0; !"null".equals(selectedDateId) && !TextUtils.isEmpty(selectedDateId) && i < dateEntityList.size(); i++) {
+                    SelectorEntity item = dateEntityList.get(i);
                     if (item.getId().equals(selectedDateId)) {
                         selectorEntity = item;
                         break;
@@ -125,8 +125,8 @@ public class RankListController extends BaseController{
                 }
             }
             if (selectorEntity == null) {
-                // This assumes newSelectorEntityList3 is never empty.
-                selectorEntity = selectorEntityList3.get(0);
+                // This assumes newDateEntityList is never empty.
+                selectorEntity = dateEntityList.get(0);
             }
             String text = selectorEntity.getText();
             String dateId = selectorEntity.getId();

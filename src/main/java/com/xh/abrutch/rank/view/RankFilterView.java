@@ -210,7 +210,7 @@ public class RankFilterView extends BaseFrameLayout {
     }
 
     private void showPopwindow3(View v) {
-        final List<SelectorEntity> popwindow3EntityList = newSelectorEntityList3();
+        final List<SelectorEntity> popwindow3EntityList = newDateEntityList();
         // The visible title is used as the current selection to highlight.
         text3 = title3.getText().toString().trim();
         final SingleSelectorPopWindow popWindow = new SingleSelectorPopWindow(context);
@@ -339,24 +339,24 @@ public class RankFilterView extends BaseFrameLayout {
      * The display order differs from the numeric order of the ids; each id is sent as the date
      * filter.
      */
-    public List<SelectorEntity> newSelectorEntityList3() {
-        List<SelectorEntity> selectorEntityList3 = new ArrayList<>();
+    public List<SelectorEntity> newDateEntityList() {
+        List<SelectorEntity> dateEntityList = new ArrayList<>();
         SelectorEntity entityA = new SelectorEntity("本周");
         entityA.setId(String.valueOf(3));
-        selectorEntityList3.add(entityA);
+        dateEntityList.add(entityA);
         SelectorEntity entityB = new SelectorEntity("上周");
         entityB.setId(String.valueOf(2));
-        selectorEntityList3.add(entityB);
+        dateEntityList.add(entityB);
         SelectorEntity entityC = new SelectorEntity("本月");
         entityC.setId(String.valueOf(5));
-        selectorEntityList3.add(entityC);
+        dateEntityList.add(entityC);
         SelectorEntity entityD = new SelectorEntity("上月");
         entityD.setId(String.valueOf(6));
-        selectorEntityList3.add(entityD);
+        dateEntityList.add(entityD);
         SelectorEntity entityE = new SelectorEntity("总榜");
         entityE.setId(String.valueOf(1));
-        selectorEntityList3.add(entityE);
-        return selectorEntityList3;
+        dateEntityList.add(entityE);
+        return dateEntityList;
     }
 
     public SelectorEntity newSelectorEntity(Integer subjectId, List<BookEntity> bookBeans) {
