@@ -288,10 +288,10 @@ public class HomeWorkFragment extends BaseFragment implements
     AppMethodBeat.i(3582);
     List<View> footers = homeWorkBookList.getFooterViewList();
     // True only while the loading footer is attached to the list.
-    boolean z = !Utils.isListEmpty(footers)
+    boolean loadingFooterShown = !Utils.isListEmpty(footers)
         && footers.contains(bottomProcessBar);
     AppMethodBeat.o(3582);
-    return z;
+    return loadingFooterShown;
   }
 
   @Override
