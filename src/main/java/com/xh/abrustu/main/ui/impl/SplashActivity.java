@@ -83,12 +83,12 @@ public class SplashActivity extends BaseBrushActivity {
             bean.setStudentId((int) UserManager.getInstance().getLongUserId());
             HttpBaseReq.requestGet("SA101010", url, bean, new RequestCallBack.HttpCallBack() {
                 @Override
-                public void success(String obj) {
+                public void success(String body) {
                     closeLoader();
                     // An empty body means nothing to show, so skip the reveal and go straight on.
                     // A failed request also goes on, so the user is never stuck here.
-                    if (!TextUtils.isEmpty(obj)) {
-                        hpText.setText(obj);
+                    if (!TextUtils.isEmpty(body)) {
+                        hpText.setText(body);
                         openRedPackage();
                     } else
                         nextFinish(MainActivity.class);
