@@ -63,19 +63,19 @@ public class StudentTrustPointListAdapter extends RecyclerView.Adapter {
         AppMethodBeat.i(3965);
 
         StudentTrustPointViewHolder trustHolder = (StudentTrustPointViewHolder) holder;
-        CreditBlackResBean obj = creditBlackResBeanList.get(position);
+        CreditBlackResBean creditBean = creditBlackResBeanList.get(position);
 
         // Justice 1 gets the fixed judge image. Any other value gets a text avatar built from the
         // student's name and id.
-        if(obj.getJustice() == 1){
+        if(creditBean.getJustice() == 1){
             Glide.with(trustHolder.headPortrait.getContext()).load(Integer.valueOf(R.mipmap.img_judge_portraits)).into(trustHolder.headPortrait);
         }else {
-            trustHolder.headPortrait.setImageDrawable(new TextAvatarDrawable(obj.getStudentName(),obj.getStudentId()));
+            trustHolder.headPortrait.setImageDrawable(new TextAvatarDrawable(creditBean.getStudentName(),creditBean.getStudentId()));
         }
 
-        if(!TextUtils.isEmpty(obj.getBadgeUrl())){
+        if(!TextUtils.isEmpty(creditBean.getBadgeUrl())){
             trustHolder.ivBadge.setVisibility(View.VISIBLE);
-            GlideUtils.loadImageWithBox(obj.getBadgeUrl(), trustHolder.ivBadge, null, true);
+            GlideUtils.loadImageWithBox(creditBean.getBadgeUrl(), trustHolder.ivBadge, null, true);
         }else{
             // INVISIBLE rather than GONE, so the row layout keeps the badge space.
             trustHolder.ivBadge.setVisibility(View.INVISIBLE);
@@ -85,11 +85,11 @@ public class StudentTrustPointListAdapter extends RecyclerView.Adapter {
         // The rank is list order plus one, e.g. position 0 shows "1", so the list must already be
         // sorted.
         trustHolder.tvOrder.setText(String.valueOf(position + 1));
-        int trustPoint = obj.getCredit();
+        int trustPoint = creditBean.getCredit();
         // The status image is picked from the credit score by IntegrityScoreRule.
         trustHolder.tvTrustStatus.setBackgroundResource(IntegrityScoreRule.getResourceId(trustPoint));
         trustHolder.tvTrustPoint.setText(String.valueOf(trustPoint));
-        String studentName = obj.getStudentName();
+        String studentName = creditBean.getStudentName();
         trustHolder.tvStudentName.setText(StringUtils.covertNull(studentName));
         trustHolder.tvClassName.setText(className);
         AppMethodBeat.o(3965);
