@@ -218,12 +218,12 @@ public class WordsBookCatalogAdapter extends BaseTreeRecyclerAdapter<String> {
                     // tag_first is the meaning layout and tag_second the word's bean, both set in
                     // setupWidgets. The expand state lives on the bean so a recycled row shows it
                     // again when rebound.
-                    Object obj1 = view.getTag(R.id.tag_first);
-                    Object obj2 = view.getTag(R.id.tag_second);
-                    if (obj1 instanceof LinearLayout && obj2 instanceof WordsBookCatalogBean) {
-                        WordsBookCatalogBean catalogBean = (WordsBookCatalogBean) obj2;
+                    Object meaningTag = view.getTag(R.id.tag_first);
+                    Object beanTag = view.getTag(R.id.tag_second);
+                    if (meaningTag instanceof LinearLayout && beanTag instanceof WordsBookCatalogBean) {
+                        WordsBookCatalogBean catalogBean = (WordsBookCatalogBean) beanTag;
                         catalogBean.setWordMeaningSwitch(!catalogBean.isWordMeaningSwitch());
-                        LinearLayout linearLayout = (LinearLayout) obj1;
+                        LinearLayout linearLayout = (LinearLayout) meaningTag;
                         linearLayout.setVisibility(catalogBean.isWordMeaningSwitch() ? View.VISIBLE : View.GONE);
                         TextView textView = (TextView) view;
                         // The arrow follows the new visibility (left-right when hidden, up-down
