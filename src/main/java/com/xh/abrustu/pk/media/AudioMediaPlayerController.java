@@ -78,7 +78,7 @@ public class AudioMediaPlayerController extends BaseController {
 
             // Returning false makes MediaPlayer also call the completion listener, so the repeat
             // check still runs after an error.
-            mediaPlayer.setOnErrorListener((mediaPlayer, i, i1) -> {
+            mediaPlayer.setOnErrorListener((mediaPlayer, what, extra) -> {
                 isPlaying = false;
                 onStop();
                 if (onAudioMediaPlayerListener != null) {

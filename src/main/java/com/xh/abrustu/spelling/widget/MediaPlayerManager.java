@@ -159,8 +159,8 @@ public class MediaPlayerManager {
 
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mp, int i, int i1) {
-                XHLog.e("mediaplayer","what+ " + i + ", extra:");
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                XHLog.e("mediaplayer","what+ " + what + ", extra:");
                 stop();
                 if(callback != null){
                     callback.onFinish();

@@ -191,7 +191,7 @@ public class SoundManager {
             // listener plays finalSoundId whichever sample finished.
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
-                public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                     // Full volume on both channels, priority 1, no loop (0), normal rate (1).
                     int streamId = soundPool.play(finalSoundId, 1, 1,1, 0, 1);
                     streamIdMap.put(finalSoundId,streamId);
