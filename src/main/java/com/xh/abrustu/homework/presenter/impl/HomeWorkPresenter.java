@@ -354,8 +354,8 @@ public class HomeWorkPresenter extends XhBasePresenter<IHomeWorkView> implements
     }
 
     @SuppressLint("CheckResult")
-    private void initHomeworkBookStatusAndRefresh(HomeWorkResBean bean1) {
-        Disposable d = Observable.just(bean1)
+    private void initHomeworkBookStatusAndRefresh(HomeWorkResBean bean) {
+        Disposable d = Observable.just(bean)
                 // 在IO线程中读取本地文件下载的状态
                 .subscribeOn(Schedulers.io())
                 .map(homeWorkResBean -> homeWorkModel.getHomeworkFileDownloadStatus(homeWorkResBean))
@@ -366,8 +366,8 @@ public class HomeWorkPresenter extends XhBasePresenter<IHomeWorkView> implements
                         return;
                     }
 
-                    bean1.setFileDownloadStatus(bookDownloadStatus);
-                    int position = mView.getAdapterList().indexOf(bean1);
+                    bean.setFileDownloadStatus(bookDownloadStatus);
+                    int position = mView.getAdapterList().indexOf(bean);
                     if (position != -1) {
                         mView.notifyItemChange(position);
                     }
