@@ -208,22 +208,22 @@ public class CreditRecordDetailActivity extends BaseRefreshAbsListControllerActi
         List<QuestionBean> childList = new ArrayList<>();
         for(int i = 0; questionPair.second != null && i < questionPair.second.size(); i++) {
             JudgeQuestion question = questionPair.second.get(i);
-            QuestionBean question1 = Utils.toQuestionBean(question);
-            question1.setIndex(i+1);
-            question1.setParentIndex(1);
+            QuestionBean childQuestion = Utils.toQuestionBean(question);
+            childQuestion.setIndex(i+1);
+            childQuestion.setParentIndex(1);
 
-            StudentQuestionBean bean1 = new StudentQuestionBean();
+            StudentQuestionBean studentQuestionBean = new StudentQuestionBean();
             // A child whose ID is missing from the map gets a null answer.
-            bean1.setStudentAnswer(studentAnswerMap.get(question1.getQuestionId()));
-            bean1.setNodes(question.getNodes());
-            question1.setStudentQuestionBean(bean1);
+            studentQuestionBean.setStudentAnswer(studentAnswerMap.get(childQuestion.getQuestionId()));
+            studentQuestionBean.setNodes(question.getNodes());
+            childQuestion.setStudentQuestionBean(studentQuestionBean);
 
-            question1.setTopicDoing(false);
-            question1.setCloseAnswer(false);
-            question1.setTag(null);
-            question1.setHasMicroLecture(false);
+            childQuestion.setTopicDoing(false);
+            childQuestion.setCloseAnswer(false);
+            childQuestion.setTag(null);
+            childQuestion.setHasMicroLecture(false);
 
-            childList.add(question1);
+            childList.add(childQuestion);
         }
         questionBeanList.addAll(childList);
         AppMethodBeat.o(3854);
