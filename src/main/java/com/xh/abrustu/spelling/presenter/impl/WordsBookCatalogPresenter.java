@@ -240,17 +240,17 @@ public class WordsBookCatalogPresenter extends XhBasePresenter<IWordsBookCatalog
                 long startTime = System.currentTimeMillis();
                 // The classId stored with the rows comes from the response body, not from the
                 // classId field.
-                int classId1 = dataBean.getResponseBody().getClassId();
+                int responseClassId = dataBean.getResponseBody().getClassId();
 
                 // 根据是否是学生版，解析不同版本的数据
                 List<WordsCatalogListBean> catalogList = isForStudent ? dataBean.getResponseBody().getStudentCatalog() : dataBean.getResponseBody().getCatalogList();
-                mModel.saveWordsCatalogList(catalogList, classId1);
+                mModel.saveWordsCatalogList(catalogList, responseClassId);
 
                 List<TagListBean> tagList = dataBean.getResponseBody().getTagList();
                 // An empty or missing tag list saves nothing, so previously stored tags stay as
                 // they are.
                 if (!Utils.isListEmpty(tagList)) {
-                    mModel.saveWordsTaglist(tagList, classId1);
+                    mModel.saveWordsTaglist(tagList, responseClassId);
                 }
 
                 DebugLogUtils.e("map时间" + (System.currentTimeMillis() - startTime));
