@@ -203,17 +203,17 @@ public class RankListFragment extends BaseBrushFragment {
             }
         });
 
-        rankFilterView.setOnFilterClickListener((bookId1, classId1, date1) -> {
+        rankFilterView.setOnFilterClickListener((selectedBookId, selectedClassId, selectedDate) -> {
             if (rankTipsView != null) {
-                rankTipsView.update(date1);
+                rankTipsView.update(selectedDate);
             }
             if(getArguments().containsKey("bookId")){
                 bookId = getArguments().getString("bookId");
             }else {
-                bookId = bookId1;
+                bookId = selectedBookId;
             }
-            classId = classId1;
-            date = date1;
+            classId = selectedClassId;
+            date = selectedDate;
             requestRankList();
         });
 
@@ -478,9 +478,9 @@ public class RankListFragment extends BaseBrushFragment {
             rankFilterView.updateBooks(bookBeans);
         }
         if (rankListController != null) {
-            rankListController.initFilterData(bookBeans, sortBy, doCacheSp, (bookId1, classId1, date1) -> {       //请求排行榜数据
+            rankListController.initFilterData(bookBeans, sortBy, doCacheSp, (selectedBookId, selectedClassId, selectedDate) -> {       //请求排行榜数据
                 if (rankTipsView != null) {
-                    rankTipsView.update(date1);
+                    rankTipsView.update(selectedDate);
                 }
 
                 // An empty or null book list shows the empty state and sends no request.
@@ -505,10 +505,10 @@ public class RankListFragment extends BaseBrushFragment {
                     // Keeps the filter tab in line with the fixed book from the arguments.
                     rankFilterView.updateBookTab(bookId);
                 } else {
-                    bookId = bookId1;
+                    bookId = selectedBookId;
                 }
-                classId = classId1;
-                date = date1;
+                classId = selectedClassId;
+                date = selectedDate;
                 requestRankList();
             });
         }

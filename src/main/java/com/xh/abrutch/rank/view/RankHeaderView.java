@@ -207,10 +207,10 @@ public class RankHeaderView extends BaseFrameLayout {
      * call's content while clicks on them do nothing. Beyond three entries only the first three
      * are shown.
      */
-    public void update(boolean showClass1, String bookId1, List<StudentRankEntity> studentRankDtos, Integer sortBy) {
+    public void update(boolean showClass, String bookId, List<StudentRankEntity> studentRankDtos, Integer sortBy) {
         this.sortBy = sortBy;
-        this.bookId = bookId1;
-        this.showClass = showClass1;
+        this.bookId = bookId;
+        this.showClass = showClass;
         this.studentRankDtos.clear();
         this.studentRankDtos.addAll(studentRankDtos);
         if (studentRankDtos.size() == 1) {
