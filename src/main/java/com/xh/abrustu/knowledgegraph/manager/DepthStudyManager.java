@@ -71,10 +71,10 @@ public class DepthStudyManager {
 			}
 			//获取所有科目的配置
 			SparseArray<QuestionUserTypeBean> subjectSparseArray = new SparseArray<>();
-			List<Integer> temp1 = config.getSubjectId();
-			if (!Utils.isListEmpty(temp1)) {
+			List<Integer> configSubjectIds = config.getSubjectId();
+			if (!Utils.isListEmpty(configSubjectIds)) {
 				subjectSparseArray.clear();
-				subjectList = new ArrayList<>(temp1.size());
+				subjectList = new ArrayList<>(configSubjectIds.size());
 				List<QuestionUserTypeBean> dbSubjectBeans = getSubjectFromDb();
 				for (int i = 0; i < dbSubjectBeans.size(); i++) {
 					QuestionUserTypeBean thisBean = dbSubjectBeans.get(i);
@@ -85,8 +85,8 @@ public class DepthStudyManager {
 
 				// Output follows the config's id order, not the database order; ids with no
 				// database row are dropped.
-				for (int i = 0; i < temp1.size(); i++) {
-					QuestionUserTypeBean tmpBean = subjectSparseArray.get(temp1.get(i));
+				for (int i = 0; i < configSubjectIds.size(); i++) {
+					QuestionUserTypeBean tmpBean = subjectSparseArray.get(configSubjectIds.get(i));
 					if (tmpBean != null) {
 						subjectList.add(tmpBean);
 					}
@@ -95,20 +95,20 @@ public class DepthStudyManager {
 				subjectList = new ArrayList<>();
 			}
 			//获取所有年级的配置
-			List<Integer> temp2 = config.getGrade();
-			if (!Utils.isListEmpty(temp2)) {
+			List<Integer> configGradeIds = config.getGrade();
+			if (!Utils.isListEmpty(configGradeIds)) {
 				// The same array is reused for grades, so clearing it keeps subject ids from
 				// matching grade ids.
 				subjectSparseArray.clear();
-				gradeList = new ArrayList<>(temp2.size());
+				gradeList = new ArrayList<>(configGradeIds.size());
 				List<QuestionUserTypeBean> dbSubjectBeans = getGradeFromDb();
 				for (int i = 0; i < dbSubjectBeans.size(); i++) {
 					QuestionUserTypeBean thisBean = dbSubjectBeans.get(i);
 					subjectSparseArray.append(thisBean.getId(), thisBean);
 				}
 
-				for (int i = 0; i < temp2.size(); i++) {
-					QuestionUserTypeBean tmpBean = subjectSparseArray.get(temp2.get(i));
+				for (int i = 0; i < configGradeIds.size(); i++) {
+					QuestionUserTypeBean tmpBean = subjectSparseArray.get(configGradeIds.get(i));
 					if (tmpBean != null) {
 						gradeList.add(tmpBean);
 					}
@@ -117,18 +117,18 @@ public class DepthStudyManager {
 				gradeList = new ArrayList<>();
 			}
 			//获取所有版本的配置
-			List<Integer> temp3 = config.getBookVersion();
-			if (!Utils.isListEmpty(temp3)) {
+			List<Integer> configBookVersionIds = config.getBookVersion();
+			if (!Utils.isListEmpty(configBookVersionIds)) {
 				subjectSparseArray.clear();
-				bookVersionList = new ArrayList<>(temp3.size());
+				bookVersionList = new ArrayList<>(configBookVersionIds.size());
 				List<QuestionUserTypeBean> dbSubjectBeans = getBookVersionFromDb();
 				for (int i = 0; i < dbSubjectBeans.size(); i++) {
 					QuestionUserTypeBean thisBean = dbSubjectBeans.get(i);
 					subjectSparseArray.append(thisBean.getId(), thisBean);
 				}
 
-				for (int i = 0; i < temp3.size(); i++) {
-					QuestionUserTypeBean tmpBean = subjectSparseArray.get(temp3.get(i));
+				for (int i = 0; i < configBookVersionIds.size(); i++) {
+					QuestionUserTypeBean tmpBean = subjectSparseArray.get(configBookVersionIds.get(i));
 					if (tmpBean != null) {
 						bookVersionList.add(tmpBean);
 					}
@@ -242,8 +242,8 @@ public class DepthStudyManager {
 		// Order matters: the grade lookup reads the subject position stored just below, and the
 		// book version lookup reads the grade position, so each must be set before the next
 		// search.
-		int index1 = generateDefaultPosImlForSubject(subjectList, defaultSubject);
-		if (index1 == -1) {
+		int subjectPos = generateDefaultPosImlForSubject(subjectList, defaultSubject);
+		if (subjectPos == -1) {
 			// No subject has a relation, so the dependent grade and book version positions are
 			// cleared too.
 			selectBean.setSubjectPos(-1);
@@ -251,24 +251,24 @@ public class DepthStudyManager {
 			selectBean.setBookVersionPos(-1);
 			return;
 		} else {
-			selectBean.setSubjectPos(index1);
+			selectBean.setSubjectPos(subjectPos);
 		}
 
-		int index2 = generateDefaultPosImlForGrade(gradeList, defaultGrade);
-		if (index2 == -1) {
+		int gradePos = generateDefaultPosImlForGrade(gradeList, defaultGrade);
+		if (gradePos == -1) {
 			selectBean.setGradePos(-1);
 			selectBean.setBookVersionPos(-1);
 			return;
 		} else {
-			selectBean.setGradePos(index2);
+			selectBean.setGradePos(gradePos);
 		}
 
-		int index3 = generateDefaultPosImlForBookVersion(bookVersionList, defaultBookVersion);
-		if (index3 == -1) {
+		int bookVersionPos = generateDefaultPosImlForBookVersion(bookVersionList, defaultBookVersion);
+		if (bookVersionPos == -1) {
 			selectBean.setBookVersionPos(-1);
 			return;
 		} else {
-			selectBean.setBookVersionPos(index3);
+			selectBean.setBookVersionPos(bookVersionPos);
 		}
 
 		// Reached only when all three positions resolve; any -1 returns early and leaves the
