@@ -173,11 +173,11 @@ public class HomeWorkDoingRecordEnglishAdapter extends AbstractHomeWorkDoingReco
             holder.mItemUploadIndicate.setVisibility(View.VISIBLE);
             ((View) holder.mItemUploadIndicate.getParent()).setVisibility(View.VISIBLE);
             holder.mItemUploadIndicate.setTag(currentData);
-            EventMsg msg1 = new EventMsg(HOME_WORK_DOING_RECORD_ENGLISH_UPLOAD_ITEM_CLICK);
-            msg1.setObject(currentData);
+            EventMsg uploadMsg = new EventMsg(HOME_WORK_DOING_RECORD_ENGLISH_UPLOAD_ITEM_CLICK);
+            uploadMsg.setObject(currentData);
             holder.mItemUploadIndicate.setOnClickListener(view -> {
                 AppMethodBeat.i(3536);
-                EventBusUtil.sendMsg(msg1);
+                EventBusUtil.sendMsg(uploadMsg);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 AppMethodBeat.o(3536);
             });
