@@ -159,17 +159,17 @@ public class KnowledgePointDetailPresenter extends XhBasePresenter<IKnowledgePoi
                     // Parsing and the database write run on the io thread; the page refresh runs
                     // on the main thread.
                     Flowable.just(json).map(jsonStr -> {
-                        List<JudgeQuestion> judgeQuestionList1 = new Gson().fromJson(jsonStr, new TypeToken<List<JudgeQuestion>>() {
+                        List<JudgeQuestion> fetchedQuestionList = new Gson().fromJson(jsonStr, new TypeToken<List<JudgeQuestion>>() {
                         }.getType());
 
                         // Saved before the merge so only newly fetched questions are written.
-                        refereeAreaDetailModel.saveJudgeQuestion2Db(judgeQuestionList1);
+                        refereeAreaDetailModel.saveJudgeQuestion2Db(fetchedQuestionList);
 
                         // Fetched questions come first, then cached ones. For ids [a, b, c] with b
                         // cached, a and c appear before b.
-                        judgeQuestionList1.addAll(judgeQuestionList);
+                        fetchedQuestionList.addAll(judgeQuestionList);
 
-                        return toQuestionBeanList(judgeQuestionList1);
+                        return toQuestionBeanList(fetchedQuestionList);
                     })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
