@@ -154,10 +154,10 @@ public class CreditRecordDetailListAdapter extends BaseListViewAdapter<QuestionB
                 }
             }
             // Each bind makes a new TagAdapter, which replaces the previous row's tags.
-            TagAdapter adapter1 = new TagAdapter<>();
-            flowTagView.setAdapter(adapter1);
-            adapter1.addAll(tagList);
-            adapter1.notifyDataSetChanged();
+            TagAdapter tagAdapter = new TagAdapter<>();
+            flowTagView.setAdapter(tagAdapter);
+            tagAdapter.addAll(tagList);
+            tagAdapter.notifyDataSetChanged();
 
             // The footer is hidden only for a sub-question that has no tags.
             if (isSonQuestion && tagList.size() <= 0) {
