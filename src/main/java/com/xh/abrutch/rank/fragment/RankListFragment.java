@@ -188,7 +188,7 @@ public class RankListFragment extends BaseBrushFragment {
         });
 
         rankHeaderView.setOnChildViewClickListener((view, type, ob) -> {
-            // Header clicks of types 2, 3 and 4 are forwarded as type1 so the matching header slot
+            // Header clicks of types 2, 3 and 4 are forwarded as headerType so the matching header slot
             // is refreshed after a successful praise.
             if (type == 2 || type == 3 || type == 4) {
                 if (ob instanceof StudentRankEntity) {
@@ -413,7 +413,7 @@ public class RankListFragment extends BaseBrushFragment {
      * Exactly one of rankHeaderView or rankListAdapter is passed; the other is null and skipped on
      * success. The request toggles the praise: an item already praised is cancelled.
      */
-    private void doPraiseAction(RankHeaderView rankHeaderView, RankListAdapter rankListAdapter, String bookId, StudentRankEntity item, int type1) {
+    private void doPraiseAction(RankHeaderView rankHeaderView, RankListAdapter rankListAdapter, String bookId, StudentRankEntity item, int headerType) {
         if (Utils.isFastDoubleClickForSecond()) {
             showToast("不要点得太快哦");
             return;
@@ -448,9 +448,9 @@ public class RankListFragment extends BaseBrushFragment {
                         rankListAdapter.notifyDataSetChanged(item);
                     }
                     if (rankHeaderView != null) {
-						// List clicks pass type1 0, which never reaches the header.
-						if(type1 != 0){
-							rankHeaderView.update(item, type1);
+						// List clicks pass headerType 0, which never reaches the header.
+						if(headerType != 0){
+							rankHeaderView.update(item, headerType);
 						}
                     }
 
