@@ -105,19 +105,19 @@ public class PkDialogFractory {
      * @param context
      * @param anchor
      */
-    public void showTips1(Context context, View anchor) {
+    public void showExperienceTips(Context context, View anchor) {
         showTip(context, anchor, "1. 排位对战可增加经验值\n2. 获胜会获得双倍正确题目数量的经验值，平局、失败则只能获得题目数量的经验。");
     }
 
-    public void showTips2(Context context, View anchor) {
+    public void showTicketTips(Context context, View anchor) {
         showTip(context, anchor, "1. 每次排位消耗一张门票\n2. 每周六、日，早8点、午12点、晚6点。门票恢复至满值");
     }
 
-    public void showTips3(Context context, View anchor) {
+    public void showRankLevelTips(Context context, View anchor) {
         showTip(context, anchor, "1. 段位显示为所有科目中段位最低的科目\n2. 每次排位赛-1张对战门票");
     }
 
-    public void showTips4(Context context, View anchor) {
+    public void showRoomTips(Context context, View anchor) {
 
         showTip(context, anchor, "1. 5级即可自建/加入房间\n2. 自建或加入房间的对局不会获得经验值\n3. 每天最多参与20次自建或加入的对战");
     }

@@ -376,10 +376,10 @@ public class PkHomeContentView extends BaseDataFrameLayout<PkHomeEntity> {
     protected void onContentClick(View view) {
         switch (view.getId()) {
             case R.id.pkWHImage:
-                PkDialogFractory.getInstance().showTips4(context, view);
+                PkDialogFractory.getInstance().showRoomTips(context, view);
                 break;
             case R.id.paiWeiWHImage:
-                PkDialogFractory.getInstance().showTips3(context, view);
+                PkDialogFractory.getInstance().showRankLevelTips(context, view);
                 break;
         }
     }

@@ -138,13 +138,13 @@ public class PkHomeHeaderView extends BaseDataFrameLayout {
     protected void onImageClick(View view) {
         switch (view.getId()) {
             case R.id.yingYanImage:
-                PkDialogFractory.getInstance().showTips1(context, view);
+                PkDialogFractory.getInstance().showExperienceTips(context, view);
                 break;
             case R.id.paiWeiImage:
-                PkDialogFractory.getInstance().showTips3(context, view);
+                PkDialogFractory.getInstance().showRankLevelTips(context, view);
                 break;
             case R.id.menPiaoImage:
-                PkDialogFractory.getInstance().showTips2(context, view);
+                PkDialogFractory.getInstance().showTicketTips(context, view);
                 break;
             default:
                 break;
