@@ -152,11 +152,11 @@ public interface IMyStudyInfoPresenter extends IBasePresenter {
     /**
      * 获取筛选弹窗选项是否可用
      *
-     * @param mPos pos
      * @param type 类型
+     * @param mPos pos
      * @return 是否可用
      */
-    boolean getFilterDialogItemEnable(int mPos, int type);
+    boolean getFilterDialogItemEnable(int type, int mPos);
 
     /**
      * 设置筛选弹窗选项不可用
