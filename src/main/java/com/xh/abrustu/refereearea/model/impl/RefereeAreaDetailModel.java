@@ -286,8 +286,8 @@ public class RefereeAreaDetailModel implements IRefereeAreaDetailModel {
             judgeStudentBean.setJudegeQuestionJson(gson.toJson(judgeStudentBean.getQuestionResult()));
             judgeStudentBean.setBlankDtosJson(gson.toJson(judgeStudentBean.getBlankDtos()));
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         DBUtil.getJudgeStudentTable().insert(judgeStudentBean);
