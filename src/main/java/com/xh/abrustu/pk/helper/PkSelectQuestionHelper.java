@@ -40,7 +40,7 @@ public class PkSelectQuestionHelper {
     private PkDatabaseHelper mModel;
     private PkConfigBuilder mBuilder;
     private Activity activity;
-    private HashMap<String, PkQuestionBean> hashMap = new HashMap<>();
+    private HashMap<String, PkQuestionBean> questionsByTagCode = new HashMap<>();
     private int examPracticeType;
     private SelectQuestionCallBack mCallback;
 
@@ -233,15 +233,15 @@ public class PkSelectQuestionHelper {
                                 // Cleared so tags from an earlier recovery on this helper do not
                                 // carry over. Keyed by tagCode, so for duplicate codes the last
                                 // question wins.
-                                hashMap.clear();
+                                questionsByTagCode.clear();
                                 for (PkQuestionBean questionsBean : questions) {
-                                    hashMap.put(questionsBean.getTagCode(), questionsBean);
+                                    questionsByTagCode.put(questionsBean.getTagCode(), questionsBean);
                                 }
                                 List<PkQuestionBean> pkQuestionDtoList = result.getPkQuestionDtoList();
                                 // Copies tag descriptions onto the DTO list by tagCode. The DTO
                                 // list then replaces questions before the game is stored.
                                 for (PkQuestionBean questionsBean : pkQuestionDtoList) {
-                                    PkQuestionBean pkQuestionBean = hashMap.get(questionsBean.getTagCode());
+                                    PkQuestionBean pkQuestionBean = questionsByTagCode.get(questionsBean.getTagCode());
                                     if (pkQuestionBean != null) {
                                         questionsBean.setTagDescription(pkQuestionBean.getTagDescription());
                                     }
