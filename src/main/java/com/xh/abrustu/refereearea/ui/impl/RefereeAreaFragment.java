@@ -211,8 +211,8 @@ public class RefereeAreaFragment extends BaseFragment implements IRefereeAreaVie
                             new RefereeTipDialog().showDialog(getActivity());
                             break;
                         case 103:
-                            Intent intent1 = new Intent(getContext(), JudgeInfoActivity.class);
-                            startActivity(intent1);
+                            Intent judgeInfoIntent = new Intent(getContext(), JudgeInfoActivity.class);
+                            startActivity(judgeInfoIntent);
                             break;
                     }
                 });
