@@ -251,11 +251,11 @@ public class RankingFragment extends BaseFragment<IRankingView, RankingPresenter
     }
 
     private void updateRankingConditionTitle() {
-        String title0 = (String) tvRankingRangeTitle.getTag(R.id.id_ranking_range);
-        String title1 = (String) tvRankingRangeTitle.getTag(R.id.id_ranking_type);
+        String rangeTitle = (String) tvRankingRangeTitle.getTag(R.id.id_ranking_range);
+        String typeTitle = (String) tvRankingRangeTitle.getTag(R.id.id_ranking_type);
         // The title is the range name followed by the type name, for example tags "A" and "B" give
         // "AB".
-        tvRankingRangeTitle.setText(title0 + title1);
+        tvRankingRangeTitle.setText(rangeTitle + typeTitle);
     }
 
     /**
