@@ -98,7 +98,7 @@ class PkUtils {
 
                 // Malformed JSON is caught and gives an empty map. A null read gives a null list,
                 // which also ends in an empty map.
-                val mList = try {
+                val pictureConfigs = try {
                     Gson().fromJson<MutableList<PkHomeEntity.PictureConfigDtoListBean>>(
                         jsonString,
                         object : TypeToken<MutableList<PkHomeEntity.PictureConfigDtoListBean>>() {}.type
@@ -108,19 +108,19 @@ class PkUtils {
                     null
                 }
 
-                val hashMap: HashMap<String, String> = HashMap()
+                val pictureMap: HashMap<String, String> = HashMap()
 
-                if (!mList.isNullOrEmpty()) {
-                    mList.forEach {
+                if (!pictureConfigs.isNullOrEmpty()) {
+                    pictureConfigs.forEach {
                         // Every entry must carry both id and url, because a null one throws here.
                         // With duplicate ids the later url wins.
                         val id = it.id!!
                         val url = it.url!!
-                        hashMap[id] = url
+                        pictureMap[id] = url
                     }
                 }
                 AppMethodBeat.o(7178)
-                return hashMap
+                return pictureMap
             }
 
         /**
