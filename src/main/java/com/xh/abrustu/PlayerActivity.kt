@@ -180,9 +180,9 @@ class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.
                 listening_player_play_iv1.setImageResource(R.mipmap.ic_stop)
                 // Converts ms to mm:ss. 125000 gives 02:05, and minutes are not capped, so 3725000
                 // gives 62:05.
-                val s = duration / 1000
-                val minute = s / 60
-                val second = s % 60
+                val totalSeconds = duration / 1000
+                val minute = totalSeconds / 60
+                val second = totalSeconds % 60
                 end.text = String.format("%02d:%02d", minute, second)
                 end1.text = String.format("%02d:%02d", minute, second)
                 pause = false
@@ -279,9 +279,9 @@ class PlayerActivity : AppCompatActivity(), IPlayerProgressChangeListener, View.
     override fun onProgressChange(progress: Int) {
         bar.progress = progress
         bar1.progress = progress
-        val s = progress / 1000
-        val minute = s / 60
-        val second = s % 60
+        val totalSeconds = progress / 1000
+        val minute = totalSeconds / 60
+        val second = totalSeconds % 60
         start.text = String.format("%02d:%02d", minute, second)
         start1.text = String.format("%02d:%02d", minute, second)
         // Fires once per arming because needHide is cleared here. A later tap, touch or click must
