@@ -104,11 +104,11 @@ class KnowledgeGraphHelper(
             if (bean.code == null || bean.code != 0
                 || bean.responseBody == null
             ) {
-                val s = bean.message
-                if (s == null || s.isEmpty()) {
+                val message = bean.message
+                if (message == null || message.isEmpty()) {
                     success?.invoke(ArrayList())
                 } else {
-                    msg?.invoke(s)
+                    msg?.invoke(message)
                 }
             } else {
                 // doOnError shows the error and returns an empty list. Resuming with never() then
@@ -140,7 +140,7 @@ class KnowledgeGraphHelper(
             // An empty change list counts as success: the database is left untouched and the
             // stored nodes are read back as they are.
             if (!Utils.isListEmpty(changes)) {
-                val s = System.currentTimeMillis()
+                val startTime = System.currentTimeMillis()
                 changes.also {
                     updateKnowledgeNodesDB(it)
                     // The tree is built from every stored node, not just the changes, so the
@@ -156,7 +156,7 @@ class KnowledgeGraphHelper(
                         infoModel.saveKnowledgeNodes(allKnowledgeBeanFromDB)
                         Log.d(
                             "tag",
-                            "耗时：" + (System.currentTimeMillis() - s)
+                            "耗时：" + (System.currentTimeMillis() - startTime)
                         )
                         return@fromCallable true
                     }
