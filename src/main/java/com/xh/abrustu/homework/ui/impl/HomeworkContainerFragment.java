@@ -111,7 +111,7 @@ public class HomeworkContainerFragment extends BaseFragment implements IHomework
         if (filterDialog == null) {
             View dialogView = ViewUtils.inflate(getContext(), R.layout.dialog_subject_filter);
             filterDialog = AlertDialogUtil.showFillDialog(dialogView);
-            CheckBoxLayout checkBoxLayout = (CheckBoxLayout) dialogView.findViewById(R.id.checkboxLayout);
+            CheckBoxLayout checkBoxLayout = dialogView.findViewById(R.id.checkboxLayout);
             // onCheckLayoutChildSelected reads the dialog back from this tag to dismiss it.
             checkBoxLayout.setTag(filterDialog);
             checkBoxLayout.setChildAdapterListener(this);

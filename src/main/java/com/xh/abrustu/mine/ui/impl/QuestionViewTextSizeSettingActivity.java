@@ -189,7 +189,7 @@ public class QuestionViewTextSizeSettingActivity extends BaseActivity implements
         // first inflate.
         if (null == reloadView) {
             reloadView = vsReloadView.inflate();
-            TextView tvReload = (TextView) reloadView.findViewById(R.id.tv_reload);
+            TextView tvReload = reloadView.findViewById(R.id.tv_reload);
             tvReload.setOnClickListener(this);
             try {
                 tvReload.setText(SpannableStringBuilderUtil.create("点击切换", "题目加载异常，请点击切换示例题目进行设置",

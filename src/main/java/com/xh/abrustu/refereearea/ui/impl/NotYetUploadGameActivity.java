@@ -156,7 +156,7 @@ public class NotYetUploadGameActivity extends BaseActivity implements INotYetUpl
             // A ViewStub can be inflated only once, so the inflated view is cached in mEmptyView
             // and reused.
             if (mEmptyView == null) {
-                mStubEmptyView = (ViewStub) findViewById(R.id.stub_empty_view);
+                mStubEmptyView = findViewById(R.id.stub_empty_view);
                 mEmptyView = mStubEmptyView.inflate();
                 TextView txtTip = mEmptyView.findViewById(R.id.tv_forward_books_store);
                 txtTip.setTextColor(Utils.getColor(this, R.color.color_999999));
