@@ -159,8 +159,7 @@ public class HomeWorkDaoHelper extends BaseDaoHelper {
 
     public List<CatalogsBean> loadCatalogsByHomeWorkId(String homeWorkId) {
         // Runs synchronously and returns an empty list when no catalog matches.
-        List<CatalogsBean> catalogs = catalogsBeanDao().queryBuilder().where(CatalogsBeanDao.Properties.HomeWorkId.eq(homeWorkId)).list();
-        return catalogs;
+        return catalogsBeanDao().queryBuilder().where(CatalogsBeanDao.Properties.HomeWorkId.eq(homeWorkId)).list();
     }
 
     public void updateHomeWork(HomeWorkResBean homeWorkResBean) {

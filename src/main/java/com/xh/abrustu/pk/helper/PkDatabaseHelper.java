@@ -78,8 +78,7 @@ public class PkDatabaseHelper {
      * @return
      */
     public PkStudentGameBean query(Long id) {
-        PkStudentGameBean pkStudentGameBean = DBUtil.getPkStudentGameTable().query(id);
-        return pkStudentGameBean;
+        return DBUtil.getPkStudentGameTable().query(id);
     }
 
     /**

@@ -199,8 +199,7 @@ public class RefereeAreaDetailModel implements IRefereeAreaDetailModel {
         if (Utils.isListEmpty(q1Ids)) {
             q1Ids = new ArrayList<>();
         }
-        List<JudgeQuestion> judgeQuestions = DBUtil.getJudgeQuestionTable().queryBuilder().where(JudgeQuestionDao.Properties.QuestionId.in(q1Ids)).list();
-        return judgeQuestions;
+        return DBUtil.getJudgeQuestionTable().queryBuilder().where(JudgeQuestionDao.Properties.QuestionId.in(q1Ids)).list();
     }
 
     @Override
