@@ -55,8 +55,7 @@ public class RankingChooseBookListDialogAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ranking_choose_book_list, parent, false);
-        RankingChooseBookListViewHolder holder = new RankingChooseBookListViewHolder(view);
-        return holder;
+        return new RankingChooseBookListViewHolder(view);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class RankingScienceListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ranking_science_list, parent, false);
-        RankingScienceListViewHolder holder = new RankingScienceListViewHolder(view);
-        return holder;
+        return new RankingScienceListViewHolder(view);
     }
 
     @Override
