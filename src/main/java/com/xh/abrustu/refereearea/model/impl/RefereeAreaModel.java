@@ -133,8 +133,7 @@ public class RefereeAreaModel implements IRefereeAreaModel {
         int refereeNextHp = PreferenceUtil.getRefereeNextHp();
         // Both conditions are needed: stored judge students and a positive refereeNextHp
         // preference. Either one being zero means nothing is left to resume.
-        boolean b = count > 0 && refereeNextHp > 0;
-        return b;
+        return count > 0 && refereeNextHp > 0;
     }
 
     @Override
