@@ -22,8 +22,7 @@ import com.xh.common.widget.PressEffectImageView
  */
 class PKMilestoneActivity : BaseActivity<IPKMilestoneView, PKMilestonePresenter>(), IPKMilestoneView, View.OnClickListener {
     override fun getLayoutResId(): Int {
-        val layoutResId = R.layout.activity_pk_milestone
-        return layoutResId
+        return R.layout.activity_pk_milestone
     }
 
     override fun isNeedHeadView(): Boolean {
