@@ -48,7 +48,7 @@ class HonorRoomActivity : BaseActivity<IHonorRoomView?, HonorRoomPresenter>(), I
         findViewById<RecyclerView>(R.id.recycle_level_honor).layoutManager =
             LinearLayoutManager(this)
 
-        (presenter as HonorRoomPresenter).init(intent.extras)
+        presenter.init(intent.extras)
     }
 
     /**
@@ -72,11 +72,11 @@ class HonorRoomActivity : BaseActivity<IHonorRoomView?, HonorRoomPresenter>(), I
 
     override fun initSeasonFilterPopupWindow(seasonList: List<PkHomeEntity.SeasonDtoList>?) {
         findViewById<CheckBox>(R.id.cb_competition_season).text =
-            (presenter as HonorRoomPresenter).currentSeasonName
+            presenter.currentSeasonName
         // Each call builds a fresh popup, replacing any earlier one.
         seasonPopupWindow = SeasonSelectPopupWindow()
         seasonPopupWindow?.initSeasonOptions(
-            this, seasonList, (presenter as HonorRoomPresenter).selectedSeasonPosition
+            this, seasonList, presenter.selectedSeasonPosition
         )
         // 设置 PopupWindow 的监听事件，用户选择赛季后，重新请求该赛季的数据
         seasonPopupWindow?.onItemClickListener = (object : SeasonSelectPopupWindow.OnItemClickListener {
@@ -84,10 +84,10 @@ class HonorRoomActivity : BaseActivity<IHonorRoomView?, HonorRoomPresenter>(), I
             // the chosen season.
             override fun onItemClick(selectedSeason: Int) {
                 seasonPopupWindow?.dismiss()
-                (presenter as HonorRoomPresenter).selectedSeasonPosition = (selectedSeason)
-                (presenter as HonorRoomPresenter).requestData()
+                presenter.selectedSeasonPosition = (selectedSeason)
+                presenter.requestData()
                 findViewById<CheckBox>(R.id.cb_competition_season).text =
-                    (presenter as HonorRoomPresenter).currentSeasonName
+                    presenter.currentSeasonName
             }
         })
         // 设置 PopupWindow 的监听事件，用户关闭弹窗后，下拉按钮自动恢复
@@ -173,12 +173,12 @@ class HonorRoomActivity : BaseActivity<IHonorRoomView?, HonorRoomPresenter>(), I
             R.id.tv_change -> {
                 val dialog = SelectPortraitACCDialog(
                     this,
-                    (presenter as HonorRoomPresenter).badgeUrl,
-                    (presenter as HonorRoomPresenter).headPortraitUrl
+                    presenter.badgeUrl,
+                    presenter.headPortraitUrl
                 )
                 dialog.show(object : SelectPortraitACCDialog.OnConfirmClickListener {
                     override fun onConfirmClick(badge: SelectableBadge?, portrait: SelectableBadge?) {
-                        (presenter as HonorRoomPresenter).changeHeadInfo(badge, portrait)
+                        presenter.changeHeadInfo(badge, portrait)
                     }
                 })
             }
@@ -191,7 +191,7 @@ class HonorRoomActivity : BaseActivity<IHonorRoomView?, HonorRoomPresenter>(), I
 
     override fun onDestroy() {
         super.onDestroy()
-        (presenter as HonorRoomPresenter).onDestroy()
+        presenter.onDestroy()
     }
 
     override fun getLayoutResId(): Int {

@@ -59,7 +59,7 @@ class PKMilestoneActivity : BaseActivity<IPKMilestoneView, PKMilestonePresenter>
         // triggers reaches a real adapter and is not skipped by mAdapter?.
         findViewById<RecyclerView>(R.id.recycle_subject_data).adapter = mAdapter
 
-        (presenter as PKMilestonePresenter).init(intent.extras)
+        presenter.init(intent.extras)
 
         AppMethodBeat.o(7248)
     }
@@ -72,13 +72,13 @@ class PKMilestoneActivity : BaseActivity<IPKMilestoneView, PKMilestonePresenter>
     override fun initSeasonFilterPopupWindow(seasonList: List<PkHomeEntity.SeasonDtoList>?) {
         AppMethodBeat.i(7249)
         findViewById<CheckBox>(R.id.cb_competition_season).text =
-            (presenter as PKMilestonePresenter).getCurrentSeasonName()
+            presenter.getCurrentSeasonName()
         seasonPopupWindow = SeasonSelectPopupWindow()
         seasonPopupWindow?.setBackground(R.drawable.shape_stroke_668bff)
         seasonPopupWindow?.initSeasonOptions(
             this,
             seasonList,
-            (presenter as PKMilestonePresenter).selectedSeasonPosition
+            presenter.selectedSeasonPosition
         )
         seasonPopupWindow?.onItemClickListener = (object :
             SeasonSelectPopupWindow.OnItemClickListener {
@@ -87,10 +87,10 @@ class PKMilestoneActivity : BaseActivity<IPKMilestoneView, PKMilestonePresenter>
             override fun onItemClick(selectedSeason: Int) {
                 AppMethodBeat.i(7245)
                 seasonPopupWindow?.dismiss()
-                (presenter as PKMilestonePresenter).selectedSeasonPosition = (selectedSeason)
-                (presenter as PKMilestonePresenter).requestData()
+                presenter.selectedSeasonPosition = (selectedSeason)
+                presenter.requestData()
                 findViewById<CheckBox>(R.id.cb_competition_season).text =
-                    (presenter as PKMilestonePresenter).getCurrentSeasonName()
+                    presenter.getCurrentSeasonName()
                 AppMethodBeat.o(7245)
             }
         })
