@@ -41,10 +41,10 @@ class MicroLectureDialog : BaseDialogFragment(), View.OnClickListener {
     override fun getLayoutId(): Int = R.layout.dialog_micro_lecture
 
     override fun initView() {
-        ivClose = rootView.findViewById<View>(R.id.iv_close) as ImageView
+        ivClose = rootView.findViewById<ImageView>(R.id.iv_close)
         ivClose.setOnClickListener(this)
         // 宣讲列表
-        recyclerView = rootView.findViewById<View>(R.id.recycler_view) as RecyclerView
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
         val layout = LinearLayoutManager(activity)
         recyclerView.layoutManager = layout
         recyclerView.addItemDecoration(

@@ -60,14 +60,14 @@ class PkGradeBottomView : BaseDataFrameLayout<Any?> {
             val levelAndStar = PkUtils.getLevel(data.star, danPicLocal.minLevel, danPicLocal.danLevel)
             //展示段位图
             val picUrl = danPicLocal.imgUrl
-            PkUtils.oldLoadImageFitCenter(picUrl, rootView.findViewById<View>(R.id.iv_grade) as ImageView)
+            PkUtils.oldLoadImageFitCenter(picUrl, rootView.findViewById<ImageView>(R.id.iv_grade))
             val nameResId = DanLevelHelper.getDanWeiPic(danPicLocal.danLevelName)
-            val pic = rootView.findViewById<View>(R.id.iv_grade_name) as ImageView
+            val pic = rootView.findViewById<ImageView>(R.id.iv_grade_name)
             pic.setImageResource(nameResId)
             //这个地方展示星星数量
-            (rootView.findViewById<View>(R.id.tv_star_num) as TextView).text = String.format("x%s", levelAndStar)
+            rootView.findViewById<TextView>(R.id.tv_star_num).text = String.format("x%s", levelAndStar)
         } else {
-            (rootView.findViewById<View>(R.id.tv_star_num) as TextView).text = String.format("x%s", data.star)
+            rootView.findViewById<TextView>(R.id.tv_star_num).text = String.format("x%s", data.star)
         }
         //升起数量
         val cacheBean = data.rankCacheBean
