@@ -166,7 +166,7 @@ class ChooseSubjectActivity : BaseBrushActivity() {
         fm: FragmentManager,
         subjectList: List<ChooseSubjectBean>
     ) : FragmentPagerAdapter(fm) {
-        var cacheFragmentList: HashMap<Int?, Fragment?> = hashMapOf()
+        var cacheFragmentMap: HashMap<Int?, Fragment?> = hashMapOf()
         var subjectList: List<ChooseSubjectBean> = arrayListOf()
 
         init {
@@ -185,7 +185,7 @@ class ChooseSubjectActivity : BaseBrushActivity() {
             // Fragments are cached by position, so a repeated getItem call for the same page
             // returns the same instance with its arguments already set, rather than building a new
             // one.
-            var fragment = cacheFragmentList[position]
+            var fragment = cacheFragmentMap[position]
             if (fragment == null) {
                 fragment = ChooseSubjectFragment()
                 val chooseSubjectBean = subjectList[position]
@@ -194,7 +194,7 @@ class ChooseSubjectActivity : BaseBrushActivity() {
                 // fragment gets a null bean.
                 bundle.putParcelable("CHOOSE_SUBJECT_BEAN_TYPE", chooseSubjectBean)
                 fragment.arguments = bundle
-                cacheFragmentList[position] = fragment
+                cacheFragmentMap[position] = fragment
             }
             return fragment
         }

@@ -30,7 +30,7 @@ class PKRankActivity : BaseBrushActivity() {
             FragmentStatePagerAdapter(fm) {
         var typeList: List<Int> = arrayListOf()
         var bundle: Bundle? = null
-        private var cacheFragmentList: HashMap<Int, Fragment> = HashMap()
+        private var cacheFragmentMap: HashMap<Int, Fragment> = HashMap()
 
         init {
             // An empty list keeps the default empty list and drops the bundle, so the pager shows
@@ -43,7 +43,7 @@ class PKRankActivity : BaseBrushActivity() {
 
         override fun getItem(position: Int): Fragment {
             // Pages are cached by position, so each position returns the same fragment instance.
-            var fragment: Fragment? = cacheFragmentList[position]
+            var fragment: Fragment? = cacheFragmentMap[position]
 
             if (fragment == null) {
                 fragment = PKRankContainerFragment()
@@ -54,7 +54,7 @@ class PKRankActivity : BaseBrushActivity() {
                 this.bundle?.let { bundle.putAll(it) }
                 fragment.arguments = bundle
 
-                cacheFragmentList[position] = fragment
+                cacheFragmentMap[position] = fragment
             }
 
             return fragment

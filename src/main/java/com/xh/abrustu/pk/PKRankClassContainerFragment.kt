@@ -80,7 +80,7 @@ class PKRankClassContainerFragment: BaseBrushFragment() {
          * Cached by position so that repeated getItem calls for one page always return the same
          * fragment.
          */
-        private var cacheFragmentList: HashMap<Int ,Fragment> = HashMap()
+        private var cacheFragmentMap: HashMap<Int ,Fragment> = HashMap()
 
         private var rankHeadBeanList : List<StudentClassInfoDtoEntity> = ArrayList()
         private var bundle: Bundle? = null
@@ -94,7 +94,7 @@ class PKRankClassContainerFragment: BaseBrushFragment() {
         override fun getCount() = rankHeadBeanList.size
 
         override fun getItem(position: Int): Fragment {
-            var fragment = cacheFragmentList[position]
+            var fragment = cacheFragmentMap[position]
             if (null == fragment) {
                 fragment = PKRankFragment()
                 val rankHeadBean = rankHeadBeanList[position]
@@ -106,7 +106,7 @@ class PKRankClassContainerFragment: BaseBrushFragment() {
                 // in them replace it.
                 bundle.putAll(paramBundle)
                 fragment.arguments = bundle
-                cacheFragmentList[position] = fragment
+                cacheFragmentMap[position] = fragment
             }
             return fragment
         }

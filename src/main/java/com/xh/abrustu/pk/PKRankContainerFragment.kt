@@ -109,7 +109,7 @@ class PKRankContainerFragment: BaseBrushFragment() {
         bundle: Bundle?
     ): FragmentStatePagerAdapter(fm){
 
-        private var cacheFragmentList: HashMap<Int ,Fragment> = HashMap()
+        private var cacheFragmentMap: HashMap<Int ,Fragment> = HashMap()
 
         private var rankHeadBeanList : List<RankHeadBean> = ArrayList()
         private var bundle: Bundle? = null
@@ -123,7 +123,7 @@ class PKRankContainerFragment: BaseBrushFragment() {
         override fun getCount() = rankHeadBeanList.size
 
         override fun getItem(position: Int): Fragment {
-            var fragment = cacheFragmentList[position]
+            var fragment = cacheFragmentMap[position]
             if (null == fragment) {
                 // The first tab shows the per-class pager
                 fragment = if(position == 0){
@@ -139,7 +139,7 @@ class PKRankContainerFragment: BaseBrushFragment() {
                 val paramBundle = this.bundle
                 bundle.putAll(paramBundle)
                 fragment.arguments = bundle
-                cacheFragmentList[position] = fragment
+                cacheFragmentMap[position] = fragment
             }
             return fragment
         }

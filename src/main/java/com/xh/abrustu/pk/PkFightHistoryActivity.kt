@@ -67,7 +67,7 @@ class PkFightHistoryActivity : BaseBrushActivity() {
         /**
          * One fragment per position, created once and reused for this adapter's lifetime.
          */
-        private var cacheFragmentList = hashMapOf<Int, Fragment>()
+        private var cacheFragmentMap = hashMapOf<Int, Fragment>()
 
         var subjectList: MutableList<PkHistoryBean> = mutableListOf()
 
@@ -85,14 +85,14 @@ class PkFightHistoryActivity : BaseBrushActivity() {
         }
 
         override fun getItem(position: Int): Fragment {
-            var fragment = cacheFragmentList[position]
+            var fragment = cacheFragmentMap[position]
             if (null == fragment) {
                 fragment = FightHistoryFragment()
                 val data = subjectList[position]
                 val bundle = Bundle()
                 bundle.putParcelable("KEY_PK_HISTORY", data)
                 fragment.arguments = bundle
-                cacheFragmentList[position] = fragment
+                cacheFragmentMap[position] = fragment
 
             }
             return fragment
