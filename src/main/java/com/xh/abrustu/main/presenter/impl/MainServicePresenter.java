@@ -85,7 +85,7 @@ public class MainServicePresenter implements IMainServicePresenter {
     /**
      * 当前正在上传的所有题
      */
-    private Map<String, StudentQuestionBean> uploadingStudentSparseArray;
+    private Map<String, StudentQuestionBean> uploadingQuestionsByPath;
 
     /**
      * 是否开始单局上传
@@ -97,7 +97,7 @@ public class MainServicePresenter implements IMainServicePresenter {
         mModel = new MainServerModel();
 
         mStudentGameBeanSparseArray = new SparseArray<>();
-        uploadingStudentSparseArray = Collections.synchronizedMap(new HashMap<>());
+        uploadingQuestionsByPath = Collections.synchronizedMap(new HashMap<>());
     }
 
     @Override
@@ -206,7 +206,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             httpUpload(localPath, gameId, bookType, answer);
             // The success callback finds the question by its local path in this map, so two
             // questions sharing one path share one entry.
-            uploadingStudentSparseArray.put(localPath, questionBean);
+            uploadingQuestionsByPath.put(localPath, questionBean);
         }
         // This check runs once after the loop so that a game needing no file uploads, with every
         // question already at status 5, is submitted at once. Otherwise each successful upload
@@ -220,7 +220,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             public void success(int code, String filePath) {
                 LogUtil.d(TAG, "上传笔迹文件成功，" + code);
                 LocalLogManager.getInstance().write("笔记问题", "uploadOneGame=>success=>filePath:" + filePath);
-                StudentQuestionBean studentQuestionBean = uploadingStudentSparseArray.get(localPath);
+                StudentQuestionBean studentQuestionBean = uploadingQuestionsByPath.get(localPath);
                 // This acts only on a question still at status 4. A second success for the same
                 // path finds status 5 and does nothing.
                 if (studentQuestionBean != null && studentQuestionBean.getStatus() == 4) {
@@ -633,7 +633,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             public void success(int code, String filePath) {
                 LocalLogManager.getInstance().write("笔记问题", "filePath:" + filePath);
                 XHLog.d(TAG, "上传笔迹文件成功，" + code);
-                StudentQuestionBean studentQuestionBean = uploadingStudentSparseArray.get(localPath);
+                StudentQuestionBean studentQuestionBean = uploadingQuestionsByPath.get(localPath);
                 // The bean must still be in the map at status 4. The map entry is written only
                 // after httpUpload returns.
                 if (studentQuestionBean == null || studentQuestionBean.getStatus() != 4) {
@@ -654,7 +654,7 @@ public class MainServicePresenter implements IMainServicePresenter {
                 LocalLogManager.getInstance().write("笔记问题", "httpUpload=>failed,code:" + code + " msg:" + msg);
             }
         });
-        uploadingStudentSparseArray.put(localPath, questionBean);
+        uploadingQuestionsByPath.put(localPath, questionBean);
     }
 
     /**
@@ -713,7 +713,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             @Override
             public void success(int code, String filePath) {
                 XHLog.d(TAG, "上传音频文件成功，" + code);
-                StudentQuestionBean studentQuestionBean = uploadingStudentSparseArray.get(localPath);
+                StudentQuestionBean studentQuestionBean = uploadingQuestionsByPath.get(localPath);
                 if (studentQuestionBean == null || studentQuestionBean.getStatus() != 4) {
                     return;
                 }
@@ -731,7 +731,7 @@ public class MainServicePresenter implements IMainServicePresenter {
                 XHLog.d(TAG, "上传音频文件失败，" + code);
             }
         });
-        uploadingStudentSparseArray.put(localPath, questionBean);
+        uploadingQuestionsByPath.put(localPath, questionBean);
     }
 
     /**
@@ -784,7 +784,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             @Override
             public void success(int code, String filePath) {
                 LogUtil.d(TAG, "上传音频文件成功，" + code);
-                StudentQuestionBean studentQuestionBean = uploadingStudentSparseArray.get(localPath);
+                StudentQuestionBean studentQuestionBean = uploadingQuestionsByPath.get(localPath);
                 if (studentQuestionBean == null || studentQuestionBean.getStatus() != 4) {
                     return;
                 }
@@ -815,7 +815,7 @@ public class MainServicePresenter implements IMainServicePresenter {
                 }
             }
         });
-        uploadingStudentSparseArray.put(localPath, questionBean);
+        uploadingQuestionsByPath.put(localPath, questionBean);
     }
 
     /**
