@@ -42,7 +42,7 @@ class TagDialogFragment : BaseDialogFragment() {
     private lateinit var masteryLabelInfoBean: LabelInfoBean
     private lateinit var sortLabelInfoBean: LabelInfoBean
     private lateinit var wrongReasonLabelInfo: LabelInfoBean
-    private lateinit var wrongReasonList: Map<Int?, List<LabelBean>>
+    private lateinit var wrongReasonsBySubject: Map<Int?, List<LabelBean>>
     private var sortDataList: MutableList<ClassifyResponse>? = mutableListOf()
     /** 选中的数据, 上次缓存的数据, 在此基础上编辑 */
     var cacheTagBean: CacheTagBean? = null
@@ -165,10 +165,10 @@ class TagDialogFragment : BaseDialogFragment() {
             }
         }
         // 按科目分组
-        wrongReasonList = list.groupBy { it.subjectId }
+        wrongReasonsBySubject = list.groupBy { it.subjectId }
         // Only labels grouped under the current subject are kept. A subject with no group gives an
         // empty list.
-        wrongReasonLabelInfo.labelList = wrongReasonList[mSubjectId]?.toMutableList() ?: mutableListOf()
+        wrongReasonLabelInfo.labelList = wrongReasonsBySubject[mSubjectId]?.toMutableList() ?: mutableListOf()
         val defaultData = cacheTagBean
         wrongReasonLabelInfo.labelList.forEach {
             // Cached wrong reasons are matched by labelName, not labelId, because only names are
