@@ -152,14 +152,14 @@ public class DepthStudyManager {
 	 * 构建科目-年级-版本的三维关系
 	 */
 	private void buildRelative() {
-		List<DepthStudyConfigResponseBean.GroupTextBookResult> tmp = config.getResult();
+		List<DepthStudyConfigResponseBean.GroupTextBookResult> groupResults = config.getResult();
 		// Reset before the empty check so lookups see an empty map rather than an earlier one.
 		hit = new HashMap<>();
-		if (Utils.isListEmpty(tmp)) return;
+		if (Utils.isListEmpty(groupResults)) return;
 		SparseBooleanArray subSparse;
 		HashMap<Integer, SparseBooleanArray> gradeMap;
-		for (int i = 0; i < tmp.size(); i++) {
-			DepthStudyConfigResponseBean.GroupTextBookResult bean = tmp.get(i);
+		for (int i = 0; i < groupResults.size(); i++) {
+			DepthStudyConfigResponseBean.GroupTextBookResult bean = groupResults.get(i);
 
 			int thisSub = bean.getSubjectId();
 			if (!hit.containsKey(thisSub)) {
@@ -280,8 +280,8 @@ public class DepthStudyManager {
 		if (Utils.isListEmpty(list)) return -1;
 		// A stored position is kept only if it is in range and its id has a relation. For example,
 		// a stored 3 with a list of size 2 fails, and the first related index is used instead.
-		boolean f = defaultIndex >= 0 && defaultIndex < list.size() && isExistInRelative(list.get(defaultIndex).getId());
-		if (!f) {
+		boolean defaultUsable = defaultIndex >= 0 && defaultIndex < list.size() && isExistInRelative(list.get(defaultIndex).getId());
+		if (!defaultUsable) {
 			for (int i = 0; i < list.size(); i++) {
 				// Skips the index that has already failed the check above.
 				if (i != defaultIndex && isExistInRelative(list.get(i).getId())) {
@@ -299,8 +299,8 @@ public class DepthStudyManager {
 	private int generateDefaultPosImlForGrade(List<QuestionUserTypeBean> list, int defaultIndex) {
 		if (Utils.isListEmpty(list)) return -1;
 		// Only valid because generateDefaultPos has already set a non-negative subject position.
-		boolean f = defaultIndex >= 0 && defaultIndex < list.size() && isExistInRelative(subjectList.get(selectBean.getSubjectPos()).getId(), list.get(defaultIndex).getId());
-		if (!f) {
+		boolean defaultUsable = defaultIndex >= 0 && defaultIndex < list.size() && isExistInRelative(subjectList.get(selectBean.getSubjectPos()).getId(), list.get(defaultIndex).getId());
+		if (!defaultUsable) {
 			for (int i = 0; i < list.size(); i++) {
 				if (i != defaultIndex && isExistInRelative(subjectList.get(selectBean.getSubjectPos()).getId(), list.get(i).getId())) {
 					defaultIndex = i;
@@ -315,8 +315,8 @@ public class DepthStudyManager {
 
 	private int generateDefaultPosImlForBookVersion(List<QuestionUserTypeBean> list, int defaultIndex) {
 		if (Utils.isListEmpty(list)) return -1;
-		boolean f = defaultIndex >= 0 && defaultIndex < list.size() && isExistInRelative(subjectList.get(selectBean.getSubjectPos()).getId(), gradeList.get(selectBean.getGradePos()).getId(), list.get(defaultIndex).getId());
-		if (!f) {
+		boolean defaultUsable = defaultIndex >= 0 && defaultIndex < list.size() && isExistInRelative(subjectList.get(selectBean.getSubjectPos()).getId(), gradeList.get(selectBean.getGradePos()).getId(), list.get(defaultIndex).getId());
+		if (!defaultUsable) {
 			for (int i = 0; i < list.size(); i++) {
 				if (i != defaultIndex && isExistInRelative(subjectList.get(selectBean.getSubjectPos()).getId(), gradeList.get(selectBean.getGradePos()).getId(), list.get(i).getId())) {
 					defaultIndex = i;
