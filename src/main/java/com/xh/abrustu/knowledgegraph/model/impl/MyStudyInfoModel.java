@@ -115,11 +115,11 @@ public class MyStudyInfoModel implements IMyStudyInfoModel {
                 .where(KnowledgeGraphNodeBeanNDao.Properties.Id.eq(mNode.getId()),
                         KnowledgeGraphNodeBeanNDao.Properties.Query.eq(query)).limit(1).list();
         if (!Utils.isListEmpty(mNodeBeanList)) {
-            KnowledgeGraphNodeBeanN temp = mNodeBeanList.get(0);
+            KnowledgeGraphNodeBeanN storedNode = mNodeBeanList.get(0);
             // The exit marker must also run before this early return, or the entry marker is left
             // unpaired.
             AppMethodBeat.o(543);
-            return temp;
+            return storedNode;
         }
         AppMethodBeat.o(543);
         return null;
