@@ -507,7 +507,7 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
                         List<KnowledgeGraphNodeBeanN> nodeBeanList = graphBean.getResponseBody().getChanges();
                         if (!Utils.isListEmpty(nodeBeanList)) {
                             //统计耗时
-                            long l = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             // The raw nodes are saved first. The whole scope is then reread so the
                             // tree is built over old and new nodes together. When calculateTree
                             // fails, the raw save is already done.
@@ -515,7 +515,7 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
                             List<KnowledgeGraphNodeBeanN> levelNodeBeanList = mModel.getAllKnowledgeBeanFromDB(studentId, scopeBookId, scopeGradeId, scopeSubjectId, scopeBookVersionId, classId);
                             if (calculateTree(levelNodeBeanList, scopeBookId, scopeGradeId, scopeSubjectId)) {
                                 mModel.saveKnowledgeNodes(levelNodeBeanList);
-                                Log.d("tag", "耗时：" + (System.currentTimeMillis() - l));
+                                Log.d("tag", "耗时：" + (System.currentTimeMillis() - startTime));
                             } else {
                                 isSuccess = false;
                             }
@@ -600,12 +600,12 @@ public class MyStudyInfoPresenter extends XhBasePresenter<IMyStudyInfoView> impl
                         List<KnowledgeGraphNodeBeanN> nodeBeanList = graphBean.getResponseBody().getHistoryGameKnowledgeTreeResult().getStudentKnowledgeTreeDtoList();
                         if (!Utils.isListEmpty(nodeBeanList)) {
                             //统计耗时
-                            long l = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             updateKnowledgeNodesDB(nodeBeanList, scopeBookId, scopeGradeId, scopeSubjectId, scopeBookVersionId);
                             List<KnowledgeGraphNodeBeanN> levelNodeBeanList = mModel.getAllKnowledgeBeanFromDB(studentId, scopeBookId, scopeGradeId, scopeSubjectId, scopeBookVersionId, classId);
                             if (calculateTree(levelNodeBeanList, scopeBookId, scopeGradeId, scopeSubjectId)) {
                                 mModel.saveKnowledgeNodes(levelNodeBeanList);
-                                Log.d("tag", "耗时：" + (System.currentTimeMillis() - l));
+                                Log.d("tag", "耗时：" + (System.currentTimeMillis() - startTime));
                             } else {
                                 isSuccess = false;
                             }
