@@ -212,11 +212,11 @@ public class ClearPresenter extends XhBasePresenter<IClearView> implements IClea
             return 0;
         }
         // Only file lengths are summed; folders add nothing themselves, only their contents.
-        for (File temp : files) {
-            if (temp.isDirectory()) {
-                length += calculateFolderSizeIml(temp);
+        for (File child : files) {
+            if (child.isDirectory()) {
+                length += calculateFolderSizeIml(child);
             } else {
-                length += calculateFileSizeIml(temp);
+                length += calculateFileSizeIml(child);
             }
         }
 
