@@ -58,13 +58,13 @@ public class MineCellView extends BaseFrameLayout {
             
             // index 0: description text
             if (array.hasValue(0)) {
-                String s = array.getString(0);
+                String description = array.getString(0);
                 // An empty description makes the view INVISIBLE, so it still takes its space. If
                 // the attribute is absent, the view keeps whatever the layout gives it.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(description)) {
                     cellDescription.setVisibility(INVISIBLE);
                 } else {
-                    cellDescription.setText(s);
+                    cellDescription.setText(description);
                     cellDescription.setVisibility(VISIBLE);
                 }
             }
