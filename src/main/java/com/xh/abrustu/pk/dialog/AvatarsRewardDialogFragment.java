@@ -116,8 +116,8 @@ public class AvatarsRewardDialogFragment extends BaseDialogFragment {
         if (matchInspirePopupBean.getRank() != null) {
             int num = matchInspirePopupBean.getRank();
             while (num != 0) {
-                int temp = num % 10;
-                numbers.add(String.valueOf(temp));
+                int digit = num % 10;
+                numbers.add(String.valueOf(digit));
                 num = num / 10;
             }
             if (numbers.size() > 0) {
