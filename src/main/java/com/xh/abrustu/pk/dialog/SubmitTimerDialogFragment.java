@@ -56,11 +56,11 @@ public class SubmitTimerDialogFragment extends BaseDialogFragment {
     timerHelper.setMillisInFuture(6000);
     timerHelper.setOnTimeChangedListener(new PkTimerHelper.OnTimeChangedListener() {
       @Override
-      public void onTimeChanged(int i, String s, long l) {
+      public void onTimeChanged(int action, String timeStr, long time) {
         AppMethodBeat.i(1363);
         // A reported value with no image is ignored, and the current image stays.
-        if (map.containsKey(s)){
-          int res = map.get(s);
+        if (map.containsKey(timeStr)){
+          int res = map.get(timeStr);
           // The image view may already be unbound when a tick arrives.
           if (pkNumberImage!=null){
             pkNumberImage.setImageResource(res);
