@@ -112,13 +112,13 @@ public class PkSchoolReportOtherView extends BaseDataFrameLayout {
         }
         // Counts the entries where getRight() is 1; for example, 3 such entries out of 5 gives
         // "总计：正确3题".
-        int r = 0;
+        int rightCount = 0;
         for (PkQuestionResultDto resultDto : resultDtoList) {
             if (resultDto.getRight() == 1) {
-                r++;
+                rightCount++;
             }
         }
-        tvRightNumber.setText("总计：正确" + r + "题");
+        tvRightNumber.setText("总计：正确" + rightCount + "题");
         tvTotalTime.setText("用时：" + TimeUtil.getFormatTimeLength3(bean.getRivalTimeConsuming()));
     }
 
