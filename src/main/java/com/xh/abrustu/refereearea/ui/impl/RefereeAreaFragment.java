@@ -148,14 +148,14 @@ public class RefereeAreaFragment extends BaseFragment implements IRefereeAreaVie
         if (hpValue > 30) {
             hpValue = 30;
         }
-        int res = 0;
+        int progress = 0;
         if (30 > hpValue && hpValue > 15) {
             hpValue -= 1;
-            res = (hpValue * 1000) / 30;
+            progress = (hpValue * 1000) / 30;
         } else {
-            res = (hpValue * 1000) / 30;
+            progress = (hpValue * 1000) / 30;
         }
-        return res;
+        return progress;
     }
 
     @Override
