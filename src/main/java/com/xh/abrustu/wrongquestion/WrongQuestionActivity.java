@@ -136,8 +136,8 @@ public class WrongQuestionActivity extends BaseRefreshRecyclerControllerActivity
                         closeLoader();
                         JsonParser parser = new JsonParser();
                         try {
-                            long l = parser.parse(str).getAsJsonObject().get("count").getAsLong();
-                            if (l == 0) {
+                            long count = parser.parse(str).getAsJsonObject().get("count").getAsLong();
+                            if (count == 0) {
                                 WrongQuestionRouter.nextSubjectWrongQuestionList(context, item.getSubjectId());
                             } else {
                                 CustomToastUtil.showErrorToast("错题作业还未完成，错题本将在错题作业完成后开放");
