@@ -250,7 +250,7 @@ public class WordsBookCatalogAdapter extends BaseTreeRecyclerAdapter<String> {
 
         private void nodeOnClickIml(View view) {
             AppMethodBeat.i(750);
-            long l = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (view instanceof ImageView) {
                 // tag_first holds the switch state captured at bind time as an Integer, and
                 // tag_second the row's node.
@@ -259,12 +259,12 @@ public class WordsBookCatalogAdapter extends BaseTreeRecyclerAdapter<String> {
                 // A fresh list per click, so the callback sees only this click's changes.
                 modifyNodeList = new ArrayList<Node>();
                 operateOnCatalogueClick(btnState, node);
-                System.out.println("operateOnCatalogueClick——1 耗时：" + (System.currentTimeMillis() - l));
+                System.out.println("operateOnCatalogueClick——1 耗时：" + (System.currentTimeMillis() - startTime));
 
                 if (onItemWidgetClickListener != null) {
                     onItemWidgetClickListener.onItemSwitchClick(modifyNodeList);
                 }
-                System.out.println("operateOnCatalogueClick——2 耗时：" + (System.currentTimeMillis() - l));
+                System.out.println("operateOnCatalogueClick——2 耗时：" + (System.currentTimeMillis() - startTime));
             }
             AppMethodBeat.o(750);
         }
