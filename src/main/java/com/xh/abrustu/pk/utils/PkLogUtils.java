@@ -48,8 +48,8 @@ public class PkLogUtils {
     public static void onParseMessage(int type, int sourceType, String content) {
         // A code that is not in the map gives null, and String.format prints it as "null". For
         // example, type 7 with source 99 logs "null的做题消息".
-        String s = String.format("#onParseMessage#,%s的%s body是：%s", map.get(sourceType), map.get(type), content);
-        LocalLogManager.getInstance().write("PK_SOCKET_LOG", s);
+        String logText = String.format("#onParseMessage#,%s的%s body是：%s", map.get(sourceType), map.get(type), content);
+        LocalLogManager.getInstance().write("PK_SOCKET_LOG", logText);
     }
 
     /**
@@ -86,8 +86,8 @@ public class PkLogUtils {
     public static void sendPkMsg(PkMsg msg) {
         // A new Gson is built on every call. The whole PkMsg is written as JSON.
         Gson gson = new Gson();
-        String s = gson.toJson(msg);
-        LocalLogManager.getInstance().write("PK_SOCKET_LOG", "#sendPkMsg#，消息内容：" + s);
+        String json = gson.toJson(msg);
+        LocalLogManager.getInstance().write("PK_SOCKET_LOG", "#sendPkMsg#，消息内容：" + json);
     }
 
     /**
@@ -110,17 +110,17 @@ public class PkLogUtils {
      * 提交成功
      */
     public static void submitGameOnSuccess(int code, String pkId) {
-        // Only codes 2, 3 and 4 have a description. Any other code leaves s null, so the entry
+        // Only codes 2, 3 and 4 have a description. Any other code leaves reason null, so the entry
         // reads "null" right before "pkId：".
-        String s = null;
+        String reason = null;
         if (code == 2) {
-            s = "对手已做完";
+            reason = "对手已做完";
         } else if (code == 3) {
-            s = "自己先做完";
+            reason = "自己先做完";
         } else if (code == 4) {
-            s = "做题倒计时完成";
+            reason = "做题倒计时完成";
         }
-        LocalLogManager.getInstance().write("PK_SOCKET_LOG", "#submitGameOnSuccess#，" + s + "pkId：" + pkId);
+        LocalLogManager.getInstance().write("PK_SOCKET_LOG", "#submitGameOnSuccess#，" + reason + "pkId：" + pkId);
     }
 
     /**
