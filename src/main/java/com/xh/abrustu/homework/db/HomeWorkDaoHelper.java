@@ -189,8 +189,8 @@ public class HomeWorkDaoHelper extends BaseDaoHelper {
         // Adds exactly one per call. A homework that is not stored is ignored with no log.
         load.setFinishCount(load.getFinishCount() + 1);
         syncUpdateHomeWork(load);
-        String s = "已完成局数修改为：" + load.getFinishCount();
-        LocalLogManager.getInstance().write("KEY_LOG_BEFORE_DO_EXERCISE", "作业完成局数修改: " + "上传一局完成，" + homeWorkId + s);
+        String finishCountText = "已完成局数修改为：" + load.getFinishCount();
+        LocalLogManager.getInstance().write("KEY_LOG_BEFORE_DO_EXERCISE", "作业完成局数修改: " + "上传一局完成，" + homeWorkId + finishCountText);
     }
 
     /**
