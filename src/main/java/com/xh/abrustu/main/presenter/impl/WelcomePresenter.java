@@ -589,7 +589,7 @@ public class WelcomePresenter extends XhBasePresenter<IWelcomeView> implements I
             public void success(String data) {
 
                 Flowable.just(data)
-                        .map(data1 -> {
+                        .map(json -> {
                             Gson gson = new Gson();
                             List<QuestionUserTypeBean> questionUserTypeBeanList;
                             try {
@@ -598,7 +598,7 @@ public class WelcomePresenter extends XhBasePresenter<IWelcomeView> implements I
                                 // Malformed JSON is caught and turned into an empty list. The
                                 // empty list is still saved, and today is still stored as the
                                 // config update time.
-                                questionUserTypeBeanList = gson.fromJson(data1, typeToken.getType());
+                                questionUserTypeBeanList = gson.fromJson(json, typeToken.getType());
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                                 questionUserTypeBeanList = new ArrayList<>();
