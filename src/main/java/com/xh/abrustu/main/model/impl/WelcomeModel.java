@@ -397,21 +397,21 @@ public class WelcomeModel implements IWelcomeModel {
     public DepthStudyConfigResponseBean getDepthStudyConfigResponseBeanForTest() {
         DepthStudyConfigResponseBean bean = new DepthStudyConfigResponseBean();
         List<Integer> grades = new ArrayList<>();
-        List<QuestionUserTypeBean> questionUserTypeBeans = DBUtil.getQuestionUserTypeTable().queryBuilder().where(QuestionUserTypeBeanDao.Properties.ParamType.eq("grade")).list();
-        for (int i = 0; i < questionUserTypeBeans.size(); i++) {
-            grades.add(questionUserTypeBeans.get(i).getId());
+        List<QuestionUserTypeBean> gradeTypes = DBUtil.getQuestionUserTypeTable().queryBuilder().where(QuestionUserTypeBeanDao.Properties.ParamType.eq("grade")).list();
+        for (int i = 0; i < gradeTypes.size(); i++) {
+            grades.add(gradeTypes.get(i).getId());
         }
         bean.setGrade(grades);
         List<Integer> subjectIds = new ArrayList<>();
-        List<QuestionUserTypeBean> questionUserTypeBeans_1 = DBUtil.getQuestionUserTypeTable().queryBuilder().where(QuestionUserTypeBeanDao.Properties.ParamType.eq("subject")).list();
-        for (int i = 0; i < questionUserTypeBeans_1.size(); i++) {
-            subjectIds.add(questionUserTypeBeans_1.get(i).getId());
+        List<QuestionUserTypeBean> subjectTypes = DBUtil.getQuestionUserTypeTable().queryBuilder().where(QuestionUserTypeBeanDao.Properties.ParamType.eq("subject")).list();
+        for (int i = 0; i < subjectTypes.size(); i++) {
+            subjectIds.add(subjectTypes.get(i).getId());
         }
         bean.setSubjectId(subjectIds);
         List<Integer> bookVersions = new ArrayList<>();
-        List<QuestionUserTypeBean> questionUserTypeBeans_2 = DBUtil.getQuestionUserTypeTable().queryBuilder().where(QuestionUserTypeBeanDao.Properties.ParamType.eq("textBookVersion")).list();
-        for (int i = 0; i < questionUserTypeBeans_2.size(); i++) {
-            bookVersions.add(questionUserTypeBeans_2.get(i).getId());
+        List<QuestionUserTypeBean> bookVersionTypes = DBUtil.getQuestionUserTypeTable().queryBuilder().where(QuestionUserTypeBeanDao.Properties.ParamType.eq("textBookVersion")).list();
+        for (int i = 0; i < bookVersionTypes.size(); i++) {
+            bookVersions.add(bookVersionTypes.get(i).getId());
         }
         bean.setBookVersion(bookVersions);
 
