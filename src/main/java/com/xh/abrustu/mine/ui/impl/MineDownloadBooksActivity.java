@@ -219,9 +219,9 @@ public class MineDownloadBooksActivity extends BaseActivity implements SwipeRefr
             case "EVENT_ACTION_JUMP_TO_BOOK_DETAIL":
                 // Events with this action can carry other object types; those are ignored.
                 if (msg.getObject() instanceof MineDownloadBookResBean) {
-                    MineDownloadBookResBean mineDownloadBookResBean1 = (MineDownloadBookResBean) msg.getObject();
+                    MineDownloadBookResBean bookToOpen = (MineDownloadBookResBean) msg.getObject();
 
-                    ((MineDownloadBooksPresenter) presenter).jump2StudentBookDetailPage(this, mineDownloadBookResBean1);
+                    ((MineDownloadBooksPresenter) presenter).jump2StudentBookDetailPage(this, bookToOpen);
                 }
                 break;
 
