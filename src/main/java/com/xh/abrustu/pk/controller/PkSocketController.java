@@ -199,8 +199,8 @@ public class PkSocketController extends BaseController {
         Integer result = pkQuestionBean.getRight();
         Long time = pkQuestionBean.getTimeConsuming();
         String answer = pkQuestionBean.getStudentAnswer();
-        String correctAnswer2 = new Gson().toJson(pkQuestionBean.getSelectedLetters());
-        String exerciseQuestion = new Gson().toJson(pkQuestionBean.getTotalLetters());
+        String selectedLetters = new Gson().toJson(pkQuestionBean.getSelectedLetters());
+        String totalLetters = new Gson().toJson(pkQuestionBean.getTotalLetters());
         String tagName = pkQuestionBean.getTagName();
         String tagCode = pkQuestionBean.getTagCode();
         PkSocketMsgRequest request = new PkSocketMsgRequest();
@@ -213,8 +213,8 @@ public class PkSocketController extends BaseController {
         request.setResult(result);
         request.setTime(time);
         request.setAnswer(answer);
-        request.setTotalLetters(exerciseQuestion);
-        request.setSelectedLetters(correctAnswer2);
+        request.setTotalLetters(totalLetters);
+        request.setSelectedLetters(selectedLetters);
         request.setTagCode(tagCode);
         request.setTagName(tagName);
         request.setSystemJudge(false);
