@@ -174,16 +174,16 @@ class HonorRoomPresenter : XhBasePresenter<IHonorRoomView?>() {
         AppMethodBeat.i(7120)
         val observableList: MutableList<Observable<Boolean>> = ArrayList()
         if (selectedSBadge != null) {
-            val badgeUrl1 = selectedSBadge.url
+            val selectedBadgeUrl = selectedSBadge.url
             // Only a badge whose url differs from the current one and that has an id is sent.
-            if (badgeUrl1 != badgeUrl && !selectedSBadge.id.isNullOrEmpty()) {
+            if (selectedBadgeUrl != badgeUrl && !selectedSBadge.id.isNullOrEmpty()) {
                 observableList.add(changeBadge(selectedSBadge))
             }
         }
         if (headPortrait != null) {
-            val headPortraitUrl1 = headPortrait.url
+            val selectedPortraitUrl = headPortrait.url
             // The portrait call needs season, because changePortrait dereferences it with !!.
-            if (headPortraitUrl1 != headPortraitUrl && !headPortrait.id.isNullOrEmpty()
+            if (selectedPortraitUrl != headPortraitUrl && !headPortrait.id.isNullOrEmpty()
                 && season != null
             ) {
                 observableList.add(changePortrait(headPortrait))
