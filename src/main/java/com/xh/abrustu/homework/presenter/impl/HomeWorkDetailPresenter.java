@@ -24,6 +24,7 @@ import com.xh.abrustu.main.service.MainService;
 import com.xh.abrustu.spelling.ui.impl.WordsHomeworkRangeActivity;
 import com.xh.common.base.XHApplication;
 import com.xh.common.chinesebasics.ui.impl.ChineseBasicOthersSchoolReportActivity;
+import com.xh.common.constants.KeyConst;
 import com.xh.common.constants.QuestionTypeMap;
 import com.xh.common.db.DBForQuestionUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
@@ -626,7 +627,7 @@ public class HomeWorkDetailPresenter extends XhBasePresenter<IHomeWorkDetailView
                         // only when the returned game carries a nonempty homework id. Code 2
                         // reports the failure; any other code only hides the progress.
                         if (resultCode == 1) {
-                            studentGameBean.setStatus(5);
+                            studentGameBean.setStatus(KeyConst.GAME_STATUS_UPLOADED);
                             if (mView != null) {
                                 ((IHomeWorkDetailView) mView).refreshPageWhenUploaded();
                             }

@@ -16,6 +16,7 @@ import com.xh.abrustu.greendao.StudentSpellWordGameBeanDao;
 import com.xh.abrustu.greendao.StudentSpellWordQuestionBeanDao;
 import com.xh.abrustu.main.model.IMainServerModel;
 import com.xh.common.base.AppManager;
+import com.xh.common.constants.KeyConst;
 import com.xh.common.constants.NetConst;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.FileUtil;
@@ -310,22 +311,22 @@ public class MainServerModel implements IMainServerModel {
         AppMethodBeat.i(142019);
         if (BookUtil.isChineseBasic(bookType)) {
             StudentChineseBasicGameBean gameBean = DBUtil.getStudentChineseBasicGameTable().query(gameId);
-            gameBean.setStatus(5);
+            gameBean.setStatus(KeyConst.GAME_STATUS_UPLOADED);
             gameBean.setHasKnowledgeTree(bean.getHasKnowledgeTree());
             DBUtil.getStudentChineseBasicGameTable().update(gameBean);
         } else if (BookUtil.isSpellWords(bookType)) {
             StudentSpellWordGameBean gameBean = DBUtil.getStudentSpellWordGameTable().query(gameId);
-            gameBean.setStatus(5);
+            gameBean.setStatus(KeyConst.GAME_STATUS_UPLOADED);
             gameBean.setHasKnowledgeTree(bean.getHasKnowledgeTree());
             DBUtil.getStudentSpellWordGameTable().update(gameBean);
         } else if (BookUtil.isEnglish(bookType) || BookUtil.isAncientSubscription(bookType)) {
             StudentEnglishGameBean gameBean = DBUtil.getStudentEnglishGameTable().query(gameId);
-            gameBean.setStatus(5);
+            gameBean.setStatus(KeyConst.GAME_STATUS_UPLOADED);
             gameBean.setHasKnowledgeTree(bean.getHasKnowledgeTree());
             DBUtil.getStudentEnglishGameTable().update(gameBean);
         } else {
             StudentGameBean gameBean = DBUtil.getStudentGameTable().query(gameId);
-            gameBean.setStatus(5);
+            gameBean.setStatus(KeyConst.GAME_STATUS_UPLOADED);
             gameBean.setHasKnowledgeTree(bean.getHasKnowledgeTree());
             DBUtil.getStudentGameTable().update(gameBean);
         }
@@ -337,19 +338,19 @@ public class MainServerModel implements IMainServerModel {
         AppMethodBeat.i(142024);
         if (BookUtil.isChineseBasic(bookType)) {
             StudentChineseBasicGameBean gameBean = DBUtil.getStudentChineseBasicGameTable().query(gameId);
-            gameBean.setStatus(3);
+            gameBean.setStatus(KeyConst.GAME_STATUS_UPLOAD_FAILURE);
             DBUtil.getStudentChineseBasicGameTable().update(gameBean);
         } else if (BookUtil.isSpellWords(bookType)) {
             StudentSpellWordGameBean gameBean = DBUtil.getStudentSpellWordGameTable().query(gameId);
-            gameBean.setStatus(3);
+            gameBean.setStatus(KeyConst.GAME_STATUS_UPLOAD_FAILURE);
             DBUtil.getStudentSpellWordGameTable().update(gameBean);
         } else if (BookUtil.isEnglish(bookType) || BookUtil.isAncientSubscription(bookType)) {
             StudentEnglishGameBean gameBean = DBUtil.getStudentEnglishGameTable().query(gameId);
-            gameBean.setStatus(3);
+            gameBean.setStatus(KeyConst.GAME_STATUS_UPLOAD_FAILURE);
             DBUtil.getStudentEnglishGameTable().update(gameBean);
         } else {
             StudentGameBean gameBean = DBUtil.getStudentGameTable().query(gameId);
-            gameBean.setStatus(3);
+            gameBean.setStatus(KeyConst.GAME_STATUS_UPLOAD_FAILURE);
             DBUtil.getStudentGameTable().update(gameBean);
         }
         AppMethodBeat.o(142024);

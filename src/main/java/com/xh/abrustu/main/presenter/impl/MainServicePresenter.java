@@ -12,6 +12,7 @@ import com.xh.abrustu.main.beans.GameCommitResponseBean;
 import com.xh.abrustu.main.model.IMainServerModel;
 import com.xh.abrustu.main.model.impl.MainServerModel;
 import com.xh.abrustu.main.presenter.IMainServicePresenter;
+import com.xh.common.constants.KeyConst;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.FileUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
@@ -143,7 +144,7 @@ public class MainServicePresenter implements IMainServicePresenter {
         mStudentGameBeanSparseArray.put(gameId.intValue(), uploadBean);
 
         // The game is marked as uploading (status 4) and saved before any question is handled.
-        gameBean.setStatus(4);
+        gameBean.setStatus(KeyConst.GAME_STATUS_UPLOADING);
         mModel.updateGame(gameBean, bookType);
         // This arms the one-time failure report used by the httpUpload and
         // uploadWordsAudioFileForGame failure callbacks.
@@ -391,7 +392,7 @@ public class MainServicePresenter implements IMainServicePresenter {
                 // main thread. Each success overwrites the disposable, so only the latest one is
                 // kept.
                 disposable = Observable.just(finalRespString).map(resp -> {
-                    studentGameBean.setStatus(5);
+                    studentGameBean.setStatus(KeyConst.GAME_STATUS_UPLOADED);
                     // 刷新数据
                     DBUtil.getStudentGameTable().update(studentGameBean);
                     return resp;

@@ -16,6 +16,7 @@ import com.xh.common.base.XHApplication;
 import com.xh.common.bean.CorrectStatusMsg;
 import com.xh.common.chinesebasics.ui.impl.ChineseBasicLearnSchoolReportActivity;
 import com.xh.common.chinesebasics.ui.impl.ChineseBasicOthersSchoolReportActivity;
+import com.xh.common.constants.KeyConst;
 import com.xh.common.constants.QuestionTypeMap;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
@@ -444,7 +445,7 @@ public class NotYetUploadGamePresenter extends XhBasePresenter<INotYetUploadeVie
     private void onUploadSuccess(StudentGameBean bean, int bookType, Object obj) {
         // The list row's bean is marked 5 before the page refreshes. The follow-up steps use the
         // returned obj, and run only when obj is a StudentGameBean.
-        bean.setStatus(5);
+        bean.setStatus(KeyConst.GAME_STATUS_UPLOADED);
         mView.refreshPageWhenUploaded();
 
         if (obj instanceof StudentGameBean) {
