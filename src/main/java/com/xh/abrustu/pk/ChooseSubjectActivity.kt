@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager
 import com.xh.abrustu.R
 import com.xh.abrustu.networkapi.PkGameApiImpl
 import com.xh.abrustu.networkapi.entity.ChooseSubjectBean
+import com.xh.abrustu.pk.constant.PkConst
+import com.xh.abrustu.pk.constant.PkConstant
 import com.xh.abrustu.pk.dialog.PkDialogFractory
 import com.xh.abrustu.pk.helper.DanLevelHelper
 import com.xh.abrustu.pk.router.PkRouter
@@ -74,7 +76,7 @@ class ChooseSubjectActivity : BaseBrushActivity() {
                         override fun onSuccess(data: BaseResponseBeanHelper.BaseResponseBean<*>?) {
                             val code = data?.code as Int
                             when (code) {
-                                20002 -> {
+                                PkConst.HttpStatusCode.BAN_GAME -> {
                                     val dayNum = data?.responseBody
                                     // The ban dialog is shown only when responseBody is a Double.
                                     // Any other type shows nothing for this code.
@@ -86,11 +88,11 @@ class ChooseSubjectActivity : BaseBrushActivity() {
                                                 dayNum)
                                     }
                                 }
-                                20001 -> {
+                                PkConst.HttpStatusCode.UN_FINISH_HOMEWORK -> {
                                     PkDialogFractory.getInstance()
                                         .showUndoneHomeworkDialog2(this@ChooseSubjectActivity, data?.message)
                                 }
-                                20003 -> {
+                                PkConstant.UN_NO_TICKTES -> {
                                     PkDialogFractory.getInstance()
                                         .showUnTicketsDialog(this@ChooseSubjectActivity, data?.message)
                                 }

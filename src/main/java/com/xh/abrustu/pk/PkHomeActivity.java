@@ -19,6 +19,8 @@ import com.xh.abrustu.networkapi.PkHomeApiImpl;
 import com.xh.abrustu.networkapi.entity.MatchingEntity;
 import com.xh.abrustu.networkapi.entity.PictureAllEntity;
 import com.xh.abrustu.networkapi.entity.PkHomeEntity;
+import com.xh.abrustu.pk.constant.PkConst;
+import com.xh.abrustu.pk.constant.PkConstant;
 import com.xh.abrustu.pk.dialog.ChooseHeadDialogFragment;
 import com.xh.abrustu.pk.dialog.PkDialogFractory;
 import com.xh.abrustu.pk.helper.HeadRewardHelper;
@@ -322,11 +324,11 @@ public class PkHomeActivity extends BaseBrushActivity {
                     closeLoader();
                     // getCode() is unboxed, so a null code throws here. 20001 and 20003 each show
                     // a dialog and stop. Any other code goes on to subject choice.
-                    if (response.getCode().intValue() == 20001) {
+                    if (response.getCode().intValue() == PkConst.HttpStatusCode.UN_FINISH_HOMEWORK) {
                         PkDialogFractory.getInstance().showUndoneHomeworkDialog2(PkHomeActivity.this, response.getMessage());
                         AppMethodBeat.o(1799);
                         return;
-                    } else if (response.getCode().intValue() == 20003) {
+                    } else if (response.getCode().intValue() == PkConstant.UN_NO_TICKTES) {
                         PkDialogFractory.getInstance().showUnTicketsDialog(PkHomeActivity.this, response.getMessage());
                         AppMethodBeat.o(1799);
                         return;

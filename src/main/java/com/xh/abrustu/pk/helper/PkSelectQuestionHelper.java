@@ -9,6 +9,8 @@ import com.xh.abrustu.networkapi.PkGameApiImpl;
 import com.xh.abrustu.networkapi.PkHomeApiImpl;
 import com.xh.abrustu.networkapi.entity.ChooseSubjectBean;
 import com.xh.abrustu.networkapi.entity.ConnectionCheckResponse;
+import com.xh.abrustu.pk.constant.PkConst;
+import com.xh.abrustu.pk.constant.PkConstant;
 import com.xh.abrustu.pk.dialog.PkDialogFractory;
 import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.utils.PkUtils;
@@ -121,7 +123,7 @@ public class PkSelectQuestionHelper {
                         int code = result.getCode();
                         // 20002 shows the ban dialog only when the body is a Double ban time.
                         // Otherwise nothing is shown and the flow stops.
-                        if (code == 20002) {
+                        if (code == PkConst.HttpStatusCode.BAN_GAME) {
                             //禁赛
                             if (result.getResponseBody() instanceof Double) {
                                 Double banTime = (Double) result.getResponseBody();
@@ -132,11 +134,11 @@ public class PkSelectQuestionHelper {
                                         result.getMessage(),
                                         banTime);
                             }
-                        } else if (code == 20001) {
+                        } else if (code == PkConst.HttpStatusCode.UN_FINISH_HOMEWORK) {
                             //有待完成作业
                             PkDialogFractory.getInstance().showUndoneHomeworkDialog2((AppCompatActivity) activity,
                                     result.getMessage());
-                        } else if (code == 20003) {
+                        } else if (code == PkConstant.UN_NO_TICKTES) {
                             //没有赛卷
                             PkDialogFractory.getInstance().showUnTicketsDialog((AppCompatActivity) activity,
                                     result.getMessage());

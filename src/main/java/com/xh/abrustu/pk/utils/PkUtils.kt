@@ -11,6 +11,7 @@ import com.xh.abrustu.networkapi.entity.PkHomeEntity
 import com.xh.abrustu.networkapi.entity.PkRankBean
 import com.xh.abrustu.networkapi.entity.PkRankRequest
 import com.xh.abrustu.pk.PkPortraitBean
+import com.xh.abrustu.pk.constant.PkConst
 import com.xh.abrustu.pk.view.PkRankHeaderView
 import com.xh.common.managers.PaperDBManager
 import com.xh.common.user.UserManager
@@ -65,7 +66,7 @@ class PkUtils {
 
             // Only code 20001 gets the go-do-homework text. Every other code gets the acknowledge
             // text.
-            value = if (code == 20001) {
+            value = if (code == PkConst.HttpStatusCode.UN_FINISH_HOMEWORK) {
                 ///2、有未完成题目 显示（去完成）
                 Utils.getString(context, R.string.dialog_text_go_to_do_homework)
             } else {
@@ -336,10 +337,10 @@ class PkUtils {
                     "有不认真答题的行为~可能会触发禁赛惩罚！！"
 
                 }
-                20001 -> {
+                PkConst.HttpStatusCode.UN_FINISH_HOMEWORK -> {
                     "有未完成作业"
                 }
-                20002 -> {
+                PkConst.HttpStatusCode.BAN_GAME -> {
                     "禁赛惩罚"
                 }
                 else -> ""
