@@ -150,9 +150,9 @@ public class GlobalViewManager extends FragmentManager.FragmentLifecycleCallback
     }
 
 
-    public void showText(Activity activity, Object obj) {
+    public void showText(Activity activity, Object screen) {
         AppMethodBeat.i(4713);
-        String name = obj.getClass().getSimpleName();
+        String name = screen.getClass().getSimpleName();
         addGlobalView(activity, name);
         AppMethodBeat.o(4713);
     }
