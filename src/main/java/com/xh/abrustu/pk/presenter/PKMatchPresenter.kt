@@ -540,9 +540,9 @@ class PKMatchPresenter(extras: Bundle?) : XhBasePresenter<IPKMatchView>() {
         // allowed.
         if (STATUS_MATCHING == matchStatus) {
             // 匹配中才需要判断socket连接状态
-            val mSocketClientManager = BrushSocketManager.getInstance().mSocketClientManager
+            val socketClientManager = BrushSocketManager.getInstance().mSocketClientManager
 
-            if (mSocketClientManager == null || !mSocketClientManager.isConnect) {
+            if (socketClientManager == null || !socketClientManager.isConnect) {
                 return true
             }
         } else {
@@ -561,8 +561,8 @@ class PKMatchPresenter(extras: Bundle?) : XhBasePresenter<IPKMatchView>() {
         // After a successful match the socket is left connected. In any other state it is closed
         // if still open.
         if (matchStatus != STATUS_MATCH_SUCCESS) {
-            val mSocketClientManager = BrushSocketManager.getInstance().mSocketClientManager
-            if (mSocketClientManager != null && mSocketClientManager.isConnect) {
+            val socketClientManager = BrushSocketManager.getInstance().mSocketClientManager
+            if (socketClientManager != null && socketClientManager.isConnect) {
                 BrushSocketManager.getInstance().stopSocketConnect()
             }
         }
