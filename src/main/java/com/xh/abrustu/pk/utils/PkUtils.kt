@@ -228,13 +228,13 @@ class PkUtils {
 
                 // The cache holds a JSON list of PkPortraitBean. The first entry whose type
                 // matches is returned, and entries with a null type are skipped.
-                val mPortraitList = Gson().fromJson<List<PkPortraitBean>>(
+                val portraitList = Gson().fromJson<List<PkPortraitBean>>(
                     headerJson,
                     object : TypeToken<List<PkPortraitBean>>() {}.type
                 )
 
 
-                mPortraitList.forEach {
+                portraitList.forEach {
                     val headImg = it.headerImg
                     it.type?.let { anInt ->
                         if (anInt == type) {
@@ -258,13 +258,13 @@ class PkUtils {
             val value = if (headerJson.isNullOrEmpty()) {
                 Gson().toJson(arrayListOf(PkPortraitBean(headerImg = headerImg, type = type)))
             } else {
-                val mPortraitList: MutableList<PkPortraitBean> = Gson().fromJson(
+                val portraitList: MutableList<PkPortraitBean> = Gson().fromJson(
                     headerJson,
                     object : TypeToken<MutableList<PkPortraitBean>>() {}.type
                 )
 
                 var hasMatchKey = false
-                for (portraitBean in mPortraitList) {
+                for (portraitBean in portraitList) {
                     if (portraitBean.type == type) {
                         portraitBean.headerImg = headerImg
                         hasMatchKey = true
@@ -273,10 +273,10 @@ class PkUtils {
                 }
 
                 if (!hasMatchKey) {
-                    mPortraitList.add(PkPortraitBean(headerImg = headerImg, type = type))
+                    portraitList.add(PkPortraitBean(headerImg = headerImg, type = type))
                 }
 
-                Gson().toJson(mPortraitList)
+                Gson().toJson(portraitList)
             }
             PaperDBManager.savePkHeaderInfo(value)
             AppMethodBeat.o(7190)
