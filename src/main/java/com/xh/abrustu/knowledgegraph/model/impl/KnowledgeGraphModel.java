@@ -21,13 +21,13 @@ public class KnowledgeGraphModel implements IKnowledgeGraphModel {
         AppMethodBeat.i(540);
         // limit(1) keeps unique() from throwing when several rows share the game id and node id.
         // No match returns null.
-        StudentNodeBean mNodeBean = DBUtil.getStudentNodeBeanTable().queryBuilder().where(
+        StudentNodeBean nodeBean = DBUtil.getStudentNodeBeanTable().queryBuilder().where(
                 StudentNodeBeanDao.Properties.GameId.eq(gameId),
                 StudentNodeBeanDao.Properties.NodeId.eq(nodeId)
         ).limit(1).unique();
 
         AppMethodBeat.o(540);
-        return mNodeBean;
+        return nodeBean;
     }
 
     @Override

@@ -41,14 +41,14 @@ public class MyStudyInfoModel implements IMyStudyInfoModel {
         String query = KnowledgeGraphNodeBeanN.getQueryString(gradeId, subjectId, bookid, studyStage, type, mode);
         // Finds the highest stored version for this scope. Deleted rows count too, because there
         // is no Deleted filter. For example, rows at versions 3 and 7 give 7.
-        List<KnowledgeGraphNodeBeanN> mNodeBeans = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
+        List<KnowledgeGraphNodeBeanN> storedNodes = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
                 .where(KnowledgeGraphNodeBeanNDao.Properties.Query.eq(query))
                 .orderDesc(KnowledgeGraphNodeBeanNDao.Properties.Version).limit(1).list();
         // When no row exists for this scope, the version is 0.
-        if (Utils.isListEmpty(mNodeBeans)) {
+        if (Utils.isListEmpty(storedNodes)) {
             version = 0;
         } else {
-            version = mNodeBeans.get(0).getVersion();
+            version = storedNodes.get(0).getVersion();
         }
         AppMethodBeat.o(536);
         return version;
@@ -68,13 +68,13 @@ public class MyStudyInfoModel implements IMyStudyInfoModel {
         String query = KnowledgeGraphNodeBeanN.getQueryString(gradeId, subjectId, bookid, studyStage, type, mode);
         // Returns only non-deleted level-1 nodes of this scope. No ordering is applied, so the
         // list comes back in whatever order the database returns.
-        List<KnowledgeGraphNodeBeanN> mList = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
+        List<KnowledgeGraphNodeBeanN> level1Nodes = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
                 .where(KnowledgeGraphNodeBeanNDao.Properties.Level.eq(1),
                         KnowledgeGraphNodeBeanNDao.Properties.Query.eq(query),
                         KnowledgeGraphNodeBeanNDao.Properties.Deleted.eq(0))
                 .list();
         AppMethodBeat.o(538);
-        return mList;
+        return level1Nodes;
     }
 
     @Override
@@ -82,12 +82,12 @@ public class MyStudyInfoModel implements IMyStudyInfoModel {
         AppMethodBeat.i(541);
         String query = KnowledgeGraphNodeBeanN.getQueryString(gradeId, subjectId, bookid, studyStage, type, mode);
         // Returns every non-deleted node of this scope at any level, unordered.
-        List<KnowledgeGraphNodeBeanN> mList = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
+        List<KnowledgeGraphNodeBeanN> allNodes = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
                 .where(
                         KnowledgeGraphNodeBeanNDao.Properties.Query.eq(query),
                         KnowledgeGraphNodeBeanNDao.Properties.Deleted.eq(0)).list();
         AppMethodBeat.o(541);
-        return mList;
+        return allNodes;
     }
 
     @Override
@@ -97,11 +97,11 @@ public class MyStudyInfoModel implements IMyStudyInfoModel {
         // This is only an existence check, so one row is enough. Only non-deleted children count.
         // The scope string is not checked, so a child with this parent id in any scope makes the
         // result true.
-        List<KnowledgeGraphNodeBeanN> mList = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
+        List<KnowledgeGraphNodeBeanN> childNodes = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
                 .where(
                         KnowledgeGraphNodeBeanNDao.Properties.ParentId.eq(nodeId),
                         KnowledgeGraphNodeBeanNDao.Properties.Deleted.eq(0)).limit(1).list();
-        isHasChild = !Utils.isListEmpty(mList);
+        isHasChild = !Utils.isListEmpty(childNodes);
         AppMethodBeat.o(542);
         return isHasChild;
     }
@@ -111,11 +111,11 @@ public class MyStudyInfoModel implements IMyStudyInfoModel {
         AppMethodBeat.i(543);
         // mNode must not be null, and only its id is used. Returns null when no row has that id
         // under the given query string.
-        List<KnowledgeGraphNodeBeanN> mNodeBeanList = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
+        List<KnowledgeGraphNodeBeanN> matchingNodes = DBUtil.getKnowledgeGraphNodeTable().queryBuilder()
                 .where(KnowledgeGraphNodeBeanNDao.Properties.Id.eq(mNode.getId()),
                         KnowledgeGraphNodeBeanNDao.Properties.Query.eq(query)).limit(1).list();
-        if (!Utils.isListEmpty(mNodeBeanList)) {
-            KnowledgeGraphNodeBeanN storedNode = mNodeBeanList.get(0);
+        if (!Utils.isListEmpty(matchingNodes)) {
+            KnowledgeGraphNodeBeanN storedNode = matchingNodes.get(0);
             // The exit marker must also run before this early return, or the entry marker is left
             // unpaired.
             AppMethodBeat.o(543);
