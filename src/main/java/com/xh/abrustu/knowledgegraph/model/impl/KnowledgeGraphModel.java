@@ -36,11 +36,11 @@ public class KnowledgeGraphModel implements IKnowledgeGraphModel {
         String query = KnowledgeGraphNodeBeanN.getQueryString(gradeId, subjectId, bkvId, studyStage, type, mode);
         // Returns non-deleted nodes under firstLevelId in this course scope, sorted by Sort
         // ascending. The first-level node itself is left out by the Id check.
-        List<KnowledgeGraphNodeBeanN> mList = DBUtil.getKnowledgeGraphNodeTable().queryBuilder().where(KnowledgeGraphNodeBeanNDao.Properties.FirstLevelId.eq(firstLevelId),
+        List<KnowledgeGraphNodeBeanN> subNodes = DBUtil.getKnowledgeGraphNodeTable().queryBuilder().where(KnowledgeGraphNodeBeanNDao.Properties.FirstLevelId.eq(firstLevelId),
                 KnowledgeGraphNodeBeanNDao.Properties.Deleted.eq(0),
                 KnowledgeGraphNodeBeanNDao.Properties.Query.eq(query),
                 KnowledgeGraphNodeBeanNDao.Properties.Id.notEq(firstLevelId)).orderAsc(KnowledgeGraphNodeBeanNDao.Properties.Sort).list();
         AppMethodBeat.o(544);
-        return mList;
+        return subNodes;
     }
 }
