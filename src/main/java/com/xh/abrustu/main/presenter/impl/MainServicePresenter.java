@@ -250,9 +250,9 @@ public class MainServicePresenter implements IMainServicePresenter {
                     isStartUploadOneGame = false;
                     UploadBean uploadBean = mStudentGameBeanSparseArray.get(gameId.intValue());
                     if (uploadBean != null) {
-                        CallBack mCallBack = uploadBean.getCallBack();
-                        if (mCallBack != null) {
-                            ViewHandler.runOnMain(() -> mCallBack.back(2, new RequestFailBean(code, msg)));
+                        CallBack gameCallBack = uploadBean.getCallBack();
+                        if (gameCallBack != null) {
+                            ViewHandler.runOnMain(() -> gameCallBack.back(2, new RequestFailBean(code, msg)));
                         }
                     }
                 }
@@ -316,24 +316,24 @@ public class MainServicePresenter implements IMainServicePresenter {
         // submitted even if no such question exists.
         if (uploadBean.getBookType() == 4) {
             List<StudentQuestionBean> questionList = uploadBean.getGameBean().getQuestionList();
-            ReadAloudBean mReadAloudBean = new ReadAloudBean();
-            List<ReadAloudBean.ReadAloud> mReadAlouds = new ArrayList<>();
+            ReadAloudBean readAloudBean = new ReadAloudBean();
+            List<ReadAloudBean.ReadAloud> readAlouds = new ArrayList<>();
             for (int i = 0; i < questionList.size(); i++) {
                 StudentQuestionBean questionBean = questionList.get(i);
                 if (questionBean.getUserType() == 1301) {
                     if (questionBean.getStatus() != 5) {
                         return;
                     }
-                    ReadAloudBean.ReadAloud mReadAloud = new ReadAloudBean.ReadAloud();
-                    mReadAloud.setScore(questionBean.getScore());
-                    mReadAloud.setTagCode(questionBean.getTagCode());
-                    mReadAloud.setTagName(questionBean.getTagName());
-                    mReadAlouds.add(mReadAloud);
+                    ReadAloudBean.ReadAloud readAloud = new ReadAloudBean.ReadAloud();
+                    readAloud.setScore(questionBean.getScore());
+                    readAloud.setTagCode(questionBean.getTagCode());
+                    readAloud.setTagName(questionBean.getTagName());
+                    readAlouds.add(readAloud);
                 }
             }
-            if (mReadAlouds.size() > 0) {
-                mReadAloudBean.setReadAlouds(mReadAlouds);
-                SpellWordsRequestManager.submitReadAloud(mReadAloudBean, new RequestCallBack.HttpCallBack() {
+            if (readAlouds.size() > 0) {
+                readAloudBean.setReadAlouds(readAlouds);
+                SpellWordsRequestManager.submitReadAloud(readAloudBean, new RequestCallBack.HttpCallBack() {
                     @Override
                     public void success(String respString) {
 
@@ -808,9 +808,9 @@ public class MainServicePresenter implements IMainServicePresenter {
                     isStartUploadOneGame = false;
                     UploadBean uploadBean = mStudentGameBeanSparseArray.get(gameId.intValue());
                     if (uploadBean != null) {
-                        CallBack mCallBack = uploadBean.getCallBack();
-                        if (mCallBack != null) {
-                            ViewHandler.runOnMain(() -> mCallBack.back(2, new RequestFailBean(code, msg)));
+                        CallBack gameCallBack = uploadBean.getCallBack();
+                        if (gameCallBack != null) {
+                            ViewHandler.runOnMain(() -> gameCallBack.back(2, new RequestFailBean(code, msg)));
                         }
                     }
                 }
