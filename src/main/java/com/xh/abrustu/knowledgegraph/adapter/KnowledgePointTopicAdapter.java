@@ -279,7 +279,7 @@ public class KnowledgePointTopicAdapter extends BaseQuickAdapter<QuestionBean, K
                 cacheQTQuestionView.setTag(R.id.tag_first, 4);
                 cacheQTQuestionView.setTag(R.id.tag_second, item);
 
-                QTQuestionView mQuestionView = cacheQTQuestionView;
+                QTQuestionView questionView = cacheQTQuestionView;
                 // Play and pause both forward the question view itself. The listener receives
                 // tag_first 4 with the item either way and cannot tell the two apart from this
                 // call.
@@ -287,14 +287,14 @@ public class KnowledgePointTopicAdapter extends BaseQuickAdapter<QuestionBean, K
                     @Override
                     public void play() {
                         if (onClickListener != null) {
-                            onClickListener.onClick(mQuestionView);
+                            onClickListener.onClick(questionView);
                         }
                     }
 
                     @Override
                     public void pause() {
                         if (onClickListener != null) {
-                            onClickListener.onClick(mQuestionView);
+                            onClickListener.onClick(questionView);
                         }
                     }
                 });

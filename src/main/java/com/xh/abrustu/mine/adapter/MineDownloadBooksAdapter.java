@@ -130,7 +130,7 @@ public class MineDownloadBooksAdapter extends RecyclerView.Adapter {
         // canDoHomeWork is reassigned above, so it cannot be captured by the listener; this copy
         // can.
         boolean doHomeWork = canDoHomeWork;
-        View.OnClickListener mOnClickListener = new View.OnClickListener() {
+        View.OnClickListener itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppMethodBeat.i(285);
@@ -152,9 +152,9 @@ public class MineDownloadBooksAdapter extends RecyclerView.Adapter {
                 AppMethodBeat.o(285);
             }
         };
-        viewHolder.tvDoHomeWork.setOnClickListener(mOnClickListener);
-        viewHolder.tvPutBackToDesk.setOnClickListener(mOnClickListener);
-        viewHolder.layoutRoot.setOnClickListener(mOnClickListener);
+        viewHolder.tvDoHomeWork.setOnClickListener(itemClickListener);
+        viewHolder.tvPutBackToDesk.setOnClickListener(itemClickListener);
+        viewHolder.layoutRoot.setOnClickListener(itemClickListener);
         GlideUtils.loadImage(bean.getBookCoverUrl(), viewHolder.ivBookCover);
         // Rows are recycled, so both branches must set the background and margin on every bind.
         // Otherwise a 50dp margin would carry over into a reused non-knowledge row.

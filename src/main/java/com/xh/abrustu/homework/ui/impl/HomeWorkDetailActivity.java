@@ -223,8 +223,8 @@ public class HomeWorkDetailActivity extends BaseActivity<IHomeWorkDetailView, Ho
                 if (listDoHomeWorkRecord == null) {
                     return;
                 }
-                LinearLayoutManager mLinearLayoutManager = (LinearLayoutManager) listDoHomeWorkRecord.getLayoutManager();
-                int lastCompletelyVisibleItemPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) listDoHomeWorkRecord.getLayoutManager();
+                int lastCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 Integer titlePosition = presenter.getAdapterBySubject().getTitleLayoutPosition();
                 if (titlePosition != null && lastCompletelyVisibleItemPosition >= titlePosition) {
                     tvRedoTitle.setText("原做题记录");

@@ -25,8 +25,8 @@ public class KnowledgePointDetailModel implements IKnowledgePointDetailModel {
     public void downloadLecture(String lectureId, String fileUrl, ResourceDownloadManager.OnDownLectureFileListener callBack) {
         AppMethodBeat.i(546);
         // A new ResourceDownloadManager is created for every download request.
-        ResourceDownloadManager mManager=new ResourceDownloadManager();
-        mManager.downLectureFile(fileUrl, callBack);
+        ResourceDownloadManager downloadManager=new ResourceDownloadManager();
+        downloadManager.downLectureFile(fileUrl, callBack);
         AppMethodBeat.o(546);
     }
 }

@@ -122,9 +122,9 @@ public class KnowledgeGraphActivity extends BaseActivity<IKnowledgeGraphView, Kn
             if (mEmptyView == null) {
                 mStubEmptyView = findViewById(R.id.stub_empty_view);
                 mEmptyView = mStubEmptyView.inflate();
-                TextView mTvForwardBooksStore = mEmptyView.findViewById(R.id.tv_forward_books_store);
-                mTvForwardBooksStore.setTextColor(Utils.getColor(this, R.color.color_999999));
-                mTvForwardBooksStore.setText("暂时还没有知识点喔~");
+                TextView tvForwardBooksStore = mEmptyView.findViewById(R.id.tv_forward_books_store);
+                tvForwardBooksStore.setTextColor(Utils.getColor(this, R.color.color_999999));
+                tvForwardBooksStore.setText("暂时还没有知识点喔~");
             }
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
