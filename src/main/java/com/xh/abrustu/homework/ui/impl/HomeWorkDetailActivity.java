@@ -224,9 +224,9 @@ public class HomeWorkDetailActivity extends BaseActivity<IHomeWorkDetailView, Ho
                     return;
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) listDoHomeWorkRecord.getLayoutManager();
-                int lastCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 Integer titlePosition = presenter.getAdapterBySubject().getTitleLayoutPosition();
-                if (titlePosition != null && lastCompletelyVisibleItemPosition >= titlePosition) {
+                if (titlePosition != null && firstVisibleItemPosition >= titlePosition) {
                     tvRedoTitle.setText("原做题记录");
                 } else {
                     tvRedoTitle.setText("重做记录");
