@@ -145,14 +145,14 @@ class ModuleTestActivity : BaseBrushActivity() {
         findViewById<Button>(R.id.restartApp).setOnClickListener {
             AppMethodBeat.i(7560)
             // Relaunch the app in a fresh task, then kill the current process
-            val mContext: Context = this
-            val intent = mContext.packageManager
-                .getLaunchIntentForPackage(mContext.packageName)
+            val context: Context = this
+            val intent = context.packageManager
+                .getLaunchIntentForPackage(context.packageName)
             // CLEAR_TASK only takes effect together with NEW_TASK. Together they drop the existing
             // task so the relaunch starts from the launcher activity. The safe call skips the
             // flags when the package has no launch intent.
             intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            mContext.startActivity(intent)
+            context.startActivity(intent)
             // The relaunch has to be handed to the system before this call, because the current
             // process ends here and the fresh start picks up the stored module flags from scratch.
             Process.killProcess(Process.myPid())
