@@ -362,18 +362,18 @@ public class RankFilterView extends BaseFrameLayout {
     public SelectorEntity newSelectorEntity(Integer subjectId, List<BookEntity> bookBeans) {
         String subjectName = QuestionTypeMap.getSubjectName(subjectId);
         SelectorEntity selectorEntity = new SelectorEntity(subjectName);
-        List<SelectorEntity> subjectEntityList = new ArrayList<>();
+        List<SelectorEntity> bookEntityList = new ArrayList<>();
         for (int i = 0; i < bookBeans.size(); i++) {
             BookEntity bookBean = bookBeans.get(i);
             // Compares int values so that equal Integer objects always match, whatever their
             // identity.
             if (bookBean.getSubject().intValue() == subjectId.intValue()) {
-                SelectorEntity subjectEntity = new SelectorEntity(bookBean.getBookName());
-                subjectEntity.setId((bookBean.getBookId()));//教辅书id
-                subjectEntityList.add(subjectEntity);
+                SelectorEntity bookEntity = new SelectorEntity(bookBean.getBookName());
+                bookEntity.setId((bookBean.getBookId()));//教辅书id
+                bookEntityList.add(bookEntity);
             }
         }
-        selectorEntity.setList(subjectEntityList);
+        selectorEntity.setList(bookEntityList);
         return selectorEntity;
     }
 
