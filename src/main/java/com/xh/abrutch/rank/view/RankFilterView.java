@@ -146,14 +146,14 @@ public class RankFilterView extends BaseFrameLayout {
             multiSelectorPopWindow.dismiss();
             // The click object is parsed as the subject index; groupPosition indexes the book
             // inside that subject.
-            SelectorEntity entity0 = popwindow1EntityList.get(Integer.parseInt(object.toString()));
-            text0 = entity0.getText();
+            SelectorEntity subjectEntity = popwindow1EntityList.get(Integer.parseInt(object.toString()));
+            text0 = subjectEntity.getText();
             // By this point the popup is closed and text0 is already changed, even when the book
             // index is out of range.
-            if (groupPosition >= entity0.getList().size()) return;
+            if (groupPosition >= subjectEntity.getList().size()) return;
 
-            text1 = entity0.getList().get(groupPosition).getText();
-            bookId = entity0.getList().get(groupPosition).getId();
+            text1 = subjectEntity.getList().get(groupPosition).getText();
+            bookId = subjectEntity.getList().get(groupPosition).getId();
             // Same truncation as updateText1(String).
             String str = text1.length() > 10 ? text1.substring(0, 8).concat("...") : text1;
             title1.setText(str);
