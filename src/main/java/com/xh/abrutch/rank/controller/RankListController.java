@@ -30,14 +30,14 @@ public class RankListController extends BaseController{
      */
     public void initFilterData(List<BookEntity> bookList, Integer rankType, boolean fromDb, OnFilterClickListener listener){
         try {
-            List<SelectorEntity> bookEntityList = new ArrayList<>();
+            List<SelectorEntity> subjectEntityList = new ArrayList<>();
             List<Integer> subjectList = rankFilterView.getSubjectList(bookList);
             for (int i = 0; i < subjectList.size(); i++) {
-                bookEntityList.add(rankFilterView.newSelectorEntity(subjectList.get(i), bookList));
+                subjectEntityList.add(rankFilterView.newSelectorEntity(subjectList.get(i), bookList));
             }
 
             SelectorEntity subjectEntity = null, bookEntity = null;
-            if (bookEntityList.size() > 0) {
+            if (subjectEntityList.size() > 0) {
                 String selectedBookId = null;
                 if (fromDb) {
                     selectedBookId = RankUtil.getBookId(context, rankType);
@@ -50,8 +50,8 @@ public class RankListController extends BaseController{
                     selectedBookId = storedParts[0];
                     String selectedSubject = storedParts[1];
                     if (!TextUtils.isEmpty(selectedBookId)) {
-                        for (int i = 0; i < bookEntityList.size(); i++) {
-                            SelectorEntity subjectItem = bookEntityList.get(i);
+                        for (int i = 0; i < subjectEntityList.size(); i++) {
+                            SelectorEntity subjectItem = subjectEntityList.get(i);
                             // The subject is matched by its display text, and the book is then
                             // matched by id only inside that subject. With duplicate ids, the last
                             // match wins, since the inner loop never breaks.
@@ -76,9 +76,9 @@ public class RankListController extends BaseController{
                     text2 = bookEntity.getText();
                     bookId = bookEntity.getId();
                 } else {
-                    text1 = bookEntityList.get(0).getText();
-                    text2 = bookEntityList.get(0).getList().get(0).getText();
-                    bookId = bookEntityList.get(0).getList().get(0).getId();
+                    text1 = subjectEntityList.get(0).getText();
+                    text2 = subjectEntityList.get(0).getList().get(0).getText();
+                    bookId = subjectEntityList.get(0).getList().get(0).getId();
                 }
                 rankFilterView.updateText1(text1, text2, bookId);
             } else {
