@@ -55,7 +55,7 @@ public class JudgeHelper {
     /**
      * 是否已招募成功
      */
-    public int isRecruitedSuccess() {
+    public int getRecruitedResult() {
         // Reads the stored config on every call and ignores the cached field. Both time bounds are
         // exclusive.
         JusticeConfigBean response = PaperDBManager.getJusticeConfigResponse();

@@ -20,7 +20,7 @@ public class RecruitedSuccessDialogImp extends AbstractDialogImp {
         super.showDialog();
         // Once a result dialog has been shown, this check is skipped on every later call.
         if (!PreferenceUtil.hasShownRecruitedStatusDialog()) {
-            int recruitedSuccess = JudgeHelper.getInstance().isRecruitedSuccess();
+            int recruitedSuccess = JudgeHelper.getInstance().getRecruitedResult();
             // Only 1 (success) and -1 (failure) show a dialog. Any other value falls through to
             // nextDialog and leaves the flag unset, so the check runs again next time.
             if (recruitedSuccess == 1) {
