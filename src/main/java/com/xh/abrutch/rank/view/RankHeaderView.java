@@ -223,8 +223,7 @@ public class RankHeaderView extends BaseFrameLayout {
             viewGroup3Header.setVisibility(GONE);
             viewGroup3.setVisibility(GONE);
             StudentRankEntity studentRankDto = studentRankDtos.get(0);
-            StudentRankEntity studentRankDto1 = studentRankDto;
-            setStudentText(countHeaderScoreLayout1, jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1 , studentRankDto1, sortBy);
+            setStudentText(countHeaderScoreLayout1, jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1 , studentRankDto, sortBy);
         }
         else if(studentRankDtos.size() == 2){
             viewGroup1.setVisibility(VISIBLE);
@@ -234,13 +233,11 @@ public class RankHeaderView extends BaseFrameLayout {
             viewGroup3Header.setVisibility(GONE);
             viewGroup3.setVisibility(GONE);
             StudentRankEntity studentRankDto = studentRankDtos.get(0);
-            StudentRankEntity studentRankDto1 = studentRankDto;
-            setStudentText(countHeaderScoreLayout1,jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1, studentRankDto1, sortBy);
+            setStudentText(countHeaderScoreLayout1,jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1, studentRankDto, sortBy);
             StudentRankEntity studentRankDto2 = studentRankDtos.get(1);
-            StudentRankEntity studentRankDto5 = studentRankDto2;
             // The second slot uses countHeaderScoreLayout without a suffix, while the first and
             // third use the ones ending in 1 and 3.
-            setStudentText(countHeaderScoreLayout,jifenText2, rankPraiseView2, nameText2, arrowIcon2, arrowText2, rankClassName2, studentRankDto5, sortBy);
+            setStudentText(countHeaderScoreLayout,jifenText2, rankPraiseView2, nameText2, arrowIcon2, arrowText2, rankClassName2, studentRankDto2, sortBy);
 
         }
         else if(studentRankDtos.size() > 2){
@@ -251,14 +248,11 @@ public class RankHeaderView extends BaseFrameLayout {
             viewGroup3.setVisibility(VISIBLE);
             viewGroup3Header.setVisibility(VISIBLE);
             StudentRankEntity studentRankDto = studentRankDtos.get(0);
-            StudentRankEntity studentRankDto1 = studentRankDto;
-            setStudentText(countHeaderScoreLayout1,jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1, studentRankDto1, sortBy);
+            setStudentText(countHeaderScoreLayout1,jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1, studentRankDto, sortBy);
             StudentRankEntity studentRankDto2 = studentRankDtos.get(1);
-            StudentRankEntity studentRankDto5 = studentRankDto2;
-            setStudentText(countHeaderScoreLayout,jifenText2, rankPraiseView2, nameText2, arrowIcon2, arrowText2, rankClassName2, studentRankDto5, sortBy);
+            setStudentText(countHeaderScoreLayout,jifenText2, rankPraiseView2, nameText2, arrowIcon2, arrowText2, rankClassName2, studentRankDto2, sortBy);
             StudentRankEntity studentRankDto3 = studentRankDtos.get(2);
-            StudentRankEntity studentRankDto6 = studentRankDto3;
-            setStudentText(countHeaderScoreLayout3,jifenText3, rankPraiseView3, nameText3, arrowIcon3, arrowText3, rankClassName3, studentRankDto6, sortBy);
+            setStudentText(countHeaderScoreLayout3,jifenText3, rankPraiseView3, nameText3, arrowIcon3, arrowText3, rankClassName3, studentRankDto3, sortBy);
         }
     }
 
