@@ -257,10 +257,10 @@ public class RankHeaderView extends BaseFrameLayout {
     }
 
     /**
-     * Fills one slot. The parameters ending in 1 receive the views of whichever slot the caller
-     * passes, and sortBy shadows the field of the same name.
+     * Fills one slot. The view parameters receive the views of whichever slot the caller passes,
+     * and sortBy shadows the field of the same name.
      */
-    public void setStudentText(RankHeaderScoreView countHeaderScoreLayout, TextView jifenText, RankPraiseView rankPraiseView1, TextView nameText1, ImageView arrowIcon1, TextView arrowText1, TextView rankClassName1 , StudentRankEntity studentRankDto, Integer sortBy) {
+    public void setStudentText(RankHeaderScoreView countHeaderScoreLayout, TextView jifenText, RankPraiseView rankPraiseView, TextView nameText, ImageView arrowIcon, TextView arrowText, TextView rankClassName , StudentRankEntity studentRankDto, Integer sortBy) {
         countHeaderScoreLayout.updateZuotiCount(BrushUtil.formatZuoTiCount(studentRankDto.getLevelOrCount()));
         countHeaderScoreLayout.updateAccuracy(studentRankDto.getAccuracy());
         // The words count row gets a value only for spell-word or Chinese-basic books when sortBy
@@ -287,34 +287,34 @@ public class RankHeaderView extends BaseFrameLayout {
         }
         // INVISIBLE, unlike GONE, keeps the class name's space in the layout.
         if (showClass) {
-            rankClassName1.setText(studentRankDto.getClassName());
-            rankClassName1.setVisibility(VISIBLE);
+            rankClassName.setText(studentRankDto.getClassName());
+            rankClassName.setVisibility(VISIBLE);
         }else{
-            rankClassName1.setVisibility(View.INVISIBLE);
+            rankClassName.setVisibility(View.INVISIBLE);
         }
 
-        rankPraiseView1.update(studentRankDto.getPraise(), studentRankDto.getIsPraise());
-        nameText1.setText(studentRankDto.getStudentName());
+        rankPraiseView.update(studentRankDto.getPraise(), studentRankDto.getIsPraise());
+        nameText.setText(studentRankDto.getStudentName());
         // With a null rank change the arrow views are left untouched and keep what an earlier call
         // set for this slot.
         if (studentRankDto.getRankFloat() != null) {
             if (studentRankDto.getRankFloat().intValue() > 0) {
-                arrowIcon1.setImageResource(R.mipmap.shangshen);
-                arrowIcon1.setVisibility(VISIBLE);
+                arrowIcon.setImageResource(R.mipmap.shangshen);
+                arrowIcon.setVisibility(VISIBLE);
                 // A rise shows the value as returned, while a fall shows the absolute whole part;
                 // for example -3 is shown as 3 with the falling icon.
-                arrowText1.setText(String.valueOf(studentRankDto.getRankFloat()));
-                arrowText1.setTextColor(context.getResources().getColor(R.color.color_91F896));
-                arrowText1.setVisibility(VISIBLE);
+                arrowText.setText(String.valueOf(studentRankDto.getRankFloat()));
+                arrowText.setTextColor(context.getResources().getColor(R.color.color_91F896));
+                arrowText.setVisibility(VISIBLE);
             } else if (studentRankDto.getRankFloat().intValue() < 0) {
-                arrowIcon1.setImageResource(R.mipmap.xiajiang);
-                arrowIcon1.setVisibility(VISIBLE);
-                arrowText1.setText(String.valueOf(Math.abs(studentRankDto.getRankFloat().intValue())));
-                arrowText1.setTextColor(context.getResources().getColor(R.color.color_FF8686));
-                arrowText1.setVisibility(VISIBLE);
+                arrowIcon.setImageResource(R.mipmap.xiajiang);
+                arrowIcon.setVisibility(VISIBLE);
+                arrowText.setText(String.valueOf(Math.abs(studentRankDto.getRankFloat().intValue())));
+                arrowText.setTextColor(context.getResources().getColor(R.color.color_FF8686));
+                arrowText.setVisibility(VISIBLE);
             } else {
-                arrowIcon1.setVisibility(GONE);
-                arrowText1.setVisibility(GONE);
+                arrowIcon.setVisibility(GONE);
+                arrowText.setVisibility(GONE);
             }
         }
 
