@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.abrustu.R;
+import com.xh.abrustu.task.TaskConst;
 import com.xh.abrustu.networkapi.entity.TaskBean;
 import com.xh.brush.adapter.BaseLoadMoreRecyclerViewAdapter;
 import com.xh.brush.adapter.viewholder.BaseRecyclerViewHolder;
@@ -121,7 +122,7 @@ public class TaskListAdapter extends BaseLoadMoreRecyclerViewAdapter {
 
                 // taskSonType 1 replaces the label with 立即签到, but only when showStatus already
                 // produced a label. Otherwise the button stays hidden.
-                if (taskBean.getTaskSonType() != null && taskBean.getTaskSonType() == 1) {
+                if (taskBean.getTaskSonType() != null && taskBean.getTaskSonType() == TaskConst.TASK_SIGN) {
                     text = "立即签到";
                 }
 
@@ -154,26 +155,26 @@ public class TaskListAdapter extends BaseLoadMoreRecyclerViewAdapter {
             }
             int resId = R.mipmap.task_qiandao;
             switch (taskBean.getTaskSonType()) {
-                case 1:
+                case TaskConst.TASK_SIGN:
                     resId = R.mipmap.task_qiandao;
                     break;
-                case 2:
+                case TaskConst.TASK_PRAISE:
                     resId = R.mipmap.task_dianzan;
                     break;
-                case 3:
+                case TaskConst.TASK_DAILY_HOMEWORK:
                     resId = R.mipmap.task_zuoye;
                     break;
-                case 4:
+                case TaskConst.TASK_DAILY_WRONG_QUESTION:
                     resId = R.mipmap.task_cuoti;
                     break;
-                case 5:
+                case TaskConst.TASK_DAILY_EXERCISE:
                     resId = R.mipmap.task_zilian;
                     break;
-                case 6:
+                case TaskConst.TASK_DAILY_WEAK_KNOWLEDGE:
                     resId = R.mipmap.task_boruo;
                     break;
-                case 7:
-                case 8:
+                case TaskConst.TASK_DAILY_GAME_RANK:
+                case TaskConst.TASK_DAILY_GAME_COMPETITION:
                     resId = R.mipmap.task_qita;
                     break;
             }
@@ -185,11 +186,11 @@ public class TaskListAdapter extends BaseLoadMoreRecyclerViewAdapter {
         //2=前往  3=立即领取  4=全部领取  其他=不显示按钮
         String getTaskStatus(int type) {
             String text;
-            if (type == 2) {
+            if (type == TaskConst.ACTION_JUMP) {
                 text = "前往";
-            } else if (type == 3) {
+            } else if (type == TaskConst.ACTION_NEED_SCORE) {
                 text = "立即领取";
-            } else if (type == 4) {
+            } else if (type == TaskConst.ACTION_ALL_SCORE) {
                 text = "全部领取";
             } else {
                 text = "";
