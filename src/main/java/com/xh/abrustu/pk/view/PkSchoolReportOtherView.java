@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.pk.constant.PkConst;
 import com.xh.abrustu.networkapi.entity.PkGameResultBean;
 import com.xh.abrustu.networkapi.entity.PkQuestionResultDto;
 import com.xh.abrustu.networkapi.entity.PkRankBean;
@@ -77,13 +78,13 @@ public class PkSchoolReportOtherView extends BaseDataFrameLayout {
         bgCvOther.setVisibility(GONE);
         pkGameResultBean = bean;
         result = bean.getRivalResult();
-        if (result == 1) {
+        if (result == PkConst.PkConfig.SCHOOL_REPORT_WIN) {
             bgCvOther.setVisibility(VISIBLE);
             llOtherSchoolReport.setBackground(Utils.getDrawable(context, R.drawable.bg_pk_school_report_win_detail));
-        } else if (result == 2) {
+        } else if (result == PkConst.PkConfig.SCHOOL_REPORT_FAIL) {
             ivFail.setVisibility(VISIBLE);
             llOtherSchoolReport.setBackground(Utils.getDrawable(context, R.drawable.bg_pk_school_report_fail_detail));
-        } else if (result == 0) {
+        } else if (result == PkConst.PkConfig.SCHOOL_REPORT_FLAT) {
             llOtherSchoolReport.setBackground(Utils.getDrawable(context, R.drawable.bg_pk_school_report_win_detail));
         }
         if (numberAdapter == null) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.xh.abrustu.R;
+import com.xh.abrustu.pk.constant.PkConst;
 import com.xh.abrustu.networkapi.entity.PkGameResultBean;
 import com.xh.abrustu.networkapi.entity.PkQuestionResultDto;
 import com.xh.abrustu.pk.adapter.QuestionNumberAdapter;
@@ -105,16 +106,16 @@ public class PkSchoolReportOwnView extends BaseDataFrameLayout<PkGameResultBean>
 
 		// 1 is a win, 2 a loss and 0 a draw. Any other value leaves every indicator hidden and the
 		// background as it was.
-		if (result == 1) {
+		if (result == PkConst.PkConfig.SCHOOL_REPORT_WIN) {
 			// 胜利:状态显示成功,流星动画显示
 			ivPkStatus.setVisibility(VISIBLE);
 			bgCvOwn.setVisibility(VISIBLE);
 			llOwnSchoolReport.setBackground(Utils.getDrawable(getContext(), R.drawable.bg_pk_school_report_win_detail));
-		} else if (result == 2) {
+		} else if (result == PkConst.PkConfig.SCHOOL_REPORT_FAIL) {
 			// 失败:显示失败状态
 			ivOwnFail.setVisibility(VISIBLE);
 			llOwnSchoolReport.setBackground(Utils.getDrawable(getContext(), R.drawable.bg_pk_school_report_fail_detail));
-		} else if (result == 0) {
+		} else if (result == PkConst.PkConfig.SCHOOL_REPORT_FLAT) {
 			// 平局
 			llOwnSchoolReport.setBackground(Utils.getDrawable(getContext(), R.drawable.bg_pk_school_report_win_detail));
 		}
