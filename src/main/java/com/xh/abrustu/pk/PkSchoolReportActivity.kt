@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.xh.abrustu.R
+import com.xh.abrustu.pk.constant.PkConst
 import com.xh.abrustu.networkapi.PkGameApiImpl
 import com.xh.abrustu.networkapi.entity.PkGameResultBean
 import com.xh.abrustu.pk.helper.PkSelectQuestionHelper
@@ -59,7 +60,7 @@ class PkSchoolReportActivity : BaseBrushActivity() {
                 PkSelectQuestionHelper.PkConfigBuilder()
                         .setActivity(this@PkSchoolReportActivity)
                         .setCloseActivity(true)
-                        .setPageOrigin(2)
+                        .setPageOrigin(PkConst.PkConfig.PAGE_ORIGIN_SCHOOL_REPORT_AGAIN)
                         .build()
                         .selectQuestion()
             }

@@ -104,7 +104,7 @@ public class PkSelectQuestionHelper {
         }
         // pageOrigin defaults to 1 in the builder, so the resume check runs unless the caller sets
         // another value.
-        if (mBuilder.pageOrigin == 1) {
+        if (mBuilder.pageOrigin == PkConst.PkConfig.PAGE_ORIGIN_DO_EXERCISE) {
             twoStep();
             return;
         }
@@ -312,7 +312,7 @@ public class PkSelectQuestionHelper {
         private int subjectId;
         private String questionId;
         private boolean closeActivity;
-        private int pageOrigin = 1;
+        private int pageOrigin = PkConst.PkConfig.PAGE_ORIGIN_DO_EXERCISE;
 
         public PkConfigBuilder setActivity(Activity activity) {
             mActivity = activity;
