@@ -11,6 +11,7 @@ import com.xh.abrustu.networkapi.entity.PkRankRespBean
 import com.xh.abrustu.networkapi.entity.RankCacheBean
 import com.xh.abrustu.pk.adapter.PkRankListAdapter
 import com.xh.abrustu.pk.bean.RankHeadBean
+import com.xh.abrustu.pk.constant.PkConst
 import com.xh.abrustu.pk.helper.DanLevelHelper
 import com.xh.abrustu.pk.utils.EndSmoothScroller
 import com.xh.abrustu.pk.utils.PkUtils
@@ -30,7 +31,7 @@ class PKRankFragment : BaseRefreshRecyclerControllerFragment<PkRankBean>() {
     var viewPkGradeBottom: PkGradeBottomView? = null
     var viewPkWinBottom: PkWinBottomView? = null
 
-    var rankType = 1
+    var rankType = PkConst.RankConst.GRADE_RANK
 
     var rankHeadBean : RankHeadBean? = null
 
@@ -55,7 +56,7 @@ class PKRankFragment : BaseRefreshRecyclerControllerFragment<PkRankBean>() {
         rankHeadBean = arguments?.getParcelable("RANK_FILTER_TYPE")
         classId = arguments?.getString("CLASS_ID_TYPE", "") ?: ""
         seasonType = arguments?.getInt("SEASON_TYPE") ?: seasonType
-        if (rankType == 1) {
+        if (rankType == PkConst.RankConst.GRADE_RANK) {
             viewPkGradeBottom?.visibility = View.VISIBLE
             viewPkWinBottom?.visibility = View.GONE
             // Requires the RANK_FILTER_TYPE argument; without it this throws.
@@ -106,7 +107,7 @@ class PKRankFragment : BaseRefreshRecyclerControllerFragment<PkRankBean>() {
                     val currentPkRankBean = value?.studentSingInRank
                     hideOutBg(currentPkRankBean)
                     updatePkCache(currentPkRankBean, cacheKey)
-                    if (rankType == 1) {
+                    if (rankType == PkConst.RankConst.GRADE_RANK) {
                         viewPkGradeBottom?.update(currentPkRankBean)
                     } else {
                         viewPkWinBottom?.update(currentPkRankBean)

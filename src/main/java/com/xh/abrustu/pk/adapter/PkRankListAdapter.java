@@ -13,6 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.abrustu.networkapi.entity.PkDanLevelResult;
 import com.xh.abrustu.networkapi.entity.PkRankBean;
+import com.xh.abrustu.pk.constant.PkConst;
 import com.xh.abrustu.pk.helper.DanLevelHelper;
 import com.xh.abrustu.pk.utils.PkUtils;
 import com.xh.abrustu.pk.view.PkRankHeaderView;
@@ -40,7 +41,7 @@ public class PkRankListAdapter extends BaseLoadMoreRecyclerViewAdapter<PkRankBea
     protected BaseRecyclerViewHolder<PkRankBean> getViewHolder(int viewType) {
         // Only rankType 1 gets the level layout. Every other value, including the default 0, falls
         // through to the win-count layout.
-        if (rankType == 1) {
+        if (rankType == PkConst.RankConst.GRADE_RANK) {
             return new PkGradeRankListViewHolder(context, parent);
         } else {
             return new PkWinRankListViewHolder(context, parent);
