@@ -17,6 +17,7 @@ import com.xh.abrustu.pk.dialog.PkDialogFractory;
 import com.xh.abrustu.pk.dialog.SubmitTimerDialogFragment;
 import com.xh.abrustu.pk.exception.PkException;
 import com.xh.abrustu.pk.helper.PkDatabaseHelper;
+import com.xh.abrustu.pk.helper.PkTimerHelper;
 import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.utils.PkUtils;
 import com.xh.abrustu.pk.view.PkExerciseHeaderView;
@@ -274,9 +275,9 @@ public class PkExerciseActivity extends BaseComponentActivity {
                     socketController.onTimeChanged(type, timeText, time);
                 }
                 // Type 0 ticks go to the title countdown and type 1 ticks go to the header.
-                if (type == 0) {
+                if (type == PkTimerHelper.ACTION_DO_EXERCISE_TIMER) {
                     pkExerciseTitleView.update(String.format("倒计时:%s", timeText));
-                } else if (type == 1) {
+                } else if (type == PkTimerHelper.ACTION_DO_EXERCISE_FINISHED_TIMER) {
                     pkExerciseHeaderView.update(timeText);
                 }
                 AppMethodBeat.o(1763);
@@ -285,11 +286,11 @@ public class PkExerciseActivity extends BaseComponentActivity {
             @Override
             public void onTimeFinished(int type) {
                 AppMethodBeat.i(1764);
-                if (type == 0) {
+                if (type == PkTimerHelper.ACTION_DO_EXERCISE_TIMER) {
                     pkExerciseTitleView.update("倒计时" + (isRobot ? ":" : "：") + "完成");
                     submitGame(4);
                 }
-                if (type == 1) {
+                if (type == PkTimerHelper.ACTION_DO_EXERCISE_FINISHED_TIMER) {
                     pkExerciseHeaderView.update("-1");
                     submitGame(2);
                     timerController.exerciseTimerCancel();

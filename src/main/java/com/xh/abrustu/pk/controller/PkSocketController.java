@@ -15,6 +15,7 @@ import com.xh.abrustu.networkapi.PkGameApiImpl;
 import com.xh.abrustu.networkapi.entity.ConnectionCheckResponse;
 import com.xh.abrustu.pk.PkExerciseActivity;
 import com.xh.abrustu.pk.dialog.PkReConnectionDialogFragment;
+import com.xh.abrustu.pk.helper.PkTimerHelper;
 import com.xh.brush.controller.BaseController;
 import com.xh.brush.util.BrushToastUtil;
 import com.xh.common.base.XHApplication;
@@ -394,7 +395,7 @@ public class PkSocketController extends BaseController {
         LogUtils.d("当前倒计时：" + count + "秒");
         // A rival step fires only on a tick whose whole elapsed seconds match a stored total
         // exactly. It is reported only while the network is up.
-        if (type == 0 && robotTimeMap.containsKey(count)) {
+        if (type == PkTimerHelper.ACTION_DO_EXERCISE_TIMER && robotTimeMap.containsKey(count)) {
             if (networkEnable) {
                 int progress = robotTimeMap.get(count);
                 LogUtils.d("对手做题索引：" + progress);

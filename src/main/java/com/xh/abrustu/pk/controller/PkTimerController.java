@@ -15,8 +15,8 @@ public class PkTimerController extends BaseController {
      * Constructed with 1 for submit and 0 for exercise. PkSocketController.onTimeChanged acts only
      * on type 0.
      */
-    PkTimerHelper submitTimerHelper = new PkTimerHelper(1);
-    PkTimerHelper exerciseTimerHelper = new PkTimerHelper(0);
+    PkTimerHelper submitTimerHelper = new PkTimerHelper(PkTimerHelper.ACTION_DO_EXERCISE_FINISHED_TIMER);
+    PkTimerHelper exerciseTimerHelper = new PkTimerHelper(PkTimerHelper.ACTION_DO_EXERCISE_TIMER);
 
     public interface OnTimeChangedListener {
         void onTimeChanged(int type, String downTime, long countTime);

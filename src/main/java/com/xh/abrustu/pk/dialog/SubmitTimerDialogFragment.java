@@ -27,7 +27,7 @@ public class SubmitTimerDialogFragment extends BaseDialogFragment {
     AppMethodBeat.i(1396);
     map = new HashMap<>();
     // Created in the constructor so initListener can configure it before the timer is started.
-    timerHelper = new PkTimerHelper(1);
+    timerHelper = new PkTimerHelper(PkTimerHelper.ACTION_DO_EXERCISE_FINISHED_TIMER);
     AppMethodBeat.o(1396);
   }
 

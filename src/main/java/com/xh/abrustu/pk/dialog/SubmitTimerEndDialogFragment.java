@@ -41,7 +41,7 @@ public class SubmitTimerEndDialogFragment extends BaseDialogFragment {
     public SubmitTimerEndDialogFragment() {
         AppMethodBeat.i(1413);
         map = new HashMap<>();
-        timerHelper = new PkTimerHelper(1);
+        timerHelper = new PkTimerHelper(PkTimerHelper.ACTION_DO_EXERCISE_FINISHED_TIMER);
         AppMethodBeat.o(1413);
     }
 
