@@ -159,8 +159,7 @@ public class HomeWorkDaoHelper extends BaseDaoHelper {
 
     public List<CatalogsBean> loadCatalogsByHomeWorkId(String homeWorkId) {
         // Runs synchronously and returns an empty list when no catalog matches.
-        List<CatalogsBean> catalogs = catalogsBeanDao().queryBuilder().where(CatalogsBeanDao.Properties.HomeWorkId.eq(homeWorkId)).list();
-        return catalogs;
+        return catalogsBeanDao().queryBuilder().where(CatalogsBeanDao.Properties.HomeWorkId.eq(homeWorkId)).list();
     }
 
     public void updateHomeWork(HomeWorkResBean homeWorkResBean) {
@@ -190,8 +189,8 @@ public class HomeWorkDaoHelper extends BaseDaoHelper {
         // Adds exactly one per call. A homework that is not stored is ignored with no log.
         load.setFinishCount(load.getFinishCount() + 1);
         syncUpdateHomeWork(load);
-        String s = "已完成局数修改为：" + load.getFinishCount();
-        LocalLogManager.getInstance().write("KEY_LOG_BEFORE_DO_EXERCISE", "作业完成局数修改: " + "上传一局完成，" + homeWorkId + s);
+        String finishCountText = "已完成局数修改为：" + load.getFinishCount();
+        LocalLogManager.getInstance().write("KEY_LOG_BEFORE_DO_EXERCISE", "作业完成局数修改: " + "上传一局完成，" + homeWorkId + finishCountText);
     }
 
     /**

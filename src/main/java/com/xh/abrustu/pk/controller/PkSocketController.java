@@ -15,6 +15,7 @@ import com.xh.abrustu.networkapi.PkGameApiImpl;
 import com.xh.abrustu.networkapi.entity.ConnectionCheckResponse;
 import com.xh.abrustu.pk.PkExerciseActivity;
 import com.xh.abrustu.pk.dialog.PkReConnectionDialogFragment;
+import com.xh.abrustu.pk.helper.PkTimerHelper;
 import com.xh.brush.controller.BaseController;
 import com.xh.brush.util.BrushToastUtil;
 import com.xh.common.base.XHApplication;
@@ -199,8 +200,8 @@ public class PkSocketController extends BaseController {
         Integer result = pkQuestionBean.getRight();
         Long time = pkQuestionBean.getTimeConsuming();
         String answer = pkQuestionBean.getStudentAnswer();
-        String correctAnswer2 = new Gson().toJson(pkQuestionBean.getSelectedLetters());
-        String exerciseQuestion = new Gson().toJson(pkQuestionBean.getTotalLetters());
+        String selectedLetters = new Gson().toJson(pkQuestionBean.getSelectedLetters());
+        String totalLetters = new Gson().toJson(pkQuestionBean.getTotalLetters());
         String tagName = pkQuestionBean.getTagName();
         String tagCode = pkQuestionBean.getTagCode();
         PkSocketMsgRequest request = new PkSocketMsgRequest();
@@ -213,8 +214,8 @@ public class PkSocketController extends BaseController {
         request.setResult(result);
         request.setTime(time);
         request.setAnswer(answer);
-        request.setTotalLetters(exerciseQuestion);
-        request.setSelectedLetters(correctAnswer2);
+        request.setTotalLetters(totalLetters);
+        request.setSelectedLetters(selectedLetters);
         request.setTagCode(tagCode);
         request.setTagName(tagName);
         request.setSystemJudge(false);
@@ -394,7 +395,7 @@ public class PkSocketController extends BaseController {
         LogUtils.d("当前倒计时：" + count + "秒");
         // A rival step fires only on a tick whose whole elapsed seconds match a stored total
         // exactly. It is reported only while the network is up.
-        if (type == 0 && robotTimeMap.containsKey(count)) {
+        if (type == PkTimerHelper.ACTION_DO_EXERCISE_TIMER && robotTimeMap.containsKey(count)) {
             if (networkEnable) {
                 int progress = robotTimeMap.get(count);
                 LogUtils.d("对手做题索引：" + progress);

@@ -9,6 +9,8 @@ import com.xh.abrustu.networkapi.PkGameApiImpl;
 import com.xh.abrustu.networkapi.PkHomeApiImpl;
 import com.xh.abrustu.networkapi.entity.ChooseSubjectBean;
 import com.xh.abrustu.networkapi.entity.ConnectionCheckResponse;
+import com.xh.abrustu.pk.constant.PkConst;
+import com.xh.abrustu.pk.constant.PkConstant;
 import com.xh.abrustu.pk.dialog.PkDialogFractory;
 import com.xh.abrustu.pk.router.PkRouter;
 import com.xh.abrustu.pk.utils.PkUtils;
@@ -40,7 +42,7 @@ public class PkSelectQuestionHelper {
     private PkDatabaseHelper mModel;
     private PkConfigBuilder mBuilder;
     private Activity activity;
-    private HashMap<String, PkQuestionBean> hashMap = new HashMap<>();
+    private HashMap<String, PkQuestionBean> questionsByTagCode = new HashMap<>();
     private int examPracticeType;
     private SelectQuestionCallBack mCallback;
 
@@ -102,7 +104,7 @@ public class PkSelectQuestionHelper {
         }
         // pageOrigin defaults to 1 in the builder, so the resume check runs unless the caller sets
         // another value.
-        if (mBuilder.pageOrigin == 1) {
+        if (mBuilder.pageOrigin == PkConst.PkConfig.PAGE_ORIGIN_DO_EXERCISE) {
             twoStep();
             return;
         }
@@ -121,7 +123,7 @@ public class PkSelectQuestionHelper {
                         int code = result.getCode();
                         // 20002 shows the ban dialog only when the body is a Double ban time.
                         // Otherwise nothing is shown and the flow stops.
-                        if (code == 20002) {
+                        if (code == PkConst.HttpStatusCode.BAN_GAME) {
                             //禁赛
                             if (result.getResponseBody() instanceof Double) {
                                 Double banTime = (Double) result.getResponseBody();
@@ -132,11 +134,11 @@ public class PkSelectQuestionHelper {
                                         result.getMessage(),
                                         banTime);
                             }
-                        } else if (code == 20001) {
+                        } else if (code == PkConst.HttpStatusCode.UN_FINISH_HOMEWORK) {
                             //有待完成作业
                             PkDialogFractory.getInstance().showUndoneHomeworkDialog2((AppCompatActivity) activity,
                                     result.getMessage());
-                        } else if (code == 20003) {
+                        } else if (code == PkConstant.UN_NO_TICKTES) {
                             //没有赛卷
                             PkDialogFractory.getInstance().showUnTicketsDialog((AppCompatActivity) activity,
                                     result.getMessage());
@@ -233,15 +235,15 @@ public class PkSelectQuestionHelper {
                                 // Cleared so tags from an earlier recovery on this helper do not
                                 // carry over. Keyed by tagCode, so for duplicate codes the last
                                 // question wins.
-                                hashMap.clear();
+                                questionsByTagCode.clear();
                                 for (PkQuestionBean questionsBean : questions) {
-                                    hashMap.put(questionsBean.getTagCode(), questionsBean);
+                                    questionsByTagCode.put(questionsBean.getTagCode(), questionsBean);
                                 }
                                 List<PkQuestionBean> pkQuestionDtoList = result.getPkQuestionDtoList();
                                 // Copies tag descriptions onto the DTO list by tagCode. The DTO
                                 // list then replaces questions before the game is stored.
                                 for (PkQuestionBean questionsBean : pkQuestionDtoList) {
-                                    PkQuestionBean pkQuestionBean = hashMap.get(questionsBean.getTagCode());
+                                    PkQuestionBean pkQuestionBean = questionsByTagCode.get(questionsBean.getTagCode());
                                     if (pkQuestionBean != null) {
                                         questionsBean.setTagDescription(pkQuestionBean.getTagDescription());
                                     }
@@ -310,7 +312,7 @@ public class PkSelectQuestionHelper {
         private int subjectId;
         private String questionId;
         private boolean closeActivity;
-        private int pageOrigin = 1;
+        private int pageOrigin = PkConst.PkConfig.PAGE_ORIGIN_DO_EXERCISE;
 
         public PkConfigBuilder setActivity(Activity activity) {
             mActivity = activity;

@@ -11,6 +11,7 @@ import com.xh.abrustu.networkapi.entity.PkHomeEntity
 import com.xh.abrustu.networkapi.entity.PkRankBean
 import com.xh.abrustu.networkapi.entity.PkRankRequest
 import com.xh.abrustu.pk.PkPortraitBean
+import com.xh.abrustu.pk.constant.PkConst
 import com.xh.abrustu.pk.view.PkRankHeaderView
 import com.xh.common.managers.PaperDBManager
 import com.xh.common.user.UserManager
@@ -65,7 +66,7 @@ class PkUtils {
 
             // Only code 20001 gets the go-do-homework text. Every other code gets the acknowledge
             // text.
-            value = if (code == 20001) {
+            value = if (code == PkConst.HttpStatusCode.UN_FINISH_HOMEWORK) {
                 ///2、有未完成题目 显示（去完成）
                 Utils.getString(context, R.string.dialog_text_go_to_do_homework)
             } else {
@@ -98,7 +99,7 @@ class PkUtils {
 
                 // Malformed JSON is caught and gives an empty map. A null read gives a null list,
                 // which also ends in an empty map.
-                val mList = try {
+                val pictureConfigs = try {
                     Gson().fromJson<MutableList<PkHomeEntity.PictureConfigDtoListBean>>(
                         jsonString,
                         object : TypeToken<MutableList<PkHomeEntity.PictureConfigDtoListBean>>() {}.type
@@ -108,19 +109,19 @@ class PkUtils {
                     null
                 }
 
-                val hashMap: HashMap<String, String> = HashMap()
+                val pictureMap: HashMap<String, String> = HashMap()
 
-                if (!mList.isNullOrEmpty()) {
-                    mList.forEach {
+                if (!pictureConfigs.isNullOrEmpty()) {
+                    pictureConfigs.forEach {
                         // Every entry must carry both id and url, because a null one throws here.
                         // With duplicate ids the later url wins.
                         val id = it.id!!
                         val url = it.url!!
-                        hashMap[id] = url
+                        pictureMap[id] = url
                     }
                 }
                 AppMethodBeat.o(7178)
-                return hashMap
+                return pictureMap
             }
 
         /**
@@ -227,13 +228,13 @@ class PkUtils {
 
                 // The cache holds a JSON list of PkPortraitBean. The first entry whose type
                 // matches is returned, and entries with a null type are skipped.
-                val mPortraitList = Gson().fromJson<List<PkPortraitBean>>(
+                val portraitList = Gson().fromJson<List<PkPortraitBean>>(
                     headerJson,
                     object : TypeToken<List<PkPortraitBean>>() {}.type
                 )
 
 
-                mPortraitList.forEach {
+                portraitList.forEach {
                     val headImg = it.headerImg
                     it.type?.let { anInt ->
                         if (anInt == type) {
@@ -257,13 +258,13 @@ class PkUtils {
             val value = if (headerJson.isNullOrEmpty()) {
                 Gson().toJson(arrayListOf(PkPortraitBean(headerImg = headerImg, type = type)))
             } else {
-                val mPortraitList: MutableList<PkPortraitBean> = Gson().fromJson(
+                val portraitList: MutableList<PkPortraitBean> = Gson().fromJson(
                     headerJson,
                     object : TypeToken<MutableList<PkPortraitBean>>() {}.type
                 )
 
                 var hasMatchKey = false
-                for (portraitBean in mPortraitList) {
+                for (portraitBean in portraitList) {
                     if (portraitBean.type == type) {
                         portraitBean.headerImg = headerImg
                         hasMatchKey = true
@@ -272,10 +273,10 @@ class PkUtils {
                 }
 
                 if (!hasMatchKey) {
-                    mPortraitList.add(PkPortraitBean(headerImg = headerImg, type = type))
+                    portraitList.add(PkPortraitBean(headerImg = headerImg, type = type))
                 }
 
-                Gson().toJson(mPortraitList)
+                Gson().toJson(portraitList)
             }
             PaperDBManager.savePkHeaderInfo(value)
             AppMethodBeat.o(7190)
@@ -336,10 +337,10 @@ class PkUtils {
                     "有不认真答题的行为~可能会触发禁赛惩罚！！"
 
                 }
-                20001 -> {
+                PkConst.HttpStatusCode.UN_FINISH_HOMEWORK -> {
                     "有未完成作业"
                 }
-                20002 -> {
+                PkConst.HttpStatusCode.BAN_GAME -> {
                     "禁赛惩罚"
                 }
                 else -> ""

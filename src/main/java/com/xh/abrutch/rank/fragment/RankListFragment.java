@@ -188,7 +188,7 @@ public class RankListFragment extends BaseBrushFragment {
         });
 
         rankHeaderView.setOnChildViewClickListener((view, type, ob) -> {
-            // Header clicks of types 2, 3 and 4 are forwarded as type1 so the matching header slot
+            // Header clicks of types 2, 3 and 4 are forwarded as headerType so the matching header slot
             // is refreshed after a successful praise.
             if (type == 2 || type == 3 || type == 4) {
                 if (ob instanceof StudentRankEntity) {
@@ -203,17 +203,17 @@ public class RankListFragment extends BaseBrushFragment {
             }
         });
 
-        rankFilterView.setOnFilterClickListener((bookId1, classId1, date1) -> {
+        rankFilterView.setOnFilterClickListener((selectedBookId, selectedClassId, selectedDate) -> {
             if (rankTipsView != null) {
-                rankTipsView.update(date1);
+                rankTipsView.update(selectedDate);
             }
             if(getArguments().containsKey("bookId")){
                 bookId = getArguments().getString("bookId");
             }else {
-                bookId = bookId1;
+                bookId = selectedBookId;
             }
-            classId = classId1;
-            date = date1;
+            classId = selectedClassId;
+            date = selectedDate;
             requestRankList();
         });
 
@@ -413,7 +413,7 @@ public class RankListFragment extends BaseBrushFragment {
      * Exactly one of rankHeaderView or rankListAdapter is passed; the other is null and skipped on
      * success. The request toggles the praise: an item already praised is cancelled.
      */
-    private void doPraiseAction(RankHeaderView rankHeaderView, RankListAdapter rankListAdapter, String bookId, StudentRankEntity item, int type1) {
+    private void doPraiseAction(RankHeaderView rankHeaderView, RankListAdapter rankListAdapter, String bookId, StudentRankEntity item, int headerType) {
         if (Utils.isFastDoubleClickForSecond()) {
             showToast("不要点得太快哦");
             return;
@@ -448,9 +448,9 @@ public class RankListFragment extends BaseBrushFragment {
                         rankListAdapter.notifyDataSetChanged(item);
                     }
                     if (rankHeaderView != null) {
-						// List clicks pass type1 0, which never reaches the header.
-						if(type1 != 0){
-							rankHeaderView.update(item, type1);
+						// List clicks pass headerType 0, which never reaches the header.
+						if(headerType != 0){
+							rankHeaderView.update(item, headerType);
 						}
                     }
 
@@ -478,9 +478,9 @@ public class RankListFragment extends BaseBrushFragment {
             rankFilterView.updateBooks(bookBeans);
         }
         if (rankListController != null) {
-            rankListController.initFilterData(bookBeans, sortBy, doCacheSp, (bookId1, classId1, date1) -> {       //请求排行榜数据
+            rankListController.initFilterData(bookBeans, sortBy, doCacheSp, (selectedBookId, selectedClassId, selectedDate) -> {       //请求排行榜数据
                 if (rankTipsView != null) {
-                    rankTipsView.update(date1);
+                    rankTipsView.update(selectedDate);
                 }
 
                 // An empty or null book list shows the empty state and sends no request.
@@ -505,10 +505,10 @@ public class RankListFragment extends BaseBrushFragment {
                     // Keeps the filter tab in line with the fixed book from the arguments.
                     rankFilterView.updateBookTab(bookId);
                 } else {
-                    bookId = bookId1;
+                    bookId = selectedBookId;
                 }
-                classId = classId1;
-                date = date1;
+                classId = selectedClassId;
+                date = selectedDate;
                 requestRankList();
             });
         }

@@ -146,14 +146,14 @@ public class RankFilterView extends BaseFrameLayout {
             multiSelectorPopWindow.dismiss();
             // The click object is parsed as the subject index; groupPosition indexes the book
             // inside that subject.
-            SelectorEntity entity0 = popwindow1EntityList.get(Integer.parseInt(object.toString()));
-            text0 = entity0.getText();
+            SelectorEntity subjectEntity = popwindow1EntityList.get(Integer.parseInt(object.toString()));
+            text0 = subjectEntity.getText();
             // By this point the popup is closed and text0 is already changed, even when the book
             // index is out of range.
-            if (groupPosition >= entity0.getList().size()) return;
+            if (groupPosition >= subjectEntity.getList().size()) return;
 
-            text1 = entity0.getList().get(groupPosition).getText();
-            bookId = entity0.getList().get(groupPosition).getId();
+            text1 = subjectEntity.getList().get(groupPosition).getText();
+            bookId = subjectEntity.getList().get(groupPosition).getId();
             // Same truncation as updateText1(String).
             String str = text1.length() > 10 ? text1.substring(0, 8).concat("...") : text1;
             title1.setText(str);
@@ -210,7 +210,7 @@ public class RankFilterView extends BaseFrameLayout {
     }
 
     private void showPopwindow3(View v) {
-        final List<SelectorEntity> popwindow3EntityList = newSelectorEntityList3();
+        final List<SelectorEntity> popwindow3EntityList = newDateEntityList();
         // The visible title is used as the current selection to highlight.
         text3 = title3.getText().toString().trim();
         final SingleSelectorPopWindow popWindow = new SingleSelectorPopWindow(context);
@@ -339,41 +339,41 @@ public class RankFilterView extends BaseFrameLayout {
      * The display order differs from the numeric order of the ids; each id is sent as the date
      * filter.
      */
-    public List<SelectorEntity> newSelectorEntityList3() {
-        List<SelectorEntity> selectorEntityList3 = new ArrayList<>();
+    public List<SelectorEntity> newDateEntityList() {
+        List<SelectorEntity> dateEntityList = new ArrayList<>();
         SelectorEntity entityA = new SelectorEntity("本周");
         entityA.setId(String.valueOf(3));
-        selectorEntityList3.add(entityA);
+        dateEntityList.add(entityA);
         SelectorEntity entityB = new SelectorEntity("上周");
         entityB.setId(String.valueOf(2));
-        selectorEntityList3.add(entityB);
+        dateEntityList.add(entityB);
         SelectorEntity entityC = new SelectorEntity("本月");
         entityC.setId(String.valueOf(5));
-        selectorEntityList3.add(entityC);
+        dateEntityList.add(entityC);
         SelectorEntity entityD = new SelectorEntity("上月");
         entityD.setId(String.valueOf(6));
-        selectorEntityList3.add(entityD);
+        dateEntityList.add(entityD);
         SelectorEntity entityE = new SelectorEntity("总榜");
         entityE.setId(String.valueOf(1));
-        selectorEntityList3.add(entityE);
-        return selectorEntityList3;
+        dateEntityList.add(entityE);
+        return dateEntityList;
     }
 
     public SelectorEntity newSelectorEntity(Integer subjectId, List<BookEntity> bookBeans) {
         String subjectName = QuestionTypeMap.getSubjectName(subjectId);
         SelectorEntity selectorEntity = new SelectorEntity(subjectName);
-        List<SelectorEntity> subjectEntityList = new ArrayList<>();
+        List<SelectorEntity> bookEntityList = new ArrayList<>();
         for (int i = 0; i < bookBeans.size(); i++) {
             BookEntity bookBean = bookBeans.get(i);
             // Compares int values so that equal Integer objects always match, whatever their
             // identity.
             if (bookBean.getSubject().intValue() == subjectId.intValue()) {
-                SelectorEntity subjectEntity = new SelectorEntity(bookBean.getBookName());
-                subjectEntity.setId((bookBean.getBookId()));//教辅书id
-                subjectEntityList.add(subjectEntity);
+                SelectorEntity bookEntity = new SelectorEntity(bookBean.getBookName());
+                bookEntity.setId((bookBean.getBookId()));//教辅书id
+                bookEntityList.add(bookEntity);
             }
         }
-        selectorEntity.setList(subjectEntityList);
+        selectorEntity.setList(bookEntityList);
         return selectorEntity;
     }
 

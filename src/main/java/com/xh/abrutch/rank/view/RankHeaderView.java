@@ -207,10 +207,10 @@ public class RankHeaderView extends BaseFrameLayout {
      * call's content while clicks on them do nothing. Beyond three entries only the first three
      * are shown.
      */
-    public void update(boolean showClass1, String bookId1, List<StudentRankEntity> studentRankDtos, Integer sortBy) {
+    public void update(boolean showClass, String bookId, List<StudentRankEntity> studentRankDtos, Integer sortBy) {
         this.sortBy = sortBy;
-        this.bookId = bookId1;
-        this.showClass = showClass1;
+        this.bookId = bookId;
+        this.showClass = showClass;
         this.studentRankDtos.clear();
         this.studentRankDtos.addAll(studentRankDtos);
         if (studentRankDtos.size() == 1) {
@@ -223,8 +223,7 @@ public class RankHeaderView extends BaseFrameLayout {
             viewGroup3Header.setVisibility(GONE);
             viewGroup3.setVisibility(GONE);
             StudentRankEntity studentRankDto = studentRankDtos.get(0);
-            StudentRankEntity studentRankDto1 = studentRankDto;
-            setStudentText(countHeaderScoreLayout1, jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1 , studentRankDto1, sortBy);
+            setStudentText(countHeaderScoreLayout1, jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1 , studentRankDto, sortBy);
         }
         else if(studentRankDtos.size() == 2){
             viewGroup1.setVisibility(VISIBLE);
@@ -234,13 +233,11 @@ public class RankHeaderView extends BaseFrameLayout {
             viewGroup3Header.setVisibility(GONE);
             viewGroup3.setVisibility(GONE);
             StudentRankEntity studentRankDto = studentRankDtos.get(0);
-            StudentRankEntity studentRankDto1 = studentRankDto;
-            setStudentText(countHeaderScoreLayout1,jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1, studentRankDto1, sortBy);
+            setStudentText(countHeaderScoreLayout1,jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1, studentRankDto, sortBy);
             StudentRankEntity studentRankDto2 = studentRankDtos.get(1);
-            StudentRankEntity studentRankDto5 = studentRankDto2;
             // The second slot uses countHeaderScoreLayout without a suffix, while the first and
             // third use the ones ending in 1 and 3.
-            setStudentText(countHeaderScoreLayout,jifenText2, rankPraiseView2, nameText2, arrowIcon2, arrowText2, rankClassName2, studentRankDto5, sortBy);
+            setStudentText(countHeaderScoreLayout,jifenText2, rankPraiseView2, nameText2, arrowIcon2, arrowText2, rankClassName2, studentRankDto2, sortBy);
 
         }
         else if(studentRankDtos.size() > 2){
@@ -251,22 +248,19 @@ public class RankHeaderView extends BaseFrameLayout {
             viewGroup3.setVisibility(VISIBLE);
             viewGroup3Header.setVisibility(VISIBLE);
             StudentRankEntity studentRankDto = studentRankDtos.get(0);
-            StudentRankEntity studentRankDto1 = studentRankDto;
-            setStudentText(countHeaderScoreLayout1,jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1, studentRankDto1, sortBy);
+            setStudentText(countHeaderScoreLayout1,jifenText1, rankPraiseView1, nameText1, arrowIcon1, arrowText1, rankClassName1, studentRankDto, sortBy);
             StudentRankEntity studentRankDto2 = studentRankDtos.get(1);
-            StudentRankEntity studentRankDto5 = studentRankDto2;
-            setStudentText(countHeaderScoreLayout,jifenText2, rankPraiseView2, nameText2, arrowIcon2, arrowText2, rankClassName2, studentRankDto5, sortBy);
+            setStudentText(countHeaderScoreLayout,jifenText2, rankPraiseView2, nameText2, arrowIcon2, arrowText2, rankClassName2, studentRankDto2, sortBy);
             StudentRankEntity studentRankDto3 = studentRankDtos.get(2);
-            StudentRankEntity studentRankDto6 = studentRankDto3;
-            setStudentText(countHeaderScoreLayout3,jifenText3, rankPraiseView3, nameText3, arrowIcon3, arrowText3, rankClassName3, studentRankDto6, sortBy);
+            setStudentText(countHeaderScoreLayout3,jifenText3, rankPraiseView3, nameText3, arrowIcon3, arrowText3, rankClassName3, studentRankDto3, sortBy);
         }
     }
 
     /**
-     * Fills one slot. The parameters ending in 1 receive the views of whichever slot the caller
-     * passes, and sortBy shadows the field of the same name.
+     * Fills one slot. The view parameters receive the views of whichever slot the caller passes,
+     * and sortBy shadows the field of the same name.
      */
-    public void setStudentText(RankHeaderScoreView countHeaderScoreLayout, TextView jifenText, RankPraiseView rankPraiseView1, TextView nameText1, ImageView arrowIcon1, TextView arrowText1, TextView rankClassName1 , StudentRankEntity studentRankDto, Integer sortBy) {
+    public void setStudentText(RankHeaderScoreView countHeaderScoreLayout, TextView jifenText, RankPraiseView rankPraiseView, TextView nameText, ImageView arrowIcon, TextView arrowText, TextView rankClassName , StudentRankEntity studentRankDto, Integer sortBy) {
         countHeaderScoreLayout.updateZuotiCount(BrushUtil.formatZuoTiCount(studentRankDto.getLevelOrCount()));
         countHeaderScoreLayout.updateAccuracy(studentRankDto.getAccuracy());
         // The words count row gets a value only for spell-word or Chinese-basic books when sortBy
@@ -293,34 +287,34 @@ public class RankHeaderView extends BaseFrameLayout {
         }
         // INVISIBLE, unlike GONE, keeps the class name's space in the layout.
         if (showClass) {
-            rankClassName1.setText(studentRankDto.getClassName());
-            rankClassName1.setVisibility(VISIBLE);
+            rankClassName.setText(studentRankDto.getClassName());
+            rankClassName.setVisibility(VISIBLE);
         }else{
-            rankClassName1.setVisibility(View.INVISIBLE);
+            rankClassName.setVisibility(View.INVISIBLE);
         }
 
-        rankPraiseView1.update(studentRankDto.getPraise(), studentRankDto.getIsPraise());
-        nameText1.setText(studentRankDto.getStudentName());
+        rankPraiseView.update(studentRankDto.getPraise(), studentRankDto.getIsPraise());
+        nameText.setText(studentRankDto.getStudentName());
         // With a null rank change the arrow views are left untouched and keep what an earlier call
         // set for this slot.
         if (studentRankDto.getRankFloat() != null) {
             if (studentRankDto.getRankFloat().intValue() > 0) {
-                arrowIcon1.setImageResource(R.mipmap.shangshen);
-                arrowIcon1.setVisibility(VISIBLE);
+                arrowIcon.setImageResource(R.mipmap.shangshen);
+                arrowIcon.setVisibility(VISIBLE);
                 // A rise shows the value as returned, while a fall shows the absolute whole part;
                 // for example -3 is shown as 3 with the falling icon.
-                arrowText1.setText(String.valueOf(studentRankDto.getRankFloat()));
-                arrowText1.setTextColor(context.getResources().getColor(R.color.color_91F896));
-                arrowText1.setVisibility(VISIBLE);
+                arrowText.setText(String.valueOf(studentRankDto.getRankFloat()));
+                arrowText.setTextColor(context.getResources().getColor(R.color.color_91F896));
+                arrowText.setVisibility(VISIBLE);
             } else if (studentRankDto.getRankFloat().intValue() < 0) {
-                arrowIcon1.setImageResource(R.mipmap.xiajiang);
-                arrowIcon1.setVisibility(VISIBLE);
-                arrowText1.setText(String.valueOf(Math.abs(studentRankDto.getRankFloat().intValue())));
-                arrowText1.setTextColor(context.getResources().getColor(R.color.color_FF8686));
-                arrowText1.setVisibility(VISIBLE);
+                arrowIcon.setImageResource(R.mipmap.xiajiang);
+                arrowIcon.setVisibility(VISIBLE);
+                arrowText.setText(String.valueOf(Math.abs(studentRankDto.getRankFloat().intValue())));
+                arrowText.setTextColor(context.getResources().getColor(R.color.color_FF8686));
+                arrowText.setVisibility(VISIBLE);
             } else {
-                arrowIcon1.setVisibility(GONE);
-                arrowText1.setVisibility(GONE);
+                arrowIcon.setVisibility(GONE);
+                arrowText.setVisibility(GONE);
             }
         }
 

@@ -223,10 +223,10 @@ public class HomeWorkDetailActivity extends BaseActivity<IHomeWorkDetailView, Ho
                 if (listDoHomeWorkRecord == null) {
                     return;
                 }
-                LinearLayoutManager mLinearLayoutManager = (LinearLayoutManager) listDoHomeWorkRecord.getLayoutManager();
-                int lastCompletelyVisibleItemPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) listDoHomeWorkRecord.getLayoutManager();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 Integer titlePosition = presenter.getAdapterBySubject().getTitleLayoutPosition();
-                if (titlePosition != null && lastCompletelyVisibleItemPosition >= titlePosition) {
+                if (titlePosition != null && firstVisibleItemPosition >= titlePosition) {
                     tvRedoTitle.setText("原做题记录");
                 } else {
                     tvRedoTitle.setText("重做记录");

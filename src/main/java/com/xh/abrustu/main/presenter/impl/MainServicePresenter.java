@@ -12,6 +12,7 @@ import com.xh.abrustu.main.beans.GameCommitResponseBean;
 import com.xh.abrustu.main.model.IMainServerModel;
 import com.xh.abrustu.main.model.impl.MainServerModel;
 import com.xh.abrustu.main.presenter.IMainServicePresenter;
+import com.xh.common.constants.KeyConst;
 import com.xh.common.db.DBUtil;
 import com.xh.common.db.FileUtil;
 import com.xh.common.db.tableBean.StudentGameBean;
@@ -85,7 +86,7 @@ public class MainServicePresenter implements IMainServicePresenter {
     /**
      * 当前正在上传的所有题
      */
-    private Map<String, StudentQuestionBean> uploadingStudentSparseArray;
+    private Map<String, StudentQuestionBean> uploadingQuestionsByPath;
 
     /**
      * 是否开始单局上传
@@ -97,7 +98,7 @@ public class MainServicePresenter implements IMainServicePresenter {
         mModel = new MainServerModel();
 
         mStudentGameBeanSparseArray = new SparseArray<>();
-        uploadingStudentSparseArray = Collections.synchronizedMap(new HashMap<>());
+        uploadingQuestionsByPath = Collections.synchronizedMap(new HashMap<>());
     }
 
     @Override
@@ -143,7 +144,7 @@ public class MainServicePresenter implements IMainServicePresenter {
         mStudentGameBeanSparseArray.put(gameId.intValue(), uploadBean);
 
         // The game is marked as uploading (status 4) and saved before any question is handled.
-        gameBean.setStatus(4);
+        gameBean.setStatus(KeyConst.GAME_STATUS_UPLOADING);
         mModel.updateGame(gameBean, bookType);
         // This arms the one-time failure report used by the httpUpload and
         // uploadWordsAudioFileForGame failure callbacks.
@@ -206,7 +207,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             httpUpload(localPath, gameId, bookType, answer);
             // The success callback finds the question by its local path in this map, so two
             // questions sharing one path share one entry.
-            uploadingStudentSparseArray.put(localPath, questionBean);
+            uploadingQuestionsByPath.put(localPath, questionBean);
         }
         // This check runs once after the loop so that a game needing no file uploads, with every
         // question already at status 5, is submitted at once. Otherwise each successful upload
@@ -220,7 +221,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             public void success(int code, String filePath) {
                 LogUtil.d(TAG, "上传笔迹文件成功，" + code);
                 LocalLogManager.getInstance().write("笔记问题", "uploadOneGame=>success=>filePath:" + filePath);
-                StudentQuestionBean studentQuestionBean = uploadingStudentSparseArray.get(localPath);
+                StudentQuestionBean studentQuestionBean = uploadingQuestionsByPath.get(localPath);
                 // This acts only on a question still at status 4. A second success for the same
                 // path finds status 5 and does nothing.
                 if (studentQuestionBean != null && studentQuestionBean.getStatus() == 4) {
@@ -249,9 +250,9 @@ public class MainServicePresenter implements IMainServicePresenter {
                     isStartUploadOneGame = false;
                     UploadBean uploadBean = mStudentGameBeanSparseArray.get(gameId.intValue());
                     if (uploadBean != null) {
-                        CallBack mCallBack = uploadBean.getCallBack();
-                        if (mCallBack != null) {
-                            ViewHandler.runOnMain(() -> mCallBack.back(2, new RequestFailBean(code, msg)));
+                        CallBack gameCallBack = uploadBean.getCallBack();
+                        if (gameCallBack != null) {
+                            ViewHandler.runOnMain(() -> gameCallBack.back(2, new RequestFailBean(code, msg)));
                         }
                     }
                 }
@@ -315,24 +316,24 @@ public class MainServicePresenter implements IMainServicePresenter {
         // submitted even if no such question exists.
         if (uploadBean.getBookType() == 4) {
             List<StudentQuestionBean> questionList = uploadBean.getGameBean().getQuestionList();
-            ReadAloudBean mReadAloudBean = new ReadAloudBean();
-            List<ReadAloudBean.ReadAloud> mReadAlouds = new ArrayList<>();
+            ReadAloudBean readAloudBean = new ReadAloudBean();
+            List<ReadAloudBean.ReadAloud> readAlouds = new ArrayList<>();
             for (int i = 0; i < questionList.size(); i++) {
                 StudentQuestionBean questionBean = questionList.get(i);
                 if (questionBean.getUserType() == 1301) {
                     if (questionBean.getStatus() != 5) {
                         return;
                     }
-                    ReadAloudBean.ReadAloud mReadAloud = new ReadAloudBean.ReadAloud();
-                    mReadAloud.setScore(questionBean.getScore());
-                    mReadAloud.setTagCode(questionBean.getTagCode());
-                    mReadAloud.setTagName(questionBean.getTagName());
-                    mReadAlouds.add(mReadAloud);
+                    ReadAloudBean.ReadAloud readAloud = new ReadAloudBean.ReadAloud();
+                    readAloud.setScore(questionBean.getScore());
+                    readAloud.setTagCode(questionBean.getTagCode());
+                    readAloud.setTagName(questionBean.getTagName());
+                    readAlouds.add(readAloud);
                 }
             }
-            if (mReadAlouds.size() > 0) {
-                mReadAloudBean.setReadAlouds(mReadAlouds);
-                SpellWordsRequestManager.submitReadAloud(mReadAloudBean, new RequestCallBack.HttpCallBack() {
+            if (readAlouds.size() > 0) {
+                readAloudBean.setReadAlouds(readAlouds);
+                SpellWordsRequestManager.submitReadAloud(readAloudBean, new RequestCallBack.HttpCallBack() {
                     @Override
                     public void success(String respString) {
 
@@ -391,7 +392,7 @@ public class MainServicePresenter implements IMainServicePresenter {
                 // main thread. Each success overwrites the disposable, so only the latest one is
                 // kept.
                 disposable = Observable.just(finalRespString).map(resp -> {
-                    studentGameBean.setStatus(5);
+                    studentGameBean.setStatus(KeyConst.GAME_STATUS_UPLOADED);
                     // 刷新数据
                     DBUtil.getStudentGameTable().update(studentGameBean);
                     return resp;
@@ -633,7 +634,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             public void success(int code, String filePath) {
                 LocalLogManager.getInstance().write("笔记问题", "filePath:" + filePath);
                 XHLog.d(TAG, "上传笔迹文件成功，" + code);
-                StudentQuestionBean studentQuestionBean = uploadingStudentSparseArray.get(localPath);
+                StudentQuestionBean studentQuestionBean = uploadingQuestionsByPath.get(localPath);
                 // The bean must still be in the map at status 4. The map entry is written only
                 // after httpUpload returns.
                 if (studentQuestionBean == null || studentQuestionBean.getStatus() != 4) {
@@ -654,7 +655,7 @@ public class MainServicePresenter implements IMainServicePresenter {
                 LocalLogManager.getInstance().write("笔记问题", "httpUpload=>failed,code:" + code + " msg:" + msg);
             }
         });
-        uploadingStudentSparseArray.put(localPath, questionBean);
+        uploadingQuestionsByPath.put(localPath, questionBean);
     }
 
     /**
@@ -713,7 +714,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             @Override
             public void success(int code, String filePath) {
                 XHLog.d(TAG, "上传音频文件成功，" + code);
-                StudentQuestionBean studentQuestionBean = uploadingStudentSparseArray.get(localPath);
+                StudentQuestionBean studentQuestionBean = uploadingQuestionsByPath.get(localPath);
                 if (studentQuestionBean == null || studentQuestionBean.getStatus() != 4) {
                     return;
                 }
@@ -731,7 +732,7 @@ public class MainServicePresenter implements IMainServicePresenter {
                 XHLog.d(TAG, "上传音频文件失败，" + code);
             }
         });
-        uploadingStudentSparseArray.put(localPath, questionBean);
+        uploadingQuestionsByPath.put(localPath, questionBean);
     }
 
     /**
@@ -784,7 +785,7 @@ public class MainServicePresenter implements IMainServicePresenter {
             @Override
             public void success(int code, String filePath) {
                 LogUtil.d(TAG, "上传音频文件成功，" + code);
-                StudentQuestionBean studentQuestionBean = uploadingStudentSparseArray.get(localPath);
+                StudentQuestionBean studentQuestionBean = uploadingQuestionsByPath.get(localPath);
                 if (studentQuestionBean == null || studentQuestionBean.getStatus() != 4) {
                     return;
                 }
@@ -807,15 +808,15 @@ public class MainServicePresenter implements IMainServicePresenter {
                     isStartUploadOneGame = false;
                     UploadBean uploadBean = mStudentGameBeanSparseArray.get(gameId.intValue());
                     if (uploadBean != null) {
-                        CallBack mCallBack = uploadBean.getCallBack();
-                        if (mCallBack != null) {
-                            ViewHandler.runOnMain(() -> mCallBack.back(2, new RequestFailBean(code, msg)));
+                        CallBack gameCallBack = uploadBean.getCallBack();
+                        if (gameCallBack != null) {
+                            ViewHandler.runOnMain(() -> gameCallBack.back(2, new RequestFailBean(code, msg)));
                         }
                     }
                 }
             }
         });
-        uploadingStudentSparseArray.put(localPath, questionBean);
+        uploadingQuestionsByPath.put(localPath, questionBean);
     }
 
     /**

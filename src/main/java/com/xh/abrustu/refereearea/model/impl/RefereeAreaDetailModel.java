@@ -199,8 +199,7 @@ public class RefereeAreaDetailModel implements IRefereeAreaDetailModel {
         if (Utils.isListEmpty(q1Ids)) {
             q1Ids = new ArrayList<>();
         }
-        List<JudgeQuestion> judgeQuestions = DBUtil.getJudgeQuestionTable().queryBuilder().where(JudgeQuestionDao.Properties.QuestionId.in(q1Ids)).list();
-        return judgeQuestions;
+        return DBUtil.getJudgeQuestionTable().queryBuilder().where(JudgeQuestionDao.Properties.QuestionId.in(q1Ids)).list();
     }
 
     @Override
@@ -286,8 +285,8 @@ public class RefereeAreaDetailModel implements IRefereeAreaDetailModel {
             judgeStudentBean.setJudegeQuestionJson(gson.toJson(judgeStudentBean.getQuestionResult()));
             judgeStudentBean.setBlankDtosJson(gson.toJson(judgeStudentBean.getBlankDtos()));
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         DBUtil.getJudgeStudentTable().insert(judgeStudentBean);
