@@ -176,9 +176,9 @@ public class Utils {
 
     public static boolean isListEmpty(List list) {
         AppMethodBeat.i(129493);
-        boolean z = list == null || list.size() <= 0;
+        boolean isEmpty = list == null || list.size() <= 0;
         AppMethodBeat.o(129493);
-        return z;
+        return isEmpty;
     }
 
     /**
@@ -186,9 +186,9 @@ public class Utils {
      */
     public static boolean isIndexOutOfBoundsForList(int index, List list) {
         AppMethodBeat.i(129495);
-        boolean z = isListEmpty(list) || index < 0 || index >= list.size();
+        boolean outOfBounds = isListEmpty(list) || index < 0 || index >= list.size();
         AppMethodBeat.o(129495);
-        return z;
+        return outOfBounds;
     }
 
     /**
@@ -766,16 +766,16 @@ public class Utils {
             return;
         }
 
-        Object obj = null;
+        Object cachedLines = null;
         try {
-            obj = TEXT_LINE_CACHED.get(null);
+            cachedLines = TEXT_LINE_CACHED.get(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (obj != null) {
-            int n = Array.getLength(obj);
+        if (cachedLines != null) {
+            int n = Array.getLength(cachedLines);
             for (int i = 0; i < n; ++i) {
-                Array.set(obj, i, null);
+                Array.set(cachedLines, i, null);
             }
         }
         AppMethodBeat.o(129596);
