@@ -568,9 +568,8 @@ public class Utils {
     public static boolean isShowTipDialogWhenHttpFail(Activity activity, RequestFailBean failBean) {
         AppMethodBeat.i(129572);
         boolean tipDialog = TipDialogHelper.showTipDialog(activity, failBean.getErrorCode(), failBean.getAppendInfo(), failBean.getUploadInfo());
-        boolean z = !tipDialog;
         AppMethodBeat.o(129572);
-        return z;
+        return !tipDialog;
     }
 
     /**
