@@ -218,9 +218,9 @@ public class ScoreLevelRule implements IClean {
             return 0;
         }
         // Fractional scores are truncated toward zero, so 2.9 becomes 2.
-        int i = (int) bean.getScore();
+        int score = (int) bean.getScore();
         AppMethodBeat.o(147953);
-        return i;
+        return score;
     }
 
     /**
@@ -233,9 +233,9 @@ public class ScoreLevelRule implements IClean {
             AppMethodBeat.o(147954);
             return 0;
         }
-        int i = (int) bean.getReduction();
+        int reduction = (int) bean.getReduction();
         AppMethodBeat.o(147954);
-        return i;
+        return reduction;
     }
 
     /**
@@ -248,9 +248,9 @@ public class ScoreLevelRule implements IClean {
             AppMethodBeat.o(147955);
             return 0;
         }
-        int i = (int) bean.getOldQuestionScore();
+        int score = (int) bean.getOldQuestionScore();
         AppMethodBeat.o(147955);
-        return i;
+        return score;
     }
 
     /**
@@ -263,9 +263,9 @@ public class ScoreLevelRule implements IClean {
             AppMethodBeat.o(147956);
             return 0;
         }
-        int i = (int) bean.getOldQuestionReduction();
+        int reduction = (int) bean.getOldQuestionReduction();
         AppMethodBeat.o(147956);
-        return i;
+        return reduction;
     }
 
     /**
@@ -281,13 +281,13 @@ public class ScoreLevelRule implements IClean {
         double accuracy = (double) rightQuestions / totalQuestion;
         bean = instance.mHashMap.get(bookId);
         if (bean != null) {
-            boolean b = accuracy >= bean.getAccuracy();
+            boolean passed = accuracy >= bean.getAccuracy();
             AppMethodBeat.o(147957);
-            return b;
+            return passed;
         }
-        boolean b = (double) rightQuestions / totalQuestion >= 0.6;
+        boolean passed = (double) rightQuestions / totalQuestion >= 0.6;
         AppMethodBeat.o(147957);
-        return b;
+        return passed;
     }
 
     /**
@@ -316,9 +316,9 @@ public class ScoreLevelRule implements IClean {
         double accuracy = (double) rightQuestions / totalQuestion;
         // The wrong-question repository requires every answer to be right.
         if ("WRONG_REPOSITORY".equals(bookId)) {
-            boolean b = accuracy >= 1f;
+            boolean passed = accuracy >= 1f;
             AppMethodBeat.o(147959);
-            return b;
+            return passed;
         }
         boolean questionRight = isQuestionRight(bookId, rightQuestions, totalQuestion);
         AppMethodBeat.o(147959);
@@ -356,9 +356,9 @@ public class ScoreLevelRule implements IClean {
 
         if (bean == null) {
             // 没有配置这本书的信息，使用默认的（60%）
-            boolean b = accuracy >= 0.6;
+            boolean passed = accuracy >= 0.6;
             AppMethodBeat.o(147961);
-            return b;
+            return passed;
         }
 
         double thresholdAccuracy;
@@ -394,9 +394,9 @@ public class ScoreLevelRule implements IClean {
         }
         // Both sides are truncated to whole percents before comparing. 2/3 gives 66 and a
         // threshold of 0.665 also gives 66, so this passes.
-        boolean b = ((int) (accuracy * 100)) >= ((int) (thresholdAccuracy * 100));
+        boolean passed = ((int) (accuracy * 100)) >= ((int) (thresholdAccuracy * 100));
         AppMethodBeat.o(147961);
-        return b;
+        return passed;
     }
 
     /**
@@ -443,9 +443,9 @@ public class ScoreLevelRule implements IClean {
             thresholdAccuracy *= 100;
         }
 
-        String i = "" + (int) (thresholdAccuracy);
+        String accuracyText = "" + (int) (thresholdAccuracy);
         AppMethodBeat.o(147962);
-        return i;
+        return accuracyText;
     }
 
     /** 获取连对分数 */
