@@ -389,12 +389,12 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
         String sonIds = curQtQuestion.getQTQuestionEntity().getQuestionContent().getSonQuestionIds();
         isComplexQuestion = !TextUtils.isEmpty(sonIds);
         curQtSonQuestions = mModel.getQTSonQuestionList(mStudentGameBean.getKId(), sonIds);
-        boolean b = nextTopicIml();
-        if (!b) {
-            return b;
+        boolean shown = nextTopicIml();
+        if (!shown) {
+            return shown;
         }
         ((IDoExerciseView) mView).setToPen();
-        return b;
+        return shown;
     }
 
     /**
@@ -458,9 +458,9 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
             ((IDoExerciseView) mView).initAndroidBugUtil(curQtQuestion);
         }
 
-        boolean b = showQuestion();
-        if (!b) {
-            return b;
+        boolean shown = showQuestion();
+        if (!shown) {
+            return shown;
         }
         // A null answer file list counts as not multi-choice.
         boolean isMultiChoice = curQtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList() == null ? false :
@@ -476,7 +476,7 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
         curDoProblemStatus = 8;
         onPostNextTopic();
         hideLecture();
-        return b;
+        return shown;
     }
 
     protected boolean showQuestion() {
@@ -574,8 +574,8 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
                                 String sonIds = curQtQuestion.getQTQuestionEntity().getQuestionContent().getSonQuestionIds();
                                 isComplexQuestion = !TextUtils.isEmpty(sonIds);
                                 curQtSonQuestions = mModel.getQTSonQuestionList(mStudentGameBean.getKId(), sonIds);
-                                boolean b = nextTopicIml();
-                                if (!b) {
+                                boolean shown = nextTopicIml();
+                                if (!shown) {
                                     return;
                                 }
                                 ((IDoExerciseView) mView).setToPen();
@@ -734,8 +734,8 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
         QTQuestion tmpQtQuestion = curQtQuestion;
         int sceneType = tmpQtQuestion.getSceneType();
         if (sceneType == 4) {
-            boolean b = nextTopic();
-            if (!b) {
+            boolean shown = nextTopic();
+            if (!shown) {
                 return true;
             }
             ((IDoExerciseView) mView).showTopFunctionButtons(questionBeanList.get(curIndex).isSurprise());
@@ -1106,8 +1106,8 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
         QTQuestion tmpQtQuestion = curQtQuestion;
         int sceneType = tmpQtQuestion.getSceneType();
         if (sceneType == 4) {
-            boolean b = nextTopic();
-            if (!b) {
+            boolean shown = nextTopic();
+            if (!shown) {
                 return true;
             }
             ((IDoExerciseView) mView).showTopFunctionButtons(questionBeanList.get(curIndex).isSurprise());
