@@ -1432,8 +1432,8 @@ public class FileUtil {
     }
     try {
       copyFileUsingFileChannels(oldFile, toFile);
-    } catch (IOException e1) {
-      e1.printStackTrace();
+    } catch (IOException e) {
+      e.printStackTrace();
       AppMethodBeat.o(113085);
       return false;
     }

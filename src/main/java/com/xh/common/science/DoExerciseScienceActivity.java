@@ -669,9 +669,9 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
         networkHelper.exeGetTopics(questionIds, dialogHelper, dbHelper, entity, () -> {
             try {
                 nextTopicIml();
-            } catch (Exception e1) {
-                e1.printStackTrace();
-                dialogHelper.showTipDialogAndFinish(e1.getMessage());
+            } catch (Exception e) {
+                e.printStackTrace();
+                dialogHelper.showTipDialogAndFinish(e.getMessage());
             }
         });
     }

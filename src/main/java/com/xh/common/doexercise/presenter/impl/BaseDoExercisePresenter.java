@@ -750,9 +750,9 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
                 ((IDoExerciseView) mView).showCostTimeEndDialog((which, data) -> {
                     try {
                         submitNotNeedProofreadWhenDoingProblemIml(tmpQtQuestion);
-                    } catch (DoExerciseException e1) {
-                        e1.printStackTrace();
-                        BrushToastUtil.showErrorToast((Activity) mView, e1.getMessage());
+                    } catch (DoExerciseException e) {
+                        e.printStackTrace();
+                        BrushToastUtil.showErrorToast((Activity) mView, e.getMessage());
                     }
                 });
                 return false;
@@ -761,9 +761,9 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
                     ((IDoExerciseView) mView).showSubmitRemindDialog(getEnglishAccuracy(), (which, data) -> {
                         try {
                             submitNotNeedProofreadWhenDoingProblemIml(tmpQtQuestion);
-                        } catch (DoExerciseException e1) {
-                            e1.printStackTrace();
-                            BrushToastUtil.showErrorToast((Activity) mView, e1.getMessage());
+                        } catch (DoExerciseException e) {
+                            e.printStackTrace();
+                            BrushToastUtil.showErrorToast((Activity) mView, e.getMessage());
                         }
                     });
                     return false;
