@@ -228,9 +228,9 @@ public class FileUtil {
       return false;
     }
     // A plain prefix test against the external storage root.
-    boolean b = path.startsWith(Environment.getExternalStorageDirectory().getPath());
+    boolean isLocal = path.startsWith(Environment.getExternalStorageDirectory().getPath());
     AppMethodBeat.o(112859);
-    return b;
+    return isLocal;
   }
 
   public static String getFileCachePath() throws GetUserInfoException {
@@ -576,9 +576,9 @@ public class FileUtil {
   public static <T> T deserialize(String strFile, Class<T> typeOfT) throws Exception {
     AppMethodBeat.i(112955);
     String json = getLocalJson(strFile);
-    T t = fromJson(json, typeOfT);
+    T result = fromJson(json, typeOfT);
     AppMethodBeat.o(112955);
-    return t;
+    return result;
   }
 
   private static Gson gson;
@@ -871,9 +871,9 @@ public class FileUtil {
     try {
       // Returns false when user info is unavailable, rather than throwing.
       String localPath = getImageCachePath() + File.separator + getImageFileNameByUrl(url);
-      boolean b = new File(localPath).exists();
+      boolean exists = new File(localPath).exists();
       AppMethodBeat.o(113012);
-      return b;
+      return exists;
     } catch (GetUserInfoException e) {
       e.printStackTrace();
       AppMethodBeat.o(113012);

@@ -51,9 +51,9 @@ public class QueryBuilderWrap<T> extends QueryBuilder<T> {
         // request; the caller cannot tell which.
         AppMethodBeat.i(113562);
         try {
-            T b = super.unique();
+            T result = super.unique();
             AppMethodBeat.o(113562);
-            return b;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
             restart();

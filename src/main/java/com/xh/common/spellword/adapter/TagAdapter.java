@@ -52,9 +52,9 @@ public class TagAdapter<T> extends BaseAdapter {
     @Override
     public T getItem(int position) {
         AppMethodBeat.i(135274);
-        T t = mDataList.get(position);
+        T item = mDataList.get(position);
         AppMethodBeat.o(135274);
-        return t;
+        return item;
     }
 
     @Override

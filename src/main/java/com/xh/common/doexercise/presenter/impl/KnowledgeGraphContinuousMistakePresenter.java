@@ -252,9 +252,9 @@ public class KnowledgeGraphContinuousMistakePresenter extends XhBasePresenter<IK
     public boolean isContinueThree() {
         AppMethodBeat.i(148647);
         // Compares against the limit configured for this book.
-        boolean b = mistakeNum == ScoreLevelRule.getContinuousMistakeLimit1(bookId);
+        boolean reachedLimit = mistakeNum == ScoreLevelRule.getContinuousMistakeLimit1(bookId);
         AppMethodBeat.o(148647);
-        return b;
+        return reachedLimit;
     }
 
     @Override
