@@ -153,9 +153,8 @@ public class IntegrityScoreRule implements IClean {
             curTag = TAG_FINE;
             resId = R.mipmap.label_credit_three;
         }
-        int i = resId;
         AppMethodBeat.o(144054);
-        return i;
+        return resId;
     }
 
     private boolean isCurLevel(int level, int integrity) {
