@@ -45,10 +45,10 @@ public class ExamTagFlowLayout extends ChineseBasicFlowLayout {
             addView(view);
             // Each click handler captures its own position.
             final int position = i;
-            view.setOnClickListener(view1 -> {
+            view.setOnClickListener(v -> {
                 AppMethodBeat.i(108192);
                 onItemClick(view, position);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view1);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 AppMethodBeat.o(108192);
             });
         }

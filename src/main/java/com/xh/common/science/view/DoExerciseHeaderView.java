@@ -247,27 +247,27 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
         // The popup is built once and reused. Each item switches to pen mode with its own
         // DrawType.
         if (popupWindow == null) {
-            View view1 = inflate(context, R.layout.layout_pw_line_style, null);
+            View contentView = inflate(context, R.layout.layout_pw_line_style, null);
             //箭头
-            view1.findViewById(R.id.tv_arrows).setOnClickListener(v -> {
+            contentView.findViewById(R.id.tv_arrows).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.ARROW);
             });
             //实线
-            view1.findViewById(R.id.tv_solid).setOnClickListener(v -> {
+            contentView.findViewById(R.id.tv_solid).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.CURVE);
             });
             //虚线
-            view1.findViewById(R.id.tv_dashed).setOnClickListener(v -> {
+            contentView.findViewById(R.id.tv_dashed).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.DASH);
             });
             //实线
-            view1.findViewById(R.id.tv_line).setOnClickListener(v -> {
+            contentView.findViewById(R.id.tv_line).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.LINE);
             });
             //虚线
-            view1.findViewById(R.id.tv_dashed_line).setOnClickListener(v -> setNewDrawType(PEN, DrawType.DASHLINE));
+            contentView.findViewById(R.id.tv_dashed_line).setOnClickListener(v -> setNewDrawType(PEN, DrawType.DASHLINE));
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setContentView(view1);
+            popupWindow.setContentView(contentView);
 
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
