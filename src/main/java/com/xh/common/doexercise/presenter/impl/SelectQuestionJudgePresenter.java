@@ -268,13 +268,13 @@ public class SelectQuestionJudgePresenter {
             int continuousMistakeNum = 0;
             long continuousMistakeTime = 0;
             try {
-                JSONObject obj = new JSONObject(continuousMistake);
+                JSONObject mistakesBySubject = new JSONObject(continuousMistake);
                 // The preference is keyed by homework id and holds one JSON entry per subject id.
                 // A subject without an entry is never blocked.
-                if (!obj.has(String.valueOf(subjectId))) {
+                if (!mistakesBySubject.has(String.valueOf(subjectId))) {
                     return false;
                 }
-                JSONObject json = obj.getJSONObject(String.valueOf(subjectId));
+                JSONObject json = mistakesBySubject.getJSONObject(String.valueOf(subjectId));
 
                 continuousMistakeGameId = NumberUtil.toLong(json.get("KEY_GAME_ID").toString());
                 continuousMistakeNum = NumberUtil.toInt(json.get("KEY_MISTAKE_NUM").toString());

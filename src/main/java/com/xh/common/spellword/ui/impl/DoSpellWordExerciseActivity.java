@@ -220,22 +220,22 @@ public class DoSpellWordExerciseActivity extends BaseActivity implements IDoSpel
         // The callback is registered again before each start, replacing whatever callback the
         // engine held.
         setCallBack();
-        StartObject obj = new StartObject()
+        StartObject startObject = new StartObject()
                 .setLocalFile(false)
                 .setMediaPath(coreFile);
         // More than one reference text uses core type 3 with a text list, otherwise core type 6
         // with the first text. An empty list throws at get(0).
         if (refList.size() > 1) {
-            obj.setCoreType(3)
+            startObject.setCoreType(3)
                     .setMaxRecorderTime(MaxRecoderCalc.calc(VoiceEngine.getDefEngineDelegateType(), 3, 15))
                     .setRefTextList(refList);
         } else {
-            obj.setCoreType(6)
+            startObject.setCoreType(6)
                     .setMaxRecorderTime(MaxRecoderCalc.calc(VoiceEngine.getDefEngineDelegateType(), 6, 15))
                     .setRefText(refList.get(0));
         }
-        VoiceEngine.log(obj.toString());
-        VoiceEngine.start(obj);
+        VoiceEngine.log(startObject.toString());
+        VoiceEngine.start(startObject);
     }
 
     @Override
