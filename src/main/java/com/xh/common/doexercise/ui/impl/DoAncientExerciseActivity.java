@@ -537,19 +537,19 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
         mQtQuestionViewPager.clearOnPageChangeListeners();
         mQtQuestionViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 AppMethodBeat.i(145703);
                 Utils.hideKeyBoard(DoAncientExerciseActivity.this);
                 AppMethodBeat.o(145703);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
