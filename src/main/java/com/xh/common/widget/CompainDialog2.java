@@ -55,8 +55,8 @@ public class CompainDialog2 {
             alertDialog = AlertDialogUtil.showFullDialog(view);
         }
         alertDialog.setCanceledOnTouchOutside(false);
-        FlowTagView tags = (FlowTagView) view.findViewById(R.id.flow_tag_view);
-        final EditText editText = (EditText) view.findViewById(R.id.editContent);
+        FlowTagView tags = view.findViewById(R.id.flow_tag_view);
+        final EditText editText = view.findViewById(R.id.editContent);
 
         tags.mTagCheckMode = 1;
 

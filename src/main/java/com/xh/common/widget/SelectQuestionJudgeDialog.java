@@ -92,7 +92,7 @@ public class SelectQuestionJudgeDialog {
 			final Dialog dialog = new Dialog(activity, R.style.TransparentDialog);
 			dialog.setContentView(R.layout.dialog_hp_not_enough);
 			dialog.setCancelable(false);
-			TextView tv = (TextView) dialog.findViewById(R.id.dialog_title);
+			TextView tv = dialog.findViewById(R.id.dialog_title);
 			// A null or empty title hides both the title and the divider line.
 			if (TextUtils.isEmpty(title)) {
 				tv.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class SelectQuestionJudgeDialog {
 			} else {
 				tv.setText(title);
 			}
-			tv = (TextView) dialog.findViewById(R.id.dialog_message);
+			tv = dialog.findViewById(R.id.dialog_message);
 			tv.setText(tips);
 			dialog.findViewById(R.id.dialog_btn_cancel).setOnClickListener(v -> {
 				AppMethodBeat.i(144827);
@@ -109,7 +109,7 @@ public class SelectQuestionJudgeDialog {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				AppMethodBeat.o(144827);
 			});
-			tv = (TextView) dialog.findViewById(R.id.dialog_btn_ok);
+			tv = dialog.findViewById(R.id.dialog_btn_ok);
 			tv.setText(content);
 			dialog.findViewById(R.id.dialog_btn_ok).setOnClickListener(v -> {
 				AppMethodBeat.i(144826);
@@ -146,18 +146,18 @@ public class SelectQuestionJudgeDialog {
 			dialog = new Dialog(activity, R.style.TransparentDialog);
 			dialog.setContentView(R.layout.dialog_hp_not_enough);
 			dialog.setCancelable(false);
-			TextView tv = (TextView) dialog.findViewById(R.id.dialog_title);
+			TextView tv = dialog.findViewById(R.id.dialog_title);
 			if (TextUtils.isEmpty(title)) {
 				tv.setVisibility(View.GONE);
 				dialog.findViewById(R.id.spit_line).setVisibility(View.GONE);
 			} else {
 				tv.setText(title);
 			}
-			tv = (TextView) dialog.findViewById(R.id.dialog_message);
+			tv = dialog.findViewById(R.id.dialog_message);
 			tv.setText(tips);
 			// In this overload content labels the cancel button and btnText labels the confirm
 			// button. In the void overload above, content labels confirm.
-			tv = (TextView) dialog.findViewById(R.id.dialog_btn_cancel);
+			tv = dialog.findViewById(R.id.dialog_btn_cancel);
 			tv.setText(content);
 			tv.setOnClickListener(v -> {
 				AppMethodBeat.i(144825);
@@ -165,7 +165,7 @@ public class SelectQuestionJudgeDialog {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				AppMethodBeat.o(144825);
 			});
-			tv = (TextView) dialog.findViewById(R.id.dialog_btn_ok);
+			tv = dialog.findViewById(R.id.dialog_btn_ok);
 			tv.setText(btnText);
 			tv.setOnClickListener(v -> {
 				AppMethodBeat.i(144824);
@@ -204,17 +204,17 @@ public class SelectQuestionJudgeDialog {
 			final Dialog dialog = new Dialog(activity, R.style.TransparentDialog);
 			dialog.setContentView(R.layout.dialog_hp_not_enough);
 			dialog.setCancelable(false);
-			TextView tv = (TextView) dialog.findViewById(R.id.dialog_title);
+			TextView tv = dialog.findViewById(R.id.dialog_title);
 			if (TextUtils.isEmpty(title)) {
 				tv.setVisibility(View.GONE);
 				dialog.findViewById(R.id.spit_line).setVisibility(View.GONE);
 			} else {
 				tv.setText(title);
 			}
-			tv = (TextView) dialog.findViewById(R.id.dialog_message);
+			tv = dialog.findViewById(R.id.dialog_message);
 			tv.setText(tips);
 			tv.setGravity(Gravity.CENTER);
-			tv = (TextView) dialog.findViewById(R.id.dialog_btn_cancel);
+			tv = dialog.findViewById(R.id.dialog_btn_cancel);
 			tv.setText(leftContent);
 			tv.setTextColor(dialog.getContext().getResources().getColor(R.color.colorPrimary));
 			tv.setOnClickListener(v -> {
@@ -226,7 +226,7 @@ public class SelectQuestionJudgeDialog {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				AppMethodBeat.o(144822);
 			});
-			tv = (TextView) dialog.findViewById(R.id.dialog_btn_ok);
+			tv = dialog.findViewById(R.id.dialog_btn_ok);
 			tv.setText(rightContent);
 			tv.setTextColor(dialog.getContext().getResources().getColor(R.color.color_f08484));
 			dialog.findViewById(R.id.dialog_btn_ok).setOnClickListener(v -> {
@@ -261,16 +261,16 @@ public class SelectQuestionJudgeDialog {
 			final Dialog dialog = new Dialog(activity, R.style.TransparentDialog);
 			dialog.setContentView(R.layout.dialog_custom_center);
 			dialog.setCancelable(false);
-			TextView tv = (TextView) dialog.findViewById(R.id.dialog_title);
+			TextView tv = dialog.findViewById(R.id.dialog_title);
 			if (TextUtils.isEmpty(title)) {
 				tv.setVisibility(View.GONE);
 				dialog.findViewById(R.id.spit_line).setVisibility(View.GONE);
 			} else {
 				tv.setText(title);
 			}
-			tv = (TextView) dialog.findViewById(R.id.dialog_message);
+			tv = dialog.findViewById(R.id.dialog_message);
 			tv.setText(message);
-			tv = (TextView) dialog.findViewById(R.id.dialog_btn_cancel);
+			tv = dialog.findViewById(R.id.dialog_btn_cancel);
 			// Only the confirm text is set; the cancel button keeps its layout text and never
 			// calls back.
 			tv.setOnClickListener(v -> {
@@ -279,7 +279,7 @@ public class SelectQuestionJudgeDialog {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				AppMethodBeat.o(144817);
 			});
-			tv = (TextView) dialog.findViewById(R.id.dialog_btn_ok);
+			tv = dialog.findViewById(R.id.dialog_btn_ok);
 			tv.setText(btnText);
 			tv.setOnClickListener(v -> {
 				AppMethodBeat.i(144814);
@@ -403,16 +403,16 @@ public class SelectQuestionJudgeDialog {
 			dialog = new Dialog(activity, R.style.TransparentDialog);
 			dialog.setContentView(R.layout.dialog_custom_no_cancel);
 			dialog.setCancelable(false);
-			TextView tv = (TextView) dialog.findViewById(R.id.dialog_title);
+			TextView tv = dialog.findViewById(R.id.dialog_title);
 			if (TextUtils.isEmpty(title)) {
 				tv.setVisibility(View.GONE);
 				dialog.findViewById(R.id.spit_line).setVisibility(View.GONE);
 			} else {
 				tv.setText(title);
 			}
-			tv = (TextView) dialog.findViewById(R.id.dialog_message);
+			tv = dialog.findViewById(R.id.dialog_message);
 			tv.setText(message);
-			tv = (TextView) dialog.findViewById(R.id.dialog_btn_ok);
+			tv = dialog.findViewById(R.id.dialog_btn_ok);
 			tv.setText(btnText);
 			tv.setOnClickListener(v -> {
 				AppMethodBeat.i(144806);
@@ -451,7 +451,7 @@ public class SelectQuestionJudgeDialog {
 			dialog = new Dialog(activity, R.style.TransparentDialog);
 			dialog.setContentView(R.layout.dialog_custom_no_cancel_and_center);
 			dialog.setCancelable(false);
-			TextView tv = (TextView) dialog.findViewById(R.id.dialog_title);
+			TextView tv = dialog.findViewById(R.id.dialog_title);
 			if (TextUtils.isEmpty(title)) {
 				tv.setVisibility(View.GONE);
 				dialog.findViewById(R.id.spit_line).setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class SelectQuestionJudgeDialog {
 				tv.setText(title);
 			}
 			((TextView) dialog.findViewById(R.id.dialog_message)).setText(message);
-			tv = (TextView) dialog.findViewById(R.id.dialog_btn_ok);
+			tv = dialog.findViewById(R.id.dialog_btn_ok);
 			tv.setText(btnText);
 			tv.setOnClickListener(v -> {
 				AppMethodBeat.i(144803);

@@ -232,7 +232,7 @@ public class ScienceDialogHelper {
         boolean isSchoolFabricated = UserManager.getInstance().isSchoolFabricated() || UserManager.getInstance().isHighSchool();
         int visible = isSchoolFabricated ? View.GONE : View.VISIBLE;
         tvTip2.setVisibility(visible);
-        LinearLayout btnSure = (LinearLayout) proofreadDialog.findViewById(R.id.btn_sure);
+        LinearLayout btnSure = proofreadDialog.findViewById(R.id.btn_sure);
         btnSure.setOnClickListener(v -> {
             AppMethodBeat.i(143570);
             // The shown status is recorded only through this button. An outside touch cannot close

@@ -95,9 +95,9 @@ public class ChineseBasicQuestionListFragment extends BaseFragment implements IC
         // A ViewStub can be inflated only once, so the inflated view is cached. Before the
         // fragment is attached, nothing is inflated and the call has no effect.
         if (mEmptyView == null && getActivity() != null) {
-            mStubEmptyView = (ViewStub) mRootView.findViewById(R.id.stub_empty_view);
+            mStubEmptyView = mRootView.findViewById(R.id.stub_empty_view);
             mEmptyView = mStubEmptyView.inflate();
-            TextView textView = (TextView) mEmptyView.findViewById(R.id.tv_forward_books_store);
+            TextView textView = mEmptyView.findViewById(R.id.tv_forward_books_store);
             textView.setTextColor(Utils.getColor(getActivity(), R.color.color_999999));
             textView.setText("暂时还没有题目喔~");
         }

@@ -1074,7 +1074,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
     @Override
     public void showContinuousRightsDialog() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_do_exercise_continuous_rights, null, false);
-        Button btnContinued = (Button) contentView.findViewById(R.id.btn_continue_do_exercise);
+        Button btnContinued = contentView.findViewById(R.id.btn_continue_do_exercise);
         final AlertDialog dialog_normal = AlertDialogUtil.showDialog(contentView);
         // Not cancelable. The button is the only way out, and it tells the presenter the dialog is
         // gone.
