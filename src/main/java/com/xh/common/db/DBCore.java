@@ -84,20 +84,20 @@ public class DBCore
 		return daoMaster;
 	}
 
-	public static BaseDao getBaseDao(String paramString1, String paramString2, String paramString3)
+	public static BaseDao getBaseDao(String dbType, String name, String path)
 	{
 		AppMethodBeat.i(133880);
 		BaseDao baseDao;
 		// tempDb opens a new UnZipDbHelper on every call. LocalDb reuses one OpenSDCardDbHelper on
 		// DB_NAME. Any other value returns null.
-		if ("tempDb".equals(paramString1))
+		if ("tempDb".equals(dbType))
 		{
-			MyDaoMaster.UnZipDbHelper localUnZipDbHelper = new MyDaoMaster.UnZipDbHelper(mContext, paramString2, paramString3, null);
+			MyDaoMaster.UnZipDbHelper localUnZipDbHelper = new MyDaoMaster.UnZipDbHelper(mContext, name, path, null);
 			baseDao = new BaseDao(localUnZipDbHelper.getWritableDatabase());
 			AppMethodBeat.o(133880);
 			return baseDao;
 		}
-		if ("LocalDb".equals(paramString1))
+		if ("LocalDb".equals(dbType))
 		{
 			if (helper == null)
 				helper = new MyDaoMaster.OpenSDCardDbHelper(mContext, DB_NAME, null);
