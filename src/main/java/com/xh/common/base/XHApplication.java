@@ -185,13 +185,10 @@ public class XHApplication extends LibBaseApplication implements IDataBridgingCa
         //设置事件发送类型
         AnalysysAgent.setUploadNetworkType(4);
         // 数据接收URL
-        final String url1 = UPLOAD_URL;
-        final String url2 = SOCKET_URL;
-        final String url3 = CONFIG_URL;
         // Upload and config share one HTTP address; visitor debug uses a WebSocket address.
-        AnalysysAgent.setUploadURL(this, url1);
-        AnalysysAgent.setVisitorDebugURL(this, url2);
-        AnalysysAgent.setVisitorConfigURL(this, url3);
+        AnalysysAgent.setUploadURL(this, UPLOAD_URL);
+        AnalysysAgent.setVisitorDebugURL(this, SOCKET_URL);
+        AnalysysAgent.setVisitorConfigURL(this, CONFIG_URL);
     }
 
 
