@@ -189,8 +189,8 @@ public class BookUtil {
         // Malformed JSON throws to the caller.
         String paperList = PaperDBManager.getAllObjSubjectList();
         if (paperList != null) {
-            Gson gson2 = new Gson();
-            List<String> alObjSubject = gson2.fromJson(paperList, new TypeToken<List<String>>() {
+            Gson gson = new Gson();
+            List<String> alObjSubject = gson.fromJson(paperList, new TypeToken<List<String>>() {
             }.getType());
             if (-1 != alObjSubject.indexOf(subjectId + "")) {
                 return true;
@@ -211,8 +211,8 @@ public class BookUtil {
     public static boolean isObject(int subjectId) {
         String paperList = PaperDBManager.getAllObjSubjectList();
         if (paperList != null) {
-            Gson gson2 = new Gson();
-            List<String> alObjSubject = gson2.fromJson(paperList, new TypeToken<List<String>>() {
+            Gson gson = new Gson();
+            List<String> alObjSubject = gson.fromJson(paperList, new TypeToken<List<String>>() {
             }.getType());
             if (-1 != alObjSubject.indexOf(subjectId + "")) {
                 return true;

@@ -363,9 +363,9 @@ public class ChineseBasicTopicUtil {
                 stringBuffer.append(str + " ");
             }
         }
-        String strContextNew2 = stringBuffer.toString();
+        String collapsedContext = stringBuffer.toString();
         // Arrays.asList gives a fixed-size list, so callers cannot add or remove items.
-        List<String> stringListOfAnswer = Arrays.asList(strContextNew2.trim().split("/"));
+        List<String> stringListOfAnswer = Arrays.asList(collapsedContext.trim().split("/"));
         AppMethodBeat.o(134871);
         return stringListOfAnswer;
     }

@@ -519,9 +519,9 @@ public class DoEnglishExerciseModel extends AbstractDoExerciseModel {
     public double getCurUpLevelScore(StudentQuestionBean rootQuestion, BaseDoExercisePresenter.ProofreadResult proofreadResult) {
         // The score is 0 unless the proofread succeeded.
         int type = rootQuestion.getUpLevelType();
-        boolean proofreadResult1 = proofreadResult.isProofreadResult();
+        boolean proofreadSucceeded = proofreadResult.isProofreadResult();
         double curUpLevelScore = 0;
-        if (proofreadResult1) {
+        if (proofreadSucceeded) {
             int rightNum = proofreadResult.getRightNum();
             double accuracy = Utils.getAccuracyInt(rightNum, proofreadResult.getCount()) / 10;
             // Types 1 and 2 score only the gain over the history accuracy, never below 0. Other
@@ -545,9 +545,9 @@ public class DoEnglishExerciseModel extends AbstractDoExerciseModel {
     @Override
     public double getCurScore(StudentQuestionBean rootQuestion, BaseDoExercisePresenter.ProofreadResult proofreadResult) {
         int type = rootQuestion.getUpLevelType();
-        boolean proofreadResult1 = proofreadResult.isProofreadResult();
+        boolean proofreadSucceeded = proofreadResult.isProofreadResult();
         double curScore = 0;
-        if (proofreadResult1) {
+        if (proofreadSucceeded) {
             int rightNum = proofreadResult.getRightNum();
             double accuracy = Utils.getAccuracyInt(rightNum, proofreadResult.getCount()) / 10;
             if (type == 2 || type == 1) {

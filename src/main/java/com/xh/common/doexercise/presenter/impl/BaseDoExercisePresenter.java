@@ -980,23 +980,23 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
             for (int i = 0; i < curQtSonQuestions.size(); i++) {
                 QTQuestion qtQuestion = curQtSonQuestions.get(i);
                 QTQuestionEntity qtQuestionEntity = qtQuestion.getQTQuestionEntity();
-                StudentQuestionBean questionBean1 = map.get(qtQuestionEntity.getQuestionContent().getQuestionId());
-                if (questionBean1 == null) {
-                    questionBean1 = new StudentQuestionBean();
-                    questionBean1.setGameId(questionBean.getGameId());
-                    questionBean1.setQuestionId(qtQuestionEntity.getQuestionContent().getQuestionId());
-                    questionBean1.setBookId(questionBean.getBookId());
-                    questionBean1.setCatalogId(questionBean.getCatalogId());
-                    questionBean1.setParentQuestionId(questionBean.getQuestionId());
-                    questionBean1.setType(qtQuestionEntity.getQuestionContent().getQuestionSystemType());
-                    questionBean1.setUserType(questionBean.getUserType());
+                StudentQuestionBean sonQuestionBean = map.get(qtQuestionEntity.getQuestionContent().getQuestionId());
+                if (sonQuestionBean == null) {
+                    sonQuestionBean = new StudentQuestionBean();
+                    sonQuestionBean.setGameId(questionBean.getGameId());
+                    sonQuestionBean.setQuestionId(qtQuestionEntity.getQuestionContent().getQuestionId());
+                    sonQuestionBean.setBookId(questionBean.getBookId());
+                    sonQuestionBean.setCatalogId(questionBean.getCatalogId());
+                    sonQuestionBean.setParentQuestionId(questionBean.getQuestionId());
+                    sonQuestionBean.setType(qtQuestionEntity.getQuestionContent().getQuestionSystemType());
+                    sonQuestionBean.setUserType(questionBean.getUserType());
                 }
                 SparseArray<QTResultEntity> sonResultDataSparse = qtQuestionEntity.getResultDataSparse();
-                storeStudentAnswer2StudentQuestionBean(questionBean1, sonResultDataSparse, curDoProblemStatus);
+                storeStudentAnswer2StudentQuestionBean(sonQuestionBean, sonResultDataSparse, curDoProblemStatus);
                 if (status == 10 || status == 9) {
-                    questionBean1.setStatus(2);
+                    sonQuestionBean.setStatus(2);
                 }
-                mModel.updateStudentQuestion(questionBean1);
+                mModel.updateStudentQuestion(sonQuestionBean);
             }
         }
     }
