@@ -1009,21 +1009,21 @@ public class FileUtil {
     }
     // The MD5 is the text between the last '/' and the last '.': ".../hw/abc123.hw" gives
     // "abc123". With no '/', it starts at index 0.
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('.');
+    int slashIndex = path.lastIndexOf('/');
+    int dotIndex = path.lastIndexOf('.');
 
     // 判断不合法
-    if (index1 + 1 >= path.length()) {
+    if (slashIndex + 1 >= path.length()) {
       AppMethodBeat.o(113037);
       return "";
     }
     // A dot that is absent or comes before the last slash gives "". A dot right after the slash
     // passes this check and yields "".
-    if (index1 + 1 > index2) {
+    if (slashIndex + 1 > dotIndex) {
       AppMethodBeat.o(113037);
       return "";
     }
-    String md5 = path.substring(index1 + 1, index2);
+    String md5 = path.substring(slashIndex + 1, dotIndex);
     AppMethodBeat.o(113037);
     return md5;
   }
@@ -1224,14 +1224,14 @@ public class FileUtil {
     }
     // Everything after the last '/' is the file name: ".../audio/a1.mp3" gives "a1.mp3". With no
     // '/', the whole string is kept. A trailing '/' gives "".
-    int index1 = httpPath.lastIndexOf('/');
+    int slashIndex = httpPath.lastIndexOf('/');
 
     // 判断不合法
-    if (index1 + 1 >= httpPath.length()) {
+    if (slashIndex + 1 >= httpPath.length()) {
       AppMethodBeat.o(113070);
       return "";
     }
-    String postFix = httpPath.substring(index1 + 1);
+    String postFix = httpPath.substring(slashIndex + 1);
     AppMethodBeat.o(113070);
     return postFix;
   }
