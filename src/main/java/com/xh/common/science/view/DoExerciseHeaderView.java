@@ -86,7 +86,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
      */
     private int curIsWrite = PEN;
     private PopupWindow popupWindow;
-    private PopupWindow popupWindow2;
+    private PopupWindow toolPopupWindow;
     private DrawType curDrawType = DrawType.CURVE;
     private ExerciseEntity entity;
 
@@ -283,13 +283,13 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
      */
     private void showPwToolStyle(View view) {
         // Built on first use; the callback switches to tool mode with the chosen type.
-        if (popupWindow2 == null) {
-            this.popupWindow2 = PWToolViewHelper.showTool(view, (type) -> {
+        if (toolPopupWindow == null) {
+            this.toolPopupWindow = PWToolViewHelper.showTool(view, (type) -> {
                 setNewDrawType(TOOL, type);
                 return null;
             });
         }
-        popupWindow2.showAsDropDown(view, popupWindow2.getWidth() / 2, 0);
+        toolPopupWindow.showAsDropDown(view, toolPopupWindow.getWidth() / 2, 0);
     }
 
     /**
@@ -313,7 +313,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
             mIvTool.setSelected(false);
         }
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         onChildViewClick(null, 8);
     }
 

@@ -225,7 +225,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
     TextView txtTopicObjection;
 
     private PopupWindow popupWindow;
-    private PopupWindow popupWindow2;
+    private PopupWindow toolPopupWindow;
     /**
      * Holds ERASER, PEN or TOOL. It starts at 0 (ERASER) until a mode is chosen.
      */
@@ -276,7 +276,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
         }
         Utils.dismissDialog(proofreadDialog);
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         super.onDestroy();
     }
 
@@ -1402,8 +1402,8 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
 
     private void showPwToolStyle(View anchor) {
         // Built once. Picking a tool switches to TOOL mode with that draw type.
-        if (popupWindow2 == null) {
-            popupWindow2 = PWToolViewHelper.showTool(anchor, new Function1<DrawType, Unit>() {
+        if (toolPopupWindow == null) {
+            toolPopupWindow = PWToolViewHelper.showTool(anchor, new Function1<DrawType, Unit>() {
                 @Override
                 public Unit invoke(DrawType drawType) {
                     setNewDrawType(TOOL, drawType);
@@ -1412,7 +1412,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
             });
         }
 
-        popupWindow2.showAsDropDown(anchor, popupWindow2.getWidth() / 2, 0);
+        toolPopupWindow.showAsDropDown(anchor, toolPopupWindow.getWidth() / 2, 0);
     }
 
     /**
@@ -1422,7 +1422,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
     private void setDrawType(DrawType drawType) {
         this.curDrawType = drawType;
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         if (getUsingQtQuestionView() != null) {
             getUsingQtQuestionView().setDrawType(drawType);
         }
