@@ -365,7 +365,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
     public void showResultLayout() {
         // Scores are truncated to int before formatting, so 2.9 shows as +2.
         String proofreadScoreForShow = getProofreadScoreForShow((int) entity.curScore);
-        String proofreadScoreForShow1 = getProofreadScoreForShow((int) entity.curUpLevelScore);
+        String upLevelScoreForShow = getProofreadScoreForShow((int) entity.curUpLevelScore);
 
         mLayoutResult.setVisibility(VISIBLE);
         mImgResultBg.setVisibility(VISIBLE);
@@ -400,7 +400,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
         } else if (TextUtils.isEmpty(proofreadScoreForShow)) {
             mTxtResultScore.setText(proofreadScoreForShow);
         } else {
-            mTxtResultScore.setText(String.format(Locale.getDefault(), "积分%s,等级分%s", proofreadScoreForShow, proofreadScoreForShow1));
+            mTxtResultScore.setText(String.format(Locale.getDefault(), "积分%s,等级分%s", proofreadScoreForShow, upLevelScoreForShow));
         }
 
         if (entity.gameType != 2 && !BookUtil.isWrongRepository(entity.bookId)) {
