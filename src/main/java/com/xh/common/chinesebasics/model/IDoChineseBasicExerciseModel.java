@@ -34,7 +34,7 @@ public interface IDoChineseBasicExerciseModel {
 
     void deleteSelectQuestion(String bookId, String homeWorkId, int gameType);
 
-    void deleteGameBean(String bookId1);
+    void deleteGameBean(String bookId);
 
     void getRemoteWord(String questionId, RequestCallBack.HttpCallBack httpCallBack);
 

@@ -364,13 +364,13 @@ public class DoChineseBasicExerciseModel extends BaseDoExerciseModel implements 
      * 删除该课本下 isHomeWork 为 -2 的游戏所对应的题目
      */
     @Override
-    public void deleteGameBean(String bookId1) {
+    public void deleteGameBean(String bookId) {
         try {
             // Only the question rows of these games are deleted; the game rows themselves remain.
             // Any exception is printed and swallowed.
             List<StudentChineseBasicGameBean> gameBeans = DBUtil.getStudentChineseBasicGameTable().queryBuilder()
                     .where(StudentChineseBasicGameBeanDao.Properties.IsHomeWork.eq(-2),
-                            StudentChineseBasicGameBeanDao.Properties.BookId.eq(bookId1)).list();
+                            StudentChineseBasicGameBeanDao.Properties.BookId.eq(bookId)).list();
             for (StudentChineseBasicGameBean gameBean : gameBeans) {
                 // Entities already loaded in the session are not detached, so cached copies of
                 // deleted rows can still be returned until the cache is cleared.
