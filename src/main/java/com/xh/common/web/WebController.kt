@@ -47,15 +47,15 @@ class WebController(
 
     private val strToken: String by lazy {
         AppMethodBeat.i(133541)
-        val str = mUserData?.accessToken ?: ""
+        val token = mUserData?.accessToken ?: ""
         AppMethodBeat.o(133541)
-        str
+        token
     }
     private val strUserId: String by lazy {
         AppMethodBeat.i(111736)
-        val str = mUserData?.userId?.toString() ?: ""
+        val userId = mUserData?.userId?.toString() ?: ""
         AppMethodBeat.o(111736)
-        str
+        userId
     }
 
     private val gson: Gson = GsonBuilder()

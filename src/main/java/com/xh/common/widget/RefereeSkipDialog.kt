@@ -102,12 +102,12 @@ class RefereeSkipDialog {
 
     private fun setHintText(tvRemainSkipCount: TextView, skipCount: Int) {
         AppMethodBeat.i(138346)
-        val s = String.format(
+        val hint = String.format(
                 Locale.getDefault(),
                 "提醒：当前剩余%d次机会，请谨慎使用",
                 skipCount
         )
-        val ssb = SpannableStringBuilder(s)
+        val ssb = SpannableStringBuilder(hint)
         val orangeColor =
                 tvRemainSkipCount.context.resources.getColor(R.color.color_ffa003)
         val redColor = tvRemainSkipCount.context.resources.getColor(R.color.color_ff0000)
@@ -120,13 +120,13 @@ class RefereeSkipDialog {
             // "提醒：当前剩余3次机会，请谨慎使用" and the span is [7, 8); a count of 12 gives [7, 9).
             ssb.setSpan(
                     ForegroundColorSpan(redColor),
-                    s.indexOf('余') + 1,
-                    s.indexOf('次'),
+                    hint.indexOf('余') + 1,
+                    hint.indexOf('次'),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
-            tvRemainSkipCount.text = s
+            tvRemainSkipCount.text = hint
             // Every exit path must call AppMethodBeat.o with the same id as its matching i,
             // including this early return.
             AppMethodBeat.o(138346)

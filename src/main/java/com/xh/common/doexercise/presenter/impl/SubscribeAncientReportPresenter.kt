@@ -191,15 +191,15 @@ class SubscribeAncientReportPresenter : XhBasePresenter<SubscribeAncientReportCo
     private fun handleError(obj: Any?) {
         // Starts empty, so a failure object that is neither a RequestFailBean nor a String is
         // logged with an empty message.
-        var s: String? = ""
+        var failInfo: String? = ""
         when (obj) {
             is RequestFailBean -> {
                 mView?.httpFailed(obj)
-                s = Gson().toJson(obj)
+                failInfo = Gson().toJson(obj)
             }
-            is String -> s = obj
+            is String -> failInfo = obj
         }
-        val logMessage = String.format(Locale.getDefault(), "失败信息：%s\n", s)
+        val logMessage = String.format(Locale.getDefault(), "失败信息：%s\n", failInfo)
         saveLog("上传失败", logMessage)
     }
 
@@ -246,12 +246,12 @@ class SubscribeAncientReportPresenter : XhBasePresenter<SubscribeAncientReportCo
      */
     override fun nextPiece(activity: Activity) {
         useGameBean { bean ->
-            val b = SelectQuestionJudgePresenter.SelectQuestionJudgeBean()
-            b.bookId = bean.bookId
-            b.bookName = bean.bookName
-            b.weekTime = bean.weekTime
+            val judgeBean = SelectQuestionJudgePresenter.SelectQuestionJudgeBean()
+            judgeBean.bookId = bean.bookId
+            judgeBean.bookName = bean.bookName
+            judgeBean.weekTime = bean.weekTime
             //答错时已完成的局数减 1
-            b.finishGameCount = if (bean.right == 1) bean.finishGameCount else bean.finishGameCount - 1
+            judgeBean.finishGameCount = if (bean.right == 1) bean.finishGameCount else bean.finishGameCount - 1
             SelectQuestionJudgePresenter().setOnListener(object : OnJump2DoExercisePageListener {
                 override fun onShowProgress() {
                     mView?.showProgress()
@@ -260,7 +260,7 @@ class SubscribeAncientReportPresenter : XhBasePresenter<SubscribeAncientReportCo
                 override fun onHideProgress() {
                     mView?.hideProgress()
                 }
-            }).setFinishAfterJump().selectQuestion(activity, b)
+            }).setFinishAfterJump().selectQuestion(activity, judgeBean)
         }
     }
 

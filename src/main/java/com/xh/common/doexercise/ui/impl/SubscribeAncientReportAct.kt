@@ -79,9 +79,9 @@ class SubscribeAncientReportAct : BaseActivity<SubscribeAncientReportContract.Vi
 
     fun newPresenter(): SubscribeAncientReportPresenter {
         AppMethodBeat.i(116918)
-        val r = SubscribeAncientReportPresenter()
+        val reportPresenter = SubscribeAncientReportPresenter()
         AppMethodBeat.o(116918)
-        return r
+        return reportPresenter
     }
 
     override fun initView() {
@@ -144,13 +144,13 @@ class SubscribeAncientReportAct : BaseActivity<SubscribeAncientReportContract.Vi
         // example, 2 of 3 still allows a retry. Both cases call nextPiece, so the presenter
         // decides the outcome.
         val hasTry = errorCount < errorMaxCount
-        val temp = if (hasTry) {
+        val tipSuffix = if (hasTry) {
             "，你已连续${errorCount}次不达标(不达标${errorMaxCount}次后将更换新的一篇古文)"
         } else {
             "，你已连续${errorCount}次不达标,将更换一篇新的古文"
         }
         findViewById<FontAdjustTextView?>(R.id.tv_status_tip)?.apply {
-            text = "此篇将不计入已完成篇数(正确率需在${accuracy}%以上)$temp"
+            text = "此篇将不计入已完成篇数(正确率需在${accuracy}%以上)$tipSuffix"
             setTextColor(resources.getColor(R.color.color_E04E40))
         }
 
@@ -202,10 +202,10 @@ class SubscribeAncientReportAct : BaseActivity<SubscribeAncientReportContract.Vi
             AppMethodBeat.i(116999)
             val model = MainServerModel()
             // A bookType that does not parse as an Int falls back to 8.
-            val r = model.getGameQuestionByGameId(gameBean.kId, gameBean.bookType.toIntOrNull()
+            val gameQuestions = model.getGameQuestionByGameId(gameBean.kId, gameBean.bookType.toIntOrNull()
                     ?: 8)
             AppMethodBeat.o(116999)
-            r
+            gameQuestions
         }.map {
             AppMethodBeat.i(117000)
             // A list with exactly one entry is scored as a single question; otherwise only
