@@ -125,7 +125,7 @@ public class Utils {
     }
 
     private static long lastClickTime;
-    public static long lastClickTime2;
+    public static long lastActionClickTime;
     public static String clickAction = "default_action";
 
     /**
@@ -159,16 +159,16 @@ public class Utils {
     public static boolean isFastDoubleClickForSecond(String action) {
         AppMethodBeat.i(129490);
         if (!Utils.clickAction.equals(action)) {
-            lastClickTime2 = 0;
+            lastActionClickTime = 0;
         }
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime2;
+        long timeD = time - lastActionClickTime;
         System.out.println("timeD: " + timeD);
         if (0 < timeD && timeD < 2000) {
             AppMethodBeat.o(129490);
             return true;
         }
-        lastClickTime2 = time;
+        lastActionClickTime = time;
         Utils.clickAction = action;
         AppMethodBeat.o(129490);
         return false;

@@ -111,7 +111,7 @@ public class BookStoreTest {
         backend.write("api/v1/bookCity/user/_/book/referral", "GET", "[" + book("b-math-1", "七年级数学同步练习", 2) + "]");
         BookStoreActivity store = open(a -> bookNames(a).size() == 1);
         ViewGroup list = store.findViewById(R.id.book_list_recycle);
-        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+        Utils.lastActionClickTime = 0; // an earlier tap (another test) is no double tap
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(store).getNextStartedActivity();
@@ -147,7 +147,7 @@ public class BookStoreTest {
             backend.write("api/v1/bookCity/_/book/download/statistics", "POST", "{}");
             BookStoreActivity activity = open(a -> bookNames(a).size() == 1);
             ViewGroup list = activity.findViewById(R.id.book_list_recycle);
-            Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+            Utils.lastActionClickTime = 0; // an earlier tap (another test) is no double tap
             list.getChildAt(0).findViewById(R.id.tv_do_home_work).performClick();
             // the download ends with the store told of it
             SeededBackend.waitFor(() -> !backend.server().received("POST", "/api/v1/bookCity/_/book/download/statistics").isEmpty()
@@ -184,7 +184,7 @@ public class BookStoreTest {
         TextView download = list.getChildAt(0).findViewById(R.id.tv_do_home_work);
         assertEquals("下载", download.getText().toString());
 
-        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+        Utils.lastActionClickTime = 0; // an earlier tap (another test) is no double tap
         download.performClick();
         SeededBackend.waitFor(() -> toastTexts().contains("抱歉，这本书学校没有开放哦，去做其他书吧~"));
         assertTrue(toastTexts().contains("抱歉，这本书学校没有开放哦，去做其他书吧~"));

@@ -84,7 +84,7 @@ public class ExamPaperTest {
     public void tearDown() {
         // The key-value store and the double-tap guard outlive the test: the next one starts without them.
         PaperDBManager.updateKnowledgeTreeConfig("");
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
     }
 
     /** Follows the screen that the activity started last. */

@@ -66,7 +66,7 @@ public class ExamReportTest {
     public void tearDown() {
         PreferenceUtil.updateIntegrityScoreRule("");
         PaperDBManager.updateMicroList(new ArrayList<>());
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
     }
 
     private static String text(Activity activity, int id) {

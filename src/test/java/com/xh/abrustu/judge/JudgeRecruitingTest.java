@@ -74,7 +74,7 @@ public class JudgeRecruitingTest {
         SeededBackend.settle();
         assertEquals("小法官报名", report.getText().toString());
 
-        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+        Utils.lastActionClickTime = 0; // an earlier tap (another test) is no double tap
         Taps.tap(report);
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(JudgeApplyActivity.class.getName(), next.getComponent().getClassName());
@@ -88,7 +88,7 @@ public class JudgeRecruitingTest {
         TextView report = activity.findViewById(R.id.tv_start_report);
         assertEquals(label, report.getText().toString());
 
-        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+        Utils.lastActionClickTime = 0; // an earlier tap (another test) is no double tap
         Taps.tap(report);
         return activity;
     }

@@ -131,7 +131,7 @@ public class PkHomeTest {
         backend.seed("api/v1/pk/rank/user/_/GET");
         PkHomeActivity home = openHome("{\"code\":0}");
         SeededBackend.waitFor(() -> ((TextView) home.findViewById(R.id.paiWeiTicketText)).getText().toString().contains("3/5"));
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(home.findViewById(R.id.rankLayout));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PKRankActivity.class.getName(), next.getComponent().getClassName());
@@ -171,7 +171,7 @@ public class PkHomeTest {
         backend.seed("api/v1/pk/honor/user/_/room/GET");
         PkHomeActivity home = openHome("{\"code\":0}");
         SeededBackend.waitFor(() -> ((TextView) home.findViewById(R.id.paiWeiTicketText)).getText().toString().contains("3/5"));
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(home.findViewById(R.id.imageC));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HonorRoomActivity.class.getName(), next.getComponent().getClassName());
@@ -305,7 +305,7 @@ public class PkHomeTest {
                 + "\"tagDtoList\":[{\"tagCode\":\"w1\",\"tagName\":\"apple\",\"lectureId\":\"\",\"parentTagCode\":\"\"},"
                 + "{\"tagCode\":\"w2\",\"tagName\":\"teacher\",\"lectureId\":\"\",\"parentTagCode\":\"\"}]}");
         // the app's guard of a second tap (2 s by the wall clock) is static: an earlier test's tap must not count
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         shadowOf(Looper.getMainLooper()).idle();
         Taps.tap(home.findViewById(R.id.imageB));
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -325,7 +325,7 @@ public class PkHomeTest {
         Taps.assertShown(mine);
         Taps.assertShown(report.findViewById(R.id.pkSchoolReportOwnView).findViewById(R.id.tv_total_time));
         // the screens take a second tap 2 s (by the wall clock) after the last one
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.assertWordOn(report.findViewById(R.id.iv_look_question), "看题");
         Taps.tap(report.findViewById(R.id.iv_look_question));
         next = shadowOf(report).getNextStartedActivity();
@@ -422,7 +422,7 @@ public class PkHomeTest {
             // the app is closed mid-round; the server still holds the game
             round.pause().stop().destroy();
             backend.write("api/v1/pk/student/_/connection/check", "GET", "{\"status\":0,\"code\":1,\"pkId\":\"" + game.getPkId() + "\"}");
-            Utils.lastClickTime2 = 0;
+            Utils.lastActionClickTime = 0;
             Taps.tap(home.findViewById(R.id.pwLayout));
             SeededBackend.waitFor(() -> undoneDialog(home) != null);
             AppCompatActivity resumed = continueTheRound(home);
@@ -461,7 +461,7 @@ public class PkHomeTest {
             Taps.assertShown(report.findViewById(R.id.pkSchoolReportOtherView).findViewById(R.id.tv_right_number));
             // each word's recording came from the backend along the way, was kept and played: no toast of a missing one
             PkMatchTest.assertRecordingsPlayed(backend, played, "w0003", "w0006");
-            Utils.lastClickTime2 = 0;
+            Utils.lastActionClickTime = 0;
             Taps.assertWordOn(report.findViewById(R.id.iv_back), "返回");
             Taps.tap(report.findViewById(R.id.iv_back));
             assertTrue(report.isFinishing());
@@ -524,7 +524,7 @@ public class PkHomeTest {
         SeededBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Activity subjects = Robolectric.buildActivity(ChooseSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         SeededBackend.waitFor(() -> ((ViewPager) subjects.findViewById(R.id.choose_subject_view_pager)).getAdapter() != null);
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(subjects.findViewById(R.id.iv_start_match));
         SeededBackend.waitFor(() -> shadowOf(subjects).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(PKMatchActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().visible().get();

@@ -292,7 +292,7 @@ public class PkMatchTest {
         AppCompatActivity report = (AppCompatActivity) Robolectric.buildActivity(PkSchoolReportActivity.class, nextStarted()).setup().get();
         View again = report.findViewById(R.id.tv_game_again);
         SeededBackend.waitFor(() -> again.getVisibility() == View.VISIBLE);
-        com.xh.common.util.Utils.lastClickTime2 = 0;
+        com.xh.common.util.Utils.lastActionClickTime = 0;
         Taps.assertWordOn(again, "再来一局");
         Taps.tap(again);
         SeededBackend.waitFor(() -> banDialogShown(report));
@@ -414,7 +414,7 @@ public class PkMatchTest {
     private static void tapStart(Activity subjects) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
         // the guard counts by the wall clock, and it is static: an earlier test's tap must not count
-        com.xh.common.util.Utils.lastClickTime2 = 0;
+        com.xh.common.util.Utils.lastActionClickTime = 0;
         Taps.tap(subjects.findViewById(R.id.iv_start_match));
     }
 

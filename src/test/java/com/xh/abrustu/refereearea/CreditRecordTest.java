@@ -74,10 +74,10 @@ public class CreditRecordTest {
         assertEquals("-5", ((TextView) rows.getChildAt(1).findViewById(R.id.changeText)).getText().toString());
         assertEquals("+2", ((TextView) rows.getChildAt(2).findViewById(R.id.changeText)).getText().toString());
 
-        Utils.lastClickTime2 = 0; // the student's taps are seconds apart
+        Utils.lastActionClickTime = 0; // the student's taps are seconds apart
         Taps.tap(rows.getChildAt(2).findViewById(R.id.rootLayout));
         assertNull(shadowOf(list).getNextStartedActivity());
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(rows.getChildAt(1).findViewById(R.id.rootLayout));
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(CreditRecordDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
@@ -106,7 +106,7 @@ public class CreditRecordTest {
         backend.write("api/v1/student/_/appeal", "POST", "{}");
         ActivityController<CreditRecordListActivity> records = openRecords();
         ListView rows = records.get().findViewById(R.id.contentView);
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(rows.getChildAt(1).findViewById(R.id.rootLayout));
         Intent detailIntent = shadowOf(records.get()).getNextStartedActivity();
         records.pause();
@@ -117,7 +117,7 @@ public class CreditRecordTest {
         View appeal = questions.getChildAt(0).findViewById(R.id.ll_topic_complain);
         Taps.assertWordOn(questions.getChildAt(0).findViewById(R.id.lectureImage), "微课");
         assertEquals(Arrays.asList("申诉"), ScreenTexts.texts(appeal));
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(appeal);
         // the appeal's title and its close picture, which closes it
         Dialog complain = ShadowDialog.getLatestDialog();
@@ -127,7 +127,7 @@ public class CreditRecordTest {
         Taps.assertWordOn(close, "关闭");
         Taps.tap(close);
         assertFalse(complain.isShowing());
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(appeal);
         complain = ShadowDialog.getLatestDialog();
         // 提交 offers nothing until the reason is written
@@ -136,7 +136,7 @@ public class CreditRecordTest {
         assertEquals("提交", confirm.getText().toString());
         assertFalse(confirm.isEnabled());
         ((EditText) complain.findViewById(R.id.editContent)).setText("第一空的答案是对的");
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(confirm);
         backend.write(RECORDS, "GET", records(97));
         SeededBackend.settle();
@@ -154,7 +154,7 @@ public class CreditRecordTest {
         backend.write(RECORDS + "/info", "GET", "null");
         CreditRecordListActivity list = openRecords().get();
         ListView rows = list.findViewById(R.id.contentView);
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(rows.getChildAt(1).findViewById(R.id.rootLayout));
         CreditRecordDetailActivity detail = Robolectric.buildActivity(CreditRecordDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();

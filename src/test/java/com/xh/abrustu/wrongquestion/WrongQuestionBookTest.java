@@ -448,7 +448,7 @@ public class WrongQuestionBookTest {
             DBUtil.getStudentTagBeanTable().insert(new StudentTagBean(null, "hq-1", 1, "k1", 0, "加法"));
             backend.seed("api/v1/wrong/game/student/_/capture/GET");
             SubjectWrongCollectActivity book = openSubjectBook();
-            Utils.lastClickTime2 = 0;
+            Utils.lastActionClickTime = 0;
             Taps.tap(row(book, 0).findViewById(R.id.tv_overcome));
             SeededBackend.settle();
             Intent practice = shadowOf(book).getNextStartedActivity();
@@ -458,7 +458,7 @@ public class WrongQuestionBookTest {
             // The served exercise.
             assertEquals(7002L, practice.getLongExtra("KEY_EXCERCISEID", 0));
 
-            Utils.lastClickTime2 = 0;
+            Utils.lastActionClickTime = 0;
             Taps.tap(row(book, 1).findViewById(R.id.tv_reanswer));
             Intent reanswer = shadowOf(book).getNextStartedActivity();
             assertEquals("WRONG_REPOSITORY", reanswer.getStringExtra("KEY_BOOK_ID"));
@@ -483,7 +483,7 @@ public class WrongQuestionBookTest {
     @Test
     public void theWholeQuestionIsAnsweredAgainFromItsPage() throws Exception {
         WholeSubjectWrongQuestionActivity whole = openWhole();
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.tap(((RecyclerView) whole.findViewById(R.id.recycler_question)).getChildAt(0).findViewById(R.id.tv_reanswer));
         Intent reanswer = shadowOf(whole).getNextStartedActivity();
         assertEquals("WRONG_REPOSITORY", reanswer.getStringExtra("KEY_BOOK_ID"));

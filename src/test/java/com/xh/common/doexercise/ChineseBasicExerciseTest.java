@@ -178,7 +178,7 @@ public class ChineseBasicExerciseTest {
         assertEquals(StartChineseBasicExerciseActivity.class.getName(), start.getComponent().getClassName());
         Activity choose = ExerciseTestBooks.open(screens, Robolectric.buildActivity(StartChineseBasicExerciseActivity.class, start));
         ViewGroup modes = choose.findViewById(R.id.fl_choose_mode);
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Taps.assertWordOn(modes.getChildAt(position), word);
         tap(modes.getChildAt(position));
         return next(choose);

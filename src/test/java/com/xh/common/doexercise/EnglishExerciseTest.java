@@ -127,7 +127,7 @@ public class EnglishExerciseTest {
         // the question views' configuration, which the start makes (WelcomePresenter: setConfigAndInitDb) before any practice
         DoQuestionConfigFactory.get().initQTConfig(RuntimeEnvironment.getApplication());
         Activity bookScreen = student.open(Robolectric.buildActivity(Activity.class));
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, BOOK);
         DoExerciseActivity exercise = student.openNext(bookScreen, DoExerciseActivity.class);
         XHTextEditView[] stem = new XHTextEditView[1];
@@ -189,7 +189,7 @@ public class EnglishExerciseTest {
     /** From the book's button: the practice, the choice handed in, and the report it ends on. */
     private Activity practice(String choice) throws Exception {
         Activity bookScreen = student.open(Robolectric.buildActivity(Activity.class));
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, BOOK);
         DoExerciseActivity exercise = student.openNext(bookScreen, DoExerciseActivity.class);
         TextView[] option = new TextView[1];
@@ -205,7 +205,7 @@ public class EnglishExerciseTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
         shadowOf(Looper.getMainLooper()).idle();
         // judged; the next tap ends the one-question game
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         ExerciseTestBooks.pause();
         tap(exercise.findViewById(R.id.tv_submit));
         return student.openNext(exercise, KnowledgeGraphSchoolReportActivity.class);

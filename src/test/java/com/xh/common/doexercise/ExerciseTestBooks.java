@@ -73,7 +73,7 @@ public final class ExerciseTestBooks {
         Paper.init(app);
         DBCore.init(app);
         // The app's debounces of a repeated tap or finish are static: the last test's must not count.
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Field tap = OnClickHelper.class.getDeclaredField("clickTime");
         tap.setAccessible(true);
         tap.setLong(null, 0L);

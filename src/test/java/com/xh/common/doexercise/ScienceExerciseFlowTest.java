@@ -167,7 +167,7 @@ public class ScienceExerciseFlowTest {
         BackendServer backend = ExerciseTestBooks.serve(seed);
         try {
             Activity bookScreen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(Activity.class));
-            Utils.lastClickTime2 = 0;
+            Utils.lastActionClickTime = 0;
             new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, BOOK);
             Intent[] next = new Intent[1];
             waitUntil(() -> (next[0] = shadowOf(bookScreen).getNextStartedActivity()) != null);
@@ -236,7 +236,7 @@ public class ScienceExerciseFlowTest {
         BackendServer backend = ExerciseTestBooks.serve(seed);
         try {
             Activity bookScreen = ExerciseTestBooks.open(screens, Robolectric.buildActivity(Activity.class));
-            Utils.lastClickTime2 = 0;
+            Utils.lastActionClickTime = 0;
             new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, BOOK);
             Intent[] next = new Intent[1];
             waitUntil(() -> (next[0] = shadowOf(bookScreen).getNextStartedActivity()) != null);

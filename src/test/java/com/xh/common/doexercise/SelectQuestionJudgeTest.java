@@ -178,7 +178,7 @@ public class SelectQuestionJudgeTest {
 
     /** Taps the book's practice button; the screen it opened, or null. */
     private Intent select(String bookId) throws InterruptedException {
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         Dialog dialog = ShadowDialog.getLatestDialog();
         android.widget.Toast toast = ShadowToast.getLatestToast();
         new SelectQuestionJudgePresenter().selectQuestion(bookScreen, bookId, bookId);

@@ -243,7 +243,7 @@ public class SpellWordReadAloudTest {
             for (int i = 0; i < words.length; i++) {
                 Taps.assertWordOn(ways.getChildAt(i), words[i]);
             }
-            Utils.lastClickTime2 = 0;
+            Utils.lastActionClickTime = 0;
             Taps.tap(ways.getChildAt(1));
             Activity learn = ExerciseTestBooks.open(screens, Robolectric.buildActivity(DoSpellWordLearnActivity.class, next(start)));
             Dialog before = ShadowDialog.getLatestDialog();

@@ -128,7 +128,7 @@ public class SeededBackend extends ExternalResource {
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
         // So is its guard against a second tap within two seconds.
-        Utils.lastClickTime2 = 0;
+        Utils.lastActionClickTime = 0;
         // And the question rows' guard within a second (ViewUtils.isFastClick).
         Field rowTap = com.xh.common.util.ViewUtils.class.getDeclaredField("lastClickTime");
         rowTap.setAccessible(true);

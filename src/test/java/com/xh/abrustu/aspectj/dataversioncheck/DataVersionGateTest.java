@@ -69,7 +69,7 @@ public class DataVersionGateTest {
         assertFalse(toasted("书籍Id为空"));
 
         ShadowDialog.reset();
-        Utils.lastClickTime2 = 0; // an earlier tap (another test) is no double tap
+        Utils.lastActionClickTime = 0; // an earlier tap (another test) is no double tap
         doHomework(3);
         assertFalse(shown(host.getString(R.string.need_update_app)));
         // the exercise choice ran: its first check, the homework's book, answered

@@ -1370,7 +1370,7 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
 
         String stackTraceString = Log.getStackTraceString(new Throwable());
         saveLog(String.format(Locale.getDefault(), "完成一局快速点击检测：action: %s, clickTime2: %d, stackTrace: %s",
-                Utils.clickAction, Utils.lastClickTime2, stackTraceString));
+                Utils.clickAction, Utils.lastActionClickTime, stackTraceString));
         // A second run for the same class within the helper's interval is ignored; the log above
         // records the state at that moment.
         if (Utils.isFastDoubleClickForSecond(this.getClass().getCanonicalName())) return;
