@@ -106,8 +106,8 @@ public class SchoolReportPresenter extends XhBasePresenter<ISchoolReportView> im
         // Once the local finished count reaches the homework total, playing again is no longer
         // offered.
         if (!TextUtils.isEmpty(homeWorkId)) {
-            int hasFinish = BookUtil.isEnglish(bookType) ? mModel.getLocalEnglishHomeWorkFinishNum(homeWorkId, bookId) : mModel.getLocalHomeWorkFinishNum(homeWorkId, bookId);
-            if (hasFinish >= homeWorkNum) {
+            int finishedCount = BookUtil.isEnglish(bookType) ? mModel.getLocalEnglishHomeWorkFinishNum(homeWorkId, bookId) : mModel.getLocalHomeWorkFinishNum(homeWorkId, bookId);
+            if (finishedCount >= homeWorkNum) {
                 mView.hidePlayAgainButton();
             }
         }
