@@ -142,14 +142,12 @@ public class NetConst {
         int userType = UserManager.getInstance().getUserType();
         // "?" is appended directly, which assumes the URL from IntegrityScoreRule has no query
         // string. For user type 2 the result ends in "?userType=2".
-        String url = IntegrityScoreRule.getHelpCenterUrl() + "?userType=" + userType;
-        return url;
+        return IntegrityScoreRule.getHelpCenterUrl() + "?userType=" + userType;
     }
 
 
     public static String getNodeUrl() {
-        String url = IntegrityScoreRule.getNodePointDetailUrl();
-        return url;
+        return IntegrityScoreRule.getNodePointDetailUrl();
     }
 
 
@@ -176,53 +174,44 @@ public class NetConst {
     public static String creditBlackUrl() {
         // The empty first argument makes the result a bare path starting with "/", and the host is
         // joined elsewhere. For user id "42" this gives "/api/v2/users/42/creditBlack".
-        String url = String.format("%s/api/v2/users/%s/creditBlack", "", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("%s/api/v2/users/%s/creditBlack", "", UserManager.getInstance().getUserId());
     }
 
 
     public static String homeWorkListUrl() {
-        String url = String.format("%s/api/v4/homeWorks/student/%s", "", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("%s/api/v4/homeWorks/student/%s", "", UserManager.getInstance().getUserId());
     }
 
     public static String homeWorkDetailUrl() {
         String userId = UserManager.getInstance().getUserId();
         // The same user id fills both path slots.
-        String url = String.format("%s/api/v2/homeWorks/%s/user/%s/student/homeWork", "", userId, userId);
-        return url;
+        return String.format("%s/api/v2/homeWorks/%s/user/%s/student/homeWork", "", userId, userId);
     }
 
     public static String bookStoreList() {
         // Environment type 3 uses the v1 endpoint; every other type uses v2.
         if (UserManager.getInstance().getEnvironmentType() == 3) {
-            String url = String.format("%s/api/v1/bookOnlineTypes/bookMark", "");
-            return url;
+            return String.format("%s/api/v1/bookOnlineTypes/bookMark", "");
         } else {
-            String url = String.format("%s/api/v2/bookOnlineTypes/bookMark", "");
-            return url;
+            return String.format("%s/api/v2/bookOnlineTypes/bookMark", "");
         }
     }
 
     public static String bookStoreTeacherSelfBookList() {
-        String url = String.format("%s/api/v1/bookOnlineTypes/teacherSelfBook", "");
-        return url;
+        return String.format("%s/api/v1/bookOnlineTypes/teacherSelfBook", "");
     }
 
     public static String bookDownloadSuccess() {
-        String url = String.format("%s/api/v1/books/%s/book", "", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("%s/api/v1/books/%s/book", "", UserManager.getInstance().getUserId());
     }
 
     public static String bookRankingList(String type) {
-        String url = String.format("%s/api/v1/ranks/%s/rank", "", type);
-        return url;
+        return String.format("%s/api/v1/ranks/%s/rank", "", type);
     }
 
     public static String mineDownLoadBookList() {
         // This path keeps a trailing slash, unlike the other paths here.
-        String url = String.format("%s/api/v2/books/student/%s/", "", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("%s/api/v2/books/student/%s/", "", UserManager.getInstance().getUserId());
     }
 
     public static String updateBookStatus(String bookId) {
@@ -231,85 +220,70 @@ public class NetConst {
         LocalLogManager.getInstance().write("updateBookStatus", "bookId:" + bookId);
         // Here the book id comes before the user id, the reverse of the catalog and verify paths
         // below.
-        String url = String.format("%s/api/v1/books/%s/book/%s/status", "", bookId, userId);
-        return url;
+        return String.format("%s/api/v1/books/%s/book/%s/status", "", bookId, userId);
     }
 
     public static String bookStoreScopes() {
-        String url = String.format("%s/api/v1/bookAppScopes/gradeAndSubject", "");
-        return url;
+        return String.format("%s/api/v1/bookAppScopes/gradeAndSubject", "");
     }
 
     public static String bookStoreConfig() {
-        String url = String.format("%s/api/v1/question/question/user/%s/bookCity/grade/subject", "", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("%s/api/v1/question/question/user/%s/bookCity/grade/subject", "", UserManager.getInstance().getUserId());
     }
 
     public static String questionUserTypeDict() {
-        String url = String.format("%s/api/v1/dictionaries", "");
-        return url;
+        return String.format("%s/api/v1/dictionaries", "");
     }
 
     public static String addBookStoreDownloadInfo() {
-        String url = String.format("%s/api/v1/bookCity/%s/book/download/statistics", "", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("%s/api/v1/bookCity/%s/book/download/statistics", "", UserManager.getInstance().getUserId());
     }
 
     public static String bookStoreDetail() {
-        String url = String.format("%s/api/v1/bookOnlineTypes/bookId", "");
-        return url;
+        return String.format("%s/api/v1/bookOnlineTypes/bookId", "");
     }
 
     public static String praise() {
-        String url = String.format("%s/api/v1/students/%s/praise", "", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("%s/api/v1/students/%s/praise", "", UserManager.getInstance().getUserId());
     }
 
     public static String studentBookCatalog(String bookId) {
         // User id first, then book id.
-        String url = String.format("/api/v2/books/%s/user/studentBookCatalog/%s", UserManager.getInstance().getUserId(), bookId);
-        return url;
+        return String.format("/api/v2/books/%s/user/studentBookCatalog/%s", UserManager.getInstance().getUserId(), bookId);
     }
 
     public static String studentOnlineBookCatalog(String onlineBookId) {
         String userId = UserManager.getInstance().getUserId();
         // userType is an int, so concatenating it into the pattern cannot add format specifiers.
-        String url = String.format("/api/v1/books/%s/user/%s/catalogs/offLine?userType=" + UserManager.getInstance().getUserType(), onlineBookId, userId);
-        return url;
+        return String.format("/api/v1/books/%s/user/%s/catalogs/offLine?userType=" + UserManager.getInstance().getUserType(), onlineBookId, userId);
     }
 
     public static String bookDownloadPermissionCheck2(int configId) {
         // %s formats the int in decimal. For user "42" and config 7 this gives
         // "/api/v1/configs/42/user/7/version".
-        String url = String.format("/api/v1/configs/%s/user/%s/version", UserManager.getInstance().getUserId(), configId);
-        return url;
+        return String.format("/api/v1/configs/%s/user/%s/version", UserManager.getInstance().getUserId(), configId);
     }
 
     public static String bookDownloadPermissionCheckNew(int id) {
-        String url = String.format("/api/v2/configs/%s/user/%s/version", UserManager.getInstance().getUserId(), id);
-        return url;
+        return String.format("/api/v2/configs/%s/user/%s/version", UserManager.getInstance().getUserId(), id);
     }
 
     public static String bookDownloadPermissionCheck(String bookId) {
         String userId = UserManager.getInstance().getUserId();
         LocalLogManager.getInstance().write("bookDownloadPermissionCheck", "bookId:" + bookId);
         // User id first, then book id, the reverse of updateBookStatus.
-        String url = String.format("/api/v1/books/%s/student/%s/book/verify", userId, bookId);
-        return url;
+        return String.format("/api/v1/books/%s/student/%s/book/verify", userId, bookId);
     }
 
     public static String deleteHomeWorkList() {
-        String url = String.format("/api/v1/homeWorks/%s/delete", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("/api/v1/homeWorks/%s/delete", UserManager.getInstance().getUserId());
     }
 
     public static String wish() {
-        String url = String.format("/api/v1/activity/users/%s/festival/wish", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("/api/v1/activity/users/%s/festival/wish", UserManager.getInstance().getUserId());
     }
 
     public static String hp() {
-        String url = String.format("/api/v1/activity/student/%s/festival/hp", UserManager.getInstance().getUserId());
-        return url;
+        return String.format("/api/v1/activity/student/%s/festival/hp", UserManager.getInstance().getUserId());
     }
 }
