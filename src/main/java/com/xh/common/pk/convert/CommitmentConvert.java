@@ -10,15 +10,13 @@ public class CommitmentConvert implements PropertyConverter<Commitment, String> 
     public Commitment convertToEntityProperty(String databaseValue) {
         Gson gson = new Gson();
         // A null or empty column gives a null Commitment.
-        Commitment commitment = gson.fromJson(databaseValue, Commitment.class);
-        return commitment;
+        return gson.fromJson(databaseValue, Commitment.class);
     }
 
     @Override
     public String convertToDatabaseValue(Commitment entityProperty) {
         Gson gson = new Gson();
         // A null Commitment is stored as the text "null", which reads back as null.
-        String json = gson.toJson(entityProperty);
-        return json;
+        return gson.toJson(entityProperty);
     }
 }

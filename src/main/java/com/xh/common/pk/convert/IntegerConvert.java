@@ -14,14 +14,12 @@ public class IntegerConvert implements PropertyConverter<List<Integer>,String> {
         Gson gson = new Gson();
         //这1行代码 是关键
         Type type = new TypeToken<List<Integer>>(){}.getType();
-        List<Integer> list = gson.fromJson(databaseValue, type);
-        return list;
+        return gson.fromJson(databaseValue, type);
     }
 
     @Override
     public String convertToDatabaseValue(List<Integer> entityProperty) {
         Gson gson = new Gson();
-        String json = gson.toJson(entityProperty);
-        return json;
+        return gson.toJson(entityProperty);
     }
 }

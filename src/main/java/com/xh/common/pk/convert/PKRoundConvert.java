@@ -17,14 +17,12 @@ public class PKRoundConvert implements PropertyConverter<List<PKRound>, String> 
         //这1行代码 是关键
         Type type = new TypeToken<List<PKRound>>(){}.getType();
         // A null or empty column gives a null list.
-        List<PKRound> list = gson.fromJson(databaseValue, type);
-        return list;
+        return gson.fromJson(databaseValue, type);
     }
 
     @Override
     public String convertToDatabaseValue(List<PKRound> entityProperty) {
         Gson gson = new Gson();
-        String json = gson.toJson(entityProperty);
-        return json;
+        return gson.toJson(entityProperty);
     }
 }

@@ -15,15 +15,13 @@ public class PkLetterBeanConvert implements PropertyConverter<List<LetterBean>,S
         Gson gson = new Gson();
         //这1行代码 是关键
         Type type = new TypeToken<List<LetterBean>>(){}.getType();
-        List<LetterBean> list = gson.fromJson(databaseValue, type);
-        return list;
+        return gson.fromJson(databaseValue, type);
     }
 
     @Override
     public String convertToDatabaseValue(List<LetterBean> entityProperty) {
         Gson gson = new Gson();
         // A null list is stored as the text "null" and reads back as null.
-        String json = gson.toJson(entityProperty);
-        return json;
+        return gson.toJson(entityProperty);
     }
 }

@@ -15,15 +15,13 @@ public class PkLetterBeanConvert2 implements PropertyConverter<Stack<LetterBean>
         Gson gson = new Gson();
         //这1行代码 是关键
         Type type = new TypeToken<Stack<LetterBean>>(){}.getType();
-        Stack<LetterBean> list = gson.fromJson(databaseValue, type);
-        return list;
+        return gson.fromJson(databaseValue, type);
     }
 
     @Override
     public String convertToDatabaseValue(Stack<LetterBean> entityProperty) {
         Gson gson = new Gson();
         // Saved as a JSON array from bottom to top, so stack order survives a round trip.
-        String json = gson.toJson(entityProperty);
-        return json;
+        return gson.toJson(entityProperty);
     }
 }

@@ -23,7 +23,6 @@ public class PkUserProgressBeanConvert implements PropertyConverter<List<PkUserP
     @Override
     public String convertToDatabaseValue(List<PkUserProgressBean> entityProperty) {
         Gson gson = new Gson();
-        String json = gson.toJson(entityProperty);
-        return json;
+        return gson.toJson(entityProperty);
     }
 }

@@ -15,15 +15,13 @@ public class StringConvert implements PropertyConverter<List<String>,String> {
         //这1行代码 是关键
         Type type = new TypeToken<List<String>>(){}.getType();
         // A null or empty column gives null, not an empty list.
-        List<String> list = gson.fromJson(databaseValue, type);
-        return list;
+        return gson.fromJson(databaseValue, type);
     }
 
     @Override
     public String convertToDatabaseValue(List<String> entityProperty) {
         Gson gson = new Gson();
         // A null list is written as the text "null", and an empty list as "[]".
-        String json = gson.toJson(entityProperty);
-        return json;
+        return gson.toJson(entityProperty);
     }
 }

@@ -23,7 +23,6 @@ public class StudentNodeBeanConvert implements PropertyConverter<List<StudentNod
     @Override
     public String convertToDatabaseValue(List<StudentNodeBean> entityProperty) {
         Gson gson = new Gson();
-        String json = gson.toJson(entityProperty);
-        return json;
+        return gson.toJson(entityProperty);
     }
 }
