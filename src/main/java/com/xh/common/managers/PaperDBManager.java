@@ -1145,8 +1145,7 @@ public class PaperDBManager implements IClean {
             synchronized (sBook) {
                 // This returns null when nothing was ever stored; "[]" comes back only when
                 // reading fails.
-                String result = sBook.read(KEY_ALLOBJ_SUBJECT_LIST);
-                return result;
+                return sBook.read(KEY_ALLOBJ_SUBJECT_LIST);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1170,8 +1169,7 @@ public class PaperDBManager implements IClean {
             }
             synchronized (sBook) {
                 // 300 is returned both when nothing is stored and when reading fails.
-                long result = sBook.read(INTO_TIME_BEFORE, 300L);
-                return result;
+                return sBook.read(INTO_TIME_BEFORE, 300L);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1199,8 +1197,7 @@ public class PaperDBManager implements IClean {
                 init();
             }
             synchronized (sBook) {
-                String result = sBook.read(MATCH_DTO_LIST, "[]");
-                return result;
+                return sBook.read(MATCH_DTO_LIST, "[]");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1227,8 +1224,7 @@ public class PaperDBManager implements IClean {
                 init();
             }
             synchronized (sBook) {
-                String result = sBook.read(MATCH_QUALIFICATION_LIST, "[]");
-                return result;
+                return sBook.read(MATCH_QUALIFICATION_LIST, "[]");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1255,8 +1251,7 @@ public class PaperDBManager implements IClean {
                 init();
             }
             synchronized (sBook) {
-                String result = sBook.read(MATCH_REWARDDTO_LIST, "[]");
-                return result;
+                return sBook.read(MATCH_REWARDDTO_LIST, "[]");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1283,8 +1278,7 @@ public class PaperDBManager implements IClean {
                 init();
             }
             synchronized (sBook) {
-                String result = sBook.read(MATCH_TYPE_LIST, "[]");
-                return result;
+                return sBook.read(MATCH_TYPE_LIST, "[]");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1311,8 +1305,7 @@ public class PaperDBManager implements IClean {
                 init();
             }
             synchronized (sBook) {
-                String result = sBook.read(PLAY_TYPE_LIST, "[]");
-                return result;
+                return sBook.read(PLAY_TYPE_LIST, "[]");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1339,8 +1332,7 @@ public class PaperDBManager implements IClean {
                 init();
             }
             synchronized (sBook) {
-                String result = sBook.read(TEAM_TYPE_LIST, "[]");
-                return result;
+                return sBook.read(TEAM_TYPE_LIST, "[]");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1364,8 +1356,7 @@ public class PaperDBManager implements IClean {
             }
             synchronized (sBook) {
                 // 5 is returned both when nothing is stored and when reading fails.
-                long result = sBook.read(SUBMIT_WAIT_TIME, 5L);
-                return result;
+                return sBook.read(SUBMIT_WAIT_TIME, 5L);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1389,8 +1380,7 @@ public class PaperDBManager implements IClean {
             if (sBook == null) {
                 init();
             }
-            String rewards = sBook.read(MATCH_RED_REWARDDTO_LIST, "[]");
-            return rewards;
+            return sBook.read(MATCH_RED_REWARDDTO_LIST, "[]");
         } catch (Exception e) {
             e.printStackTrace();
             return "[]";
@@ -1408,8 +1398,7 @@ public class PaperDBManager implements IClean {
             init();
         }
         // A missing key returns null.
-        String selectionBean = sBook.read(key);
-        return selectionBean;
+        return sBook.read(key);
     }
 
     public static void saveSelectionsBean(String key, String selectionBean) {
@@ -1434,8 +1423,7 @@ public class PaperDBManager implements IClean {
         if (sBook == null) {
             init();
         }
-        String selectionBean = sBook.read(KEY_SEA_ELECTION_SELECTED_BOOK);
-        return selectionBean;
+        return sBook.read(KEY_SEA_ELECTION_SELECTED_BOOK);
     }
 
     public static void saveNoteQuestion(String question) {
@@ -1466,8 +1454,7 @@ public class PaperDBManager implements IClean {
         if (sBook == null) {
             init();
         }
-        String question = sBook.read(KEY_NOTE_SAVE_QUESTION);
-        return question;
+        return sBook.read(KEY_NOTE_SAVE_QUESTION);
     }
 
     public static void putModuleList(String moudules) {
@@ -1636,8 +1623,7 @@ public class PaperDBManager implements IClean {
             init();
         }
         key = ADDRESS_DATA + "_" + key;
-        String data = sBook.read(key);
-        return data;
+        return sBook.read(key);
     }
 
     public static void updateIsTianYi(boolean data) {
@@ -1657,8 +1643,7 @@ public class PaperDBManager implements IClean {
                 init();
             }
             // A missing key and a read failure both give false.
-            boolean data = sBook.read(KEY_IS_TIAN_YI, false);
-            return data;
+            return sBook.read(KEY_IS_TIAN_YI, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

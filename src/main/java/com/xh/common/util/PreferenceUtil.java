@@ -919,8 +919,7 @@ public class PreferenceUtil implements IClean {
         try {
             initSharedPreference();
             // Returns true until putVersionTips writes false. A missing user id also returns true.
-            boolean value = instance.sharedPreferences.getBoolean(KEY_VERSION_TIPS, true);
-            return value;
+            return instance.sharedPreferences.getBoolean(KEY_VERSION_TIPS, true);
         } catch (GetUserInfoException e) {
             e.printStackTrace();
         }
@@ -944,8 +943,7 @@ public class PreferenceUtil implements IClean {
             initSharedPreference();
             // Returns true until putShowImgesTips writes false. A missing user id also returns
             // true.
-            boolean value = instance.sharedPreferences.getBoolean(KEY_SHOW_IMAGES_TIPS, true);
-            return value;
+            return instance.sharedPreferences.getBoolean(KEY_SHOW_IMAGES_TIPS, true);
         } catch (GetUserInfoException e) {
             e.printStackTrace();
         }
@@ -974,8 +972,7 @@ public class PreferenceUtil implements IClean {
 
         try {
             initSharedPreference();
-            boolean value = instance.sharedPreferences.getBoolean(key, false);
-            return value;
+            return instance.sharedPreferences.getBoolean(key, false);
         } catch (GetUserInfoException e) {
             e.printStackTrace();
         }
@@ -1002,8 +999,7 @@ public class PreferenceUtil implements IClean {
 
         try {
             initSharedPreference();
-            boolean value = instance.sharedPreferences.getBoolean(key, true);
-            return value;
+            return instance.sharedPreferences.getBoolean(key, true);
         } catch (GetUserInfoException e) {
             e.printStackTrace();
         }
