@@ -69,8 +69,7 @@ public class BaseRecycleAdapter extends RecyclerView.Adapter {
     private int getFooterIndex(View headView) {
         // Footer position = footer index + wrapped item count + header count. With 2 headers and 5
         // items, footer 1 is at position 8.
-        int index = footerViewList.indexOf(headView) + getAdapterCount() + headViewList.size();
-        return index;
+        return footerViewList.indexOf(headView) + getAdapterCount() + headViewList.size();
     }
 
     @NonNull
@@ -82,8 +81,7 @@ public class BaseRecycleAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             View view = new MatchWidthRelativeLayout(viewGroup.getContext());
             view.setLayoutParams(layoutParams);
-            ViewHolderHeadView viewHolderHeadView = new ViewHolderHeadView(view);
-            return viewHolderHeadView;
+            return new ViewHolderHeadView(view);
         } else {
             return adapter.onCreateViewHolder(viewGroup, type);
         }
@@ -147,14 +145,12 @@ public class BaseRecycleAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int count = getAdapterCount() + headViewList.size() + footerViewList.size();
-        return count;
+        return getAdapterCount() + headViewList.size() + footerViewList.size();
     }
 
     private int getAdapterCount() {
         // A null wrapped adapter counts as zero items.
-        int count = adapter != null ? adapter.getItemCount() : 0;
-        return count;
+        return adapter != null ? adapter.getItemCount() : 0;
     }
 
     @Override
@@ -165,8 +161,7 @@ public class BaseRecycleAdapter extends RecyclerView.Adapter {
         if (position >= (getAdapterCount() + headViewList.size())) {
             return TYPE_FOOTER_VIEW;
         }
-        int currentType = adapter.getItemViewType(position - headViewList.size());
-        return currentType;
+        return adapter.getItemViewType(position - headViewList.size());
     }
 
     class ViewHolderHeadView extends RecyclerView.ViewHolder {
@@ -188,8 +183,7 @@ public class BaseRecycleAdapter extends RecyclerView.Adapter {
 
         @Override
         protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-            return layoutParams;
+            return new LayoutParams(LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -142,8 +142,7 @@ public class CheckBoxLayout extends ViewGroup implements  View.OnClickListener {
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         // Required so XML-declared children also carry MarginLayoutParams.
-        MarginLayoutParams marginLayoutParams = new MarginLayoutParams(getContext(), attrs);
-        return marginLayoutParams;
+        return new MarginLayoutParams(getContext(), attrs);
     }
 
     @Override

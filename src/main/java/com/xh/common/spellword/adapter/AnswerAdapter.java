@@ -49,14 +49,12 @@ public class AnswerAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        final int ret = mDataList.size();
-        return ret;
+        return mDataList.size();
     }
 
     @Override
     public T getItem(int position) {
-        final T ret = mDataList.get(position);
-        return ret;
+        return mDataList.get(position);
     }
 
 
@@ -69,8 +67,7 @@ public class AnswerAdapter<T> extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        final int ret = TYPE_TAG;
-        return ret;
+        return TYPE_TAG;
     }
 
 
