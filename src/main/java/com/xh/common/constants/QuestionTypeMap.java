@@ -108,8 +108,7 @@ public class QuestionTypeMap {
             return "";
         }
         QuestionUserTypeBean questionUserTypeBean = questionUserTypeBeanList.get(0);
-        String name = questionUserTypeBean.getName();
-        return name;
+        return questionUserTypeBean.getName();
     }
 
     public static QuestionUserTypeBean getDictionaryData(String paramType, int id) {
@@ -121,8 +120,7 @@ public class QuestionTypeMap {
         if (Utils.isListEmpty(questionUserTypeBeanList)) {
             return null;
         }
-        QuestionUserTypeBean bean = questionUserTypeBeanList.get(0);
-        return bean;
+        return questionUserTypeBeanList.get(0);
     }
 
     public static List<QuestionUserTypeBean> getDictionaryListByType(String paramType) {

@@ -443,8 +443,7 @@ public class TopicUtil {
     }
 
     public static List<QTQuestionEntity> getQTQuestionEntityList() {
-        List<QTQuestionEntity> qtQuestionEntityList = new ArrayList<>();
-        return qtQuestionEntityList;
+        return new ArrayList<>();
     }
 
     //根据数据判断是否是子题目

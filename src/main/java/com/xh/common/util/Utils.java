@@ -1147,8 +1147,7 @@ public class Utils {
      */
     public static int getProgressForPB(int progress, int total) {
         float percent = progress * 1.0f / total;
-        int progressPercent = (int) (percent * 100 + 0.5f);
-        return progressPercent;
+        return (int) (percent * 100 + 0.5f);
     }
 
 }

@@ -21,8 +21,7 @@ public class KnowledgeGraphNodeTable extends BaseTable<KnowledgeGraphNodeBeanN, 
         if (mDao == null) {
             return null;
         }
-        Database database = mDao.getDatabase();
-        return database;
+        return mDao.getDatabase();
     }
 
 }

@@ -353,8 +353,7 @@ public class ScienceDbHelper {
             question = getQTQuestionEntity(questionId);
         }
         // question may be null when neither source has the id.
-        QTQuestion qtQuestion = TopicUtil.getQtQuestionForDoing(question, TopicUtil.getQTQuestionEntityList());
-        return qtQuestion;
+        return TopicUtil.getQtQuestionForDoing(question, TopicUtil.getQTQuestionEntityList());
     }
 
     /**
@@ -558,8 +557,7 @@ public class ScienceDbHelper {
         if (Utils.isListEmpty(furBeans)) {
             return null;
         }
-        StudentQuestionBean furBean = furBeans.get(0);
-        return furBean;
+        return furBeans.get(0);
     }
 
     /**

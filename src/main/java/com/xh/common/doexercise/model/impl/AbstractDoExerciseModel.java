@@ -242,8 +242,7 @@ public abstract class AbstractDoExerciseModel implements IDoExerciseModel {
     public List<QTQuestion> getQTSonQuestionList(Long gameId, String questionIds) {
         // An empty id string returns an empty list without sending any error event.
         if (TextUtils.isEmpty(questionIds)) {
-            List<QTQuestion> qtQuestionSonList = new ArrayList<>();
-            return qtQuestionSonList;
+            return new ArrayList<>();
         }
         // Ids are comma separated. Empty pieces are skipped and the rest are single-quoted, so
         // "q1,,q2" becomes "'q1','q2'" for the helper's id list.

@@ -583,7 +583,6 @@ public class DoEnglishExerciseModel extends AbstractDoExerciseModel {
         if (Utils.isListEmpty(dbQuestionBeans)) {
             return null;
         }
-        StudentQuestionBean studentQuestionBean = StudentEnglishQuestionBean.toStudentQuestionBean(dbQuestionBeans.get(0));
-        return studentQuestionBean;
+        return StudentEnglishQuestionBean.toStudentQuestionBean(dbQuestionBeans.get(0));
     }
 }

@@ -157,8 +157,7 @@ public class DoAncientExercisePresenter extends BaseDoExercisePresenter<IDoAncie
     boolean isAncientFirstLevel() {
         // Even indexes are first levels. This only holds while onPostFirstInitGameBean keeps the
         // pairs in order.
-        boolean result = getCurIndex() % 2 == 0;
-        return result;
+        return getCurIndex() % 2 == 0;
     }
 
     @Override

@@ -119,8 +119,7 @@ public class SpellWordTopicUtil {
 
   //检测是否隐藏音标
   public static boolean isHiddenPhonetic(String phoneticRule) {
-    boolean isHiden = TextUtils.equals("[]", phoneticRule);
-    return isHiden;
+    return TextUtils.equals("[]", phoneticRule);
   }
 
   //获取音标

@@ -81,8 +81,7 @@ public class SpellWordSchoolReportModel implements ISpellWordSchoolReportModel {
 
     @Override
     public StudentSpellWordGameBean queryStudentSpellWordGameById(long gameId) {
-        StudentSpellWordGameBean spellWordGameBean = DBUtil.getStudentSpellWordGameTable().query(gameId);
-        return spellWordGameBean;
+        return DBUtil.getStudentSpellWordGameTable().query(gameId);
     }
 
     @Override
@@ -151,7 +150,6 @@ public class SpellWordSchoolReportModel implements ISpellWordSchoolReportModel {
     @Override
     public HomeWorkResBean getHomeWorkById(String homeworkId) {
         // Returns null when no homework has this id.
-        HomeWorkResBean homeWorkResBean = (HomeWorkResBean) DBUtil.getHomeWorkResBeanTable().queryBuilder().where(HomeWorkResBeanDao.Properties.Id.eq(homeworkId)).limit(1).unique();
-        return homeWorkResBean;
+        return (HomeWorkResBean) DBUtil.getHomeWorkResBeanTable().queryBuilder().where(HomeWorkResBeanDao.Properties.Id.eq(homeworkId)).limit(1).unique();
     }
 }

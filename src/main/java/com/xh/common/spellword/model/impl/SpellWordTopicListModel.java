@@ -57,7 +57,6 @@ public class SpellWordTopicListModel implements ISpellWordTopicListModel{
     public CatalogTagBean getCatalogTagBean(String topictId) {
         // Without the book database this returns an empty bean, never null.
         if (catalogTagHelper == null) return new CatalogTagBean();
-        CatalogTagBean catalogTagBean = catalogTagHelper.queryTopicInfoByTopicId(topictId, 4);
-        return catalogTagBean;
+        return catalogTagHelper.queryTopicInfoByTopicId(topictId, 4);
     }
 }

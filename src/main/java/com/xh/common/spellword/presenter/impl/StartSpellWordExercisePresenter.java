@@ -432,8 +432,7 @@ public class StartSpellWordExercisePresenter extends XhBasePresenter<IStartSpell
 				// valid after parseContent has run.
 				subscribe = Flowable.just(content).map(test -> {
 
-					Integer code = parseContent(test);
-					return code;
+					return parseContent(test);
 					
 				}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(code -> {
@@ -622,8 +621,7 @@ public class StartSpellWordExercisePresenter extends XhBasePresenter<IStartSpell
 		// judgeQuestions reads them back with the same keys.
 		BaseCodeBean bean = mModel.parseContentAndSaveSelectQuestionBean2SP(content, bookId, homeWorkId, homeworkType, gameType);
 		message = bean.getMessage();
-		Integer code = bean.getCode();
-		return code;
+		return bean.getCode();
 	}
 	
 	private void jump2DoExercisePage() {
