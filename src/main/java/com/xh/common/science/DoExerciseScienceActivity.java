@@ -515,9 +515,9 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
             nextTopicIml();
         } catch (Exception e) {
             // Only the current question id is fetched again.
-            ArrayList<String> temp = new ArrayList<>();
-            temp.add(entity.curQuestionId);
-            errorHandler(e.getMessage(), temp);
+            ArrayList<String> questionIds = new ArrayList<>();
+            questionIds.add(entity.curQuestionId);
+            errorHandler(e.getMessage(), questionIds);
         }
     }
 

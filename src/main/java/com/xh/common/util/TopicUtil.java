@@ -829,8 +829,8 @@ public class TopicUtil {
         SparseArray<QTResultEntity> resultArray = new SparseArray<>();
         try {
             result = question.getQTQuestionEntity().getResultDataSparse();
-            boolean temp = question.getQTQuestionEntity().getQuestionContent().getQuestionSystemType() == 1;
-            if (temp && result != null && result.size() > 0) {
+            boolean isChoiceQuestion = question.getQTQuestionEntity().getQuestionContent().getQuestionSystemType() == 1;
+            if (isChoiceQuestion && result != null && result.size() > 0) {
                 int index = result.keyAt(0);
                 QTResultEntity value = result.get(index);
                 resultArray.append(index, value);

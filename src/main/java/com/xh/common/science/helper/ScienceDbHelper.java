@@ -256,18 +256,18 @@ public class ScienceDbHelper {
             return new ArrayList<>();
         }
         //只取第一组元素
-        List<SelectQuestionBean> temp = listListDto.get(0);
-        for (int i = 0; i < temp.size(); i++) {
+        List<SelectQuestionBean> firstGroup = listListDto.get(0);
+        for (int i = 0; i < firstGroup.size(); i++) {
             StudentQuestionBean oneBean = new StudentQuestionBean();
-            oneBean.setQuestionId(temp.get(i).getQuestionId());
-            oneBean.setCatalogId(temp.get(i).getCatalogId());
-            oneBean.setUpLevelType(temp.get(i).getType());
-            oneBean.setOldUpLevelScore(temp.get(i).getLevelIntegral());
-            if (temp.get(i).getExcerciseId() != null) {
-                exerciseId = temp.get(i).getExcerciseId();
+            oneBean.setQuestionId(firstGroup.get(i).getQuestionId());
+            oneBean.setCatalogId(firstGroup.get(i).getCatalogId());
+            oneBean.setUpLevelType(firstGroup.get(i).getType());
+            oneBean.setOldUpLevelScore(firstGroup.get(i).getLevelIntegral());
+            if (firstGroup.get(i).getExcerciseId() != null) {
+                exerciseId = firstGroup.get(i).getExcerciseId();
             }
 
-            questionInfoDto = temp.get(i).getQuestionInfoDto();
+            questionInfoDto = firstGroup.get(i).getQuestionInfoDto();
             list.add(oneBean);
         }
         return list;
@@ -363,12 +363,12 @@ public class ScienceDbHelper {
      * @return
      */
     private QuestionBean getQTQuestionEntityFromNet(String questionId) {
-        List<JudgeQuestion> temp = DBUtil.getJudgeQuestionTable().queryBuilder()
+        List<JudgeQuestion> judgeQuestions = DBUtil.getJudgeQuestionTable().queryBuilder()
                 .where(JudgeQuestionDao.Properties.QuestionId.eq(questionId))
                 .limit(1)
                 .list();
-        if (!Utils.isListEmpty(temp)) {
-            QuestionBean entity = Utils.toQuestionBean(temp.get(0));
+        if (!Utils.isListEmpty(judgeQuestions)) {
+            QuestionBean entity = Utils.toQuestionBean(judgeQuestions.get(0));
             setDrawingUrl(entity);
             return entity;
         }
@@ -402,12 +402,12 @@ public class ScienceDbHelper {
 
             }
         }
-        List<JudgeQuestion> temp = DBUtil.getJudgeQuestionTable().queryBuilder()
+        List<JudgeQuestion> judgeQuestions = DBUtil.getJudgeQuestionTable().queryBuilder()
                 .where(JudgeQuestionDao.Properties.QuestionId.eq(questionId))
                 .limit(1)
                 .list();
-        if (!Utils.isListEmpty(temp)) {
-            QuestionBean entity = Utils.toQuestionBean(temp.get(0));
+        if (!Utils.isListEmpty(judgeQuestions)) {
+            QuestionBean entity = Utils.toQuestionBean(judgeQuestions.get(0));
             setDrawingUrl(entity);
             return entity;
         }
@@ -743,10 +743,10 @@ public class ScienceDbHelper {
         // Builds a one-item list with the given id as question id and the fixed catalog id
         // "WrongCatalogId"; updateStudentQuestion matches on catalog id, so saved answers must
         // carry the same value.
-        StudentQuestionBean temp = new StudentQuestionBean();
-        temp.setQuestionId(homeMoneyId);
-        temp.setCatalogId("WrongCatalogId");
-        list.add(temp);
+        StudentQuestionBean wrongQuestionBean = new StudentQuestionBean();
+        wrongQuestionBean.setQuestionId(homeMoneyId);
+        wrongQuestionBean.setCatalogId("WrongCatalogId");
+        list.add(wrongQuestionBean);
         return list;
     }
 
