@@ -588,10 +588,10 @@ public class BookDownloadHelper {
                 // nearest whole number, for example 335 of 1000 gives 33.5 + 0.5, which becomes
                 // 34. The callback fires only when the id or the rounded percent changes.
                 if (total != 0) {
-                    int p = (int) ((current / total) * 100 + 0.5);
-                    if (id != this.id || p != progress) {
+                    int percent = (int) ((current / total) * 100 + 0.5);
+                    if (id != this.id || percent != progress) {
                         this.id = id;
-                        this.progress = p;
+                        this.progress = percent;
                         String speed = "";
                         JsonParser jsonParser = new JsonParser();
                         try {
@@ -602,11 +602,11 @@ public class BookDownloadHelper {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String msg = String.format(Locale.getDefault(), "正在下载第%d/%d个题库压缩包...%d%%(%s)", currentIndex + 1, packageList.size(), p, speed);
+                        String msg = String.format(Locale.getDefault(), "正在下载第%d/%d个题库压缩包...%d%%(%s)", currentIndex + 1, packageList.size(), percent, speed);
                         if (callback != null) {
                             ViewHandler.runOnMain(() -> {
                                 AppMethodBeat.i(138586);
-                                callback.onProgress(bookId, msg, p);
+                                callback.onProgress(bookId, msg, percent);
                                 AppMethodBeat.o(138586);
                             });
                         }
@@ -626,8 +626,8 @@ public class BookDownloadHelper {
                 String msg = String.format(Locale.getDefault(), "正在解压第%d个压缩包...(%d/%d)", currentIndex + 1, completedCount, totalCount);
                 // The percent is rounded to the nearest whole number, for example 3 of 8 files
                 // gives 37.5 + 0.5, which becomes 38.
-                float p = (completedCount * 100.0f / totalCount);
-                int progress = (int) (p + 0.5f);
+                float percent = (completedCount * 100.0f / totalCount);
+                int progress = (int) (percent + 0.5f);
                 ViewHandler.runOnMain(() -> {
                     AppMethodBeat.i(131240);
                     callback.onProgress(bookId, msg, progress);

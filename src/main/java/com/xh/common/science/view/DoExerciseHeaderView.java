@@ -185,9 +185,9 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
                                 // Ticks are counted from 0, and the first one fires at once
                                 // because the initial delay is 0. At 5 s (100 ticks), tick 40
                                 // gives (100 - 40) / 20 = 3 seconds.
-                                int r = (surpriseLimitTimeMs - progress.intValue()) / 20;//秒数,如果是100 / 20 = 5s
+                                int secondsLeft = (surpriseLimitTimeMs - progress.intValue()) / 20;//秒数,如果是100 / 20 = 5s
                                 if (progress.intValue() <= surpriseLimitTimeMs) {
-                                    String countdown = String.format(Locale.getDefault(), "倒计时：%d秒", r);
+                                    String countdown = String.format(Locale.getDefault(), "倒计时：%d秒", secondsLeft);
                                     surpriseQuestionView.mTvCountdown.setText(countdown);
                                     // On the last tick the header and status bar switch to the
                                     // time-out colour and the timer is disposed. The bar is still

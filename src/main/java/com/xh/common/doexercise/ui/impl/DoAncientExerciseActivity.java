@@ -715,7 +715,7 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
             return true;
         }
         int action = ev.getAction();
-        int p = ev.getAction() & MotionEvent.ACTION_MASK;
+        int maskedAction = ev.getAction() & MotionEvent.ACTION_MASK;
         if (pointerCount == 1) {
             if (action == MotionEvent.ACTION_UP) {
                 // These are window coordinates of the last lift, read later by showTranslateWindow
@@ -724,12 +724,12 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
                 popTranslateY = (int) ev.getY();
             }
         } else {
-            if (p == MotionEvent.ACTION_POINTER_UP) {
+            if (maskedAction == MotionEvent.ACTION_POINTER_UP) {
                 popTranslateX = (int) ev.getX(pointerCount - 1);
                 popTranslateY = (int) ev.getY(pointerCount - 1);
             }
         }
-        Log.d(TAG, "pointerCount:" + pointerCount + ", action:" + action + ",action2" + p
+        Log.d(TAG, "pointerCount:" + pointerCount + ", action:" + action + ",action2" + maskedAction
             + ",popTranslateX:" + popTranslateX + ", popTranslateY:" + popTranslateY);
         boolean flag = super.dispatchTouchEvent(ev);
         AppMethodBeat.o(143831);
