@@ -28,8 +28,7 @@ public class LetterBeanJsonAdapter extends TypeAdapter<List<LetterBean>> {
     @Override
     public List<LetterBean> read(JsonReader jsonReader) throws IOException {
         // The field must hold a string. A raw JSON array here makes nextString throw.
-        String s = jsonReader.nextString();
-        return gson.fromJson(s, new TypeToken<List<LetterBean>>() {
+        return gson.fromJson(jsonReader.nextString(), new TypeToken<List<LetterBean>>() {
         }.getType());
     }
 

@@ -29,8 +29,7 @@ public class LetterBeanJsonAdapter2 extends TypeAdapter<Stack<LetterBean>> {
     @Override
     public Stack<LetterBean> read(JsonReader jsonReader) throws IOException {
         // The field must hold a string. A raw JSON array here makes nextString throw.
-        String s = jsonReader.nextString();
-        return gson.fromJson(s, new TypeToken<Stack<LetterBean>>() {
+        return gson.fromJson(jsonReader.nextString(), new TypeToken<Stack<LetterBean>>() {
         }.getType());
     }
 

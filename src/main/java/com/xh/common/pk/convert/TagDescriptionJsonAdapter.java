@@ -26,8 +26,7 @@ public class TagDescriptionJsonAdapter extends TypeAdapter<PkSpellingBean> {
     @Override
     public PkSpellingBean read(JsonReader jsonReader) throws IOException {
         // The field must hold a string. A raw JSON object here makes nextString throw.
-        String s = jsonReader.nextString();
-        return gson.fromJson(s,PkSpellingBean.class);
+        return gson.fromJson(jsonReader.nextString(),PkSpellingBean.class);
     }
 
 }

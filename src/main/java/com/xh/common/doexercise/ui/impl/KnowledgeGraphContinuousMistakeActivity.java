@@ -245,8 +245,7 @@ public class KnowledgeGraphContinuousMistakeActivity extends BaseActivity implem
             txtAchieveLectureCanListen.setVisibility(View.GONE);
             return;
         }
-        String s = String.format(Locale.getDefault(), "%d道题目有微课", lectureNum);
-        txtAchieveLectureCanListen.setText(s);
+        txtAchieveLectureCanListen.setText(String.format(Locale.getDefault(), "%d道题目有微课", lectureNum));
     }
 
     @Override
