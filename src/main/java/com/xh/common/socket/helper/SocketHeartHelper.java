@@ -8,7 +8,7 @@ import com.xh.common.socket.PkSocketApiImpl;
 public class SocketHeartHelper {
 
     private Handler heartHandler = new Handler();
-    private boolean flag = false;
+    private boolean running = false;
 
     private static class ClassHolder {
         private static SocketHeartHelper classHolder = new SocketHeartHelper();
@@ -19,26 +19,26 @@ public class SocketHeartHelper {
     }
 
     public void start() {
-        flag = true;
+        running = true;
         heartHandler.removeCallbacks(heartRunnable);
         heartHandler.postDelayed(heartRunnable, 1000);
     }
 
     /**
-     * Only clears the flag. A run already queued still sends one more heart and then does not
+     * Only clears running. A run already queued still sends one more heart and then does not
      * re-post.
      */
     public void stop() {
-        flag = false;
+        running = false;
     }
 
     Runnable heartRunnable = new Runnable() {
         @Override
         public void run() {
             PkSocketApiImpl.Companion.getPkSocketApi().heart();
-            // Re-posts itself every 1000 ms while flag is set, so the heart chain ends only
+            // Re-posts itself every 1000 ms while running is set, so the heart chain ends only
             // through stop.
-            if (flag)
+            if (running)
                 heartHandler.postDelayed(heartRunnable, 1000);
         }
     };
