@@ -171,8 +171,7 @@ public class WrongDialog {
         public void afterTextChanged(Editable s) {
           AppMethodBeat.i(125818);
           // After any edit, submit is enabled only while the trimmed text is non-empty.
-          boolean flag = !TextUtils.isEmpty(s.toString().trim());
-          confirm.setEnabled(flag);
+          confirm.setEnabled(!TextUtils.isEmpty(s.toString().trim()));
           AppMethodBeat.o(125818);
         }
       });
