@@ -731,9 +731,9 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
         }
         Log.d(TAG, "pointerCount:" + pointerCount + ", action:" + action + ",action2" + maskedAction
             + ",popTranslateX:" + popTranslateX + ", popTranslateY:" + popTranslateY);
-        boolean flag = super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
         AppMethodBeat.o(143831);
-        return flag;
+        return handled;
     }
 
     /**
