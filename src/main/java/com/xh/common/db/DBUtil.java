@@ -108,9 +108,8 @@ public class DBUtil {
         if (null == studentCollectQuestionBeanTable) {
             studentCollectQuestionBeanTable = new StudentCollectQuestionBeanTable(DBCore.getDaoSession().getStudentCollectQuestionBeanDao());
         }
-        StudentCollectQuestionBeanTable studentCollectQuestionBeanTable2 = studentCollectQuestionBeanTable;
         AppMethodBeat.o(118177);
-        return studentCollectQuestionBeanTable2;
+        return studentCollectQuestionBeanTable;
     }
 
     public static CollectQuestionBeanTable getCollectQuestionBeanTable() {
@@ -118,9 +117,8 @@ public class DBUtil {
         if (null == collectQuestionBeanTable) {
             collectQuestionBeanTable = new CollectQuestionBeanTable(DBCore.getDaoSession().getCollectQuestionBeanDao());
         }
-        CollectQuestionBeanTable collectQuestionBeanTable2 = collectQuestionBeanTable;
         AppMethodBeat.o(118179);
-        return collectQuestionBeanTable2;
+        return collectQuestionBeanTable;
     }
 
     public static UserInfoTable getUserInfoTable() {
@@ -388,9 +386,8 @@ public class DBUtil {
         if (null == pkStudentGameTable) {
             pkStudentGameTable = new PkStudentGameTable(DBCore.getDaoSession().getPkStudentGameBeanDao());
         }
-        PkStudentGameTable pkStudentGameTable2 = pkStudentGameTable;
         AppMethodBeat.o(118238);
-        return pkStudentGameTable2;
+        return pkStudentGameTable;
     }
 
     public static PkQuestionTable getPkQuestionTable() {
@@ -398,9 +395,8 @@ public class DBUtil {
         if (null == pkQuestionTable) {
             pkQuestionTable = new PkQuestionTable(DBCore.getDaoSession().getPkQuestionBeanDao());
         }
-        PkQuestionTable pkQuestionTable2 = pkQuestionTable;
         AppMethodBeat.o(118239);
-        return pkQuestionTable2;
+        return pkQuestionTable;
     }
 
     public static CompetitionGameBeanTable getCompetitionGameBeanTable() {
@@ -408,9 +404,8 @@ public class DBUtil {
         if (null == competitionGameBeanTable) {
             competitionGameBeanTable = new CompetitionGameBeanTable(DBCore.getDaoSession().getCompetitionGameBeanDao());
         }
-        CompetitionGameBeanTable competitionGameBeanTable2 = competitionGameBeanTable;
         AppMethodBeat.o(118241);
-        return competitionGameBeanTable2;
+        return competitionGameBeanTable;
     }
 
     public static CompetitionQuestionBeanTable getCompetitionQuestionBeanTable() {
@@ -418,9 +413,8 @@ public class DBUtil {
         if (null == competitionQuestionBeanTable) {
             competitionQuestionBeanTable = new CompetitionQuestionBeanTable(DBCore.getDaoSession().getCompetitionQuestionBeanDao());
         }
-        CompetitionQuestionBeanTable competitionQuestionBeanTable2 = competitionQuestionBeanTable;
         AppMethodBeat.o(118243);
-        return competitionQuestionBeanTable2;
+        return competitionQuestionBeanTable;
     }
 
     public static PKMatchTable getPkMatchTable() {
@@ -438,9 +432,8 @@ public class DBUtil {
         if (null == wrongTranscriptTable) {
             wrongTranscriptTable = new WrongTranscriptTable(DBCore.getDaoSession().getWrongTranscriptDao());
         }
-        WrongTranscriptTable wrongTranscriptTable2 = wrongTranscriptTable;
         AppMethodBeat.o(118248);
-        return wrongTranscriptTable2;
+        return wrongTranscriptTable;
     }
 
     public static CatalogsBeanTable getCatalogsBeanTable() {
@@ -448,9 +441,8 @@ public class DBUtil {
         if (null == catalogsBeanTable) {
             catalogsBeanTable = new CatalogsBeanTable(DBCore.getDaoSession().getCatalogsBeanDao());
         }
-        CatalogsBeanTable catalogsBeanTable2 = catalogsBeanTable;
         AppMethodBeat.o(118250);
-        return catalogsBeanTable2;
+        return catalogsBeanTable;
     }
 
     public static BookGradeRelationTable getBookGradeRelationTable() {
@@ -458,9 +450,8 @@ public class DBUtil {
         if (null == bookGradeRelationTable) {
             bookGradeRelationTable = new BookGradeRelationTable(DBCore.getDaoSession().getBookGradeRelationDao());
         }
-        BookGradeRelationTable bookGradeRelationTable2 = bookGradeRelationTable;
         AppMethodBeat.o(118251);
-        return bookGradeRelationTable2;
+        return bookGradeRelationTable;
     }
 
     public static FileDownloadStatusTable getFileDownloadStatusTable() {
@@ -468,9 +459,8 @@ public class DBUtil {
         if (null == fileDownloadStatusTable) {
             fileDownloadStatusTable = new FileDownloadStatusTable(DBCore.getDaoSession().getFileDownloadStatusDao());
         }
-        FileDownloadStatusTable fileDownloadStatusTable2 = fileDownloadStatusTable;
         AppMethodBeat.o(118253);
-        return fileDownloadStatusTable2;
+        return fileDownloadStatusTable;
     }
 
     public static CreditBlackResBeanTable getCreditBlackResBeanTable() {
@@ -478,9 +468,8 @@ public class DBUtil {
         if (null == creditBlackResBeanTable) {
             creditBlackResBeanTable = new CreditBlackResBeanTable(DBCore.getDaoSession().getCreditBlackResBeanDao());
         }
-        CreditBlackResBeanTable creditBlackResBeanTable2 = creditBlackResBeanTable;
         AppMethodBeat.o(118254);
-        return creditBlackResBeanTable2;
+        return creditBlackResBeanTable;
     }
 
 
