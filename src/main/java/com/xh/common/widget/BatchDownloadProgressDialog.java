@@ -128,11 +128,11 @@ public class BatchDownloadProgressDialog implements BatchDownloadProgressAdapter
      * (5本)".
      */
     private CharSequence[] getPageTitles(int frequentCount, int notFrequentCount){
-        String prefix1 = "常用教辅";
-        String frequentTitle = String.format(Locale.getDefault(), "%s (%d本)", prefix1, frequentCount);
+        String frequentPrefix = "常用教辅";
+        String frequentTitle = String.format(Locale.getDefault(), "%s (%d本)", frequentPrefix, frequentCount);
         SpannableStringBuilder frBuilder = SpannableStringBuilderUtil.create(" ("+frequentCount+"本)", frequentTitle, new AbsoluteSizeSpan(14, true));
-        String prefix2 = "不常用教辅";
-        String notFrequentTitle = String.format(Locale.getDefault(), "%s (%d本)", prefix2, notFrequentCount);
+        String notFrequentPrefix = "不常用教辅";
+        String notFrequentTitle = String.format(Locale.getDefault(), "%s (%d本)", notFrequentPrefix, notFrequentCount);
         SpannableStringBuilder notBuilder = SpannableStringBuilderUtil.create(" ("+notFrequentCount+"本)", notFrequentTitle, new AbsoluteSizeSpan(14, true));
         return new CharSequence[]{frBuilder,notBuilder};
     }

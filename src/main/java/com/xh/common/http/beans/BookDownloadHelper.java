@@ -364,12 +364,12 @@ public class BookDownloadHelper {
         Cursor cursor_another = null;
         for (String tableName : tableNames) {
             String sourceTableName = sourceDbAliasName + "." + tableName;
-            String noDataSql1 = String.format(Locale.getDefault(), "select * from %s limit 1", sourceTableName);
-            String noDataSql2 = String.format(Locale.getDefault(), "select * from %s limit 1", tableName);
+            String sourceSql = String.format(Locale.getDefault(), "select * from %s limit 1", sourceTableName);
+            String destSql = String.format(Locale.getDefault(), "select * from %s limit 1", tableName);
 
             try {
-                cursor = destDb.rawQuery(noDataSql1, null);
-                cursor_another = destDb.rawQuery(noDataSql2, null);
+                cursor = destDb.rawQuery(sourceSql, null);
+                cursor_another = destDb.rawQuery(destSql, null);
                 if (cursor.getColumnCount() != cursor_another.getColumnCount()) {
                     // 列不一样
                     AppMethodBeat.o(144299);

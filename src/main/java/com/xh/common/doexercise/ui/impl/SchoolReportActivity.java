@@ -148,11 +148,11 @@ public class SchoolReportActivity extends BaseActivity<ISchoolReportView, School
         // This replaces any text that showInfoForEnglish put in the same view, so whichever of the
         // two runs last wins.
         SpannableString spannableString = new SpannableString(getString(R.string.do_exercise_info_subject_topic_score_after_judge));
-        UnderlineSpan us1 = new UnderlineSpan();
+        UnderlineSpan underlineSpan = new UnderlineSpan();
         // Underlines from index 10 up to, but not including, the last character. For a
         // 20-character string that is indices 10 to 18. The string must have at least 11
         // characters or setSpan throws.
-        spannableString.setSpan(us1, 10, spannableString.length() - 1, 0);
+        spannableString.setSpan(underlineSpan, 10, spannableString.length() - 1, 0);
         mTxtInfoSubjectTopic.setText(spannableString);
     }
 
