@@ -80,9 +80,9 @@ public class LeakUtil {
             if (!field.isAccessible()) {
                 field.setAccessible(true);
             }
-            Object obj = field.get(inputMethodManager);
+            Object lastSrvView = field.get(inputMethodManager);
             // The field is cleared only when it currently holds a View.
-            if (null != obj && obj instanceof View) {
+            if (null != lastSrvView && lastSrvView instanceof View) {
                 field.set(inputMethodManager, null);
             }
 

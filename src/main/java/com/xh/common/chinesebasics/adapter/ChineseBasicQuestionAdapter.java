@@ -308,9 +308,9 @@ public class ChineseBasicQuestionAdapter extends BaseQuickAdapter<QuestionBean, 
             // previous click.
             if (onItemClickListener != null && !Utils.isFastDoubleClickForStartActivity()) {
                 QuestionBean questionBean = null;
-                Object obj = v.getTag(R.id.tag_second);
-                if (obj instanceof QuestionBean) {
-                    questionBean = (QuestionBean) obj;
+                Object tag = v.getTag(R.id.tag_second);
+                if (tag instanceof QuestionBean) {
+                    questionBean = (QuestionBean) tag;
                 }
                 int id = v.getId();
                 if (id == R.id.txt_topic_explain) {

@@ -90,11 +90,11 @@ public class AnswerAdapter<T> extends BaseAdapter {
                     item = convertView;
                 }
                 AnswerViewHolder viewHolder = (AnswerViewHolder) item.getTag();
-                T obj = mDataList.get(position);
+                T data = mDataList.get(position);
                 // Only OptionContentFile items are bound. For any other T the row's views are left
                 // as inflated or recycled.
-                if (obj instanceof OptionContentFile) {
-                    OptionContentFile optionContentFile = (OptionContentFile) obj;
+                if (data instanceof OptionContentFile) {
+                    OptionContentFile optionContentFile = (OptionContentFile) data;
                     viewHolder.mTvChoose.setText(optionContentFile.getOptionContent());
                     viewHolder.mTvChoose.setBackgroundDrawable(viewHolder.mDefaultBackground == null ? null : viewHolder.mDefaultBackground.newDrawable());
                     viewHolder.mTvChoose.setTextColor(viewHolder.mDefaultTextColors);

@@ -254,9 +254,9 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
                 }
                 break;
             case "EVENT_COLLECT_UPDATE":
-                Object obj = message.object;
-                if (obj instanceof CollectEventMsg) {
-                    CollectEventMsg msg = (CollectEventMsg) obj;
+                Object payload = message.object;
+                if (payload instanceof CollectEventMsg) {
+                    CollectEventMsg msg = (CollectEventMsg) payload;
                     if (msg.getStatus() == 3 || msg.getStatus() == 2) {
                         if (presenter == null) {
                             break;
