@@ -890,7 +890,7 @@ public class TopicUtil {
     }
 
     /*根据配置 更改候选词数量*/
-    public static void getCandidateWordCount(QuestionBean questionBean) {
+    public static void updateCandidateWordCount(QuestionBean questionBean) {
         if (questionBean != null) {
             // Only a positive configured count that differs from the current one changes the input
             // method's global candidate size.
