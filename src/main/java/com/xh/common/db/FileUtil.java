@@ -311,8 +311,8 @@ public class FileUtil {
     int length = 3;
     int index = url.indexOf(url.contains("png") ? "png" : "jpg");
     if (index != -1) {
-      String str = url.substring(0, index + length);
-      String fileName = str.substring(str.lastIndexOf("/") + 1);
+      String trimmedUrl = url.substring(0, index + length);
+      String fileName = trimmedUrl.substring(trimmedUrl.lastIndexOf("/") + 1);
       AppMethodBeat.o(112879);
       return fileName;
     } else {
@@ -804,16 +804,16 @@ public class FileUtil {
     File saveF = new File(localPath + System.currentTimeMillis() + "tmp" + md5 + ".hw");
     // Any write failure is turned into DoExerciseException, so callers get either a written path
     // or an exception.
-    boolean s = write2SD(saveF, content.getBytes());
-    LocalLogManager.getInstance().write("笔记问题", "文件创建状态:" + s + ",文件路径:" + saveF.getAbsolutePath());
-    if (!s) {
+    boolean written = write2SD(saveF, content.getBytes());
+    LocalLogManager.getInstance().write("笔记问题", "文件创建状态:" + written + ",文件路径:" + saveF.getAbsolutePath());
+    if (!written) {
       DoExerciseException doExerciseException = new DoExerciseException("笔迹文件创建失败");
       AppMethodBeat.o(113001);
       throw doExerciseException;
     }
-    String str = saveF.getAbsolutePath();
+    String path = saveF.getAbsolutePath();
     AppMethodBeat.o(113001);
-    return str;
+    return path;
   }
 
   /**
@@ -839,9 +839,9 @@ public class FileUtil {
     // path is returned whether or not the write succeeded.
     File saveF = new File(localPath + "tmp" + md5 + ".hw");
     write2SD(saveF, content.getBytes());
-    String str = saveF.getAbsolutePath();
+    String path = saveF.getAbsolutePath();
     AppMethodBeat.o(113002);
-    return str;
+    return path;
   }
 
   /**
@@ -1084,11 +1084,11 @@ public class FileUtil {
     BufferedReader br = null;
     try {
       br = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
-      String s = null;
+      String line = null;
       // readLine strips line terminators, so lines are joined with nothing between them: "a\nb"
       // reads as "ab". On an IOException, whatever was read so far is returned.
-      while ((s = br.readLine()) != null) {
-        result.append(s);
+      while ((line = br.readLine()) != null) {
+        result.append(line);
       }
     } catch (IOException e) {
       e.printStackTrace();
