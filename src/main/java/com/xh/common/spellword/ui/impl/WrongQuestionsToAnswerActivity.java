@@ -76,8 +76,8 @@ public class WrongQuestionsToAnswerActivity extends BaseActivity implements IWro
             // Only String tags are expected; other views or null tags are ignored, and a
             // non-String tag would throw on the cast.
             if (v != null && v.getTag() != null) {
-                String str = (String) v.getTag();
-                ((WrongQuestionsToAnswerPresenter) presenter).playSound(str);
+                String url = (String) v.getTag();
+                ((WrongQuestionsToAnswerPresenter) presenter).playSound(url);
             }
         });
         mSpellingRecycleView.setAdapter(mAdapter);
