@@ -228,9 +228,9 @@ public class FileUtil {
       return false;
     }
     // A plain prefix test against the external storage root.
-    boolean b = path.startsWith(Environment.getExternalStorageDirectory().getPath());
+    boolean isLocal = path.startsWith(Environment.getExternalStorageDirectory().getPath());
     AppMethodBeat.o(112859);
-    return b;
+    return isLocal;
   }
 
   public static String getFileCachePath() throws GetUserInfoException {
@@ -311,8 +311,8 @@ public class FileUtil {
     int length = 3;
     int index = url.indexOf(url.contains("png") ? "png" : "jpg");
     if (index != -1) {
-      String str = url.substring(0, index + length);
-      String fileName = str.substring(str.lastIndexOf("/") + 1);
+      String trimmedUrl = url.substring(0, index + length);
+      String fileName = trimmedUrl.substring(trimmedUrl.lastIndexOf("/") + 1);
       AppMethodBeat.o(112879);
       return fileName;
     } else {
@@ -576,9 +576,9 @@ public class FileUtil {
   public static <T> T deserialize(String strFile, Class<T> typeOfT) throws Exception {
     AppMethodBeat.i(112955);
     String json = getLocalJson(strFile);
-    T t = fromJson(json, typeOfT);
+    T result = fromJson(json, typeOfT);
     AppMethodBeat.o(112955);
-    return t;
+    return result;
   }
 
   private static Gson gson;
@@ -804,16 +804,16 @@ public class FileUtil {
     File saveF = new File(localPath + System.currentTimeMillis() + "tmp" + md5 + ".hw");
     // Any write failure is turned into DoExerciseException, so callers get either a written path
     // or an exception.
-    boolean s = write2SD(saveF, content.getBytes());
-    LocalLogManager.getInstance().write("笔记问题", "文件创建状态:" + s + ",文件路径:" + saveF.getAbsolutePath());
-    if (!s) {
+    boolean written = write2SD(saveF, content.getBytes());
+    LocalLogManager.getInstance().write("笔记问题", "文件创建状态:" + written + ",文件路径:" + saveF.getAbsolutePath());
+    if (!written) {
       DoExerciseException doExerciseException = new DoExerciseException("笔迹文件创建失败");
       AppMethodBeat.o(113001);
       throw doExerciseException;
     }
-    String str = saveF.getAbsolutePath();
+    String path = saveF.getAbsolutePath();
     AppMethodBeat.o(113001);
-    return str;
+    return path;
   }
 
   /**
@@ -839,9 +839,9 @@ public class FileUtil {
     // path is returned whether or not the write succeeded.
     File saveF = new File(localPath + "tmp" + md5 + ".hw");
     write2SD(saveF, content.getBytes());
-    String str = saveF.getAbsolutePath();
+    String path = saveF.getAbsolutePath();
     AppMethodBeat.o(113002);
-    return str;
+    return path;
   }
 
   /**
@@ -871,9 +871,9 @@ public class FileUtil {
     try {
       // Returns false when user info is unavailable, rather than throwing.
       String localPath = getImageCachePath() + File.separator + getImageFileNameByUrl(url);
-      boolean b = new File(localPath).exists();
+      boolean exists = new File(localPath).exists();
       AppMethodBeat.o(113012);
-      return b;
+      return exists;
     } catch (GetUserInfoException e) {
       e.printStackTrace();
       AppMethodBeat.o(113012);
@@ -1009,21 +1009,21 @@ public class FileUtil {
     }
     // The MD5 is the text between the last '/' and the last '.': ".../hw/abc123.hw" gives
     // "abc123". With no '/', it starts at index 0.
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('.');
+    int slashIndex = path.lastIndexOf('/');
+    int dotIndex = path.lastIndexOf('.');
 
     // 判断不合法
-    if (index1 + 1 >= path.length()) {
+    if (slashIndex + 1 >= path.length()) {
       AppMethodBeat.o(113037);
       return "";
     }
     // A dot that is absent or comes before the last slash gives "". A dot right after the slash
     // passes this check and yields "".
-    if (index1 + 1 > index2) {
+    if (slashIndex + 1 > dotIndex) {
       AppMethodBeat.o(113037);
       return "";
     }
-    String md5 = path.substring(index1 + 1, index2);
+    String md5 = path.substring(slashIndex + 1, dotIndex);
     AppMethodBeat.o(113037);
     return md5;
   }
@@ -1084,11 +1084,11 @@ public class FileUtil {
     BufferedReader br = null;
     try {
       br = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
-      String s = null;
+      String line = null;
       // readLine strips line terminators, so lines are joined with nothing between them: "a\nb"
       // reads as "ab". On an IOException, whatever was read so far is returned.
-      while ((s = br.readLine()) != null) {
-        result.append(s);
+      while ((line = br.readLine()) != null) {
+        result.append(line);
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -1224,14 +1224,14 @@ public class FileUtil {
     }
     // Everything after the last '/' is the file name: ".../audio/a1.mp3" gives "a1.mp3". With no
     // '/', the whole string is kept. A trailing '/' gives "".
-    int index1 = httpPath.lastIndexOf('/');
+    int slashIndex = httpPath.lastIndexOf('/');
 
     // 判断不合法
-    if (index1 + 1 >= httpPath.length()) {
+    if (slashIndex + 1 >= httpPath.length()) {
       AppMethodBeat.o(113070);
       return "";
     }
-    String postFix = httpPath.substring(index1 + 1);
+    String postFix = httpPath.substring(slashIndex + 1);
     AppMethodBeat.o(113070);
     return postFix;
   }
@@ -1432,8 +1432,8 @@ public class FileUtil {
     }
     try {
       copyFileUsingFileChannels(oldFile, toFile);
-    } catch (IOException e1) {
-      e1.printStackTrace();
+    } catch (IOException e) {
+      e.printStackTrace();
       AppMethodBeat.o(113085);
       return false;
     }

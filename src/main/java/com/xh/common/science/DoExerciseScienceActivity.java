@@ -515,9 +515,9 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
             nextTopicIml();
         } catch (Exception e) {
             // Only the current question id is fetched again.
-            ArrayList<String> temp = new ArrayList<>();
-            temp.add(entity.curQuestionId);
-            errorHandler(e.getMessage(), temp);
+            ArrayList<String> questionIds = new ArrayList<>();
+            questionIds.add(entity.curQuestionId);
+            errorHandler(e.getMessage(), questionIds);
         }
     }
 
@@ -669,9 +669,9 @@ public class DoExerciseScienceActivity extends BaseComponentActivity {
         networkHelper.exeGetTopics(questionIds, dialogHelper, dbHelper, entity, () -> {
             try {
                 nextTopicIml();
-            } catch (Exception e1) {
-                e1.printStackTrace();
-                dialogHelper.showTipDialogAndFinish(e1.getMessage());
+            } catch (Exception e) {
+                e.printStackTrace();
+                dialogHelper.showTipDialogAndFinish(e.getMessage());
             }
         });
     }

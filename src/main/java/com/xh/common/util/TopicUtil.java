@@ -443,8 +443,7 @@ public class TopicUtil {
     }
 
     public static List<QTQuestionEntity> getQTQuestionEntityList() {
-        List<QTQuestionEntity> qtQuestionEntityList = new ArrayList<>();
-        return qtQuestionEntityList;
+        return new ArrayList<>();
     }
 
     //根据数据判断是否是子题目
@@ -830,8 +829,8 @@ public class TopicUtil {
         SparseArray<QTResultEntity> resultArray = new SparseArray<>();
         try {
             result = question.getQTQuestionEntity().getResultDataSparse();
-            boolean temp = question.getQTQuestionEntity().getQuestionContent().getQuestionSystemType() == 1;
-            if (temp && result != null && result.size() > 0) {
+            boolean isChoiceQuestion = question.getQTQuestionEntity().getQuestionContent().getQuestionSystemType() == 1;
+            if (isChoiceQuestion && result != null && result.size() > 0) {
                 int index = result.keyAt(0);
                 QTResultEntity value = result.get(index);
                 resultArray.append(index, value);
@@ -891,7 +890,7 @@ public class TopicUtil {
     }
 
     /*根据配置 更改候选词数量*/
-    public static void getCandidateWordCount(QuestionBean questionBean) {
+    public static void updateCandidateWordCount(QuestionBean questionBean) {
         if (questionBean != null) {
             // Only a positive configured count that differs from the current one changes the input
             // method's global candidate size.

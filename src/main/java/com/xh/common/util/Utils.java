@@ -125,7 +125,7 @@ public class Utils {
     }
 
     private static long lastClickTime;
-    public static long lastClickTime2;
+    public static long lastActionClickTime;
     public static String clickAction = "default_action";
 
     /**
@@ -159,16 +159,16 @@ public class Utils {
     public static boolean isFastDoubleClickForSecond(String action) {
         AppMethodBeat.i(129490);
         if (!Utils.clickAction.equals(action)) {
-            lastClickTime2 = 0;
+            lastActionClickTime = 0;
         }
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime2;
+        long timeD = time - lastActionClickTime;
         System.out.println("timeD: " + timeD);
         if (0 < timeD && timeD < 2000) {
             AppMethodBeat.o(129490);
             return true;
         }
-        lastClickTime2 = time;
+        lastActionClickTime = time;
         Utils.clickAction = action;
         AppMethodBeat.o(129490);
         return false;
@@ -176,9 +176,9 @@ public class Utils {
 
     public static boolean isListEmpty(List list) {
         AppMethodBeat.i(129493);
-        boolean z = list == null || list.size() <= 0;
+        boolean isEmpty = list == null || list.size() <= 0;
         AppMethodBeat.o(129493);
-        return z;
+        return isEmpty;
     }
 
     /**
@@ -186,9 +186,9 @@ public class Utils {
      */
     public static boolean isIndexOutOfBoundsForList(int index, List list) {
         AppMethodBeat.i(129495);
-        boolean z = isListEmpty(list) || index < 0 || index >= list.size();
+        boolean outOfBounds = isListEmpty(list) || index < 0 || index >= list.size();
         AppMethodBeat.o(129495);
-        return z;
+        return outOfBounds;
     }
 
     /**
@@ -568,9 +568,8 @@ public class Utils {
     public static boolean isShowTipDialogWhenHttpFail(Activity activity, RequestFailBean failBean) {
         AppMethodBeat.i(129572);
         boolean tipDialog = TipDialogHelper.showTipDialog(activity, failBean.getErrorCode(), failBean.getAppendInfo(), failBean.getUploadInfo());
-        boolean z = !tipDialog;
         AppMethodBeat.o(129572);
-        return z;
+        return !tipDialog;
     }
 
     /**
@@ -766,16 +765,16 @@ public class Utils {
             return;
         }
 
-        Object obj = null;
+        Object cachedLines = null;
         try {
-            obj = TEXT_LINE_CACHED.get(null);
+            cachedLines = TEXT_LINE_CACHED.get(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (obj != null) {
-            int n = Array.getLength(obj);
+        if (cachedLines != null) {
+            int n = Array.getLength(cachedLines);
             for (int i = 0; i < n; ++i) {
-                Array.set(obj, i, null);
+                Array.set(cachedLines, i, null);
             }
         }
         AppMethodBeat.o(129596);
@@ -1148,8 +1147,7 @@ public class Utils {
      */
     public static int getProgressForPB(int progress, int total) {
         float percent = progress * 1.0f / total;
-        int progressPercent = (int) (percent * 100 + 0.5f);
-        return progressPercent;
+        return (int) (percent * 100 + 0.5f);
     }
 
 }

@@ -86,7 +86,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
      */
     private int curIsWrite = PEN;
     private PopupWindow popupWindow;
-    private PopupWindow popupWindow2;
+    private PopupWindow toolPopupWindow;
     private DrawType curDrawType = DrawType.CURVE;
     private ExerciseEntity entity;
 
@@ -185,9 +185,9 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
                                 // Ticks are counted from 0, and the first one fires at once
                                 // because the initial delay is 0. At 5 s (100 ticks), tick 40
                                 // gives (100 - 40) / 20 = 3 seconds.
-                                int r = (surpriseLimitTimeMs - progress.intValue()) / 20;//秒数,如果是100 / 20 = 5s
+                                int secondsLeft = (surpriseLimitTimeMs - progress.intValue()) / 20;//秒数,如果是100 / 20 = 5s
                                 if (progress.intValue() <= surpriseLimitTimeMs) {
-                                    String countdown = String.format(Locale.getDefault(), "倒计时：%d秒", r);
+                                    String countdown = String.format(Locale.getDefault(), "倒计时：%d秒", secondsLeft);
                                     surpriseQuestionView.mTvCountdown.setText(countdown);
                                     // On the last tick the header and status bar switch to the
                                     // time-out colour and the timer is disposed. The bar is still
@@ -247,27 +247,27 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
         // The popup is built once and reused. Each item switches to pen mode with its own
         // DrawType.
         if (popupWindow == null) {
-            View view1 = inflate(context, R.layout.layout_pw_line_style, null);
+            View contentView = inflate(context, R.layout.layout_pw_line_style, null);
             //箭头
-            view1.findViewById(R.id.tv_arrows).setOnClickListener(v -> {
+            contentView.findViewById(R.id.tv_arrows).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.ARROW);
             });
             //实线
-            view1.findViewById(R.id.tv_solid).setOnClickListener(v -> {
+            contentView.findViewById(R.id.tv_solid).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.CURVE);
             });
             //虚线
-            view1.findViewById(R.id.tv_dashed).setOnClickListener(v -> {
+            contentView.findViewById(R.id.tv_dashed).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.DASH);
             });
             //实线
-            view1.findViewById(R.id.tv_line).setOnClickListener(v -> {
+            contentView.findViewById(R.id.tv_line).setOnClickListener(v -> {
                 setNewDrawType(PEN, DrawType.LINE);
             });
             //虚线
-            view1.findViewById(R.id.tv_dashed_line).setOnClickListener(v -> setNewDrawType(PEN, DrawType.DASHLINE));
+            contentView.findViewById(R.id.tv_dashed_line).setOnClickListener(v -> setNewDrawType(PEN, DrawType.DASHLINE));
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setContentView(view1);
+            popupWindow.setContentView(contentView);
 
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
@@ -283,13 +283,13 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
      */
     private void showPwToolStyle(View view) {
         // Built on first use; the callback switches to tool mode with the chosen type.
-        if (popupWindow2 == null) {
-            this.popupWindow2 = PWToolViewHelper.showTool(view, (type) -> {
+        if (toolPopupWindow == null) {
+            this.toolPopupWindow = PWToolViewHelper.showTool(view, (type) -> {
                 setNewDrawType(TOOL, type);
                 return null;
             });
         }
-        popupWindow2.showAsDropDown(view, popupWindow2.getWidth() / 2, 0);
+        toolPopupWindow.showAsDropDown(view, toolPopupWindow.getWidth() / 2, 0);
     }
 
     /**
@@ -313,7 +313,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
             mIvTool.setSelected(false);
         }
         Utils.dismissPopupWindow(popupWindow);
-        Utils.dismissPopupWindow(popupWindow2);
+        Utils.dismissPopupWindow(toolPopupWindow);
         onChildViewClick(null, 8);
     }
 
@@ -365,7 +365,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
     public void showResultLayout() {
         // Scores are truncated to int before formatting, so 2.9 shows as +2.
         String proofreadScoreForShow = getProofreadScoreForShow((int) entity.curScore);
-        String proofreadScoreForShow1 = getProofreadScoreForShow((int) entity.curUpLevelScore);
+        String upLevelScoreForShow = getProofreadScoreForShow((int) entity.curUpLevelScore);
 
         mLayoutResult.setVisibility(VISIBLE);
         mImgResultBg.setVisibility(VISIBLE);
@@ -400,7 +400,7 @@ public class DoExerciseHeaderView extends BaseDataFrameLayout<ExerciseEntity> {
         } else if (TextUtils.isEmpty(proofreadScoreForShow)) {
             mTxtResultScore.setText(proofreadScoreForShow);
         } else {
-            mTxtResultScore.setText(String.format(Locale.getDefault(), "积分%s,等级分%s", proofreadScoreForShow, proofreadScoreForShow1));
+            mTxtResultScore.setText(String.format(Locale.getDefault(), "积分%s,等级分%s", proofreadScoreForShow, upLevelScoreForShow));
         }
 
         if (entity.gameType != 2 && !BookUtil.isWrongRepository(entity.bookId)) {

@@ -49,14 +49,12 @@ public class AnswerAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        final int ret = mDataList.size();
-        return ret;
+        return mDataList.size();
     }
 
     @Override
     public T getItem(int position) {
-        final T ret = mDataList.get(position);
-        return ret;
+        return mDataList.get(position);
     }
 
 
@@ -69,8 +67,7 @@ public class AnswerAdapter<T> extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        final int ret = TYPE_TAG;
-        return ret;
+        return TYPE_TAG;
     }
 
 
@@ -93,11 +90,11 @@ public class AnswerAdapter<T> extends BaseAdapter {
                     item = convertView;
                 }
                 AnswerViewHolder viewHolder = (AnswerViewHolder) item.getTag();
-                T obj = mDataList.get(position);
+                T data = mDataList.get(position);
                 // Only OptionContentFile items are bound. For any other T the row's views are left
                 // as inflated or recycled.
-                if (obj instanceof OptionContentFile) {
-                    OptionContentFile optionContentFile = (OptionContentFile) obj;
+                if (data instanceof OptionContentFile) {
+                    OptionContentFile optionContentFile = (OptionContentFile) data;
                     viewHolder.mTvChoose.setText(optionContentFile.getOptionContent());
                     viewHolder.mTvChoose.setBackgroundDrawable(viewHolder.mDefaultBackground == null ? null : viewHolder.mDefaultBackground.newDrawable());
                     viewHolder.mTvChoose.setTextColor(viewHolder.mDefaultTextColors);

@@ -389,12 +389,12 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
         String sonIds = curQtQuestion.getQTQuestionEntity().getQuestionContent().getSonQuestionIds();
         isComplexQuestion = !TextUtils.isEmpty(sonIds);
         curQtSonQuestions = mModel.getQTSonQuestionList(mStudentGameBean.getKId(), sonIds);
-        boolean b = nextTopicIml();
-        if (!b) {
-            return b;
+        boolean shown = nextTopicIml();
+        if (!shown) {
+            return shown;
         }
         ((IDoExerciseView) mView).setToPen();
-        return b;
+        return shown;
     }
 
     /**
@@ -458,9 +458,9 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
             ((IDoExerciseView) mView).initAndroidBugUtil(curQtQuestion);
         }
 
-        boolean b = showQuestion();
-        if (!b) {
-            return b;
+        boolean shown = showQuestion();
+        if (!shown) {
+            return shown;
         }
         // A null answer file list counts as not multi-choice.
         boolean isMultiChoice = curQtQuestion.getQTQuestionEntity().getQuestionContent().getAnswerFileList() == null ? false :
@@ -476,7 +476,7 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
         curDoProblemStatus = 8;
         onPostNextTopic();
         hideLecture();
-        return b;
+        return shown;
     }
 
     protected boolean showQuestion() {
@@ -574,8 +574,8 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
                                 String sonIds = curQtQuestion.getQTQuestionEntity().getQuestionContent().getSonQuestionIds();
                                 isComplexQuestion = !TextUtils.isEmpty(sonIds);
                                 curQtSonQuestions = mModel.getQTSonQuestionList(mStudentGameBean.getKId(), sonIds);
-                                boolean b = nextTopicIml();
-                                if (!b) {
+                                boolean shown = nextTopicIml();
+                                if (!shown) {
                                     return;
                                 }
                                 ((IDoExerciseView) mView).setToPen();
@@ -734,8 +734,8 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
         QTQuestion tmpQtQuestion = curQtQuestion;
         int sceneType = tmpQtQuestion.getSceneType();
         if (sceneType == 4) {
-            boolean b = nextTopic();
-            if (!b) {
+            boolean shown = nextTopic();
+            if (!shown) {
                 return true;
             }
             ((IDoExerciseView) mView).showTopFunctionButtons(questionBeanList.get(curIndex).isSurprise());
@@ -750,9 +750,9 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
                 ((IDoExerciseView) mView).showCostTimeEndDialog((which, data) -> {
                     try {
                         submitNotNeedProofreadWhenDoingProblemIml(tmpQtQuestion);
-                    } catch (DoExerciseException e1) {
-                        e1.printStackTrace();
-                        BrushToastUtil.showErrorToast((Activity) mView, e1.getMessage());
+                    } catch (DoExerciseException e) {
+                        e.printStackTrace();
+                        BrushToastUtil.showErrorToast((Activity) mView, e.getMessage());
                     }
                 });
                 return false;
@@ -761,9 +761,9 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
                     ((IDoExerciseView) mView).showSubmitRemindDialog(getEnglishAccuracy(), (which, data) -> {
                         try {
                             submitNotNeedProofreadWhenDoingProblemIml(tmpQtQuestion);
-                        } catch (DoExerciseException e1) {
-                            e1.printStackTrace();
-                            BrushToastUtil.showErrorToast((Activity) mView, e1.getMessage());
+                        } catch (DoExerciseException e) {
+                            e.printStackTrace();
+                            BrushToastUtil.showErrorToast((Activity) mView, e.getMessage());
                         }
                     });
                     return false;
@@ -980,23 +980,23 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
             for (int i = 0; i < curQtSonQuestions.size(); i++) {
                 QTQuestion qtQuestion = curQtSonQuestions.get(i);
                 QTQuestionEntity qtQuestionEntity = qtQuestion.getQTQuestionEntity();
-                StudentQuestionBean questionBean1 = map.get(qtQuestionEntity.getQuestionContent().getQuestionId());
-                if (questionBean1 == null) {
-                    questionBean1 = new StudentQuestionBean();
-                    questionBean1.setGameId(questionBean.getGameId());
-                    questionBean1.setQuestionId(qtQuestionEntity.getQuestionContent().getQuestionId());
-                    questionBean1.setBookId(questionBean.getBookId());
-                    questionBean1.setCatalogId(questionBean.getCatalogId());
-                    questionBean1.setParentQuestionId(questionBean.getQuestionId());
-                    questionBean1.setType(qtQuestionEntity.getQuestionContent().getQuestionSystemType());
-                    questionBean1.setUserType(questionBean.getUserType());
+                StudentQuestionBean sonQuestionBean = map.get(qtQuestionEntity.getQuestionContent().getQuestionId());
+                if (sonQuestionBean == null) {
+                    sonQuestionBean = new StudentQuestionBean();
+                    sonQuestionBean.setGameId(questionBean.getGameId());
+                    sonQuestionBean.setQuestionId(qtQuestionEntity.getQuestionContent().getQuestionId());
+                    sonQuestionBean.setBookId(questionBean.getBookId());
+                    sonQuestionBean.setCatalogId(questionBean.getCatalogId());
+                    sonQuestionBean.setParentQuestionId(questionBean.getQuestionId());
+                    sonQuestionBean.setType(qtQuestionEntity.getQuestionContent().getQuestionSystemType());
+                    sonQuestionBean.setUserType(questionBean.getUserType());
                 }
                 SparseArray<QTResultEntity> sonResultDataSparse = qtQuestionEntity.getResultDataSparse();
-                storeStudentAnswer2StudentQuestionBean(questionBean1, sonResultDataSparse, curDoProblemStatus);
+                storeStudentAnswer2StudentQuestionBean(sonQuestionBean, sonResultDataSparse, curDoProblemStatus);
                 if (status == 10 || status == 9) {
-                    questionBean1.setStatus(2);
+                    sonQuestionBean.setStatus(2);
                 }
-                mModel.updateStudentQuestion(questionBean1);
+                mModel.updateStudentQuestion(sonQuestionBean);
             }
         }
     }
@@ -1106,8 +1106,8 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
         QTQuestion tmpQtQuestion = curQtQuestion;
         int sceneType = tmpQtQuestion.getSceneType();
         if (sceneType == 4) {
-            boolean b = nextTopic();
-            if (!b) {
+            boolean shown = nextTopic();
+            if (!shown) {
                 return true;
             }
             ((IDoExerciseView) mView).showTopFunctionButtons(questionBeanList.get(curIndex).isSurprise());
@@ -1370,7 +1370,7 @@ public abstract class BaseDoExercisePresenter<T extends IDoExerciseView> extends
 
         String stackTraceString = Log.getStackTraceString(new Throwable());
         saveLog(String.format(Locale.getDefault(), "完成一局快速点击检测：action: %s, clickTime2: %d, stackTrace: %s",
-                Utils.clickAction, Utils.lastClickTime2, stackTraceString));
+                Utils.clickAction, Utils.lastActionClickTime, stackTraceString));
         // A second run for the same class within the helper's interval is ignored; the log above
         // records the state at that moment.
         if (Utils.isFastDoubleClickForSecond(this.getClass().getCanonicalName())) return;

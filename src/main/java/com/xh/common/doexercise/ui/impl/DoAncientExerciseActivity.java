@@ -254,9 +254,9 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
                 }
                 break;
             case "EVENT_COLLECT_UPDATE":
-                Object obj = message.object;
-                if (obj instanceof CollectEventMsg) {
-                    CollectEventMsg msg = (CollectEventMsg) obj;
+                Object payload = message.object;
+                if (payload instanceof CollectEventMsg) {
+                    CollectEventMsg msg = (CollectEventMsg) payload;
                     if (msg.getStatus() == 3 || msg.getStatus() == 2) {
                         if (presenter == null) {
                             break;
@@ -537,19 +537,19 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
         mQtQuestionViewPager.clearOnPageChangeListeners();
         mQtQuestionViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 AppMethodBeat.i(145703);
                 Utils.hideKeyBoard(DoAncientExerciseActivity.this);
                 AppMethodBeat.o(145703);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -715,7 +715,7 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
             return true;
         }
         int action = ev.getAction();
-        int p = ev.getAction() & MotionEvent.ACTION_MASK;
+        int maskedAction = ev.getAction() & MotionEvent.ACTION_MASK;
         if (pointerCount == 1) {
             if (action == MotionEvent.ACTION_UP) {
                 // These are window coordinates of the last lift, read later by showTranslateWindow
@@ -724,16 +724,16 @@ public class DoAncientExerciseActivity extends BaseActivity implements IDoAncien
                 popTranslateY = (int) ev.getY();
             }
         } else {
-            if (p == MotionEvent.ACTION_POINTER_UP) {
+            if (maskedAction == MotionEvent.ACTION_POINTER_UP) {
                 popTranslateX = (int) ev.getX(pointerCount - 1);
                 popTranslateY = (int) ev.getY(pointerCount - 1);
             }
         }
-        Log.d(TAG, "pointerCount:" + pointerCount + ", action:" + action + ",action2" + p
+        Log.d(TAG, "pointerCount:" + pointerCount + ", action:" + action + ",action2" + maskedAction
             + ",popTranslateX:" + popTranslateX + ", popTranslateY:" + popTranslateY);
-        boolean flag = super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
         AppMethodBeat.o(143831);
-        return flag;
+        return handled;
     }
 
     /**
