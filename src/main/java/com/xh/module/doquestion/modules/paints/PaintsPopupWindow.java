@@ -75,9 +75,9 @@ public class PaintsPopupWindow extends PopupWindow {
         for (View item : items) {
             ToolsType type = (ToolsType) item.getTag();
             if (isColor(type)) {
-                item.setSelected(ContextCompat.getColor(context, type.getObj()) == (int) params[0]);
+                item.setSelected(ContextCompat.getColor(context, type.getResId()) == (int) params[0]);
             } else if (isSize(type)) {
-                item.setSelected(PaintsView.getNumber(type.getObj()) == params[1]);
+                item.setSelected(PaintsView.getNumber(type.getResId()) == params[1]);
             }
         }
     }
@@ -122,13 +122,13 @@ public class PaintsPopupWindow extends PopupWindow {
         text.setText(type.getLabel());
         if (mode == 1) {
             // 几何图形：名称写在图标上
-            text.setBackgroundResource(type.getObj());
+            text.setBackgroundResource(type.getResId());
             text.setTextColor(Color.WHITE);
             text.setShadowLayer(3, 0, 0, Color.BLACK);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             return text;
         }
-        int color = isColor(type) ? ContextCompat.getColor(context, type.getObj()) : Color.WHITE;
+        int color = isColor(type) ? ContextCompat.getColor(context, type.getResId()) : Color.WHITE;
         if (isColor(type)) {
             text.setTextColor(Color.red(color) + Color.green(color) + Color.blue(color) > 382 ? Color.BLACK : Color.WHITE);
         }

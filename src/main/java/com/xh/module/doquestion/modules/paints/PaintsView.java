@@ -551,10 +551,10 @@ public class PaintsView extends LinearLayout
             case PURPLE: {
 
                 if (context != null) {
-                    int color = ContextCompat.getColor(context, type.getObj());
+                    int color = ContextCompat.getColor(context, type.getResId());
                     lineType.setColor(color);//画笔颜色(黑，灰，蓝，深蓝，绿，深绿，红，紫，黄，白)
                     // Writes into the array stored by setParams, when one has been set.
-                    // type.getObj() is a colour resource id here.
+                    // type.getResId() is a colour resource id here.
                     if (params != null) {
                         params[0] = color;
                     }
@@ -569,9 +569,9 @@ public class PaintsView extends LinearLayout
             case THICK:
             case STRONG_THICK:
                 if (context != null) {
-                    // type.getObj() is a dimen resource id here. It is mapped by identity in
+                    // type.getResId() is a dimen resource id here. It is mapped by identity in
                     // getNumber, not read as a dimension.
-                    float number = getNumber(type.getObj());
+                    float number = getNumber(type.getResId());
                     penSize = number;
                     if (params != null) {
                         params[1] = number;

@@ -3,7 +3,7 @@ package com.xh.module.doquestion.modules.paints;
 import com.xh.module.doquestion.R;
 
 /**
- * 画笔面板的选项。obj：颜色项为颜色资源，粗细项为尺寸资源，几何图形项为图标资源，其余为 0。
+ * 画笔面板的选项。resId：颜色项为颜色资源，粗细项为尺寸资源，几何图形项为图标资源，其余为 0。
  */
 public enum ToolsType {
     // 线型（画笔）
@@ -25,16 +25,16 @@ public enum ToolsType {
     // 字体大小
     BIG(0, "大"), GREAT(0, "巨大"), SUPER_BIG(0, "超大");
 
-    private final int obj;
+    private final int resId;
     private final String label;
 
-    ToolsType(int obj, String label) {
-        this.obj = obj;
+    ToolsType(int resId, String label) {
+        this.resId = resId;
         this.label = label;
     }
 
-    public int getObj() {
-        return obj;
+    public int getResId() {
+        return resId;
     }
 
     public String getLabel() {
