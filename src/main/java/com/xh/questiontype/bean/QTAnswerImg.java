@@ -76,9 +76,9 @@ public class QTAnswerImg {
             AppMethodBeat.o(108715);
             return false;
         }
-        boolean z = answerImgUrl.equals(that.answerImgUrl);
+        boolean equal = answerImgUrl.equals(that.answerImgUrl);
         AppMethodBeat.o(108715);
-        return z;
+        return equal;
     }
 
     /**

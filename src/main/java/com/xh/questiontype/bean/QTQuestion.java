@@ -388,9 +388,9 @@ public class QTQuestion implements IQTQuestion, Serializable {
             AppMethodBeat.o(108815);
             return false;
         }
-        boolean z = mQTQuestionEntityList != null ? mQTQuestionEntityList.equals(that.mQTQuestionEntityList) : that.mQTQuestionEntityList == null;
+        boolean equal = mQTQuestionEntityList != null ? mQTQuestionEntityList.equals(that.mQTQuestionEntityList) : that.mQTQuestionEntityList == null;
         AppMethodBeat.o(108815);
-        return z;
+        return equal;
     }
 
     @Override

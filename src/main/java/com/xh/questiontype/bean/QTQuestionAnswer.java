@@ -56,9 +56,9 @@ public class QTQuestionAnswer implements IQTQuestionAnswer, Serializable {
      */
     public boolean isAnswerLatex() {
         AppMethodBeat.i(108858);
-        boolean z = getAnswerContentType() == 7;
+        boolean isLatex = getAnswerContentType() == 7;
         AppMethodBeat.o(108858);
-        return z;
+        return isLatex;
     }
 
     public boolean isMultiType() {
@@ -202,9 +202,9 @@ public class QTQuestionAnswer implements IQTQuestionAnswer, Serializable {
             AppMethodBeat.o(108889);
             return false;
         }
-        boolean z = mQTAnswerImg != null ? mQTAnswerImg.equals(that.mQTAnswerImg) : that.mQTAnswerImg == null;
+        boolean equal = mQTAnswerImg != null ? mQTAnswerImg.equals(that.mQTAnswerImg) : that.mQTAnswerImg == null;
         AppMethodBeat.o(108889);
-        return z;
+        return equal;
     }
 
     /**
