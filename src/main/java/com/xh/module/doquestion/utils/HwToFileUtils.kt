@@ -55,17 +55,17 @@ object HwToFileUtils {
         // Groups are kept in first-seen order, so works are zipped in input order.
         val map = LinkedHashMap<String/*作业Key*/, MutableMap<String/*题目Key*/, MutableList<HandwritingBean>>>()
         list.forEach { bean ->
-            val map2 = map[bean.workKey]
-            val l = if (map2 == null) { //map中没有此workKey映射的数据
-                val map3 = LinkedHashMap<String, MutableList<HandwritingBean>>()
+            val questionMap = map[bean.workKey]
+            val l = if (questionMap == null) { //map中没有此workKey映射的数据
+                val newQuestionMap = LinkedHashMap<String, MutableList<HandwritingBean>>()
                 val l = ArrayList<HandwritingBean>()
-                map3[bean.questionId] = l
-                map[bean.workKey] = map3
+                newQuestionMap[bean.questionId] = l
+                map[bean.workKey] = newQuestionMap
                 l
             } else {
-                map2[bean.questionId] ?: kotlin.run {  //map中没有此questionKey映射的数据
+                questionMap[bean.questionId] ?: kotlin.run {  //map中没有此questionKey映射的数据
                     val l = ArrayList<HandwritingBean>()
-                    map2[bean.questionId] = l
+                    questionMap[bean.questionId] = l
                     l
                 }
             }
