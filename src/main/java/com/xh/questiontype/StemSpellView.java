@@ -59,7 +59,7 @@ public class StemSpellView<Q extends QTQuestion> extends FrameLayout implements 
     private void initView(Context context) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.qt_layout_view_stemcustom, this);
-        qtParent = (LinearLayout) view.findViewById(R.id.qt_parent);
+        qtParent = view.findViewById(R.id.qt_parent);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class QTBrowseFactor {
             return;
         }
         LinearLayout handWriteLayout = (LinearLayout) View.inflate(context, R.layout.qt_item_completion_sub_write, null);
-        TextView questionNumBtn = (TextView) handWriteLayout.findViewById(R.id.qt_item_question_num_btn);
+        TextView questionNumBtn = handWriteLayout.findViewById(R.id.qt_item_question_num_btn);
         FrameLayout writeRootFl = handWriteLayout.findViewById(R.id.qt_write_root_fl);
         HandWritingView handWritingView = handWriteLayout.findViewById(R.id.qt_hand_writing_hwv);
         final int index = answer.getIndex();

@@ -139,11 +139,11 @@ public class HandwritingAdapterDelegateOld extends BaseAdapterDelegate {
          */
         public HandwritingViewHolder(View itemView) {
             super(itemView);
-            drawingIv = (ImageView) itemView.findViewById(R.id.qt_drawing_img);
-            studentReplyImg = (ImageView) itemView.findViewById(R.id.qt_student_reply_img);
-            teacherCorrectHWV = (HandWritingView) itemView.findViewById(R.id.qt_hand_writing_hwv);
-            indexBtn = (Button) itemView.findViewById(R.id.qt_num_rb);
-            proofreadIv = (ImageView) itemView.findViewById(R.id.qt_item_photo_imageview_result);
+            drawingIv = itemView.findViewById(R.id.qt_drawing_img);
+            studentReplyImg = itemView.findViewById(R.id.qt_student_reply_img);
+            teacherCorrectHWV = itemView.findViewById(R.id.qt_hand_writing_hwv);
+            indexBtn = itemView.findViewById(R.id.qt_num_rb);
+            proofreadIv = itemView.findViewById(R.id.qt_item_photo_imageview_result);
 
             // 解析图最大限制为默认科目高度*2
             drawingIv.setMaxHeight(QTHandWriteViewFactor.sDefScienceHeight * 2);

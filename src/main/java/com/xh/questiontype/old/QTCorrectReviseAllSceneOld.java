@@ -32,7 +32,7 @@ public class QTCorrectReviseAllSceneOld extends QTBaseScene {
     protected void initView() {
         // Type 9 gets only the listening view, type 7 gets nothing, and every other type gets the
         // statistics row.
-        mViewGroupLl = (LinearLayout) mSceneRootParent.findViewById(R.id.qt_base_scene_ll);
+        mViewGroupLl = mSceneRootParent.findViewById(R.id.qt_base_scene_ll);
         //9：听力，7：解析题
         if(mCurrentQuestionEntity.getQuestionContent().getQuestionSystemType() == 9){
             listeningOperation(mViewGroupLl);

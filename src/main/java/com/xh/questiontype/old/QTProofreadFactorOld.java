@@ -62,7 +62,7 @@ public class QTProofreadFactorOld {
         if (null == qtQuestionAnswer) return null;
 
         LinearLayout writeRootView = (LinearLayout) View.inflate(context, R.layout.qt_layout_proofread_write_old, null);
-        ImageView proofreadResultIv = (ImageView) writeRootView.findViewById(R.id.qt_proofread_iv);      // 批改结果
+        ImageView proofreadResultIv = writeRootView.findViewById(R.id.qt_proofread_iv);      // 批改结果
         TextView numberRb = writeRootView.findViewById(R.id.qt_num_rb);      //    序号
         final HandWritingView handWritingView = writeRootView.findViewById(R.id.qt_hand_writing_hwv);      //  学生笔记 - 手写板
         FrameLayout handWriteRootFl = writeRootView.findViewById(R.id.qt_write_root_fl);      //  展示学生手写笔迹
@@ -159,7 +159,7 @@ public class QTProofreadFactorOld {
         if (null == qtQuestionAnswer) return null;
 
         LinearLayout writeRootView = (LinearLayout) View.inflate(context, R.layout.qt_layout_proofread_keyboard_old, null);
-        ImageView proofreadResultIv = (ImageView) writeRootView.findViewById(R.id.qt_proofread_iv);      // 批改结果
+        ImageView proofreadResultIv = writeRootView.findViewById(R.id.qt_proofread_iv);      // 批改结果
         TextView numberRb = writeRootView.findViewById(R.id.qt_num_rb);      //    序号
         TextView contentTv = writeRootView.findViewById(R.id.qt_reply_tv);      //  作答内容
         XHRichText rightAnswerRt = writeRootView.findViewById(R.id.qt_right_answer_rt);      //  正确答案

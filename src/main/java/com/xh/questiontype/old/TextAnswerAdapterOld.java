@@ -236,11 +236,11 @@ public class TextAnswerAdapterOld extends RecyclerView.Adapter<TextAnswerAdapter
         ViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(122018);
-            detailedRecordLl = (LinearLayout) itemView.findViewById(R.id.detailed_record_ll);
-            stuListTv = (TextView) itemView.findViewById(R.id.qt_tv_stu_info_list);
-            personNumTv = (TextView) itemView.findViewById(R.id.qt_tv_reply_correct_num);
-            answerTv = (XHRichText) itemView.findViewById(R.id.qt_tv_correct_reply);
-            proofImg = (ImageView) itemView.findViewById(R.id.qt_proofed_img);
+            detailedRecordLl = itemView.findViewById(R.id.detailed_record_ll);
+            stuListTv = itemView.findViewById(R.id.qt_tv_stu_info_list);
+            personNumTv = itemView.findViewById(R.id.qt_tv_reply_correct_num);
+            answerTv = itemView.findViewById(R.id.qt_tv_correct_reply);
+            proofImg = itemView.findViewById(R.id.qt_proofed_img);
             AppMethodBeat.o(122018);
         }
 

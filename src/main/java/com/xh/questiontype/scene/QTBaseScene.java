@@ -211,7 +211,7 @@ public abstract class QTBaseScene implements ISceneBridgeListener {
         View listenView = View.inflate(mContext, R.layout.qt_item_listening_type, container);
         View ll = listenView.findViewById(R.id.qt_listening_ll);
         mTimeView = listenView.findViewById(R.id.qt_time_ll);
-        mPlayImg = (ImageView) listenView.findViewById(R.id.qt_listening_play_img);
+        mPlayImg = listenView.findViewById(R.id.qt_listening_play_img);
         //初始状态以QT状态那边为准
         showPlaying(mQTQuestion.isPlaying());
         // The icon toggles first. Play or pause is sent only if a listener is found from the view;

@@ -47,7 +47,7 @@ public class AndroidBug5497Workaround {
         }
         // Needs setContentView to have run first; otherwise there is no first child and
         // registering the listener fails.
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         mOnGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
