@@ -203,7 +203,7 @@ class ProofreadScene : QTBaseScene() {
     }
 
     private fun initAddSpace24() {
-        View.inflate(mContext, R.layout.dqt_view_space24, mQtProofreadLl as ViewGroup?)
+        View.inflate(mContext, R.layout.dqt_view_space24, mQtProofreadLl)
     }
 
     /**
@@ -270,7 +270,7 @@ class ProofreadScene : QTBaseScene() {
     }
 
     private fun initListeningProofread() {
-        listeningOperation(mQtProofreadLl as ViewGroup?)
+        listeningOperation(mQtProofreadLl)
     }
 
     /**
