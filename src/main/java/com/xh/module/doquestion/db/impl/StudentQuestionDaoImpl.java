@@ -85,8 +85,7 @@ public class StudentQuestionDaoImpl extends BaseWorkDao {
     }
 
     protected AbstractDao<StudentQuestionBean, Long> getDao(DaoSession session) {
-        StudentQuestionBeanDao dao = session.getStudentQuestionBeanDao();
-        return dao;
+        return session.getStudentQuestionBeanDao();
     }
 
     /**

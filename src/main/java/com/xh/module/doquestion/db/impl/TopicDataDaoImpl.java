@@ -40,8 +40,7 @@ public class TopicDataDaoImpl extends BaseWorkDao {
     }
 
     protected AbstractDao<TopicDataBean, Long> getDao(DaoSession session) {
-        TopicDataBeanDao dao = session.getTopicDataBeanDao();
-        return dao;
+        return session.getTopicDataBeanDao();
     }
 
     private static void saveData(TopicDataBean topicData) {

@@ -35,8 +35,7 @@ public class UploadFileDaoImpl extends BaseWorkDao {
      * This DAO is keyed by String, while the other beans use Long keys.
      */
     protected AbstractDao<UploadFileBean, String> getDao(DaoSession session) {
-        UploadFileBeanDao dao = session.getUploadFileBeanDao();
-        return dao;
+        return session.getUploadFileBeanDao();
     }
 
     /**
