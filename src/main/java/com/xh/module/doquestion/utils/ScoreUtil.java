@@ -120,31 +120,26 @@ public final class ScoreUtil {
 
     public static double makeScoreToOrginDouble(double score) {
         // Undoes makeScore: 35000 / 10000 = 3.5.
-        double doubleValue = score * 1.0 / BASE_SCORE;
-        return doubleValue;
+        return score * 1.0 / BASE_SCORE;
     }
 
     public static double makeScoreToOrginDouble(int score) {
-        double doubleValue = score * 1.0 / BASE_SCORE;
-        return doubleValue;
+        return score * 1.0 / BASE_SCORE;
     }
 
     public static double makeScoreToOrginDouble(long score) {
-        double doubleValue = score * 1.0 / BASE_SCORE;
-        return doubleValue;
+        return score * 1.0 / BASE_SCORE;
     }
 
 
     public static float makeScoreToOrginFloat(float score) {
         // Float keeps only about 7 significant digits, so large stored values come back less
         // exactly than from the double overloads.
-        float doubleValue = score * 1.0f / BASE_SCORE;
-        return doubleValue;
+        return score * 1.0f / BASE_SCORE;
     }
 
     public static float makeScoreToOrginFloat(long score) {
-        float doubleValue = score * 1.0f / BASE_SCORE;
-        return doubleValue;
+        return score * 1.0f / BASE_SCORE;
     }
 
     public static String makeScoreText(int score) {
