@@ -9,13 +9,11 @@ import org.json.JSONObject;
 public class QTSpellJsonUtils {
 
     public static String getSup(String str) {
-        String sup = getJsonValue(str, "sup");
-        return sup;
+        return getJsonValue(str, "sup");
     }
 
     public static String getSub(String str) {
-        String sub = getJsonValue(str, "sub");
-        return sub;
+        return getJsonValue(str, "sub");
     }
 
     /**
