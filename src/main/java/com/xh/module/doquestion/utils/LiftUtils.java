@@ -102,8 +102,7 @@ public class LiftUtils {
                 Comparator<BaseLiftBean> byNumIndex = new Comparator<BaseLiftBean>() {
                     @Override
                     public int compare(BaseLiftBean o1, BaseLiftBean o2) {
-                        int numIndex = NumberUtil.compare(o1.getNumIndex() - o2.getNumIndex());
-                        return numIndex;
+                        return NumberUtil.compare(o1.getNumIndex() - o2.getNumIndex());
                     }
                 };
                 int start = 0;
