@@ -298,13 +298,13 @@ public class QTReviseScene extends QTBaseScene {
             // flag. Otherwise it is hidden.
             if (((QTResultEntity)bean.getResultDataSparse().get(index)).isExhibition()){
                 qt_exhibition_tv.setVisibility(View.VISIBLE);
-                qt_exhibition_tv.setOnClickListener(view1 -> {
+                qt_exhibition_tv.setOnClickListener(v -> {
                     AppMethodBeat.i(124757);
-                    QTQuestionView.IQTDisplayBoardListener iqtDisplayBoardListener = QTHelper.getQTDisplayBoardListener(view1);
+                    QTQuestionView.IQTDisplayBoardListener iqtDisplayBoardListener = QTHelper.getQTDisplayBoardListener(v);
                     if (iqtDisplayBoardListener != null){
                         iqtDisplayBoardListener.displayBoard(index);
                     }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view1);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     AppMethodBeat.o(124757);
                 });
             }else {
@@ -321,7 +321,7 @@ public class QTReviseScene extends QTBaseScene {
         // Only a stylus touch switches the active sub-answer: strokes are saved first, then
         // mCurrentIndex moves. Finger touches never change it. Returning false lets the
         // handwriting view still handle the event.
-        qt_stu_revise_hw.setOnTouchListener((view1, event) -> {
+        qt_stu_revise_hw.setOnTouchListener((v, event) -> {
             AppMethodBeat.i(124755);
             if (mCurrentIndex != index) {
                 if (event.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS) {
