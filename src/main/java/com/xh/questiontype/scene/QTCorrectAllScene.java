@@ -10,6 +10,7 @@ import com.xh.questiontype.correct.QTStuInfo;
 import com.xh.questiontype.factor.QTCorrectFactor;
 import com.xh.questiontype.listener.ICSQAsyncCallback;
 import com.xh.questiontype.worker.QTWorker;
+import com.xh.questiontype.worker.QTWorkerHandler;
 import com.xh.questiontype.worker.cs.CSQChoiceRes;
 import com.xh.questiontype.worker.cs.CSQJudgeRes;
 import com.xh.questiontype.worker.cs.CSQReq;
@@ -47,7 +48,7 @@ public class QTCorrectAllScene extends QTBaseScene implements ICSQAsyncCallback 
                 break;
             case 1:
                 if (mQTQuestion.isShowAnswer())
-                    loadAsyncInitData(91);
+                    loadAsyncInitData(QTWorkerHandler.CSQ_CHOICE_INIT);
                 break;
         }
         AppMethodBeat.o(123878);
@@ -56,7 +57,7 @@ public class QTCorrectAllScene extends QTBaseScene implements ICSQAsyncCallback 
     private void loadAsyncInitData(int what) {
         AppMethodBeat.i(123882);
         Message message = Message.obtain();
-        message.what = 90;
+        message.what = QTWorkerHandler.CSQ;
         message.arg1 = 0 - 1;
         message.arg2 = what;
         // The request is queued on the worker handler. Results come back through this scene's
@@ -75,7 +76,7 @@ public class QTCorrectAllScene extends QTBaseScene implements ICSQAsyncCallback 
         // selection when the request is queued.
         super.change(preSelectIndex, currentSelectIndex);
         if (mQuestionContent != null && mQuestionContent.getQuestionSystemType() == 2) {
-            loadAsyncInitData(92);
+            loadAsyncInitData(QTWorkerHandler.CSQ_JUDGE_INIT);
         }
         AppMethodBeat.o(123884);
     }

@@ -14,6 +14,7 @@ import com.xh.questiontype.listener.ICRAAsyncCallback;
 import com.xh.questiontype.utils.QTCorrectUtils;
 import com.xh.questiontype.utils.QTUtils;
 import com.xh.questiontype.worker.QTWorker;
+import com.xh.questiontype.worker.QTWorkerHandler;
 import com.xh.questiontype.worker.cr.CRAReq;
 
 import java.util.List;
@@ -49,8 +50,8 @@ public class QTCorrectReviseAllScene extends QTBaseScene implements ICRAAsyncCal
 
     private android.os.Message wrapCRA(){
         Message msg = Message.obtain();
-        msg.what = 110;
-        msg.arg2 = 111;
+        msg.what = QTWorkerHandler.CRA;
+        msg.arg2 = QTWorkerHandler.CRA_NO_REVISE;
         CRAReq craReq = new CRAReq(mQTQuestion, this);
         craReq.listener = QTHelper.getCorrectReviseAllAsyncLoadListener(mSceneRootParent);
         msg.obj = craReq;

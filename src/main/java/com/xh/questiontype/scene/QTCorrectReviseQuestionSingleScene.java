@@ -34,6 +34,7 @@ import com.xh.questiontype.smartrefresh.QTSmartRefreshLayout;
 import com.xh.questiontype.utils.QTLogUtils;
 import com.xh.questiontype.utils.QTUtils;
 import com.xh.questiontype.worker.QTWorker;
+import com.xh.questiontype.worker.QTWorkerHandler;
 import com.xh.questiontype.worker.cr.CRSQReq;
 import com.pelnotor.xh_handwriting.HandWritingView;
 
@@ -103,13 +104,13 @@ public class QTCorrectReviseQuestionSingleScene extends QTBaseScene implements I
                 QTLogUtils.i(TAG, "onRefresh_" + Thread.currentThread());
                 // Action codes are 101 for the initial load, 102 for refresh and 103 for load
                 // more; they travel in arg2.
-                loadAsyncInitData(102);
+                loadAsyncInitData(QTWorkerHandler.CRSQ_REFRESH);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 QTLogUtils.i(TAG, "onLoadMore_" + Thread.currentThread());
-                loadAsyncInitData(103);
+                loadAsyncInitData(QTWorkerHandler.CRSQ_LOAD_MORE);
             }
         });
         mLinearLayoutManager = new LinearLayoutManager(mContext);
@@ -118,7 +119,7 @@ public class QTCorrectReviseQuestionSingleScene extends QTBaseScene implements I
         mQTRv.setAdapter(mQTAdapter);
         // The initial load is requested before the binders below are registered. All three must be
         // registered before onInitData passes items to the adapter.
-        loadAsyncInitData(101);
+        loadAsyncInitData(QTWorkerHandler.CRSQ_INIT);
         mQTAdapter.register(QTCRSQStuInfoEntity.class, new QTCRSQStuInfoBinder());
         mQTAdapter.register(QTCRSQReviseEntity.class, new QTCRSQReviseBinder());
         mQTAdapter.register(clazzT, binder);
@@ -130,7 +131,7 @@ public class QTCorrectReviseQuestionSingleScene extends QTBaseScene implements I
 
     private Message wrapCRSQ(int action) {
         Message msg = Message.obtain();
-        msg.what = 100;
+        msg.what = QTWorkerHandler.CRSQ;
         msg.arg2 = action;
         CRSQReq crsqReq = new CRSQReq(mQTQuestion, this);
         crsqReq.listener = QTHelper.getCorrectReviseAsyncLoadListener(mSceneRootParent);

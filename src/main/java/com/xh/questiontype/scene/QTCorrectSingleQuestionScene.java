@@ -45,6 +45,7 @@ import com.xh.questiontype.utils.QTQuestionUtils;
 import com.xh.questiontype.utils.QTStringUtils;
 import com.xh.questiontype.utils.QTUtils;
 import com.xh.questiontype.worker.QTWorker;
+import com.xh.questiontype.worker.QTWorkerHandler;
 import com.xh.questiontype.worker.cs.CSQChoiceRes;
 import com.xh.questiontype.worker.cs.CSQJudgeRes;
 import com.xh.questiontype.worker.cs.CSQReq;
@@ -148,7 +149,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
             case 1: {
                 // Choice data (91) is requested only when answers are shown.
                 if (mQTQuestion.isShowAnswer()) {
-                    loadAsyncInitData(91);
+                    loadAsyncInitData(QTWorkerHandler.CSQ_CHOICE_INIT);
                 }
             }
             break;
@@ -194,13 +195,13 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 QTLogUtils.i(TAG, "onRefresh_" + Thread.currentThread());
-                QTWorker.getHandler().sendMessage(wrapCSQ(94));
+                QTWorker.getHandler().sendMessage(wrapCSQ(QTWorkerHandler.CSQ_REFRESH));
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 QTLogUtils.i(TAG, "onLoadMore_" + Thread.currentThread());
-                QTWorker.getHandler().sendMessage(wrapCSQ(95));
+                QTWorker.getHandler().sendMessage(wrapCSQ(QTWorkerHandler.CSQ_LOAD_MORE));
             }
         });
 
@@ -328,13 +329,13 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
     }
 
     private void loadAsyncInitData() {
-        loadAsyncInitData(93);
+        loadAsyncInitData(QTWorkerHandler.CSQ_INIT);
     }
 
     private void loadAsyncHwStuInfoList() {
         // The icon is visible only for handwriting input, so only that case loads the name list.
         if (QTUtils.isVisible(mHwStuInfoListClickIv)) {
-            loadAsyncInitData(96);
+            loadAsyncInitData(QTWorkerHandler.CSQ_STU_INFO_LIST);
         }
     }
 
@@ -417,7 +418,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
      */
     private Message wrapCSQ(int what) {
         Message message = Message.obtain();
-        message.what = 90;
+        message.what = QTWorkerHandler.CSQ;
 
         message.arg1 = mCurCorrectType;
         message.arg2 = what;
@@ -512,7 +513,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
 
         // System type 2 only requests data 92 and skips the list, tool and label updates.
         if (mQuestionContent.getQuestionSystemType() == 2) {
-            loadAsyncInitData(92);
+            loadAsyncInitData(QTWorkerHandler.CSQ_JUDGE_INIT);
             return;
         }
 
