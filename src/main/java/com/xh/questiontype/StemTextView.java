@@ -319,12 +319,12 @@ public class StemTextView<Q extends QTQuestion> extends StemTextBaseView<Q> {
         // selected. The partner is reset to unselected before the clicked holder is set, so only
         // one of the pair ever shows the selected background.
         int anotherHolderImgBitResId = 0;//对勾或错一定是有背景框的，根据背景框来判断状态，不用考虑选择情况
-        if (anotherHolderJudgeImgStatus == 0) {
+        if (anotherHolderJudgeImgStatus == QTConstants.JudgeImgStatus.JUDGE_RIGHT_CHECKED) {
             anotherHolderImgBitResId = R.mipmap.qt_ic_tv_judge_right_default;
-            anotherHolder.setJudgeImgStatus(1);
-        } else if (anotherHolderJudgeImgStatus == 2) {
+            anotherHolder.setJudgeImgStatus(QTConstants.JudgeImgStatus.JUDGE_RIGHT_UNCHECKED);
+        } else if (anotherHolderJudgeImgStatus == QTConstants.JudgeImgStatus.JUDGE_WRONG_CHECKED) {
             anotherHolderImgBitResId = R.mipmap.qt_ic_tv_judge_wrong_default;
-            anotherHolder.setJudgeImgStatus(3);
+            anotherHolder.setJudgeImgStatus(QTConstants.JudgeImgStatus.JUDGE_WRONG_UNCHECKED);
         }
         if (anotherHolderImgBitResId != 0) {
             CustomImageSpan[] anotherHolderImgSpans = builder.getSpans(anotherHolder.getStart(), anotherHolder.getEnd(), CustomImageSpan.class);
@@ -340,14 +340,14 @@ public class StemTextView<Q extends QTQuestion> extends StemTextBaseView<Q> {
         int clickedHolderResId = 0;
         // Only a change from unselected (1 or 3) to selected saves an answer ("T" or "F").
         // Clicking an image that is already selected changes nothing and saves nothing.
-        if (oldJudgeImgStatus == 1) {
+        if (oldJudgeImgStatus == QTConstants.JudgeImgStatus.JUDGE_RIGHT_UNCHECKED) {
             clickedHolderResId = R.mipmap.qt_ic_tv_judge_right_selected;
             judgeAnswer = "T";
-            clickedImgHolder.setJudgeImgStatus(0);
-        } else if (oldJudgeImgStatus == 3) {
+            clickedImgHolder.setJudgeImgStatus(QTConstants.JudgeImgStatus.JUDGE_RIGHT_CHECKED);
+        } else if (oldJudgeImgStatus == QTConstants.JudgeImgStatus.JUDGE_WRONG_UNCHECKED) {
             clickedHolderResId = R.mipmap.qt_ic_tv_judge_wrong_selected;
             judgeAnswer = "F";
-            clickedImgHolder.setJudgeImgStatus(2);
+            clickedImgHolder.setJudgeImgStatus(QTConstants.JudgeImgStatus.JUDGE_WRONG_CHECKED);
         }
         if (clickedHolderResId != 0) {
             CustomImageSpan[] clickedHolderImgSpans = builder.getSpans(clickedImgHolder.getStart(), clickedImgHolder.getEnd(), CustomImageSpan.class);

@@ -707,10 +707,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                 writeImgObj.put("judgeImgId", R.mipmap.qt_ic_tv_judge_right_selected);
                 // The four judgeImgStatus values tell apart: right selected, right unselected,
                 // wrong selected and wrong unselected.
-                writeImgObj.put("judgeImgStatus", 0);
+                writeImgObj.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_RIGHT_CHECKED);
             } else {
                 writeImgObj.put("judgeImgId", R.mipmap.qt_ic_tv_judge_right_default);
-                writeImgObj.put("judgeImgStatus", 1);
+                writeImgObj.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_RIGHT_UNCHECKED);
             }
 
             JSONObject json2 = new JSONObject();
@@ -734,10 +734,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
             writeImgObj.put("index", position);
             if ("F".equals(stuReply)) {//选择了错误
                 writeImgObj.put("judgeImgId", R.mipmap.qt_ic_tv_judge_wrong_selected);
-                writeImgObj.put("judgeImgStatus", 2);
+                writeImgObj.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_WRONG_CHECKED);
             } else {//未选择
                 writeImgObj.put("judgeImgId", R.mipmap.qt_ic_tv_judge_wrong_default);
-                writeImgObj.put("judgeImgStatus", 3);
+                writeImgObj.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_WRONG_UNCHECKED);
             }
             JSONObject json2 = new JSONObject();
             json2.put("writeImg", writeImgObj);

@@ -15,6 +15,7 @@ import com.xh.questiontype.bean.QTQuestionContent;
 import com.xh.questiontype.bean.QTQuestionEntity;
 import com.xh.questiontype.bean.QTResultEntity;
 import com.xh.questiontype.bean.QTStatisticsEntity;
+import com.xh.questiontype.constants.QTConstants;
 import com.xh.questiontype.format.QTMatchResult;
 import com.xh.questiontype.utils.QTLogUtils;
 import com.xh.questiontype.utils.QTQuestionUtils;
@@ -1154,10 +1155,10 @@ public class TextViewHtmlFormatOld {
 
             if ("T".equals(answer)) {
                 innerJson.put("judgeImgId", R.mipmap.qt_ic_tv_judge_right_selected);
-                innerJson.put("judgeImgStatus", 0);
+                innerJson.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_RIGHT_CHECKED);
             } else {
                 innerJson.put("judgeImgId", R.mipmap.qt_ic_tv_judge_right_default);
-                innerJson.put("judgeImgStatus", 1);
+                innerJson.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_RIGHT_UNCHECKED);
             }
 
             JSONObject json = new JSONObject();
@@ -1185,10 +1186,10 @@ public class TextViewHtmlFormatOld {
 
             if ("F".equals(answer)) {
                 innerJson.put("judgeImgId", R.mipmap.qt_ic_tv_judge_wrong_selected);
-                innerJson.put("judgeImgStatus", 2);
+                innerJson.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_WRONG_CHECKED);
             } else {
                 innerJson.put("judgeImgId", R.mipmap.qt_ic_tv_judge_wrong_default);
-                innerJson.put("judgeImgStatus", 3);
+                innerJson.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_WRONG_UNCHECKED);
             }
 
             JSONObject json = new JSONObject();
