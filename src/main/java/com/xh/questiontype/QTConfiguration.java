@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.Gravity;
 
 import com.daltezo.text.PowerTextCore;
+import com.xh.questiontype.constants.QTConstants;
 import com.xh.questiontype.old.QTOldSceneFactory;
 import com.xh.questiontype.scene.QTSceneFactory;
 import com.xh.questiontype.utils.QTLogUtils;
@@ -256,7 +257,7 @@ public class QTConfiguration {
     /**写作文的方式**/
     public static int getInputWriteAnswerMode() {
         // Returns 1 before init.
-        return sQTParameter == null ? 1:sQTParameter.getInputWriteAnswerMode();
+        return sQTParameter == null ? QTConstants.InputWriteAnswerMode.WRITE_MODE:sQTParameter.getInputWriteAnswerMode();
     }
 
     public static void setInputWriteAnswerMode(int inputType) {

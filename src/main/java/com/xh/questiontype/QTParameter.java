@@ -2,6 +2,8 @@ package com.xh.questiontype;
 
 import android.view.Gravity;
 
+import com.xh.questiontype.constants.QTConstants;
+
 /**
  * Plain holder of per-question options. Setters never validate.
  */
@@ -30,7 +32,7 @@ class QTParameter {
      * 拍照写答案即可{@link #isInputWritePhotoMode()}
      * 书写与拍照均可{@link #isInputWriteWriteOrPhotoMode()}
      */
-    private int inputWriteAnswerMode = 1;
+    private int inputWriteAnswerMode = QTConstants.InputWriteAnswerMode.WRITE_MODE;
     //是否展示题目来源
     private boolean isShowQuestionSrc;
 
@@ -105,15 +107,15 @@ class QTParameter {
      * The default of 1 means a new instance starts in write-only mode.
      */
     boolean isInputWriteWriteMode() {
-        return getInputWriteAnswerMode() == 1;
+        return getInputWriteAnswerMode() == QTConstants.InputWriteAnswerMode.WRITE_MODE;
     }
 
     boolean isInputWritePhotoMode() {
-        return getInputWriteAnswerMode() == 2;
+        return getInputWriteAnswerMode() == QTConstants.InputWriteAnswerMode.PHOTO_MODE;
     }
 
     boolean isInputWriteWriteOrPhotoMode() {
-        return getInputWriteAnswerMode() == 3;
+        return getInputWriteAnswerMode() == QTConstants.InputWriteAnswerMode.WRITE_OR_PHOTO_MODE;
     }
 
     /**

@@ -323,14 +323,14 @@ class QTDoingScene : QTBaseScene() {
         // Mode 1 is writing and mode 2 is photo. Mode 3 opens photo when photos already exist,
         // otherwise writing with a switch to photo. Any other value falls back to writing.
         val rootView = when (QTConfiguration.getInputWriteAnswerMode()) {
-            1 -> {
+            QTConstants.InputWriteAnswerMode.WRITE_MODE -> {
                 initScienceWriteLayout(index, questionAnswer, qtResultEntity, R.layout.qt_item_science_write2)
             }
-            2 -> {
+            QTConstants.InputWriteAnswerMode.PHOTO_MODE -> {
                 // 拍照作答模式：
                 initSciencePhotoLayout(index, questionAnswer, qtResultEntity, false)
             }
-            3 -> {
+            QTConstants.InputWriteAnswerMode.WRITE_OR_PHOTO_MODE -> {
                 if (QTUtils.isListNotEmpty(qtResultEntity.photoStuReply)) {
                     // 默认拍照：
                     initSciencePhotoLayout(index, questionAnswer, qtResultEntity, true)
@@ -416,7 +416,7 @@ class QTDoingScene : QTBaseScene() {
         val value: () -> Unit = {
             AppMethodBeat.i(127930)
             changeAnswerModeLayout(index, questionAnswer, qtResultEntity,
-                    1)
+                    QTConstants.InputWriteAnswerMode.WRITE_MODE)
             AppMethodBeat.o(127930)
         }
         //拍照答题点击相机
@@ -475,7 +475,7 @@ class QTDoingScene : QTBaseScene() {
         photoTv?.onClick {
             AppMethodBeat.i(127960)
             changeAnswerModeLayout(index, questionAnswer, qtResultEntity,
-                    2)
+                    QTConstants.InputWriteAnswerMode.PHOTO_MODE)
             AppMethodBeat.o(127960)
         }
         AppMethodBeat.o(128056)
@@ -493,7 +493,7 @@ class QTDoingScene : QTBaseScene() {
             mHandWritingViews!!.clear()
             mHandWritingViews = null
         }
-        if (answerMode == 2) {
+        if (answerMode == QTConstants.InputWriteAnswerMode.PHOTO_MODE) {
             QTLogUtils.i(TAG, "[$index] 切换到拍照答题！")
             changeMode = 258
             // Switching to photo discards the handwritten reply. Switching back to writing
