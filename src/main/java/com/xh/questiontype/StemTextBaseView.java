@@ -313,9 +313,9 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
         if (sectionStatus == -1) {
             return;
         }
-        if (sectionStatus == 0) {
+        if (sectionStatus == QTConstants.SectionImgStatus.SECTION_DEF) {
             mSectionSelectedSets.remove(holder);
-        } else if (sectionStatus == 1) {
+        } else if (sectionStatus == QTConstants.SectionImgStatus.SECTION_CHECKED) {
             mSectionSelectedSets.add(holder);
         }
     }
@@ -391,16 +391,16 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
         // Selecting is refused once the number of selected sections reaches the number of answers,
         // unless multi-subsection mode is on. The holder is then returned with its status and
         // color unchanged.
-        if (sectionStatus == 0) {
+        if (sectionStatus == QTConstants.SectionImgStatus.SECTION_DEF) {
             if (mSectionSelectedSets != null && mSectionSelectedSets.size()
                     >= mQtQuestionEntity.getQuestionContent().getAnswerFileList().size()
                     && !QTConfiguration.isMultiSubsectionAnswerType()) {
                 QTLogUtils.w(TAG, "sectionStatus == SECTION_DEF; 断句剩余次数已用完!!!");
                 return holder;
             }
-            sectionStatus = 1;
-        } else if (sectionStatus == 1) {
-            sectionStatus = 0;
+            sectionStatus = QTConstants.SectionImgStatus.SECTION_CHECKED;
+        } else if (sectionStatus == QTConstants.SectionImgStatus.SECTION_CHECKED) {
+            sectionStatus = QTConstants.SectionImgStatus.SECTION_DEF;
         }
         holder.sectionStatus = sectionStatus;
         // Order matters here. The set is updated first, then results are rewritten from it, then
@@ -410,9 +410,9 @@ public abstract class StemTextBaseView<Q extends QTQuestion> extends FrameLayout
         onShowSectionRemain();
         // A status other than 0 or 1 leaves the color at -1.
         int color = -1;
-        if (holder.sectionStatus == 1) {
+        if (holder.sectionStatus == QTConstants.SectionImgStatus.SECTION_CHECKED) {
             color = QTConstants.PenColor.BLUE;
-        } else if (holder.sectionStatus == 0) {
+        } else if (holder.sectionStatus == QTConstants.SectionImgStatus.SECTION_DEF) {
             color = QTConstants.QTColor.GRAY;
         }
         holder.color = color;

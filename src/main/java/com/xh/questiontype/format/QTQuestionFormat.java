@@ -1729,7 +1729,7 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
 
             boolean isListEmpty = resultList == null || resultList.size() == 0;
             //没有断句结果时的默认状态
-            int defaultStatus = canClick ? 0 : 3;
+            int defaultStatus = canClick ? QTConstants.SectionImgStatus.SECTION_DEF : QTConstants.SectionImgStatus.SECTION_SPACE;
             int length = originalContent.length();
             Element sectionSentenceSpan = new Element("xhclick");
             sectionSentenceSpan.append("┃");
@@ -1756,11 +1756,11 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                     if (sectionIndex != -1) {
                         //断句结果位置与当前位置相同
                         if (sectionIndex == i) {
-                            sectionStatus = 2;
+                            sectionStatus = QTConstants.SectionImgStatus.SECTION_WRONG;
                             if (canClick || proofreadResult == 1) {
-                                sectionStatus = 1;
+                                sectionStatus = QTConstants.SectionImgStatus.SECTION_CHECKED;
                             } else if (proofreadResult != 2) {
-                                sectionStatus = 3;
+                                sectionStatus = QTConstants.SectionImgStatus.SECTION_SPACE;
                             }
                             sectionResultCount++;
                         } else {

@@ -538,7 +538,7 @@ public class TextViewHtmlFormatOld {
                 html.append(c);// 添加原字符
 
                 innerJson.put("sectionIndex", i);
-                int status = canClick ? 0 : 3;
+                int status = canClick ? QTConstants.SectionImgStatus.SECTION_DEF : QTConstants.SectionImgStatus.SECTION_SPACE;
                 if (!isResultEmpty) {// 有结果列表才需要处理
                     int sectionIndex = -1;
                     byte sectionProofreadResult = 0;// 批改结果
@@ -552,11 +552,11 @@ public class TextViewHtmlFormatOld {
                     if (sectionIndex != -1) {
                         if (sectionIndex == i) {
                             if (canClick || sectionProofreadResult == 1) {
-                                status = 1;
+                                status = QTConstants.SectionImgStatus.SECTION_CHECKED;
                             } else if (sectionProofreadResult == 2) {
-                                status = 2;
+                                status = QTConstants.SectionImgStatus.SECTION_WRONG;
                             } else {
-                                status = 3;
+                                status = QTConstants.SectionImgStatus.SECTION_SPACE;
                             }
                             resultIndex = resultIndex + 1;
                         }

@@ -1367,7 +1367,7 @@ public class QTQuestionUtils {
                                             @ColorInt final int textColor) {
         // In dark mode an unmatched separator gets status 0 and a gray line. Otherwise it gets
         // status 3 and no visible line.
-        final int defaultResultStatus = isDark ? 0 : 3;
+        final int defaultResultStatus = isDark ? QTConstants.SectionImgStatus.SECTION_DEF : QTConstants.SectionImgStatus.SECTION_SPACE;
         final int defaultLineColor = isDark ? QTConstants.QTColor.GRAY : Color.TRANSPARENT;
         // Results are read by key 0, 1, 2 and so on, and each must have a larger sectionIndex than
         // the one before it. A pending result whose index is neither -1 nor the current character
@@ -1401,21 +1401,21 @@ public class QTQuestionUtils {
                     // In dark mode every matched section is drawn as status 1 in blue, whatever
                     // its proofread result.
                     if (isDark) {
-                        showResultStatus = 1;
+                        showResultStatus = QTConstants.SectionImgStatus.SECTION_CHECKED;
                         showLineColor = QTConstants.PenColor.BLUE;
                     } else {
                         byte proofreadResult = tempResultEntity.getProofreadResult();
                         switch (proofreadResult) {
                             case 1:
-                                showResultStatus = 1;
+                                showResultStatus = QTConstants.SectionImgStatus.SECTION_CHECKED;
                                 showLineColor = QTConstants.PenColor.BLUE;
                                 break;
                             case 2:
-                                showResultStatus = 2;
+                                showResultStatus = QTConstants.SectionImgStatus.SECTION_WRONG;
                                 showLineColor = QTConstants.PenColor.RED;
                                 break;
                             default:
-                                showResultStatus = 3;
+                                showResultStatus = QTConstants.SectionImgStatus.SECTION_SPACE;
                                 showLineColor = Color.TRANSPARENT;
                                 break;
                         }

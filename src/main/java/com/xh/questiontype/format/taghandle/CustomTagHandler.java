@@ -526,16 +526,16 @@ public class CustomTagHandler implements Html.TagHandler {
         // color. Other statuses keep -1.
         int txColor = -1;
         switch (sectionStatus) {
-            case 0:
+            case QTConstants.SectionImgStatus.SECTION_DEF:
                 txColor = QTConstants.QTColor.GRAY;
                 break;
-            case 1:
+            case QTConstants.SectionImgStatus.SECTION_CHECKED:
                 txColor = QTConstants.PenColor.BLUE;
                 break;
-            case 2:
+            case QTConstants.SectionImgStatus.SECTION_WRONG:
                 txColor = QTConstants.PenColor.RED;
                 break;
-            case 3:
+            case QTConstants.SectionImgStatus.SECTION_SPACE:
                 txColor = 0;
                 break;
         }
