@@ -66,7 +66,7 @@ public class DbVersionHelper {
                 continue;
             }
             // 获取数据库中表的所有列名,新方式，多获取一个类型，后面如果要修改类型，方便处理
-            Map<String, String> dbColumns = getColumns2(db, tableName);
+            Map<String, String> dbColumns = getColumns(db, tableName);
             // 3.2 获取xml配置文件中的列名集合
             Map<String, String> entityColumns = covertMap(daoConfig.properties);
             // 判断两个集合是否一致,如果一致，不作任何处理
@@ -402,7 +402,7 @@ public class DbVersionHelper {
      * @param db        dao对应的数据库操作
      * @param tableName 对应的表名
      */
-    private static Map<String, String> getColumns2(Database db, String tableName) {
+    private static Map<String, String> getColumns(Database db, String tableName) {
         Map<String, String> map = null;
         // If an exception occurs while reading, the map built so far is returned. It is null only
         // if rawQuery itself fails.
