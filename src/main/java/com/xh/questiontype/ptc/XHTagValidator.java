@@ -47,11 +47,11 @@ public class XHTagValidator<Config extends IQtQuestionConfig> implements ITagVal
                     String url = att.get("src");
                     AttributesUtils.INSTANCE.analysisWidthHeight(att, mDimens);
                     // Sizes are truncated to int, so 120.7 becomes 120.
-                    int parseInt = (int) mDimens[0];
-                    int parseInt2 = (int) mDimens[1];
+                    int width = (int) mDimens[0];
+                    int height = (int) mDimens[1];
                     tagQuestionContent.setFileDrawingUrl(url);
-                    tagQuestionContent.setAnswerImgWidth(parseInt);
-                    tagQuestionContent.setAnswerImgHeight(parseInt2);
+                    tagQuestionContent.setAnswerImgWidth(width);
+                    tagQuestionContent.setAnswerImgHeight(height);
                 }
             }
         }
