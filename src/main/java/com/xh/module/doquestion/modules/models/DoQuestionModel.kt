@@ -66,8 +66,8 @@ class DoQuestionModel : BaseRequestModel() {
                             // Falls back to the bean itself when clone returns null. The result
                             // holds the children in place of the parent.
                             mParentTopicMap[questionId] = FileManager.clone(bean) ?: bean
-                            bean.childList?.let { it1 ->
-                                beans.addAll(it1)
+                            bean.childList?.let { childList ->
+                                beans.addAll(childList)
                             }
                         }
                         else -> {

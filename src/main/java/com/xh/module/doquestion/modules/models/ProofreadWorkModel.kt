@@ -50,8 +50,8 @@ class ProofreadWorkModel : BaseRequestModel() {
                                     // Children without a questionBean are dropped.
                                     for (resourceBean in childList) {
                                         resourceBean.setShowAnswer(showAnswer())
-                                        val bean2 = resourceBean.questionBean
-                                        if (bean2 != null && keySet.contains(bean2.questionId)) {
+                                        val questionBean = resourceBean.questionBean
+                                        if (questionBean != null && keySet.contains(questionBean.questionId)) {
                                             beans.add(resourceBean)
                                         }
                                     }
@@ -107,8 +107,8 @@ class ProofreadWorkModel : BaseRequestModel() {
                     val answers = bean.answers
                     val showNum = bean.number
                     val index = bean.position
-                    val bean2 = bean.questionBean
-                    val canProofedCount: Int = bean2?.answerFiles?.size ?: 0
+                    val questionBean = bean.questionBean
+                    val canProofedCount: Int = questionBean?.answerFiles?.size ?: 0
                     val notProofedCount: Int = questionFilesMap?.get(questionId) ?: 0
                     // A null map makes both counts resolve to state 2 when there are answer files,
                     // and to getQuestionState(…, 0) = 2 when there are none.
