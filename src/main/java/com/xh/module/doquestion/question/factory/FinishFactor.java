@@ -165,9 +165,9 @@ public class FinishFactor {
                     // Stored on the entity so a rebuilt row shows the same state.
                     resultEntity.setShowAnswerImg(showDrawingImg);
                     answerImgIb.setTag(showDrawingImg);
-                    QTQuestionView.IQtQuestionChangeListener listener1 = QTHelper.getQtQuestionChangeListener(v);
-                    if (null != listener1) {
-                        listener1.onChange(QTHelper.getQtQuestion(v), 8196, resultEntity);
+                    QTQuestionView.IQtQuestionChangeListener changeListener = QTHelper.getQtQuestionChangeListener(v);
+                    if (null != changeListener) {
+                        changeListener.onChange(QTHelper.getQtQuestion(v), 8196, resultEntity);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     AppMethodBeat.o(94581);
