@@ -527,10 +527,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                 writeImgObj.put("judgeImgId", R.mipmap.qt_ic_tv_judge_right_default);
             }
 
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             judgeSb.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             // If building the JSON fails, this image is left out and the rest is still returned.
@@ -547,10 +547,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
             } else {
                 writeImgObj.put("judgeImgId", R.mipmap.qt_ic_tv_judge_wrong_default);
             }
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             judgeSb.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -636,10 +636,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
             writeImgObj.put("index", position);
             writeImgObj.put("isJudge", false);
 
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             answerSb.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -713,10 +713,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                 writeImgObj.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_RIGHT_UNCHECKED);
             }
 
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             judgeSb.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -739,10 +739,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                 writeImgObj.put("judgeImgId", R.mipmap.qt_ic_tv_judge_wrong_default);
                 writeImgObj.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_WRONG_UNCHECKED);
             }
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             judgeSb.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -834,10 +834,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                 writeImgObj.put("status", 0);
                 writeImgObj.put("imgResId", R.mipmap.qt_ic_tv_undo_bg);
             }
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             answerSb.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -896,16 +896,16 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
             writeImgObj.put("isJudge", false);
             writeImgObj.put("isDoingImg", true);
 
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
 
-            // json2 already holds writeImgObj, and JSONObject serialises its current contents, so
-            // keys put after json2 was built still appear in src.
+            // srcJson already holds writeImgObj, and JSONObject serialises its current contents, so
+            // keys put after srcJson was built still appear in src.
             if (inputType != 3) {
                 writeImgObj.put("status", 2);
                 writeImgObj.put("imgResId", R.mipmap.qt_ic_tv_square_gray_bg);
-                writeImgSpan.attr("src", "json=" + json2.toString());
+                writeImgSpan.attr("src", "json=" + srcJson.toString());
             } else {//硬笔作答
                 if (position == questionEntity.getSelectedIndex()) {//激活状态
                     writeImgObj.put("status", 1);
@@ -918,7 +918,7 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                     writeImgObj.put("imgResId", R.mipmap.qt_ic_tv_finished_bg);
                 }
                 writeImgObj.put("imgCanChange", true);
-                writeImgSpan.attr("src", "json=" + json2.toString());
+                writeImgSpan.attr("src", "json=" + srcJson.toString());
             }
             answerSb.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
@@ -1089,10 +1089,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
             }
 
 
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             builder.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1130,10 +1130,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
             writeImgObj.put("index", position);
             writeImgObj.put("isJudge", false);
 
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             sb.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1169,10 +1169,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                     writeImgObj.put("judgeImgId", R.mipmap.qt_ic_tv_judge_wrong_selected);
                 }
 
-                JSONObject json2 = new JSONObject();
-                json2.put("writeImg", writeImgObj);
-                json2.put("imgType", 2);
-                writeImgSpan.attr("src", "json=" + json2.toString());
+                JSONObject srcJson = new JSONObject();
+                srcJson.put("writeImg", writeImgObj);
+                srcJson.put("imgType", 2);
+                writeImgSpan.attr("src", "json=" + srcJson.toString());
                 builder.append(writeImgSpan.outerHtml());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1214,12 +1214,12 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                 proofreadImgObj.put("imgCanChange", isSelfCorrect);
             }
 
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", proofreadImgObj);
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", proofreadImgObj);
             // Result marks use imgType 1, and the input and status images use 2.
-            json2.put("imgType", 1);
+            srcJson.put("imgType", 1);
 
-            proofreadImgSpan.attr("src", "json=" + json2.toString());
+            proofreadImgSpan.attr("src", "json=" + srcJson.toString());
             // The image id is the blank index.
             proofreadImgSpan.attr("id", String.valueOf(position));
 
@@ -1308,9 +1308,9 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
             writeImgObj.put("index", position);
             writeImgObj.put("isJudge", false);
 
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
 
             // The system type is read from the question held by this formatter, not from the
             // entity passed in.
@@ -1333,7 +1333,7 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                 writeImgObj.put("imgResId", R.mipmap.qt_ic_tv_finished_bg);
             }
 
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             builder.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1602,10 +1602,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
 
                     writeImgObj.put("imgCanChange", false);
 
-                    JSONObject json2 = new JSONObject();
-                    json2.put("writeImg", writeImgObj);
-                    json2.put("imgType", 2);
-                    writeImgSpan.attr("src", "json=" + json2.toString());
+                    JSONObject srcJson = new JSONObject();
+                    srcJson.put("writeImg", writeImgObj);
+                    srcJson.put("imgType", 2);
+                    writeImgSpan.attr("src", "json=" + srcJson.toString());
                     sBuilder.append(writeImgSpan.outerHtml());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1683,11 +1683,11 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
                         proofreadImgObj.put("index", 0);
                         proofreadImgObj.put("proofreadResult", proofread);
 
-                        JSONObject json2 = new JSONObject();
-                        json2.put("writeImg", proofreadImgObj);
-                        json2.put("imgType", 1);
+                        JSONObject srcJson = new JSONObject();
+                        srcJson.put("writeImg", proofreadImgObj);
+                        srcJson.put("imgType", 1);
 
-                        proofreadImgSpan.attr("src", "json=" + json2.toString());
+                        proofreadImgSpan.attr("src", "json=" + srcJson.toString());
                         proofreadImgSpan.attr("id", String.valueOf(0));
 
                         sb.append(proofreadImgSpan.outerHtml());
@@ -1894,10 +1894,10 @@ public class QTQuestionFormat<Q extends QTQuestion> extends QTQuestionFormatClie
             writeImgObj.put("index", position);
             writeImgObj.put("isJudge", false);
 
-            JSONObject json2 = new JSONObject();
-            json2.put("writeImg", writeImgObj);
-            json2.put("imgType", 2);
-            writeImgSpan.attr("src", "json=" + json2.toString());
+            JSONObject srcJson = new JSONObject();
+            srcJson.put("writeImg", writeImgObj);
+            srcJson.put("imgType", 2);
+            writeImgSpan.attr("src", "json=" + srcJson.toString());
             builder.append(writeImgSpan.outerHtml());
         } catch (JSONException e) {
             e.printStackTrace();
