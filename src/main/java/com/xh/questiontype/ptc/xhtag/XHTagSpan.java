@@ -95,15 +95,15 @@ public class XHTagSpan<Config extends IQtQuestionConfig> extends XHTagHandler<Co
                     int vlauseIndex = value.indexOf(":");
                     if (vlauseIndex != -1) {
                         String key = value.substring(0, vlauseIndex).trim();
-                        String values1 = value.substring(vlauseIndex + 1).trim();
+                        String propertyValue = value.substring(vlauseIndex + 1).trim();
                         // When several properties set text-decoration, the last one in the style
                         // string wins.
                         if ("text-decoration".equalsIgnoreCase(key)) {
-                            if ("underline".equalsIgnoreCase(values1))
+                            if ("underline".equalsIgnoreCase(propertyValue))
                                 mTextDecoration = new UnderlineSpan();
-                            else if ("line-through".equalsIgnoreCase(values1))
+                            else if ("line-through".equalsIgnoreCase(propertyValue))
                                 mTextDecoration = new StrikethroughSpan();
-                        } else if ("underline".equalsIgnoreCase(key) && !TextUtils.isEmpty(values1)) {
+                        } else if ("underline".equalsIgnoreCase(key) && !TextUtils.isEmpty(propertyValue)) {
                             mUnderlineSpan = new UnderlineSpan();
                         }
                         // Start of the decorated range. end() covers everything appended from

@@ -79,19 +79,19 @@ public class XHTagTextNode<Config extends IQtQuestionConfig> extends XHTagHandle
                 int vlauseIndex = value.indexOf(":");
                 if (vlauseIndex != -1) {
                     String key = value.substring(0, vlauseIndex).trim();
-                    String values1 = value.substring(vlauseIndex + 1).trim();
+                    String propertyValue = value.substring(vlauseIndex + 1).trim();
                     if ("font-size".equalsIgnoreCase(key)) {
-                        float fontSizee = SizeUtils.INSTANCE.sizeToFloat(values1);
+                        float fontSizee = SizeUtils.INSTANCE.sizeToFloat(propertyValue);
                         if (fontSizee > 0) {
                             fontSize = fontSizee;
                         }
                     } else if ("color".equalsIgnoreCase(key)) {
                         // -1 marks a color that could not be parsed; it is logged and not applied.
-                        int temp = ColorUtils.INSTANCE.getHtmlColor(values1);
+                        int temp = ColorUtils.INSTANCE.getHtmlColor(propertyValue);
                         if (temp != -1) {
                             color = temp;
                         } else {
-                            QTLogUtils.e(TAG, "Unknown color : " + values1);
+                            QTLogUtils.e(TAG, "Unknown color : " + propertyValue);
                         }
                     }
                 }
