@@ -187,18 +187,18 @@ public class PaintsView extends LinearLayout
             flGeometry.setBackgroundResource(R.drawable.dqt_bg_right_cornor_dp4);
             flPen.setBackgroundResource(R.drawable.dqt_bg_left_cornor_dp4);
 
-            boolean b = flEraser.isSelected();
-            boolean b1 = flGeometry.isSelected();
-            boolean b2 = flPen.isSelected();
+            boolean eraserSelected = flEraser.isSelected();
+            boolean geometrySelected = flGeometry.isSelected();
+            boolean penSelected = flPen.isSelected();
 
 
             flEraser.setSelected(false);
             flGeometry.setSelected(false);
             flPen.setSelected(false);
 
-            ivEraser.setSelected(b);
-            ivGeometry.setSelected(b1);
-            ivPen.setSelected(b2);
+            ivEraser.setSelected(eraserSelected);
+            ivGeometry.setSelected(geometrySelected);
+            ivPen.setSelected(penSelected);
 
         }
     }
@@ -281,12 +281,12 @@ public class PaintsView extends LinearLayout
      * false.
      */
     public boolean currentIsTools() {
-        boolean b = false;
+        boolean isTools = false;
         if (lastIsEraser != null && lastIsEraser == true) {
-            b = false;
+            isTools = false;
         } else {
             if (lastDrawType == null) {
-                b = false;
+                isTools = false;
             } else {
                 switch (lastDrawType) {
                     case ARROW:
@@ -300,15 +300,15 @@ public class PaintsView extends LinearLayout
                     case CIRCLE:
                     case CIRCLE_INCLUSIVE_CENTER:
                     case ARC2:
-                        b = true;
+                        isTools = true;
                         break;
                     default:
-                        b = false;
+                        isTools = false;
                         break;
                 }
             }
         }
-        return b;
+        return isTools;
     }
 
     private void showPopFont() {
