@@ -35,9 +35,9 @@ public class OnClickHelper {
         AppMethodBeat.i(82133);
         // Uses uptime since boot. With clickTime at 0, the first click passes once uptime exceeds
         // 400 ms.
-        final boolean b = Math.abs(SystemClock.uptimeMillis() - clickTime) > 400;
+        final boolean canClick = Math.abs(SystemClock.uptimeMillis() - clickTime) > 400;
         AppMethodBeat.o(82133);
-        return b;
+        return canClick;
     }
 
     private static void updateClickTime() {
