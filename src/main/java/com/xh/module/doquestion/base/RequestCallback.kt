@@ -165,12 +165,12 @@ open class RequestCallback<T>(private var mainThread: Boolean=true) {
     }
 
     private fun messageFormat(text: String?, code: Int, serverMessage: String?): String {
-        val t = if (text == null) "" else text
+        val safeText = if (text == null) "" else text
         if (code == 10001) {
-            return t
+            return safeText
         }
-        val s = serverMessage ?: ""
+        val safeServerMessage = serverMessage ?: ""
         // The default locale only affects how the code digits are written.
-        return String.format(Locale.getDefault(), "%s\r\ncode:%d\r\nmessage:%s", t, code, s)
+        return String.format(Locale.getDefault(), "%s\r\ncode:%d\r\nmessage:%s", safeText, code, safeServerMessage)
     }
 }

@@ -177,9 +177,9 @@ object MMKVHelper {
     @JvmStatic
     inline fun <reified T> getObj(key: String, mmkv: MMKV? = getMMKV()): T? {
         // A missing key gives null, which Gson turns into null; unlike getKv there is no default.
-        val s = (mmkv?.getString(key, null))
+        val json = (mmkv?.getString(key, null))
         return runCatching {
-            GsonHelper.gson.fromJson<T>(s, object : TypeToken<T>() {}.type)
+            GsonHelper.gson.fromJson<T>(json, object : TypeToken<T>() {}.type)
         }.getOrNull()
     }
 

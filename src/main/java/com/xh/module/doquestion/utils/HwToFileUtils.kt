@@ -93,8 +93,8 @@ object HwToFileUtils {
             for (qId in questionIdMap) {
                 // questionId :  List<HandwritingBean>
                 val file = FileUtils.createFile(dir, qId.key + ".hw1")
-                val b = FileUtils.writeString(toJson(qId.value), file)
-                if (b) {
+                val written = FileUtils.writeString(toJson(qId.value), file)
+                if (written) {
                     fileList.add(file)
                 } else {
                     failedFileCount.getAndAdd(1)

@@ -47,14 +47,14 @@ internal class TchDataService : BaseDataService(), ITchDataService {
         val map = LinkedHashMap<String, MutableList<ITopicData>>()
         list.forEach {
             val studentWorkId = it.studentWorkId
-            var l = map[studentWorkId]
-            if (l == null) {
-                l = ArrayList()
+            var topicList = map[studentWorkId]
+            if (topicList == null) {
+                topicList = ArrayList()
             }
-            l.add(it)
+            topicList.add(it)
             // Putting the list back is what stores a newly created list; for an existing key it
             // stores the same list again.
-            map[studentWorkId] = l
+            map[studentWorkId] = topicList
         }
         AppMethodBeat.o(111419)
         return map
