@@ -39,9 +39,9 @@ class CommonDecoration(margin: Float?) : RecyclerView.ItemDecoration() {
             var gridManager: GridLayoutManager = parent.layoutManager as GridLayoutManager
             if (gridManager.spanCount == 10) {
                 // 由于控件包含一定的间距，因此进行了微调：主要是用于适配屏幕的宽度
-                var i = (parent.width - heightPadding30 * 2 - gridManager.spanCount * numWidth) / (2 * gridManager.spanCount) - inSpacing8
-                outRect.left = i
-                outRect.right = i
+                var spacing = (parent.width - heightPadding30 * 2 - gridManager.spanCount * numWidth) / (2 * gridManager.spanCount) - inSpacing8
+                outRect.left = spacing
+                outRect.right = spacing
             } else {
                 // 默认间距为15，发现间距内還含有多余的8的间距因此此处应该减8
                 outRect.left = leftRightPadding15 - inSpacing8

@@ -7,7 +7,7 @@ class CompareIntList : Comparator<Int?> {
         AppMethodBeat.i(104223)
         // Sorts ascending. Two equal values, including two nulls, give 0; a null always
         // counts as 0.
-        val i = if ((p1 ?: 0) == (p2 ?: 0)) {
+        val result = if ((p1 ?: 0) == (p2 ?: 0)) {
             0
         } else if ((p1 ?: 0) > (p2 ?: 0)) {
             1
@@ -15,6 +15,6 @@ class CompareIntList : Comparator<Int?> {
             -1
         }
         AppMethodBeat.o(104223)
-        return i
+        return result
     }
 }
