@@ -203,7 +203,7 @@ public class StemSpellView<Q extends QTQuestion> extends FrameLayout implements 
      */
     private void addAnswer(CharactersWithSpellView child, SpellBean bean, int index) {
         // Results are looked up by the answer file's own index, not by the running count.
-        QTResultEntity results = (QTResultEntity) qtQuestion.getQTQuestionEntity().getResultDataSparse().get(index);
+        QTResultEntity results = qtQuestion.getQTQuestionEntity().getResultDataSparse().get(index);
         switch (bean.getSceneType()) {
             case 0:
             case 1:

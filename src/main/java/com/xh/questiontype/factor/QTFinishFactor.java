@@ -74,7 +74,7 @@ public class QTFinishFactor {
             return;
         }
 
-        QTResultEntity resultEntity = (QTResultEntity) entity.getResultDataSparse().get(index);
+        QTResultEntity resultEntity = entity.getResultDataSparse().get(index);
         if (resultEntity == null) {
             AppMethodBeat.o(116068);
             return;
@@ -142,7 +142,7 @@ public class QTFinishFactor {
         if (question.isShowAnswer()) {
             //需要显示答案
             //对应题的 试卷讲解按钮是否开
-            if (((QTResultEntity) entity.getResultDataSparse().get(index)).isExhibition()) {
+            if (entity.getResultDataSparse().get(index).isExhibition()) {
                 //试卷讲解
                 tvExhibition.setVisibility(View.VISIBLE);
                 tvExhibition.setOnClickListener(v -> {

@@ -335,7 +335,7 @@ public class QTHtmlFormatUtil {
             builder.append(createAnswerElement(answerFileList.get(tmpMethodsIndex).getAnswerContent(),showProofreadRed,entity.getQuestionContent().getQuestionSystemType() == 2));
         } else {
             //否则显示学生作答
-            String stuReply = ((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity())).getStuReply();
+            String stuReply = entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity()).getStuReply();
             builder.append(createStuReplyElement(stuReply));
         }
 
@@ -353,8 +353,8 @@ public class QTHtmlFormatUtil {
         int inputType = answerFileList.get(0).getInputType();
         //输入类型不为3时显示批改标记
         if (inputType != 3) {
-            byte isRight = ((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity())).getProofreadResult();
-            if (((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity())).isShowProofreadRed()) {
+            byte isRight = entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity()).getProofreadResult();
+            if (entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity()).isShowProofreadRed()) {
                 if (isRight == 1) {
                     builder.append("<img src='file:///android_asset/ic_tick_red.png' class = 'active'/>");
                 } else if (isRight == 3) {
@@ -399,7 +399,7 @@ public class QTHtmlFormatUtil {
         }
 
         if (entity.getQuestionContent().getQuestionSystemType() == 2) {
-            String stuReply = QTStringUtils.replaceNull(((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity())).getStuReply());
+            String stuReply = QTStringUtils.replaceNull(entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity()).getStuReply());
             if (stuReply.equals("T")) {
                 builder.append("<span class='btn ");
                 builder.append(" active");
@@ -418,7 +418,7 @@ public class QTHtmlFormatUtil {
             boolean showProofreadRed = isDisplay;
             builder.append(createAnswerElement(answerFileList.get(tmpMethodsIndex).getAnswerContent(),showProofreadRed,entity.getQuestionContent().getQuestionSystemType() == 2));
         } else {
-            String stuReply = ((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity())).getStuReply();
+            String stuReply = entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity()).getStuReply();
             if (TextUtils.isEmpty(stuReply)) {
                 builder.append("<span ");
                 builder.append("class='completionObjectivesInput' ");
@@ -435,11 +435,11 @@ public class QTHtmlFormatUtil {
 
     static String formatFinish(QTQuestion question, QTQuestionEntity entity, boolean isDisplay, int questionIndex, int tmpMethodsIndex) {
         StringBuilder builder = new StringBuilder();
-        boolean isEmpty = TextUtils.isEmpty(((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity())).getStuReply());
+        boolean isEmpty = TextUtils.isEmpty(entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity()).getStuReply());
         if (isEmpty) {
             builder.append("<img src='file:///android_asset/ic_poor_red.png' class = 'active' />");
         } else {
-            byte isRight = ((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity())).getProofreadResult();
+            byte isRight = entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity()).getProofreadResult();
             if (QTQuestionUtils.isObjectiveSubject(entity)) {
                 if (isRight == 1) {
                     builder.append("<img src='file:///android_asset/ic_tick_red.png' class = 'active' />");
@@ -448,7 +448,7 @@ public class QTHtmlFormatUtil {
                 }
             } else if (entity.getQuestionContent().getQuestionSystemType() == 5) {
                 // result：1代表对号，3代表半对，2代表错号
-                if(((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex)).isShowProofreadRed()){
+                if(entity.getResultDataSparse().get(tmpMethodsIndex).isShowProofreadRed()){
                     if (isRight == 1) {
                         builder.append("<img src='file:///android_asset/ic_tick_red.png' data = 1 result = 1 index =");
                     } else if (isRight == 3){
@@ -471,7 +471,7 @@ public class QTHtmlFormatUtil {
                 }
             } else if (entity.getQuestionContent().getQuestionSystemType() == 3 &&
                     entity.getQuestionContent().getAnswerFileList().get(0).getInputType() == 2) {
-                if(((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex)).isShowProofreadRed()){
+                if(entity.getResultDataSparse().get(tmpMethodsIndex).isShowProofreadRed()){
                     if (isRight == 1) {
                         builder.append("<img src='file:///android_asset/ic_tick_red.png' data = 2 result = 1 index =");
                     } else {
@@ -497,7 +497,7 @@ public class QTHtmlFormatUtil {
         builder.append("</button>");
 
         if (entity.getQuestionContent().getQuestionSystemType() == 2) {
-            String stuReply = QTStringUtils.replaceNull(((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex, new QTResultEntity())).getStuReply());
+            String stuReply = QTStringUtils.replaceNull(entity.getResultDataSparse().get(tmpMethodsIndex, new QTResultEntity()).getStuReply());
             if (stuReply.equals("T")) {
                 builder.append("<span class='btn ");
                 builder.append(" active");
@@ -524,7 +524,7 @@ public class QTHtmlFormatUtil {
                 boolean showProofreadRed = isDisplay;
                 builder.append(createAnswerElement(questionAnswerList.get(tmpMethodsIndex).getAnswerContent(),showProofreadRed,entity.getQuestionContent().getQuestionSystemType() == 2));
             } else {
-                String stuReply = ((QTResultEntity) entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity())).getStuReply();
+                String stuReply = entity.getResultDataSparse().get(tmpMethodsIndex,new QTResultEntity()).getStuReply();
                 if (TextUtils.isEmpty(stuReply)) {
                     builder.append("<span ");
                     if (entity.getQuestionContent().getQuestionSystemType() == 5) {

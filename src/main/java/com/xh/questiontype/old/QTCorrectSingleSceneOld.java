@@ -89,7 +89,7 @@ public class QTCorrectSingleSceneOld extends QTBaseScene {
      */
     private void initChoice() {
         // 答案选项
-        QTReviseFactorOld.initAddResultChoiceBtn(mContext, mViewGroupLl, mQuestionContent.getAnswerFileList(), (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(0), mQTQuestion.isShowAnswer());
+        QTReviseFactorOld.initAddResultChoiceBtn(mContext, mViewGroupLl, mQuestionContent.getAnswerFileList(), mCurrentQuestionEntity.getResultDataSparse().get(0), mQTQuestion.isShowAnswer());
     }
 
     /**
@@ -169,7 +169,7 @@ public class QTCorrectSingleSceneOld extends QTBaseScene {
     private void initHandWritingView(int index) {
         // A sub-answer with no result entity gets neither a view nor a map entry, so getQuestion
         // never writes strokes for it.
-        QTResultEntity resultEntity = (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(index);
+        QTResultEntity resultEntity = mCurrentQuestionEntity.getResultDataSparse().get(index);
         if (resultEntity != null) {
             // 笔迹批阅布局
             HandWritingView hwv = QTFinishFactorOld.createCorrectHandWritingView(mViewGroupLl, mCurrentQuestionEntity, resultEntity, index, true);
@@ -205,7 +205,7 @@ public class QTCorrectSingleSceneOld extends QTBaseScene {
         for (int i = 0; i < mHWVSparse.size(); i++) {
             HandWritingView hwv = mHWVSparse.get(mHWVSparse.keyAt(i));
             String stroke = hwv.getStrokes();
-            QTResultEntity resultEntity = (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(mHWVSparse.keyAt(i));
+            QTResultEntity resultEntity = mCurrentQuestionEntity.getResultDataSparse().get(mHWVSparse.keyAt(i));
             resultEntity.setTchCorrect(stroke);
         }
         return super.getQuestion();

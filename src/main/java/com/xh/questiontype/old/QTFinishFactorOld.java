@@ -89,7 +89,7 @@ public class QTFinishFactorOld {
         }
         // Display only: writing is switched off on this view.
         handWritingView.closeHandWrite();
-        final QTResultEntity resultEntity = (QTResultEntity) questionEntity.getResultDataSparse().get(questionIndex);
+        final QTResultEntity resultEntity = questionEntity.getResultDataSparse().get(questionIndex);
         // Without a result the bare layout is returned but is not added to pCont.
         if (resultEntity == null) {
             return rootLl;

@@ -73,7 +73,7 @@ public class QTSubmitSceneOld extends QTBaseScene{
         // Only the result stored under key 0 is used. If it is null, the factory adds nothing.
         QTReviseFactorOld.initAddResultChoiceBtn(mContext, mQtSubmitLl,
                 mQuestionContent.getAnswerFileList(),
-                (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(0),
+                mCurrentQuestionEntity.getResultDataSparse().get(0),
                 mQTQuestion.isShowAnswer());
     }
 

@@ -101,7 +101,7 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
         // Choice results are always read from sparse key 0. The last argument is fixed at false
         // here, while QTFinishScene passes isShowAnswer().
         QTReviseFactor.initAddResultChoiceBtn(mContext, mSceneRoot, mQuestionContent.getAnswerFileList(),
-                (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(0), false);
+                mCurrentQuestionEntity.getResultDataSparse().get(0), false);
     }
 
     /**
@@ -121,7 +121,7 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
         for (QTQuestionAnswer answerFile : answerFileList) {
             final int index = answerFile.getIndex();
             // A missing key yields a fresh empty entity, so the row is still built.
-            QTResultEntity resultData = (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse()
+            QTResultEntity resultData = mCurrentQuestionEntity.getResultDataSparse()
                     .get(index, new QTResultEntity());
 
             // Input types 2, 5 and 6 show a result answer, and 3 gets a write layout. All other
@@ -154,7 +154,7 @@ public class QTCorrectReviseSingleScene extends QTBaseScene {
 
         for (QTQuestionAnswer answerFile : answerFileList) {
             final int index = answerFile.getIndex();
-            QTResultEntity resultData = (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse()
+            QTResultEntity resultData = mCurrentQuestionEntity.getResultDataSparse()
                     .get(index, new QTResultEntity());
 
             // This switch has no default, so input types other than 2, 3, 5 and 6 add no row.

@@ -83,7 +83,7 @@ public class QTFinishScene extends QTBaseScene {
         // Choice results always come from sparse key 0. The correct answer shows only when
         // isShowAnswer() is true.
         QTReviseFactor.initAddResultChoiceBtn(mContext, mSceneRoot, mQuestionContent.getAnswerFileList(),
-                (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(0), mQTQuestion.isShowAnswer());
+                mCurrentQuestionEntity.getResultDataSparse().get(0), mQTQuestion.isShowAnswer());
     }
 
     /**
@@ -107,7 +107,7 @@ public class QTFinishScene extends QTBaseScene {
                 case 2: {
                     if (mQTQuestion.isShowAnswer()) {
                         QTReviseFactor.initAddResultAnswer(mContext, mSceneRoot, answerFile,
-                                (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(answerFile.getIndex()),
+                                mCurrentQuestionEntity.getResultDataSparse().get(answerFile.getIndex()),
                                 mQTQuestion);
                     }
                     break;

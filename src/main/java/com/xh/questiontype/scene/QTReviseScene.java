@@ -139,7 +139,7 @@ public class QTReviseScene extends QTBaseScene {
         AppMethodBeat.i(124697);
         // Choice questions use only the result entity stored under key 0.
         QTReviseFactor.initAddResultChoiceBtn(mContext, mStuReplyRootView, mQuestionContent.getAnswerFileList(),
-                (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(0), mQTQuestion.isShowAnswer());
+                mCurrentQuestionEntity.getResultDataSparse().get(0), mQTQuestion.isShowAnswer());
         AppMethodBeat.o(124697);
     }
 
@@ -162,7 +162,7 @@ public class QTReviseScene extends QTBaseScene {
                     // Typed answers (input type 2) appear only when answers may be shown.
                     // Handwritten ones (3) always get an unchecked revise row.
                     if ( mQTQuestion.isShowAnswer()) {
-                        QTResultEntity qtResultEntity = (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(entity.getIndex());
+                        QTResultEntity qtResultEntity = mCurrentQuestionEntity.getResultDataSparse().get(entity.getIndex());
                         QTReviseFactor.initAddResultAnswer(mContext, mStuReplyRootView, entity, qtResultEntity, mQTQuestion);
                     }
                     break;
@@ -272,7 +272,7 @@ public class QTReviseScene extends QTBaseScene {
         // The background layer only displays earlier ink and takes no input.
         qt_stu_revise_bg_hw.closeHandWrite();
 
-        QTResultEntity resultEntity = (QTResultEntity) bean.getResultDataSparse().get(index);
+        QTResultEntity resultEntity = bean.getResultDataSparse().get(index);
         if (resultEntity == null) {
             AppMethodBeat.o(124717);
             return;
@@ -296,7 +296,7 @@ public class QTReviseScene extends QTBaseScene {
         if (mQTQuestion.isShowAnswer()){
             // The exhibition button needs both the show-answer flag and the entity's exhibition
             // flag. Otherwise it is hidden.
-            if (((QTResultEntity)bean.getResultDataSparse().get(index)).isExhibition()){
+            if (bean.getResultDataSparse().get(index).isExhibition()){
                 qt_exhibition_tv.setVisibility(View.VISIBLE);
                 qt_exhibition_tv.setOnClickListener(v -> {
                     AppMethodBeat.i(124757);
@@ -482,7 +482,7 @@ public class QTReviseScene extends QTBaseScene {
                 if (mCurrentIndex != newIndex) {
                     savedGeometryView();
                     int questionSystemType = mQuestionContent.getQuestionSystemType();
-                    if (questionSystemType == 5 && ((QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(newIndex)).getInputType() == 3 ||
+                    if (questionSystemType == 5 && mCurrentQuestionEntity.getResultDataSparse().get(newIndex).getInputType() == 3 ||
                             questionSystemType == 6) {
                         if (mIsNeedScrollHeader) {
                             initScienceRevise(newIndex);

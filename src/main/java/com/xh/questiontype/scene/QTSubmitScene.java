@@ -71,7 +71,7 @@ public class QTSubmitScene extends QTBaseScene {
     private void initChoiceSubmit(){
         AppMethodBeat.i(124794);
         QTReviseFactor.initAddResultChoiceBtn(mContext, mSceneRoot, mQuestionContent.getAnswerFileList(),
-                (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(0), mQTQuestion.isShowAnswer());
+                mCurrentQuestionEntity.getResultDataSparse().get(0), mQTQuestion.isShowAnswer());
         AppMethodBeat.o(124794);
     }
 

@@ -89,7 +89,7 @@ public class QTWrongBookScene extends QTBaseScene {
         // Every choice reads the single result stored at key 0.
         int index = 0;
         QTReviseFactor.initAddResultChoiceBtn(mContext, mSceneRoot, mQuestionContent.getAnswerFileList(),
-                (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(index), false);
+                mCurrentQuestionEntity.getResultDataSparse().get(index), false);
     }
 
     private void initJudge() {
@@ -106,7 +106,7 @@ public class QTWrongBookScene extends QTBaseScene {
             int index = answer.getIndex();
             // When no result is stored for this index, a fresh entity is used so the item still
             // renders empty.
-            QTResultEntity resultEntity = (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(answer.getIndex(), new QTResultEntity());
+            QTResultEntity resultEntity = mCurrentQuestionEntity.getResultDataSparse().get(answer.getIndex(), new QTResultEntity());
             switch (answer.getInputType()) {
                 case 3:
                     initAddWrongBookHW(mSceneRoot, mCurrentQuestionEntity, resultEntity, index);
@@ -132,7 +132,7 @@ public class QTWrongBookScene extends QTBaseScene {
 
         for (QTQuestionAnswer answer : answerList) {
             int index = answer.getIndex();
-            QTResultEntity resultEntity = (QTResultEntity) mCurrentQuestionEntity.getResultDataSparse().get(answer.getIndex(), new QTResultEntity());
+            QTResultEntity resultEntity = mCurrentQuestionEntity.getResultDataSparse().get(answer.getIndex(), new QTResultEntity());
             switch (answer.getInputType()) {
                 case 3:
                     // Type-3 answers show a photo layout instead of handwriting whenever
