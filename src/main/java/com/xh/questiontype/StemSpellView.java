@@ -229,7 +229,7 @@ public class StemSpellView<Q extends QTQuestion> extends FrameLayout implements 
             case 10:
             case 11:
             case 12:
-                QTStatisticsEntity statistics = (QTStatisticsEntity) qtQuestion.getQTQuestionEntity().getStatisticsDataSparse().get(index);
+                QTStatisticsEntity statistics = qtQuestion.getQTQuestionEntity().getStatisticsDataSparse().get(index);
                 if (statistics != null) {
                     // The answer text is the one already taken from this block's answer file.
                     child.setAnswer(bean.getAnswer(), statistics);

@@ -374,7 +374,7 @@ public class StemWebView<Q extends QTQuestion> extends FrameLayout implements IS
             resultDataSparse.put(index, resultAttempt);
         }
         resultAttempt.setIndex(index);
-        QTQuestionAnswer questionAnswer = (QTQuestionAnswer) mCurrentQuestionEntity.getQuestionContent().getAnswerFileList().get(index);
+        QTQuestionAnswer questionAnswer = mCurrentQuestionEntity.getQuestionContent().getAnswerFileList().get(index);
         int length = questionAnswer.getAnswerContent().length();
         // The stored reply is capped at the answer length plus 8 characters, and only when the
         // question system type is 4. For example, a 5-character answer and a 20-character result

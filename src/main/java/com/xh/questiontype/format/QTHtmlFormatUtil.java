@@ -549,7 +549,7 @@ public class QTHtmlFormatUtil {
         if (entity.getStatisticsDataSparse() == null) {
             throw new IllegalArgumentException("题目统计数据集合为null，题目有误。");
         }
-        int wrongAnswerCount = ((QTStatisticsEntity) entity.getStatisticsDataSparse().get(tmpMethodsIndex)).getWrongAnswerCount();
+        int wrongAnswerCount = entity.getStatisticsDataSparse().get(tmpMethodsIndex).getWrongAnswerCount();
         int wrongNum = wrongAnswerCount;
         builder.append("<button ");
         addOnClick(builder, tmpQuestionIndex, tmpMethodsIndex, JS_BUTTON_CLICK);

@@ -64,7 +64,7 @@ public abstract class QTItemViewBinder<T, VH extends RecyclerView.ViewHolder> ex
     protected QTQuestionAnswer getQuestionAnswer(int index) {
         final QTQuestionEntity questionEntity = getQTQuestionEntity();
         try {
-            return (QTQuestionAnswer) questionEntity.getQuestionContent().getAnswerFileList().get(index);
+            return questionEntity.getQuestionContent().getAnswerFileList().get(index);
         } catch (Exception e) {
             return null;
         }

@@ -97,7 +97,7 @@ public class QTCorrectSingleQuestionSceneOld extends QTBaseScene {
             default:
                 // This branch requires at least one answer entry, and its input type picks the
                 // layout. Type and input combinations not listed below leave the container empty.
-                QTQuestionAnswer answerEntity = (QTQuestionAnswer) mQuestionContent.getAnswerFileList().get(0);
+                QTQuestionAnswer answerEntity = mQuestionContent.getAnswerFileList().get(0);
                 int inputType = answerEntity.getInputType();
                 if((questionTypeCode == 5 && inputType == 2)
                         || (questionTypeCode == 3 && inputType == 2)){

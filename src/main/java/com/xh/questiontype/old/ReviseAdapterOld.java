@@ -112,7 +112,7 @@ public class ReviseAdapterOld extends RecyclerView.Adapter{
                         if(questionContent.getQuestionSystemType()== 10){//文理阅读
                             // get with a default gives an empty entity when key 0 is missing, so
                             // the reads below never see null.
-                            QTResultEntity subResultEntity = (QTResultEntity) stuEntity.getStuResultDataSparse().get(0, new QTResultEntity());
+                            QTResultEntity subResultEntity = stuEntity.getStuResultDataSparse().get(0, new QTResultEntity());
                             int proofreadResult = subResultEntity.getSectionProofreadResult();
                             // Type 10 shows at most one combined row for all sub-results, built
                             // from entry 0.
@@ -136,7 +136,7 @@ public class ReviseAdapterOld extends RecyclerView.Adapter{
                             // One row per sub-result that is not 1. setIndex keeps its position
                             // among the results, so numbering skips right answers.
                             for(int i=0;i<count;i++){
-                                QTResultEntity resultEntity = (QTResultEntity) stuEntity.getStuResultDataSparse().get(i, new QTResultEntity());
+                                QTResultEntity resultEntity = stuEntity.getStuResultDataSparse().get(i, new QTResultEntity());
                                 int proofreadResult = resultEntity.getProofreadResult();
                                 if(proofreadResult==1){//小题全对不展开
                                     continue;
@@ -154,7 +154,7 @@ public class ReviseAdapterOld extends RecyclerView.Adapter{
                         // two rows and later remove two.
                         int count = questionContent.getQuestionSystemType()== 10?1:stuEntity.getStuResultDataSparse().size();
                         for(int i=0;i<count;i++){
-                            QTResultEntity resultEntity = (QTResultEntity) stuEntity.getStuResultDataSparse().get(i, new QTResultEntity());
+                            QTResultEntity resultEntity = stuEntity.getStuResultDataSparse().get(i, new QTResultEntity());
                             int proofreadResult;
                             if(questionContent.getQuestionSystemType()== 10){
                                 proofreadResult = resultEntity.getSectionProofreadResult();

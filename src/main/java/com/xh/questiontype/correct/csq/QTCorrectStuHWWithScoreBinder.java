@@ -41,7 +41,7 @@ public class QTCorrectStuHWWithScoreBinder extends QTCorrectStuHWFrameBinder {
         // lookup below fails; the element is then cast to QTQuestionAnswer.
         QTQuestionContent questionContent = questionEntity.getQuestionContent();
         // 查找打分所用到的答案
-        QTQuestionAnswer questionAnswer = (QTQuestionAnswer) questionContent.getAnswerFileList().get(questionEntity.getSelectedIndex());
+        QTQuestionAnswer questionAnswer = questionContent.getAnswerFileList().get(questionEntity.getSelectedIndex());
         // Score changes are forwarded only while a proofread listener is set, and it is looked up
         // on each change.
         holder.mCsv.onBindData(questionContent.getQuestionSystemType(),

@@ -38,7 +38,7 @@ public class QTCorrectStuPhotoHWWithScoreBinder extends QTCorrectStuPhotoHWFrame
         QTQuestionContent questionContent = qtQuestionEntity.getQuestionContent();
         // The answer list must contain an element at the selected index, and that element must be
         // a QTQuestionAnswer. Otherwise this throws.
-        QTQuestionAnswer stdQuestionAnswer = (QTQuestionAnswer) questionContent.getAnswerFileList().get(qtQuestionEntity.getSelectedIndex());
+        QTQuestionAnswer stdQuestionAnswer = questionContent.getAnswerFileList().get(qtQuestionEntity.getSelectedIndex());
         // The scoring view reports score, correctness and half-right together. They are forwarded
         // as one change for this item.
         correctHolder.mCsv.onBindData(questionContent.getQuestionSystemType(), 
