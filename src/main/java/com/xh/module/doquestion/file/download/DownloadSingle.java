@@ -119,7 +119,7 @@ public class DownloadSingle {
             return;
         }
         DownloadFileDaoImpl dao = DownloadFileDaoImpl.getInstance();
-        fileBean = (DownloadFileBean) dao.query(url);
+        fileBean = dao.query(url);
         if (fileBean == null) {
             //表示数据库未存储该数据项
             fileBean = getNewFileBean(url);
