@@ -58,7 +58,7 @@ public class QTCorrectAllScene extends QTBaseScene implements ICSQAsyncCallback 
         AppMethodBeat.i(123882);
         Message message = Message.obtain();
         message.what = QTWorkerHandler.CSQ;
-        message.arg1 = 0 - 1;
+        message.arg1 = -1;
         message.arg2 = what;
         // The request is queued on the worker handler. Results come back through this scene's
         // ICSQAsyncCallback methods.
