@@ -238,11 +238,11 @@ public class BaseBrushApiImpl implements BaseBrushApi {
         list.add("gqstu");
         list.add(System.currentTimeMillis() + "");
         //获取代理类
-        XHUploadOkHttpProxy proxy = (XHUploadOkHttpProxy) ((XHUploadOkHttpProxy) ((XHUploadOkHttpProxy) ((XHUploadOkHttpProxy) ((XHUploadOkHttpProxy) XHUploadProxy.createOkHttp()
-                .setUrl(url))// 设置请求的url
+        XHUploadOkHttpProxy proxy = XHUploadProxy.createOkHttp()
+                .setUrl(url)// 设置请求的url
                 .setLocalPath(localPath)// 设置本地文件路径
-                .setRequestJsonParams("{\"timeout\":30000}"))// 设置请求的body的json串
-                .setExchangeToMainThread(true))// 是否切换到主线程返回,true-主线程，false-子线程
+                .setRequestJsonParams("{\"timeout\":30000}")// 设置请求的body的json串
+                .setExchangeToMainThread(true)// 是否切换到主线程返回,true-主线程，false-子线程
                 .setAliyunExtraPath(list)// aliyun服务需要的路径
                 .setCallback(new XHRequestCallBack.XHUploadCallBack() {
                     public void success(int code, String uploadId) {
@@ -259,7 +259,7 @@ public class BaseBrushApiImpl implements BaseBrushApi {
                         if (listener != null) listener.failed(errorCode,errorMsg);
                         AppMethodBeat.o(82631);
                     }
-                }))
+                })
                 .request();//进行请求
         AppMethodBeat.o(83018);
         return proxy;
@@ -276,11 +276,11 @@ public class BaseBrushApiImpl implements BaseBrushApi {
         list.add(System.currentTimeMillis() + "");
         //获取代理类
         String[] lPath = localPath.toArray(new String[localPath.size()]);
-        XHUploadOkHttpProxy proxy = (XHUploadOkHttpProxy) ((XHUploadOkHttpProxy) ((XHUploadOkHttpProxy) ((XHUploadOkHttpProxy) ((XHUploadOkHttpProxy) XHUploadProxy.createOkHttp()
-                .setUrl(url))// 设置请求的url
+        XHUploadOkHttpProxy proxy = XHUploadProxy.createOkHttp()
+                .setUrl(url)// 设置请求的url
                 .setLocalPaths(lPath)
-                .setRequestJsonParams("{\"timeout\":30000}"))// 设置请求的body的json串
-                .setExchangeToMainThread(true))// 是否切换到主线程返回,true-主线程，false-子线程
+                .setRequestJsonParams("{\"timeout\":30000}")// 设置请求的body的json串
+                .setExchangeToMainThread(true)// 是否切换到主线程返回,true-主线程，false-子线程
                 .setAliyunExtraPath(list)// aliyun服务需要的路径
                 .setCallback(new XHRequestCallBack.XHUploadCallBack() {
                     public void success(int code, String uploadId) {
@@ -296,7 +296,7 @@ public class BaseBrushApiImpl implements BaseBrushApi {
                         if (listener != null) listener.failed(errorCode,errorMsg);
                         AppMethodBeat.o(82736);
                     }
-                }))
+                })
                 .request();//进行请求
         AppMethodBeat.o(83019);
         return proxy;
@@ -308,11 +308,11 @@ public class BaseBrushApiImpl implements BaseBrushApi {
     @Override
     public XHDownloadOkHttpProxy downloadFileRequest(String url, String savePath, AbstractOnApiListener<String> listener) {
         AppMethodBeat.i(83021);
-        XHDownloadOkHttpProxy proxy = (XHDownloadOkHttpProxy) ((XHDownloadOkHttpProxy) ((XHDownloadOkHttpProxy) ((XHDownloadOkHttpProxy) ((XHDownloadOkHttpProxy) XHDownloadProxy.createOkHttp()
-                .setUrl(url))
+        XHDownloadOkHttpProxy proxy = XHDownloadProxy.createOkHttp()
+                .setUrl(url)
                 .setSavePath(savePath)
-                .setRequestJsonParams(null))
-                .setExchangeToMainThread(true))
+                .setRequestJsonParams(null)
+                .setExchangeToMainThread(true)
                 .setCallback(new XHRequestCallBack.XHDownloadCallBack() {
                     @Override
                     public void success(String savePath) {
@@ -329,7 +329,7 @@ public class BaseBrushApiImpl implements BaseBrushApi {
                         if (listener != null) listener.failed(errorCode,errorMsg);
                         AppMethodBeat.o(82747);
                     }
-                }))
+                })
                 .request();
         AppMethodBeat.o(83021);
         return proxy;
