@@ -75,15 +75,13 @@ class SimpleActionModeCallBack constructor(private val textView: TextView, conte
     }
 
     private fun createProcessTextIntentForResolveInfo(info: ResolveInfo, textView: TextView): Intent {
-        val intent = createProcessTextIntent()
+        return createProcessTextIntent()
                 .putExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, !isEditable(textView))
                 .setClassName(info.activityInfo.packageName, info.activityInfo.name)
-        return intent
     }
 
     private fun isEditable(textView: TextView?): Boolean {
-        val result = textView != null && textView.text is Editable && textView.onCheckIsTextEditor() && textView.isEnabled
-        return result
+        return textView != null && textView.text is Editable && textView.onCheckIsTextEditor() && textView.isEnabled
     }
 
     private fun getXHSupportedActivities(context: Context, packageManager: PackageManager?): List<ResolveInfo> {
@@ -98,8 +96,7 @@ class SimpleActionModeCallBack constructor(private val textView: TextView, conte
 
     private fun createProcessTextIntent(): Intent {
         // The text/plain type limits matches to activities that accept plain text.
-        val intent = Intent().setAction(action).setType("text/plain")
-        return intent
+        return Intent().setAction(action).setType("text/plain")
     }
 
 }
