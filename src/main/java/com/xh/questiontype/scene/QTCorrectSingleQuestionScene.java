@@ -300,12 +300,12 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
                         new QTCorrectStuHWWithScoreBinder(),
                         new QTCorrectStuPhotoHWWithHalfRightBinder(),
                         new QTCorrectStuPhotoHWWithScoreBinder())
-                .withClassLinker((position, obj) -> {
+                .withClassLinker((position, item) -> {
                     // The linker runs per item at bind time. Score style picks a score binder,
                     // photo or plain. Otherwise system type 3 gets the binder without half-right,
                     // and the rest get the half-right binders.
                     boolean isNoHalfRightShow = QTQuestionUtils.isQuestionSystemType(mQTQuestion, 3);
-                    boolean isPhotoType = QTQuestionUtils.isNeedPhotoLayout(mQTQuestion, ((QTCorrectStuResultEntity) obj).getResultEntity());
+                    boolean isPhotoType = QTQuestionUtils.isNeedPhotoLayout(mQTQuestion, ((QTCorrectStuResultEntity) item).getResultEntity());
                     if (mQTQuestion.isScoreStyle()) {
                         return isPhotoType ? QTCorrectStuPhotoHWWithScoreBinder.class : QTCorrectStuHWWithScoreBinder.class;
                     } else {
@@ -451,14 +451,14 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
                 // copies and two 1032 notifications. The casts assume every item is a
                 // QTCorrectStuResultEntity.
                 for (int i = 1, length = dataList.size(); i < length; i++) {
-                    QTCorrectStuResultEntity obj = (QTCorrectStuResultEntity) dataList.get(i);
-                    QTResultEntity resultEntity = obj.getResultEntity();
+                    QTCorrectStuResultEntity stuResultEntity = (QTCorrectStuResultEntity) dataList.get(i);
+                    QTResultEntity resultEntity = stuResultEntity.getResultEntity();
 
                     if (TextUtils.isEmpty(resultEntity.getTchCorrect())) {
                         resultEntity.setTchCorrect(tchCorrect);
                         if (listener != null) {
                             listener.onChange(mQTQuestion, 1032
-                                    , resultEntity, obj.getStuInfoList().toArray(new QTStuInfo[0]));
+                                    , resultEntity, stuResultEntity.getStuInfoList().toArray(new QTStuInfo[0]));
                         }
                     }
                 }
@@ -584,9 +584,9 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
                 ViewGroup view = (ViewGroup) mLinearLayoutManager.findViewByPosition(i);
                 if (view != null) {
                     HandWritingView qtSmartModeHwv = view.findViewById(R.id.qt_hand_writing_hwv);
-                    QTCorrectStuResultEntity obj = (QTCorrectStuResultEntity) mAdapter.getItem(i);
-                    if (qtSmartModeHwv != null && qtSmartModeHwv.isGeometryEditable() && obj != null) {
-                        obj.getResultEntity().setTchCorrect(qtSmartModeHwv.getStrokes());
+                    QTCorrectStuResultEntity stuResultEntity = (QTCorrectStuResultEntity) mAdapter.getItem(i);
+                    if (qtSmartModeHwv != null && qtSmartModeHwv.isGeometryEditable() && stuResultEntity != null) {
+                        stuResultEntity.getResultEntity().setTchCorrect(qtSmartModeHwv.getStrokes());
                     }
                 }
             }
@@ -903,9 +903,9 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
      * Toggles the id: present means removed, absent means added. The long is boxed, so this is
      * List.remove(Object) and not remove by index.
      */
-    private void updateHwIgnoreStuIds(QTCorrectStuResultEntity obj) {
+    private void updateHwIgnoreStuIds(QTCorrectStuResultEntity stuResultEntity) {
         if (mHwIgnoreStuIds != null) {
-            long curStuId = obj.getQTStuInfo().getStuId();
+            long curStuId = stuResultEntity.getQTStuInfo().getStuId();
             if (mHwIgnoreStuIds.contains(curStuId)) {
                 mHwIgnoreStuIds.remove(curStuId);
             } else {
@@ -915,12 +915,12 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
     }
 
     @Override
-    public void onProofreadChanged(byte proofreadResultType, QTCorrectStuResultEntity obj) {
-        if (obj == null) {
+    public void onProofreadChanged(byte proofreadResultType, QTCorrectStuResultEntity stuResultEntity) {
+        if (stuResultEntity == null) {
             return;
         }
 
-        QTResultEntity resultEntity = obj.getResultEntity();
+        QTResultEntity resultEntity = stuResultEntity.getResultEntity();
         // Without an answer, or for another result type, the row's current score is passed on, so
         // no score change is detected. Example: answer score 4 gives 4 for right, 0 for wrong and
         // 2.0 for half-right.
@@ -951,22 +951,22 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
             }
         }
 
-        onCorrectScoreAndProofreadChanged(correctScore, score, proofreadResultType, obj);
+        onCorrectScoreAndProofreadChanged(correctScore, score, proofreadResultType, stuResultEntity);
     }
 
     @Override
-    public void onCorrectScoreAndProofreadChanged(String correctScore, double score, byte proofreadResultType, QTCorrectStuResultEntity obj) {
-        if (mCurrentQuestionEntity == null || obj == null) {
+    public void onCorrectScoreAndProofreadChanged(String correctScore, double score, byte proofreadResultType, QTCorrectStuResultEntity stuResultEntity) {
+        if (mCurrentQuestionEntity == null || stuResultEntity == null) {
             return;
         }
 
-        List<QTStuInfo> stuInfoList = obj.getStuInfoList();
+        List<QTStuInfo> stuInfoList = stuResultEntity.getStuInfoList();
         QTStatisticsEntity statisticsData = getStatisticsData(mCurrentQuestionEntity.getSelectedIndex());
         if (QTUtils.isListEmpty(stuInfoList) || statisticsData == null) {
             return;
         }
 
-        QTResultEntity resultEntity = obj.getResultEntity();
+        QTResultEntity resultEntity = stuResultEntity.getResultEntity();
         // changeType is a bit set. 8 is the base value; 0x20000 marks the first proofread of this
         // row, 0x10000 a score change and 0x1000 a result change. Example: a first proofread that
         // also changes score and result gives 0x20008 | 0x10000 | 0x1000 = 0x31008. When only the
@@ -999,7 +999,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
         // handlers read the row's old proofread result to decide which counters to move. Swapping
         // these two lines would make every transition look like "no change".
         if (curProofreadResult != proofreadResultType) {
-            updateCorrectStatisticsData(proofreadResultType, obj, statisticsData);
+            updateCorrectStatisticsData(proofreadResultType, stuResultEntity, statisticsData);
             resultEntity.setProofreadResult(proofreadResultType);
             changeType |= 0x1000;
             resultEntity.setProofreadResultChanged(true);
@@ -1007,7 +1007,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
             // proofreadResultChanged is set in both branches, so the blank handler can tell that
             // this row was already counted once and only moves counts between right and wrong from
             // then on.
-            updateCorrectStatisticsData(proofreadResultType, obj, statisticsData);
+            updateCorrectStatisticsData(proofreadResultType, stuResultEntity, statisticsData);
             // 小空统一处理后  不更改 proofreadResult
             resultEntity.setProofreadResultChanged(true);
         }
@@ -1018,19 +1018,19 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
         }
     }
 
-    private void updateCorrectStatisticsData(byte proofreadResultType, QTCorrectStuResultEntity obj, QTStatisticsEntity data) {
+    private void updateCorrectStatisticsData(byte proofreadResultType, QTCorrectStuResultEntity stuResultEntity, QTStatisticsEntity data) {
         switch (mCurCorrectType) {
             case 1:
             case 2: {
-                onTypeRightAndWrongProofreadChanged(proofreadResultType, obj, data);
+                onTypeRightAndWrongProofreadChanged(proofreadResultType, stuResultEntity, data);
             }
             break;
             case 3: {
-                onTypeBlankProofreadChanged(proofreadResultType, obj, data);
+                onTypeBlankProofreadChanged(proofreadResultType, stuResultEntity, data);
             }
             break;
             default: {
-                onTypeUnCorrectProofreadChanged(proofreadResultType, obj, data);
+                onTypeUnCorrectProofreadChanged(proofreadResultType, stuResultEntity, data);
             }
             break;
         }
@@ -1049,9 +1049,9 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
      * right -3, wrong +3. 0 to half-right gives uncorrected -3, wrong +3, because half-right is
      * counted as wrong. Moving between wrong and half-right leaves the counts as they are.
      */
-    private void onTypeUnCorrectProofreadChanged(byte proofreadResultType, QTCorrectStuResultEntity obj, QTStatisticsEntity data) {
-        int count = obj.getStuInfoList().size();
-        QTResultEntity resultEntity = obj.getResultEntity();
+    private void onTypeUnCorrectProofreadChanged(byte proofreadResultType, QTCorrectStuResultEntity stuResultEntity, QTStatisticsEntity data) {
+        int count = stuResultEntity.getStuInfoList().size();
+        QTResultEntity resultEntity = stuResultEntity.getResultEntity();
 
         int unCorrectCount = data.getUnCorrectCount();
         int rightAnswerCount = data.getRightAnswerCount();
@@ -1062,7 +1062,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
             unCorrectCount -= count;
             // A row leaving the uncorrected state toggles its student in the ignore list, so the
             // name drops out of the shown list until the next reload.
-            updateHwIgnoreStuIds(obj);
+            updateHwIgnoreStuIds(stuResultEntity);
         }
 
         if (proofreadResultType == 1) {
@@ -1091,9 +1091,9 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
      * moves nothing. Each move toggles the ignore id, so a student moved twice appears in the list
      * again.
      */
-    private void onTypeRightAndWrongProofreadChanged(byte proofreadResultType, QTCorrectStuResultEntity obj, QTStatisticsEntity data) {
-        int count = obj.getStuInfoList().size();
-        QTResultEntity resultEntity = obj.getResultEntity();
+    private void onTypeRightAndWrongProofreadChanged(byte proofreadResultType, QTCorrectStuResultEntity stuResultEntity, QTStatisticsEntity data) {
+        int count = stuResultEntity.getStuInfoList().size();
+        QTResultEntity resultEntity = stuResultEntity.getResultEntity();
 
         int rightAnswerCount = data.getRightAnswerCount();
         int wrongAnswerCount = data.getWrongAnswerCount();
@@ -1103,12 +1103,12 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
             rightAnswerCount += count;
             wrongAnswerCount -= count;
 
-            updateHwIgnoreStuIds(obj);
+            updateHwIgnoreStuIds(stuResultEntity);
         } else if (curProofreadResultType != 2 && curProofreadResultType != 3) {
             wrongAnswerCount += count;
             rightAnswerCount -= count;
 
-            updateHwIgnoreStuIds(obj);
+            updateHwIgnoreStuIds(stuResultEntity);
         }
 
         data.setRightAnswerCount(rightAnswerCount);
@@ -1120,9 +1120,9 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
      * added to right or wrong, and the ignore id is toggled. Later changes shift the count between
      * right and wrong, and they shift only when leaving right.
      */
-    private void onTypeBlankProofreadChanged(byte proofreadResultType, QTCorrectStuResultEntity obj, QTStatisticsEntity data) {
-        int count = obj.getStuInfoList().size();
-        QTResultEntity resultEntity = obj.getResultEntity();
+    private void onTypeBlankProofreadChanged(byte proofreadResultType, QTCorrectStuResultEntity stuResultEntity, QTStatisticsEntity data) {
+        int count = stuResultEntity.getStuInfoList().size();
+        QTResultEntity resultEntity = stuResultEntity.getResultEntity();
 
         int rightAnswerCount = data.getRightAnswerCount();
         int wrongAnswerCount = data.getWrongAnswerCount();
@@ -1137,7 +1137,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
             } else {
                 rightAnswerCount += count;
 
-                updateHwIgnoreStuIds(obj);
+                updateHwIgnoreStuIds(stuResultEntity);
             }
         } else {
             if (resultEntity.isProofreadResultChanged()) {
@@ -1148,7 +1148,7 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
             } else {
                 wrongAnswerCount += count;
 
-                updateHwIgnoreStuIds(obj);
+                updateHwIgnoreStuIds(stuResultEntity);
             }
         }
 
@@ -1200,15 +1200,15 @@ public class QTCorrectSingleQuestionScene extends QTBaseScene implements ICSQAsy
             }
 
             for (Object item : list) {
-                QTCorrectStuResultEntity obj = QTHelper.getObj(item, QTCorrectStuResultEntity.class);
-                if (obj == null) {
+                QTCorrectStuResultEntity stuResultEntity = QTHelper.getObj(item, QTCorrectStuResultEntity.class);
+                if (stuResultEntity == null) {
                     continue;
                 }
-                QTResultEntity resultEntity = obj.getResultEntity();
+                QTResultEntity resultEntity = stuResultEntity.getResultEntity();
                 // Only rows that are still uncorrected are changed; rows already proofread keep
                 // their result.
                 if (resultEntity.getProofreadResult() == 0) {
-                    onCorrectScoreAndProofreadChanged(correctScore, score, (byte) proofreadResultType, obj);
+                    onCorrectScoreAndProofreadChanged(correctScore, score, (byte) proofreadResultType, stuResultEntity);
                 }
             }
 
