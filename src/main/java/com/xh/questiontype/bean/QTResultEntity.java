@@ -1,6 +1,7 @@
 package com.xh.questiontype.bean;
 
 import com.synevia.format.IQTResultEntity;
+import com.xh.questiontype.constants.QTConstants;
 import com.xh.questiontype.utils.QTLogUtils;
 import com.xh.questiontype.utils.QTUtils;
 import com.pelnotor.xh_handwriting.HandWritingViewHelper;
@@ -430,7 +431,7 @@ public class QTResultEntity implements IQTResultEntity,
 		// exists. At most two photos are kept: a third add is logged and returns false, and the
 		// list is left unchanged.
 		if (photoStuReply == null) photoStuReply = new ArrayList<>();
-		else if (photoStuReply.size() >= 2){
+		else if (photoStuReply.size() >= QTConstants.PHOTO_ANSWER_MAX_SIZE){
 			QTLogUtils.w(TAG, "已超过答题区图最大数量限制！>>> photoResultEntity = "+ photoResultEntity);
 			return false;
 		}

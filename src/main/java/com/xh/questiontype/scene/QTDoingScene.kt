@@ -424,7 +424,7 @@ class QTDoingScene : QTBaseScene() {
             AppMethodBeat.i(127907)
             val resList = qtResultEntity.photoStuReply
             // At most 2 photos per sub-question. Further taps only show a toast.
-            if (QTUtils.isListNotEmpty(resList) && resList != null && resList.size >= 2) {
+            if (QTUtils.isListNotEmpty(resList) && resList != null && resList.size >= QTConstants.PHOTO_ANSWER_MAX_SIZE) {
                 ToastUtil.showLong(mContext, "最多上传2张")
                 AppMethodBeat.o(127907)
                 return@callback
