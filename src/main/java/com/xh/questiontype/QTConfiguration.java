@@ -150,7 +150,7 @@ public class QTConfiguration {
 
     public static float getStemHwBgAlpha(){
         // Before init this returns 0.5, which is below 1 and so gives the brush-stroke effect.
-        return sQTParameter == null?0.5f:sQTParameter.getStemHwBgAlpha();
+        return sQTParameter == null?QTConstants.STEM_HW_BG_DEFAULT_ALPHA:sQTParameter.getStemHwBgAlpha();
     }
 
     /**

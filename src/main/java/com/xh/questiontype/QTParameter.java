@@ -11,7 +11,7 @@ class QTParameter {
     //答案批改位置
     private int mCorrectProofreadGravity = Gravity.END | Gravity.TOP;
     //题干手写背景透明度
-    private float mStemHwBgAlpha = 0.5f;
+    private float mStemHwBgAlpha = QTConstants.STEM_HW_BG_DEFAULT_ALPHA;
     //批改是否忽略半对
     private boolean mIsIgnoreHalfRight;
     //题干手写框是否可以手写

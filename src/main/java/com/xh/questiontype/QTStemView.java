@@ -230,7 +230,7 @@ public class QTStemView extends FrameLayout implements IStemBridgeListener {
     public void notifyStemHgAlphaChange() {
         if (mStemHwBg != null && mStemHandWritingView != null) {
             // The background is dimmed while the rubber is active and fully opaque otherwise.
-            mStemHwBg.setAlpha(mStemHandWritingView.isRubber() ? QTConfiguration.getStemHwBgAlpha() : 1f);
+            mStemHwBg.setAlpha(mStemHandWritingView.isRubber() ? QTConfiguration.getStemHwBgAlpha() : QTConstants.STEM_HW_BG_NORMAL_ALPHA);
         }
     }
 
@@ -525,7 +525,7 @@ public class QTStemView extends FrameLayout implements IStemBridgeListener {
                     // Restores the background alpha only if this callback dimmed it, so an alpha
                     // set elsewhere is not overwritten.
                     if (isStemHwBgAlphaChanged) {
-                        mHwBg.setAlpha(1f);
+                        mHwBg.setAlpha(QTConstants.STEM_HW_BG_NORMAL_ALPHA);
                         isStemHwBgAlphaChanged = false;
                     }
 
