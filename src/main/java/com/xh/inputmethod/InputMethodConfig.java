@@ -115,10 +115,10 @@ public class InputMethodConfig {
     /**
      * 根据配置参数
      * @param attribute 属性
-     * @param b 值
+     * @param value 值
      */
-    public void updateConfig(BooleanExtras attribute, boolean b){
-        updateConfigObject(attribute.value, b);
+    public void updateConfig(BooleanExtras attribute, boolean value){
+        updateConfigObject(attribute.value, value);
     }
 
     public void clearConfig(){
@@ -156,14 +156,14 @@ public class InputMethodConfig {
      * 根据配置参数
      * @param textView 包裹的TextView
      * @param attribute 属性
-     * @param b 值
+     * @param value 值
      */
-    public static boolean updateInputExtras(TextView textView,BooleanExtras attribute, boolean b){
+    public static boolean updateInputExtras(TextView textView,BooleanExtras attribute, boolean value){
         if(checkTarget(textView)){
             return false;
         }
         Bundle inputExtras = textView.getInputExtras(true);
-        inputExtras.putBoolean(attribute.value,b);
+        inputExtras.putBoolean(attribute.value,value);
         return true;
     }
 
