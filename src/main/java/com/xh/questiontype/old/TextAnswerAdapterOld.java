@@ -197,11 +197,11 @@ public class TextAnswerAdapterOld extends RecyclerView.Adapter<TextAnswerAdapter
                     // getSelectedIndex is overwritten for each of them, so every student sharing
                     // this answer gets the same mark.
                     for (int i = 0; i < infoList.size(); i++) {
-                        QTStuAnswerEntity entity1 = mQuestionEntity.getStuAnswerDataList().get(infoList.get(i).getIndex());
+                        QTStuAnswerEntity stuAnswerEntity = mQuestionEntity.getStuAnswerDataList().get(infoList.get(i).getIndex());
                         //获取到选中的那条记录
-                        QTResultEntity entity2 = entity1.getStuResultDataSparse().get(mQuestionEntity.getSelectedIndex());
-                        entity2.setProofreadResult(tag);
-                        entity2.setShowProofreadRed(true);
+                        QTResultEntity resultEntity = stuAnswerEntity.getStuResultDataSparse().get(mQuestionEntity.getSelectedIndex());
+                        resultEntity.setProofreadResult(tag);
+                        resultEntity.setShowProofreadRed(true);
                     }
 
                     // Keeping the row and the tag in step lets a rebind or the next click continue
