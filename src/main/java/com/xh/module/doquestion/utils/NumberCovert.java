@@ -150,20 +150,20 @@ public class NumberCovert {
         hash.put('千', 1000);
         int result = 0;
         int tmp = 0;
-        int Billion = 0;
-        while (Billion < num.length()) {
+        int index = 0;
+        while (index < num.length()) {
             // A digit is held in tmp until a unit multiplies it, and only a digit in last place is
             // added directly. Example: "一百五" gives 100 + 5 = 105.
-            int tmp2 = hash.get(num.charAt(Billion));
-            if (tmp2 == 10 || tmp2 == 100 || tmp2 == 1000) {
+            int value = hash.get(num.charAt(index));
+            if (value == 10 || value == 100 || value == 1000) {
                 // 单位前没有数字时按一计算，如“十五”
-                result = result + tmp2 * (tmp == 0 ? 1 : tmp);
+                result = result + value * (tmp == 0 ? 1 : tmp);
             } else {
-                if (Billion == num.length() - 1) {
-                    result = result + tmp2;
-                } else tmp = tmp2;
+                if (index == num.length() - 1) {
+                    result = result + value;
+                } else tmp = value;
             }
-            Billion++;
+            index++;
         }
         return result;
     }
