@@ -152,11 +152,11 @@ public class XHTextSpellingSpan extends XHTextBaseSpellSpan implements XHInputSp
         if (!TextUtils.isEmpty(mText)) {
             paint.setColor(mTextColor);
             // 绘制已输入的拼音
-            String text2 = mText.toString();
+            String spellText = mText.toString();
             // The pinyin is centred over the background and raised one font height plus
             // mBaselineOffset above the baseline.
-            float currentSpellTextOffsetX = (mSpellBg.getWidth() - paint.measureText(text2)) / 2f;
-            canvas.drawText(text2, x + currentSpellTextOffsetX,
+            float currentSpellTextOffsetX = (mSpellBg.getWidth() - paint.measureText(spellText)) / 2f;
+            canvas.drawText(spellText, x + currentSpellTextOffsetX,
                     y - mFontHeight - mBaselineOffset, paint);
         }
     }
