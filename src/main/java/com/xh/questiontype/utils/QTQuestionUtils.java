@@ -1385,7 +1385,7 @@ public class QTQuestionUtils {
             TextSpan span = new TextSpan(sectionTextSizePx, textColor);
             builder.setSpan(span, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            final int start2 = builder.length();
+            final int separatorStart = builder.length();
             builder.append(splitSymbol);
             int showResultStatus = defaultResultStatus;
             int showLineColor = defaultLineColor;
@@ -1438,7 +1438,7 @@ public class QTQuestionUtils {
             builder.setSpan(new XHSubSectionSpan<>(
                     sectionTextSizePx,
                     clickHolder,
-                    handler), start2, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    handler), separatorStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
