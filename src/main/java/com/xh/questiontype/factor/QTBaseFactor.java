@@ -189,38 +189,38 @@ public class QTBaseFactor {
 
                             if (halfRightMap.size() > 0) {
 
-                                QTSpannableStringBuilder builder2 = new QTSpannableStringBuilder();
+                                QTSpannableStringBuilder halfRightBuilder = new QTSpannableStringBuilder();
                                 int halfRightCount = 0;
                                 for (Map.Entry<String, List<QTSortedResult.StuInfo>> entry : halfRightMap.entrySet()) {
                                     String key = entry.getKey();
                                     halfRightCount += entry.getValue().size();
-                                    jointChoiceStudentsAnswer(builder2, colorD8, key, entry.getValue());
+                                    jointChoiceStudentsAnswer(halfRightBuilder, colorD8, key, entry.getValue());
                                 }
                                 String halfRightText = "半对 " + halfRightCount + " 人";
-                                detailLayout.addView(QTCorrectFactor.createCorrectInfoView(context, halfRightText, builder2));
+                                detailLayout.addView(QTCorrectFactor.createCorrectInfoView(context, halfRightText, halfRightBuilder));
                             }
 
                         } else {
 
-                            QTSpannableStringBuilder builder2 = new QTSpannableStringBuilder();
+                            QTSpannableStringBuilder wrongBuilder = new QTSpannableStringBuilder();
                             int wrongCount = 0;
 
                             wrongCount += blankList.size();
                             // The blank group is added even when nobody left it blank; it then
                             // shows a count of 0.
-                            jointChoiceStudentsAnswer(builder2, colorD8, "空", blankList);
+                            jointChoiceStudentsAnswer(wrongBuilder, colorD8, "空", blankList);
 
                             // After the removals above, this map holds only wrong answers.
                             for (Map.Entry<String, List<QTSortedResult.StuInfo>> entry : sortedResultMap.entrySet()) {
                                 String key = entry.getKey();
                                 wrongCount += entry.getValue().size();
-                                jointChoiceStudentsAnswer(builder2, colorD8, key, entry.getValue());
+                                jointChoiceStudentsAnswer(wrongBuilder, colorD8, key, entry.getValue());
                             }
 
                             multiArrowIv.setVisibility(View.VISIBLE);
 
                             String wrongText = "错 " + wrongCount + " 人";
-                            detailLayout.addView(QTCorrectFactor.createCorrectInfoView(context, wrongText, builder2));
+                            detailLayout.addView(QTCorrectFactor.createCorrectInfoView(context, wrongText, wrongBuilder));
                         }
 
                     } else {
