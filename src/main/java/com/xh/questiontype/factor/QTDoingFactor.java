@@ -755,8 +755,8 @@ public class QTDoingFactor {
                 checkBtn.setOnClickListener(v -> {
                     v.setSelected(!v.isSelected());
                     boolean isChecked = v.isSelected();
-                    QTResultEntity finalResultEntity1 = resultDataSparse.get(0);
-                    String stuReplay = finalResultEntity1.getStuReply();
+                    QTResultEntity firstResultEntity = resultDataSparse.get(0);
+                    String stuReplay = firstResultEntity.getStuReply();
                     // A null reply stays null and is stored as is.
                     if (stuReplay != null) {
                         if (isChecked) {
@@ -776,11 +776,11 @@ public class QTDoingFactor {
                         Arrays.sort(chars);
                         stuReplay = String.valueOf(chars);
                     }
-                    finalResultEntity1.setStuReply(stuReplay);
+                    firstResultEntity.setStuReply(stuReplay);
                     QTQuestionView.IQtQuestionChangeListener listener = QTHelper.getQtQuestionChangeListener(v);
                     if (listener != null) {
                         QTQuestion question = QTHelper.getQtQuestion(v);
-                        listener.onChange(question, 258, finalResultEntity1);
+                        listener.onChange(question, 258, firstResultEntity);
                     }
                 });
             } else {
