@@ -367,8 +367,8 @@ public class QTRichTextUtils {
                     try {
                         fos.flush();
                         fos.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
