@@ -186,13 +186,13 @@ public class YzyDoingFactor {
                 List<QTQuestionAnswer> currentAnswers = groupMap.get(groupMap.keyAt(i));
                 for (QTResultEntity result : results) {
                     int proofreadResult = 2;
-                    for (int z = 0; z < currentAnswers.size(); z++) {
-                        QTQuestionAnswer answer = currentAnswers.get(z);
+                    for (int j = 0; j < currentAnswers.size(); j++) {
+                        QTQuestionAnswer answer = currentAnswers.get(j);
                         if (QTDoingFactor.autoProofreadResult(answer.getAnswerContentType(), answer.getAnswerContent(), result.getStuReply(), matchCase)) {
                             proofreadResult = 1;
                             // The matched answer is removed, so another reply in the same group
                             // cannot be credited with it.
-                            currentAnswers.remove(z);
+                            currentAnswers.remove(j);
                             break;
                         }
                     }
