@@ -646,17 +646,17 @@ public class QTDoingFactor {
             // trimming.
             singleBtn.setSelected(choiceName.equalsIgnoreCase(resultEntity.getStuReply()));
             singleBtn.setOnClickListener(v -> {
-                TextView choiceName1 = (TextView) v;
+                TextView clickedBtn = (TextView) v;
                 ViewGroup singleChoiceItem = (ViewGroup) v.getParent();
                 int itemCount = singleChoiceItem.getChildCount();
                 // Every child of the group is cast to TextView, so the group must hold only choice
                 // buttons.
-                for (int i1 = 0; i1 < itemCount; i1++) {
-                    TextView singleBtn1 = (TextView) singleChoiceItem.getChildAt(i1);
-                    singleBtn1.setSelected(false);
+                for (int j = 0; j < itemCount; j++) {
+                    TextView childBtn = (TextView) singleChoiceItem.getChildAt(j);
+                    childBtn.setSelected(false);
                 }
                 v.setSelected(true);
-                resultEntity.setStuReply(choiceName1.getText().toString());
+                resultEntity.setStuReply(clickedBtn.getText().toString());
                 QTQuestionView.IQtQuestionChangeListener listener = QTHelper.getQtQuestionChangeListener(v);
                 if (listener != null) {
                     QTQuestion question = QTHelper.getQtQuestion(v);
