@@ -2248,10 +2248,10 @@ public class TextViewHtmlFormatOld {
         // 生成图片
         Bitmap image = Bitmap.createBitmap(builder.getIconWidth(),
                 builder.getIconHeight(), Bitmap.Config.ARGB_4444);
-        Canvas g2 = new Canvas(image);
+        Canvas canvas = new Canvas(image);
         // 透明背景
-        g2.drawColor(Color.TRANSPARENT);
-        builder.paintIcon(g2, 0, 0);
+        canvas.drawColor(Color.TRANSPARENT);
+        builder.paintIcon(canvas, 0, 0);
         AppMethodBeat.o(122738);
         return image;
     }

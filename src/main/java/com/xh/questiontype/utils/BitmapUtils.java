@@ -822,9 +822,9 @@ public class BitmapUtils {
         Bitmap image = Bitmap.createBitmap(TextViewAdaptationUtil.oddIntToUpperEven(icon.getIconWidth() * sx),
                 TextViewAdaptationUtil.oddIntToUpperEven(icon.getIconHeight() * sy),
                 Bitmap.Config.ARGB_4444);
-        Canvas g = new Canvas(image);
-        g.drawColor(bgColor);
-        icon.paintIcon(g, 0, 0);
+        Canvas canvas = new Canvas(image);
+        canvas.drawColor(bgColor);
+        icon.paintIcon(canvas, 0, 0);
 
         // 适配宽高像素
         Bitmap scaleBitmap = scaleBitmap(image, TextViewAdaptationUtil.getAdaptationRadio());
