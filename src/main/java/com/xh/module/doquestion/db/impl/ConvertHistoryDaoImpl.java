@@ -46,8 +46,8 @@ public class ConvertHistoryDaoImpl extends BaseWorkDao<ConvertHistory, String> {
         // The lambda runs one WorkKey IN query for the list it is given; CommonUtils.queryList
         // decides how workKeyList reaches it.
         return CommonUtils.INSTANCE.queryList(workKeyList,
-                workKeyList1 -> getInstance().builder().
-                        where(ConvertHistoryDao.Properties.WorkKey.in(workKeyList1))
+                workKeys -> getInstance().builder().
+                        where(ConvertHistoryDao.Properties.WorkKey.in(workKeys))
                         .list());
     }
 
