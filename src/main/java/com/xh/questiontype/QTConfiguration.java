@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.Gravity;
 
 import com.daltezo.text.PowerTextCore;
+import com.xh.questiontype.constants.QTConstants;
 import com.xh.questiontype.old.QTOldSceneFactory;
 import com.xh.questiontype.scene.QTSceneFactory;
 import com.xh.questiontype.utils.QTLogUtils;
@@ -149,7 +150,7 @@ public class QTConfiguration {
 
     public static float getStemHwBgAlpha(){
         // Before init this returns 0.5, which is below 1 and so gives the brush-stroke effect.
-        return sQTParameter == null?0.5f:sQTParameter.getStemHwBgAlpha();
+        return sQTParameter == null?QTConstants.STEM_HW_BG_DEFAULT_ALPHA:sQTParameter.getStemHwBgAlpha();
     }
 
     /**
@@ -256,7 +257,7 @@ public class QTConfiguration {
     /**写作文的方式**/
     public static int getInputWriteAnswerMode() {
         // Returns 1 before init.
-        return sQTParameter == null ? 1:sQTParameter.getInputWriteAnswerMode();
+        return sQTParameter == null ? QTConstants.InputWriteAnswerMode.WRITE_MODE:sQTParameter.getInputWriteAnswerMode();
     }
 
     public static void setInputWriteAnswerMode(int inputType) {

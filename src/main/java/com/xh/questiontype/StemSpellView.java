@@ -59,7 +59,7 @@ public class StemSpellView<Q extends QTQuestion> extends FrameLayout implements 
     private void initView(Context context) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.qt_layout_view_stemcustom, this);
-        qtParent = (LinearLayout) view.findViewById(R.id.qt_parent);
+        qtParent = view.findViewById(R.id.qt_parent);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class StemSpellView<Q extends QTQuestion> extends FrameLayout implements 
      */
     private void addAnswer(CharactersWithSpellView child, SpellBean bean, int index) {
         // Results are looked up by the answer file's own index, not by the running count.
-        QTResultEntity results = (QTResultEntity) qtQuestion.getQTQuestionEntity().getResultDataSparse().get(index);
+        QTResultEntity results = qtQuestion.getQTQuestionEntity().getResultDataSparse().get(index);
         switch (bean.getSceneType()) {
             case 0:
             case 1:
@@ -229,7 +229,7 @@ public class StemSpellView<Q extends QTQuestion> extends FrameLayout implements 
             case 10:
             case 11:
             case 12:
-                QTStatisticsEntity statistics = (QTStatisticsEntity) qtQuestion.getQTQuestionEntity().getStatisticsDataSparse().get(index);
+                QTStatisticsEntity statistics = qtQuestion.getQTQuestionEntity().getStatisticsDataSparse().get(index);
                 if (statistics != null) {
                     // The answer text is the one already taken from this block's answer file.
                     child.setAnswer(bean.getAnswer(), statistics);

@@ -646,17 +646,17 @@ public class QTDoingFactor {
             // trimming.
             singleBtn.setSelected(choiceName.equalsIgnoreCase(resultEntity.getStuReply()));
             singleBtn.setOnClickListener(v -> {
-                TextView choiceName1 = (TextView) v;
+                TextView clickedBtn = (TextView) v;
                 ViewGroup singleChoiceItem = (ViewGroup) v.getParent();
                 int itemCount = singleChoiceItem.getChildCount();
                 // Every child of the group is cast to TextView, so the group must hold only choice
                 // buttons.
-                for (int i1 = 0; i1 < itemCount; i1++) {
-                    TextView singleBtn1 = (TextView) singleChoiceItem.getChildAt(i1);
-                    singleBtn1.setSelected(false);
+                for (int j = 0; j < itemCount; j++) {
+                    TextView childBtn = (TextView) singleChoiceItem.getChildAt(j);
+                    childBtn.setSelected(false);
                 }
                 v.setSelected(true);
-                resultEntity.setStuReply(choiceName1.getText().toString());
+                resultEntity.setStuReply(clickedBtn.getText().toString());
                 QTQuestionView.IQtQuestionChangeListener listener = QTHelper.getQtQuestionChangeListener(v);
                 if (listener != null) {
                     QTQuestion question = QTHelper.getQtQuestion(v);
@@ -755,8 +755,8 @@ public class QTDoingFactor {
                 checkBtn.setOnClickListener(v -> {
                     v.setSelected(!v.isSelected());
                     boolean isChecked = v.isSelected();
-                    QTResultEntity finalResultEntity1 = resultDataSparse.get(0);
-                    String stuReplay = finalResultEntity1.getStuReply();
+                    QTResultEntity firstResultEntity = resultDataSparse.get(0);
+                    String stuReplay = firstResultEntity.getStuReply();
                     // A null reply stays null and is stored as is.
                     if (stuReplay != null) {
                         if (isChecked) {
@@ -776,11 +776,11 @@ public class QTDoingFactor {
                         Arrays.sort(chars);
                         stuReplay = String.valueOf(chars);
                     }
-                    finalResultEntity1.setStuReply(stuReplay);
+                    firstResultEntity.setStuReply(stuReplay);
                     QTQuestionView.IQtQuestionChangeListener listener = QTHelper.getQtQuestionChangeListener(v);
                     if (listener != null) {
                         QTQuestion question = QTHelper.getQtQuestion(v);
-                        listener.onChange(question, 258, finalResultEntity1);
+                        listener.onChange(question, 258, firstResultEntity);
                     }
                 });
             } else {

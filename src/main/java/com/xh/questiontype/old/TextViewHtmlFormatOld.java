@@ -15,6 +15,7 @@ import com.xh.questiontype.bean.QTQuestionContent;
 import com.xh.questiontype.bean.QTQuestionEntity;
 import com.xh.questiontype.bean.QTResultEntity;
 import com.xh.questiontype.bean.QTStatisticsEntity;
+import com.xh.questiontype.constants.QTConstants;
 import com.xh.questiontype.format.QTMatchResult;
 import com.xh.questiontype.utils.QTLogUtils;
 import com.xh.questiontype.utils.QTQuestionUtils;
@@ -537,7 +538,7 @@ public class TextViewHtmlFormatOld {
                 html.append(c);// 添加原字符
 
                 innerJson.put("sectionIndex", i);
-                int status = canClick ? 0 : 3;
+                int status = canClick ? QTConstants.SectionImgStatus.SECTION_DEF : QTConstants.SectionImgStatus.SECTION_SPACE;
                 if (!isResultEmpty) {// 有结果列表才需要处理
                     int sectionIndex = -1;
                     byte sectionProofreadResult = 0;// 批改结果
@@ -551,11 +552,11 @@ public class TextViewHtmlFormatOld {
                     if (sectionIndex != -1) {
                         if (sectionIndex == i) {
                             if (canClick || sectionProofreadResult == 1) {
-                                status = 1;
+                                status = QTConstants.SectionImgStatus.SECTION_CHECKED;
                             } else if (sectionProofreadResult == 2) {
-                                status = 2;
+                                status = QTConstants.SectionImgStatus.SECTION_WRONG;
                             } else {
-                                status = 3;
+                                status = QTConstants.SectionImgStatus.SECTION_SPACE;
                             }
                             resultIndex = resultIndex + 1;
                         }
@@ -1154,10 +1155,10 @@ public class TextViewHtmlFormatOld {
 
             if ("T".equals(answer)) {
                 innerJson.put("judgeImgId", R.mipmap.qt_ic_tv_judge_right_selected);
-                innerJson.put("judgeImgStatus", 0);
+                innerJson.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_RIGHT_CHECKED);
             } else {
                 innerJson.put("judgeImgId", R.mipmap.qt_ic_tv_judge_right_default);
-                innerJson.put("judgeImgStatus", 1);
+                innerJson.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_RIGHT_UNCHECKED);
             }
 
             JSONObject json = new JSONObject();
@@ -1185,10 +1186,10 @@ public class TextViewHtmlFormatOld {
 
             if ("F".equals(answer)) {
                 innerJson.put("judgeImgId", R.mipmap.qt_ic_tv_judge_wrong_selected);
-                innerJson.put("judgeImgStatus", 2);
+                innerJson.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_WRONG_CHECKED);
             } else {
                 innerJson.put("judgeImgId", R.mipmap.qt_ic_tv_judge_wrong_default);
-                innerJson.put("judgeImgStatus", 3);
+                innerJson.put("judgeImgStatus", QTConstants.JudgeImgStatus.JUDGE_WRONG_UNCHECKED);
             }
 
             JSONObject json = new JSONObject();
@@ -2247,10 +2248,10 @@ public class TextViewHtmlFormatOld {
         // 生成图片
         Bitmap image = Bitmap.createBitmap(builder.getIconWidth(),
                 builder.getIconHeight(), Bitmap.Config.ARGB_4444);
-        Canvas g2 = new Canvas(image);
+        Canvas canvas = new Canvas(image);
         // 透明背景
-        g2.drawColor(Color.TRANSPARENT);
-        builder.paintIcon(g2, 0, 0);
+        canvas.drawColor(Color.TRANSPARENT);
+        builder.paintIcon(canvas, 0, 0);
         AppMethodBeat.o(122738);
         return image;
     }

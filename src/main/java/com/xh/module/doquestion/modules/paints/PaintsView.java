@@ -187,18 +187,18 @@ public class PaintsView extends LinearLayout
             flGeometry.setBackgroundResource(R.drawable.dqt_bg_right_cornor_dp4);
             flPen.setBackgroundResource(R.drawable.dqt_bg_left_cornor_dp4);
 
-            boolean b = flEraser.isSelected();
-            boolean b1 = flGeometry.isSelected();
-            boolean b2 = flPen.isSelected();
+            boolean eraserSelected = flEraser.isSelected();
+            boolean geometrySelected = flGeometry.isSelected();
+            boolean penSelected = flPen.isSelected();
 
 
             flEraser.setSelected(false);
             flGeometry.setSelected(false);
             flPen.setSelected(false);
 
-            ivEraser.setSelected(b);
-            ivGeometry.setSelected(b1);
-            ivPen.setSelected(b2);
+            ivEraser.setSelected(eraserSelected);
+            ivGeometry.setSelected(geometrySelected);
+            ivPen.setSelected(penSelected);
 
         }
     }
@@ -281,12 +281,12 @@ public class PaintsView extends LinearLayout
      * false.
      */
     public boolean currentIsTools() {
-        boolean b = false;
+        boolean isTools = false;
         if (lastIsEraser != null && lastIsEraser == true) {
-            b = false;
+            isTools = false;
         } else {
             if (lastDrawType == null) {
-                b = false;
+                isTools = false;
             } else {
                 switch (lastDrawType) {
                     case ARROW:
@@ -300,15 +300,15 @@ public class PaintsView extends LinearLayout
                     case CIRCLE:
                     case CIRCLE_INCLUSIVE_CENTER:
                     case ARC2:
-                        b = true;
+                        isTools = true;
                         break;
                     default:
-                        b = false;
+                        isTools = false;
                         break;
                 }
             }
         }
-        return b;
+        return isTools;
     }
 
     private void showPopFont() {
@@ -551,10 +551,10 @@ public class PaintsView extends LinearLayout
             case PURPLE: {
 
                 if (context != null) {
-                    int color = ContextCompat.getColor(context, type.getObj());
+                    int color = ContextCompat.getColor(context, type.getResId());
                     lineType.setColor(color);//画笔颜色(黑，灰，蓝，深蓝，绿，深绿，红，紫，黄，白)
                     // Writes into the array stored by setParams, when one has been set.
-                    // type.getObj() is a colour resource id here.
+                    // type.getResId() is a colour resource id here.
                     if (params != null) {
                         params[0] = color;
                     }
@@ -569,9 +569,9 @@ public class PaintsView extends LinearLayout
             case THICK:
             case STRONG_THICK:
                 if (context != null) {
-                    // type.getObj() is a dimen resource id here. It is mapped by identity in
+                    // type.getResId() is a dimen resource id here. It is mapped by identity in
                     // getNumber, not read as a dimension.
-                    float number = getNumber(type.getObj());
+                    float number = getNumber(type.getResId());
                     penSize = number;
                     if (params != null) {
                         params[1] = number;
