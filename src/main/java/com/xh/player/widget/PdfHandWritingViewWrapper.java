@@ -62,12 +62,12 @@ public class PdfHandWritingViewWrapper extends FrameLayout implements IHandWriti
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        recordPdfHandWritingView = (RecordPdfHandWritingView) findViewById(R.id.hand_write_view);
+        recordPdfHandWritingView = findViewById(R.id.hand_write_view);
         // Both layers start with marks visible and drawing turned off. The layout must define both
         // ids, or later calls fail on a null layer.
         recordPdfHandWritingView.setMarkVisible(true);
         recordPdfHandWritingView.setCanDraw(false);
-        recordPdfHandWritingViewDraft = (RecordPdfHandWritingView) findViewById(R.id.hand_write_view_draft);
+        recordPdfHandWritingViewDraft = findViewById(R.id.hand_write_view_draft);
         recordPdfHandWritingViewDraft.setMarkVisible(true);
         recordPdfHandWritingViewDraft.setCanDraw(false);
         // Created last because the helper wrapper receives this view after both layers are set.

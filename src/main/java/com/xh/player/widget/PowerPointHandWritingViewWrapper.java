@@ -36,9 +36,9 @@ public class PowerPointHandWritingViewWrapper extends FrameLayout implements IHa
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        handWritingView = (MakerHandWritingView) findViewById(R.id.hand_write_view);
+        handWritingView = findViewById(R.id.hand_write_view);
         // Both ids must exist in the inflated layout, or later calls fail on a null layer.
-        handWritingViewDraft = (MakerHandWritingView) findViewById(R.id.hand_write_view_draft);
+        handWritingViewDraft = findViewById(R.id.hand_write_view_draft);
     }
 
     private MakerHandWritingView handWritingView() {

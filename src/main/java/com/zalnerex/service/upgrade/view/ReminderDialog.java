@@ -112,10 +112,10 @@ public class ReminderDialog extends Dialog {
         AppMethodBeat.i(42323);
         super.onCreate(savedInstanceState);
         setContentView(View.inflate(getContext(), R.layout.reminder_dialog_view, null));
-        webView = (WebView) findViewById(R.id.webview);
-        backView = (ImageView)findViewById(R.id.back_btn);
-        progressBar = (ProgressBar)findViewById(R.id.web_view_progress_bar);
-        controlWindowBg = (FrameLayout)findViewById(R.id.control_window_bg);
+        webView = findViewById(R.id.webview);
+        backView = findViewById(R.id.back_btn);
+        progressBar = findViewById(R.id.web_view_progress_bar);
+        controlWindowBg = findViewById(R.id.control_window_bg);
         initSettings(webView);
         handleSecure(webView);
         handleProgress(webView);
