@@ -57,16 +57,16 @@ public class HWCoordinateDrawable extends HWAbsBaseEditDrawable {
             top -= round2;
             bottom = round2 + bottom;
         }
-        float f2 = (left + right) / 2.0f;
-        float f3 = (top + bottom) / 2.0f;
+        float centerX = (left + right) / 2.0f;
+        float centerY = (top + bottom) / 2.0f;
         // The list order is fixed: top-middle, right-middle, bottom-middle, left-middle, then the
         // center, whose index is -1. doDeleteInner and getCoordinatePath read points by this
         // position, so the order must not change.
-        arrayList.add(obtainGeometryPoint(f2, top, 0));
-        arrayList.add(obtainGeometryPoint(right, f3, 1));
-        arrayList.add(obtainGeometryPoint(f2, bottom, 2));
-        arrayList.add(obtainGeometryPoint(left, f3, 3));
-        arrayList.add(obtainGeometryPoint(f2, f3, -1));
+        arrayList.add(obtainGeometryPoint(centerX, top, 0));
+        arrayList.add(obtainGeometryPoint(right, centerY, 1));
+        arrayList.add(obtainGeometryPoint(centerX, bottom, 2));
+        arrayList.add(obtainGeometryPoint(left, centerY, 3));
+        arrayList.add(obtainGeometryPoint(centerX, centerY, -1));
         pathInfo.pointsList = arrayList;
         pathInfo.left = left;
         pathInfo.top = top;
@@ -130,9 +130,9 @@ public class HWCoordinateDrawable extends HWAbsBaseEditDrawable {
         float abs2 = Math.abs(y - startY);
         // The gesture counts as too small only when both spans are under the diameter. A long
         // stroke in one direction alone is still valid.
-        boolean z = abs < ((float)HWGlobalConfig.sDragPointDiameter) && abs2 < ((float)HWGlobalConfig.sDragPointDiameter);
+        boolean isInvalid = abs < ((float)HWGlobalConfig.sDragPointDiameter) && abs2 < ((float)HWGlobalConfig.sDragPointDiameter);
         AppMethodBeat.o(30346);
-        return z;
+        return isInvalid;
     }
 
     @Override
@@ -189,10 +189,10 @@ public class HWCoordinateDrawable extends HWAbsBaseEditDrawable {
         float max = Math.max(startX, endX);
         float min2 = Math.min(startY, endY);
         float max2 = Math.max(startY, endY);
-        float f2 = (min + max) / 2.0f;
-        float f3 = (min2 + max2) / 2.0f;
+        float centerX = (min + max) / 2.0f;
+        float centerY = (min2 + max2) / 2.0f;
         Path initGeometryPath = initGeometryPath();
-        obtainCoordinatePath(initGeometryPath, min, min2, max, max2, f2, f3, HWGlobalConfig.AXIS_ARROW_HEIGHT, HWGlobalConfig.AXIS_OTHER_LENGTH);
+        obtainCoordinatePath(initGeometryPath, min, min2, max, max2, centerX, centerY, HWGlobalConfig.AXIS_ARROW_HEIGHT, HWGlobalConfig.AXIS_OTHER_LENGTH);
         drawPath(canvas, paint, initGeometryPath);
         AppMethodBeat.o(30363);
     }
@@ -201,38 +201,37 @@ public class HWCoordinateDrawable extends HWAbsBaseEditDrawable {
                                       float centerX, float centerY, float arrowHeight, float otherLength) {
         AppMethodBeat.i(30385);
         int axisUnit = mConfig.getAxisUnit();
-        float f = centerY;
         // The path may be one the caller reuses, as in fillPathInner, so old contents are cleared
         // first.
         path.reset();
         // The horizontal axis runs left to right at the origin's y, and the vertical axis runs
         // bottom to top. Each has its own arrow, plus a small circle at the origin.
-        Path obtainArrowPath = obtainArrowPath(path, left, f, right, f, arrowHeight, otherLength);
+        Path obtainArrowPath = obtainArrowPath(path, left, centerY, right, centerY, arrowHeight, otherLength);
         obtainArrowPath(obtainArrowPath, centerX, bottom, centerX, top, arrowHeight, otherLength);
         obtainArrowPath.addCircle(centerX, centerY, otherLength, Path.Direction.CCW);
         // The tick count on each half-axis is truncated. With 95 px from the origin to the edge
         // and a unit of 20, ticks fall at 20, 40, 60 and 80. axisUnit is expected to be positive.
         // Horizontal ticks rise otherLength above the axis.
         for (int i = 0; i < ((int) ((right - centerX) / ((float) axisUnit))); i++) {
-            float f2 = ((float) ((i + 1) * axisUnit)) + centerX;
-            obtainArrowPath.moveTo(f2, centerY - otherLength);
-            obtainArrowPath.lineTo(f2, f);
+            float tickX = ((float) ((i + 1) * axisUnit)) + centerX;
+            obtainArrowPath.moveTo(tickX, centerY - otherLength);
+            obtainArrowPath.lineTo(tickX, centerY);
         }
-        for (int i3 = 0; i3 < ((int) ((centerX - left) / ((float) axisUnit))); i3++) {
-            float f3 = centerX - ((float) ((i3 + 1) * axisUnit));
-            obtainArrowPath.moveTo(f3, centerY - otherLength);
-            obtainArrowPath.lineTo(f3, f);
+        for (int i = 0; i < ((int) ((centerX - left) / ((float) axisUnit))); i++) {
+            float tickX = centerX - ((float) ((i + 1) * axisUnit));
+            obtainArrowPath.moveTo(tickX, centerY - otherLength);
+            obtainArrowPath.lineTo(tickX, centerY);
         }
-        for (int i5 = 0; i5 < ((int) ((f - top) / ((float) axisUnit))); i5++) {
-            float f4 = f - ((float) ((i5 + 1) * axisUnit));
+        for (int i = 0; i < ((int) ((centerY - top) / ((float) axisUnit))); i++) {
+            float tickY = centerY - ((float) ((i + 1) * axisUnit));
             // Vertical-axis ticks extend otherLength to the right of the axis.
-            obtainArrowPath.moveTo(centerX + otherLength, f4);
-            obtainArrowPath.lineTo(centerX, f4);
+            obtainArrowPath.moveTo(centerX + otherLength, tickY);
+            obtainArrowPath.lineTo(centerX, tickY);
         }
-        for (int i7 = 0; i7 < ((int) ((bottom - f) / ((float) axisUnit))); i7++) {
-            float f5 = f + ((float) ((i7 + 1) * axisUnit));
-            obtainArrowPath.moveTo(centerX + otherLength, f5);
-            obtainArrowPath.lineTo(centerX, f5);
+        for (int i = 0; i < ((int) ((bottom - centerY) / ((float) axisUnit))); i++) {
+            float tickY = centerY + ((float) ((i + 1) * axisUnit));
+            obtainArrowPath.moveTo(centerX + otherLength, tickY);
+            obtainArrowPath.lineTo(centerX, tickY);
         }
         AppMethodBeat.o(30385);
         return obtainArrowPath;
@@ -294,26 +293,26 @@ public class HWCoordinateDrawable extends HWAbsBaseEditDrawable {
                                     float endY, float previousStrokeWidth) {
         AppMethodBeat.i(30419);
         List<PointInfo> list = pathInfo.pointsList;
-        boolean z = false;
+        boolean isHit = false;
         // A malformed point list is never treated as hit.
         if (Utils.isListEmpty(list) || list.size() != 5) {
             AppMethodBeat.o(30419);
             return false;
         }
-        PointInfo pointInfo = list.get(0);
-        PointInfo pointInfo2 = list.get(1);
-        PointInfo pointInfo3 = list.get(2);
-        PointInfo pointInfo4 = list.get(3);
+        PointInfo topPoint = list.get(0);
+        PointInfo rightPoint = list.get(1);
+        PointInfo bottomPoint = list.get(2);
+        PointInfo leftPoint = list.get(3);
         // Only the two axis segments are hit-tested, top-to-bottom and right-to-left. Ticks,
         // arrows and the origin circle are ignored.
-        boolean checkDelete = MathArithmetic.checkDelete(pointInfo, pointInfo3, startX, startY, endX, endY,
+        boolean verticalAxisHit = MathArithmetic.checkDelete(topPoint, bottomPoint, startX, startY, endX, endY,
                 previousStrokeWidth);
-        boolean checkDelete2 = MathArithmetic.checkDelete(pointInfo2, pointInfo4, startX, startY, endX, endY,
+        boolean horizontalAxisHit = MathArithmetic.checkDelete(rightPoint, leftPoint, startX, startY, endX, endY,
                 previousStrokeWidth);
-        if (checkDelete || checkDelete2) {
-            z = true;
+        if (verticalAxisHit || horizontalAxisHit) {
+            isHit = true;
         }
         AppMethodBeat.o(30419);
-        return z;
+        return isHit;
     }
 }
