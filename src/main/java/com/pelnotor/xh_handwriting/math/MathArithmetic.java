@@ -240,17 +240,17 @@ public class MathArithmetic {
      */
     public static PointF[] getPoint(float ox, float oy, float r, float x1, float y1, float x2, float y2) {
         AppMethodBeat.i(37408);
-        PointF z[] = new PointF[]{new PointF(), new PointF()};
+        PointF intersections[] = new PointF[]{new PointF(), new PointF()};
         double x = 0, y = 0;
         // Substitutes y = kx + b into the circle equation; b is shifted by oy so the quadratic is
         // solved with the circle center at y=0, and oy is added back below. If the line misses the
         // circle, Math.sqrt of the negative discriminant yields NaN coordinates.
         if (x2 == x1) {
             double h = Math.sqrt((double) r * r - (double) (x1 - ox) * (x1 - ox));
-            z[0].set(x1, (float) (oy + h));
-            z[1].set(x1, (float) (oy - h));
+            intersections[0].set(x1, (float) (oy + h));
+            intersections[1].set(x1, (float) (oy - h));
             AppMethodBeat.o(37408);
-            return z;
+            return intersections;
         }
         double k = (double) (y2 - y1) / (x2 - x1);
         double b = y2 - k * x2;
@@ -261,15 +261,15 @@ public class MathArithmetic {
         double c = ox * ox + b * b - r * r;
         x = (-b1 + Math.sqrt(b1 * b1 - 4 * a * c)) / (2 * a);
         y = k * x + b;
-        z[0].x = (float) x;
-        z[0].y = (float) (y + oy);
+        intersections[0].x = (float) x;
+        intersections[0].y = (float) (y + oy);
         x = (-b1 - Math.sqrt(b1 * b1 - 4 * a * c)) / (2 * a);
         y = k * x + b;
-        z[1].x = (float) x;
-        z[1].y = (float) (y + oy);
+        intersections[1].x = (float) x;
+        intersections[1].y = (float) (y + oy);
         AppMethodBeat.o(37408);
 
-        return z;
+        return intersections;
     }
 
     public static float getValue(float ox, float oy, float ra, float rb, float px, float py) {
