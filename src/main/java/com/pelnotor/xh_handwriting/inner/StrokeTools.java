@@ -235,12 +235,12 @@ public class StrokeTools {
         AppMethodBeat.o(37202);
     }
 
-    private static void parseStrokePath(int pathIndex, String str2, StrokePathCallback callback) {
+    private static void parseStrokePath(int pathIndex, String path, StrokePathCallback callback) {
         // Fields come in the order "drawType#color#points#range#threshold#strokeType", and
         // callbacks fire in that order. Missing trailing fields get no callback, and extra ones
         // are ignored.
         AppMethodBeat.i(37203);
-        splitString(str2, "#", (index, str) -> {
+        splitString(path, "#", (index, str) -> {
             AppMethodBeat.i(37232);
             switch (index) {
                 case 0:
@@ -310,13 +310,13 @@ public class StrokeTools {
         AppMethodBeat.o(37206);
     }
 
-    private static void parseStrokePathRange(int pathIndex, String str2, StrokePathCallback callback) {
+    private static void parseStrokePathRange(int pathIndex, String range, StrokePathCallback callback) {
         AppMethodBeat.i(37207);
         float[] xrs = new float[1];
         float[] yrs = new float[1];
         float[] wrs = new float[1];
         float[] hrs = new float[1];
-        splitString(str2, ",", (index, str) -> {
+        splitString(range, ",", (index, str) -> {
             AppMethodBeat.i(37228);
             float value = HandWritingCacheUtils.toFloat(str);
             switch (index) {
