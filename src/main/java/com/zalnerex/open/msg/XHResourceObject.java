@@ -31,12 +31,12 @@ public class XHResourceObject
     this.resourceSubject = paramBundle.getString("_xh_resource_object_resourceSubject");
     // Each nested object is rebuilt from its stored class name; a failure is logged and leaves
     // that field null or partly read.
-    String str1 = paramBundle.getString("_xh_resource_object_actionObject_identifier");
-    if ((str1 != null) && (str1.length() > 0))
+    String actionClassName = paramBundle.getString("_xh_resource_object_actionObject_identifier");
+    if ((actionClassName != null) && (actionClassName.length() > 0))
     {
       try
       {
-        this.resourceAction = Class.forName(str1, false, XHResourceObject.class.getClassLoader()).asSubclass(XHMediaMessage.IActionObject.class).newInstance();
+        this.resourceAction = Class.forName(actionClassName, false, XHResourceObject.class.getClassLoader()).asSubclass(XHMediaMessage.IActionObject.class).newInstance();
         this.resourceAction.fromBundle(paramBundle);
       }
       catch (Exception localException1)
@@ -44,14 +44,14 @@ public class XHResourceObject
         Log.e("", "read action object from bundle failed", localException1);
       }
     }
-    String str2 = paramBundle.getString("_xh_resource_object_resourceObject_identifier");
-    if ((str2 != null) && (str2.length() > 0))
+    String resourceClassName = paramBundle.getString("_xh_resource_object_resourceObject_identifier");
+    if ((resourceClassName != null) && (resourceClassName.length() > 0))
     {
       try
       {
         // Nesting another resource object here would overwrite this object's keys, since both
         // share one bundle.
-        this.resourceObject = Class.forName(str2, false, XHResourceObject.class.getClassLoader()).asSubclass(XHMediaMessage.IMediaObject.class).newInstance();
+        this.resourceObject = Class.forName(resourceClassName, false, XHResourceObject.class.getClassLoader()).asSubclass(XHMediaMessage.IMediaObject.class).newInstance();
         this.resourceObject.fromBundle(paramBundle);
       }
       catch (Exception localException2)
