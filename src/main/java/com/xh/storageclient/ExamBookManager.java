@@ -561,11 +561,11 @@ public class ExamBookManager {
 		}
 		
 		for (File f : files) {
-			String str = dstDir + File.separator + f.getName();
+			String dstPath = dstDir + File.separator + f.getName();
 			if (f.isFile()) {
-				File f1 = new File(str);
+				File dstFile = new File(dstPath);
 				try {
-					if (f.getName().equalsIgnoreCase("download.db") && f1.exists()) {
+					if (f.getName().equalsIgnoreCase("download.db") && dstFile.exists()) {
 						String srcDbFullPath = dstDir + File.separator + f.getName();
 						String srcTmpDbFullPath = f.getAbsolutePath();
 						int mergeRet = ExamBookManager.JNIMerge(srcDbFullPath, srcTmpDbFullPath);
@@ -573,7 +573,7 @@ public class ExamBookManager {
 							ret = mergeRet;
 						}
 					}else {
-						copyFileUsingFileChannels(f, f1);
+						copyFileUsingFileChannels(f, dstFile);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -581,7 +581,7 @@ public class ExamBookManager {
 					ret = -1;
 				}
 			} else if (f.isDirectory()) {
-				int dirRet = copyExamBook(f.getPath(), str);
+				int dirRet = copyExamBook(f.getPath(), dstPath);
 				if (dirRet != 0) {
 					ret = dirRet;
 				}
