@@ -485,18 +485,18 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
                 request.refText = builder.toString()
 
 
-                val builder2 = StringBuilder()
+                val keyWordsBuilder = StringBuilder()
                 val keyWords = startParam.keyWords
                 if (keyWords != null) {
                     for (s in keyWords) {
-                        builder2.append(s).append("|")
+                        keyWordsBuilder.append(s).append("|")
                     }
                 }
-                val length2 = builder2.length
-                if (length2 >= 2) {
-                    builder2.deleteCharAt(length2 - 1)
+                val keyWordsLength = keyWordsBuilder.length
+                if (keyWordsLength >= 2) {
+                    keyWordsBuilder.deleteCharAt(keyWordsLength - 1)
                 }
-                request.keyWords = builder2.toString()
+                request.keyWords = keyWordsBuilder.toString()
                 request.userId = config.userId
 
                 val result = ChivoxPictRequest.Result()
