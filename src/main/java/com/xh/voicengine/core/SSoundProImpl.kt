@@ -188,55 +188,55 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
                 }
                 3 -> {
                     json.put("coreType", EngineConvert.convertCoreType(4, 3))
-                    val jsonArr = JSONArray()
-                    var json1: JSONObject
+                    val lmArr = JSONArray()
+                    var textObj: JSONObject
                     // A null list still adds an empty "lm" array, so the key is always present for
                     // this type.
                     for (item in startParam.refTextList ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        lmArr.put(textObj)
                     }
-                    json.put("lm", jsonArr)
+                    json.put("lm", lmArr)
                 }
                 4 -> {
                     json.put("coreType", EngineConvert.convertCoreType(4, 4))
-                    val jsonArr = JSONArray()
-                    var json1: JSONObject
+                    val pointArr = JSONArray()
+                    var textObj: JSONObject
                     for (item in startParam.keyWords ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        pointArr.put(textObj)
                     }
-                    val jsonArr2 = JSONArray()
+                    val lmArr = JSONArray()
                     for (item in startParam.refTextList ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr2.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        lmArr.put(textObj)
                     }
-                    json.put("points", jsonArr)
-                    json.put("lm", jsonArr2)
+                    json.put("points", pointArr)
+                    json.put("lm", lmArr)
 
                 }
                 // Type 5 sends the same request as type 4, with the same core type and the points
                 // and lm arrays. The two differ only in how getResultStr picks the result text.
                 5 -> {
                     json.put("coreType", EngineConvert.convertCoreType(4, 4))
-                    val jsonArr = JSONArray()
-                    var json1: JSONObject
+                    val pointArr = JSONArray()
+                    var textObj: JSONObject
                     for (item in startParam.keyWords ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        pointArr.put(textObj)
                     }
-                    val jsonArr2 = JSONArray()
+                    val lmArr = JSONArray()
                     for (item in startParam.refTextList ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr2.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        lmArr.put(textObj)
                     }
-                    json.put("points", jsonArr)
-                    json.put("lm", jsonArr2)
+                    json.put("points", pointArr)
+                    json.put("lm", lmArr)
                 }
                 6 -> {
                     json.put("coreType", EngineConvert.convertCoreType(4, 6))
