@@ -185,9 +185,8 @@ public class PkProgressView extends View {
             Float radius = radiusList.get(i);
             canvas.drawCircle(point.x, point.y, radius + getResources().getDimension(R.dimen.brush_dp_radius_circle1), wavePaint);
             if (alpha > 0 && radius + getResources().getDimension(R.dimen.brush_dp_radius_circle1) < rippleRadius) {
-                float opName1 = (getResources().getDimension(R.dimen.brush_dp_radius_circle1) + radius);
-                float opName2 = rippleRadius;
-                alpha = (int) ((1.0f - opName1 * 1.0f / opName2) * 255);
+                float ringRadius = (getResources().getDimension(R.dimen.brush_dp_radius_circle1) + radius);
+                alpha = (int) ((1.0f - ringRadius * 1.0f / rippleRadius) * 255);
                 alphasList.set(i, alpha);
                 radius += 0.3F;
                 radiusList.set(i, radius);
