@@ -221,12 +221,12 @@ public class DateSelectorDialogFragment extends BaseDialogFragment {
                 }
 
                 try {
-                    Date date1 = format.parse(String.format("%s-%s-%s",startDay.getYear(),startDay.getMonth(),startDay.getDay()));
+                    Date startDate = format.parse(String.format("%s-%s-%s",startDay.getYear(),startDay.getMonth(),startDay.getDay()));
                     // A start of 1 May gives a limit of 15 May, so a stop of 14 May passes and 15
                     // May is rejected.
-                    long sub=dayAddNum(date1,14).getTime();
-                    Date date2 = format.parse(String.format("%s-%s-%s",stopDay.getYear(),stopDay.getMonth(),stopDay.getDay()));
-                    if (date2.getTime()>=sub) {
+                    long sub=dayAddNum(startDate,14).getTime();
+                    Date stopDate = format.parse(String.format("%s-%s-%s",stopDay.getYear(),stopDay.getMonth(),stopDay.getDay()));
+                    if (stopDate.getTime()>=sub) {
                         BrushToastUtil.showErrorToast(context, "不能超过14天");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         AppMethodBeat.o(40765);
@@ -277,10 +277,10 @@ public class DateSelectorDialogFragment extends BaseDialogFragment {
                         // after.
                         setDay(stopDay,data,position);
 
-                        Date date1 = format.parse(String.format("%s-%s-%s",startDay.getYear(),startDay.getMonth(),startDay.getDay()));
-                        long sub=dayAddNum(date1,14).getTime();
-                        Date date2 = format.parse(String.format("%s-%s-%s",stopDay.getYear(),stopDay.getMonth(),stopDay.getDay()));
-                        if (date2.getTime()>=sub) {
+                        Date startDate = format.parse(String.format("%s-%s-%s",startDay.getYear(),startDay.getMonth(),startDay.getDay()));
+                        long sub=dayAddNum(startDate,14).getTime();
+                        Date stopDate = format.parse(String.format("%s-%s-%s",stopDay.getYear(),stopDay.getMonth(),stopDay.getDay()));
+                        if (stopDate.getTime()>=sub) {
                             BrushToastUtil.showErrorToast(context, "不能超过14天");
                             resetDay(stopDay);
                         }else{
