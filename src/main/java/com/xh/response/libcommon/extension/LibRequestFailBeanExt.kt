@@ -5,15 +5,12 @@ import com.yzy.http.exception.RequestFailBean
 
 fun RequestFailBean.getFailedContentList(): List<String> {
     AppMethodBeat.i(14406)
-    val msg1 = msg
-    val httpMsg1 = httpMsg
-    val tip1 = tip
-    val msg2 = msg1 ?: ""
-    val httpMsg2 = httpMsg1 ?: ""
-    val tip2 = tip1 ?: ""
+    val msgText = msg ?: ""
+    val httpMsgText = httpMsg ?: ""
+    val tipText = tip ?: ""
     // Null fields become empty strings, so the list always has four entries in the order code,
     // tip, httpMsg, msg.
-    val list = arrayOf("$code", tip2, httpMsg2, msg2).toList()
+    val list = arrayOf("$code", tipText, httpMsgText, msgText).toList()
     AppMethodBeat.o(14406)
     return list
 }
