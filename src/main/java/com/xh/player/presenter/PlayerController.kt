@@ -80,16 +80,16 @@ class PlayerController(private val playerView: PlayerView) : IPlayerController {
     }
 
     override fun setSpeed(speed: Float) {
-        var speed1 = speed
+        var clampedSpeed = speed
         // Speed is clamped to [1, 2] without logging, unlike volume: 0.5 becomes 1 and 3 becomes
         // 2. NaN fails both comparisons and passes through.
-        if (speed1 < MIN_PLAY_SPEED) {
-            speed1 = MIN_PLAY_SPEED
+        if (clampedSpeed < MIN_PLAY_SPEED) {
+            clampedSpeed = MIN_PLAY_SPEED
         }
-        if (speed1 > MAX_PLAY_SPEED) {
-            speed1 = MAX_PLAY_SPEED
+        if (clampedSpeed > MAX_PLAY_SPEED) {
+            clampedSpeed = MAX_PLAY_SPEED
         }
-        playerView.setPlayerSpeed(speed1)
+        playerView.setPlayerSpeed(clampedSpeed)
     }
 
     override fun getDuration(): Int {
