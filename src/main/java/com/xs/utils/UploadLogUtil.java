@@ -112,13 +112,13 @@ public class UploadLogUtil {
                 uploadLog(body, applicationId, uid, currentTime, index, taskId, true, bodyList, seqList);
                 index++;
             }
-            int size1 = bodyList.size();
-            int size2 = seqList.size();
-            if (size1 == 0 && size2 == 0) {
+            int bodyCount = bodyList.size();
+            int seqCount = seqList.size();
+            if (bodyCount == 0 && seqCount == 0) {
                 clearTxt(txtFile);
                 listener.uploadLogCallback(UPLOAD_SUCCESS, taskId);
             } else {
-                if (size1 == size2) {
+                if (bodyCount == seqCount) {
                     List<String> mBodyList = new ArrayList<>();
                     List<Integer> mSeqList = new ArrayList<>();
                     mBodyList.addAll(bodyList);
