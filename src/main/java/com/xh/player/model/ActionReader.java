@@ -320,11 +320,11 @@ public class ActionReader {
                     action.setVideoTitle(tokenizer.nextToken());
                     break;
                 case 24:  //鼠标压感
-                    String token23 = tokenizer.nextToken();
+                    String pressureToken = tokenizer.nextToken();
                     // Pressure is optional: an empty token is skipped, and anything else must
                     // parse as a float.
-                    if (!TextUtils.isEmpty(token23)) {
-                        action.setPressure(parseFloat(token23));
+                    if (!TextUtils.isEmpty(pressureToken)) {
+                        action.setPressure(parseFloat(pressureToken));
                     }
                     break;
                 case 25: {
