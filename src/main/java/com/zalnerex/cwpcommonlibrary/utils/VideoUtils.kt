@@ -20,7 +20,7 @@ object VideoUtils {
         // Caps the time 100 ms before the end, e.g. a duration of 5000 and timeMs 8000 give 4900.
         // A missing duration makes parseInt throw.
         val realTime = timeMs.coerceAtMost(Integer.parseInt(duration) - 100)
-        val d1 = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         // A negative realTime, from negative timeMs or a duration under 100 ms, takes the fallback
         // branch.
         val bitmap = if (realTime < 0) {
@@ -31,7 +31,7 @@ object VideoUtils {
         }
         Log.d(
             "VideoUtils", "截取缩略图，videoPath:" + videoPath + " timeMs:" + realTime + " "
-                    + "耗时:" + (System.currentTimeMillis() - d1)
+                    + "耗时:" + (System.currentTimeMillis() - startTime)
         )
         // getFrameAtTime is @Nullable in newer SDKs; the callers take a frame as given.
         return bitmap ?: throw IllegalStateException("no frame in $videoPath")
@@ -49,7 +49,7 @@ object VideoUtils {
         mediaMetadataRetriever.setDataSource(videoPath)
         val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         val realTime = timeMs.coerceAtMost(Integer.parseInt(duration) - 100)
-        val d1 = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         val bitmap = if (realTime < 0) {
             mediaMetadataRetriever.getFrameAtTime()
         } else {
@@ -59,7 +59,7 @@ object VideoUtils {
         }
         Log.d(
             "VideoUtils", "截取缩略图(关键帧)，videoPath:" + videoPath + " timeMs:" + realTime
-                    + " " + "耗时:" + (System.currentTimeMillis() - d1)
+                    + " " + "耗时:" + (System.currentTimeMillis() - startTime)
         )
         // getFrameAtTime is @Nullable in newer SDKs; the callers take a frame as given.
         return bitmap ?: throw IllegalStateException("no frame in $videoPath")
