@@ -335,15 +335,15 @@ abstract class LibBasePopupWindow(val context: Context) : PopupWindow() {
         // Dimming only applies when context is itself an Activity. A ContextThemeWrapper around an
         // Activity is not dimmed, although isActFinish unwraps it.
         if (context is Activity) {
-            if ((context as Activity).isFinishing) return
-            val wl = (context as Activity).window.attributes
+            if (context.isFinishing) return
+            val wl = context.window.attributes
             val valueAnimator = ValueAnimator.ofFloat(from, to)
             valueAnimator.duration = duration.toLong()
             // The same attributes object is changed and assigned back on every frame. The
             // assignment is what makes the window apply the new alpha.
             valueAnimator.addUpdateListener { animation ->
                 wl.alpha = animation.animatedValue as Float
-                (context as Activity).window.attributes = wl
+                context.window.attributes = wl
             }
             if (!valueAnimator.isRunning) valueAnimator.start()
         }
@@ -356,10 +356,10 @@ abstract class LibBasePopupWindow(val context: Context) : PopupWindow() {
     private val isActFinish: Boolean
         get() {
             if (context is Activity) {
-                return (context as Activity).isFinishing
+                return context.isFinishing
             } else if (context is ContextThemeWrapper) {
-                if ((context as ContextThemeWrapper).baseContext is Activity) {
-                    return ((context as ContextThemeWrapper).baseContext as Activity).isFinishing
+                if (context.baseContext is Activity) {
+                    return (context.baseContext as Activity).isFinishing
                 }
             }
             return false

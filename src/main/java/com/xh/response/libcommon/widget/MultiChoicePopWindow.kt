@@ -113,8 +113,8 @@ open class MultiChoicePopWindow(val context: Context, val data: List<Item>) : Po
         AppMethodBeat.i(23654)
         // Only an Activity has a window to dim. A finishing Activity is skipped so its window is
         // not updated.
-        if (context is Activity && !(context as Activity).isFinishing) {
-            val window = (context as Activity).window
+        if (context is Activity && !context.isFinishing) {
+            val window = context.window
             val lp = window.attributes
 
             val valueAnimator = ValueAnimator.ofFloat(formAlpha, toAlpha)
@@ -124,7 +124,7 @@ open class MultiChoicePopWindow(val context: Context, val data: List<Item>) : Po
             valueAnimator.addUpdateListener { animation ->
                 val alpha = animation?.animatedValue as Float
                 lp.alpha = alpha
-                (context as Activity).window.attributes = lp
+                context.window.attributes = lp
             }
             if (!valueAnimator.isRunning) {
                 valueAnimator.start()
