@@ -52,7 +52,6 @@ public class AmplitudeCalculator {
     public int calculateAmplitude(short maxSort){
         double aL = maxSort / (double) BASE;
         aL =  aL > 1 ? 20 * Math.log(aL) : 0;
-        int bd = (int) aL;
-        return bd;
+        return (int) aL;
     }
 }
