@@ -109,8 +109,7 @@ public class MathArithmetic {
      */
     @Deprecated
     public static double mult(Point a, Point b, Point c) {
-        double multStr = (a.x - c.x) * (b.y - c.y) - (b.x - c.x) * (a.y - c.y);
-        return multStr;
+        return (a.x - c.x) * (b.y - c.y) - (b.x - c.x) * (a.y - c.y);
     }
 
     /**
@@ -658,8 +657,7 @@ public class MathArithmetic {
      * collinear.
      */
     public static double mult(float xa, float yb, float xc, float zd, float xe, float ye) {
-        double multStr = (xa - xe) * (zd - ye) - (xc - xe) * (yb - ye);
-        return multStr;
+        return (xa - xe) * (zd - ye) - (xc - xe) * (yb - ye);
     }
 
 }
