@@ -70,8 +70,7 @@ public class ConfigureHelper {
      */
     public float toStrokeFloat(float localParam) {
         // Rounds to two decimals, so 10 with ratio 3 gives 3.33.
-        float strokeParam = Math.round(localParam / getStrokeScaleOffset() * 100) / 100f;
-        return strokeParam;
+        return Math.round(localParam / getStrokeScaleOffset() * 100) / 100f;
     }
 
     public float toLocalFloat(float strokeParam) {
@@ -110,7 +109,6 @@ public class ConfigureHelper {
     private float getStrokeScaleOffset() {
         // A positive explicit offset wins. Otherwise the ratio is density / strokesDensity. With
         // density 2 and strokesDensity 1 the ratio is 2, so a local 100 is stored as 50.
-        float strokeScaleOffset = mStrokesScaleOffset > 0 ? mStrokesScaleOffset : getDensity() / getStrokesDensity();
-        return strokeScaleOffset;
+        return mStrokesScaleOffset > 0 ? mStrokesScaleOffset : getDensity() / getStrokesDensity();
     }
 }
