@@ -20,29 +20,29 @@ public class SendMessageToXH
     public String targetApp = null;
     public long userId;
 
-    public void fromBundle(Bundle paramBundle)
+    public void fromBundle(Bundle bundle)
     {
       AppMethodBeat.i(79433);
-      super.fromBundle(paramBundle);
-      this.message = XHMediaMessage.Builder.fromBundle(paramBundle);
+      super.fromBundle(bundle);
+      this.message = XHMediaMessage.Builder.fromBundle(bundle);
       // A bundle without this key leaves scene null, not the "all" default.
-      this.scene = paramBundle.getString("_xh_send_message_req_scene");
-      this.userId = paramBundle.getLong("_xh_send_message_req_userId");
+      this.scene = bundle.getString("_xh_send_message_req_scene");
+      this.userId = bundle.getLong("_xh_send_message_req_userId");
       AppMethodBeat.o(79433);
     }
 
     /**
      * Reads the media type without rebuilding the message; a null bundle gives null.
      */
-    public static String getMediaType(Bundle paramBundle)
+    public static String getMediaType(Bundle bundle)
     {
       AppMethodBeat.i(79435);
-      if (paramBundle == null)
+      if (bundle == null)
       {
         AppMethodBeat.o(79435);
         return null;
       }
-      String str = paramBundle.getString("_xh_send_message_req_media_type");
+      String str = bundle.getString("_xh_send_message_req_media_type");
       AppMethodBeat.o(79435);
       return str;
     }
@@ -52,15 +52,15 @@ public class SendMessageToXH
       return 1;
     }
 
-    public void toBundle(Bundle paramBundle)
+    public void toBundle(Bundle bundle)
     {
       AppMethodBeat.i(79429);
-      super.toBundle(paramBundle);
+      super.toBundle(bundle);
       // message must not be null here; with no media object the type written is the empty string.
-      paramBundle.putString("_xh_send_message_req_media_type", this.message.getType());
-      paramBundle.putAll(XHMediaMessage.Builder.toBundle(this.message));
-      paramBundle.putString("_xh_send_message_req_scene", this.scene);
-      paramBundle.putLong("_xh_send_message_req_userId", this.userId);
+      bundle.putString("_xh_send_message_req_media_type", this.message.getType());
+      bundle.putAll(XHMediaMessage.Builder.toBundle(this.message));
+      bundle.putString("_xh_send_message_req_scene", this.scene);
+      bundle.putLong("_xh_send_message_req_userId", this.userId);
       AppMethodBeat.o(79429);
     }
   }
@@ -69,11 +69,11 @@ public class SendMessageToXH
   {
     public String targetApp;
 
-    public void fromBundle(Bundle paramBundle)
+    public void fromBundle(Bundle bundle)
     {
       AppMethodBeat.i(79453);
-      super.fromBundle(paramBundle);
-      this.targetApp = paramBundle.getString("_xh_send_message_resp_targetApp");
+      super.fromBundle(bundle);
+      this.targetApp = bundle.getString("_xh_send_message_resp_targetApp");
       AppMethodBeat.o(79453);
     }
 
@@ -82,11 +82,11 @@ public class SendMessageToXH
       return 2;
     }
 
-    public void toBundle(Bundle paramBundle)
+    public void toBundle(Bundle bundle)
     {
       AppMethodBeat.i(79447);
-      super.toBundle(paramBundle);
-      paramBundle.putString("_xh_send_message_resp_targetApp", this.targetApp);
+      super.toBundle(bundle);
+      bundle.putString("_xh_send_message_resp_targetApp", this.targetApp);
       AppMethodBeat.o(79447);
     }
   }

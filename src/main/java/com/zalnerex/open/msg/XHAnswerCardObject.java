@@ -23,18 +23,18 @@ public class XHAnswerCardObject
     return true;
   }
 
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     AppMethodBeat.i(79537);
-    this.answerCardId = paramBundle.getString("_xh_answerCard_object_answerCardId");
-    this.answerCardTitle = paramBundle.getString("_xh_answerCard_object_answerCardTitle");
-    this.answerCardCreator = paramBundle.getString("_xh_answerCard_object_answerCardCreator");
-    this.answerCardCreatorId = paramBundle.getString("_xh_answerCard_object_answerCardCreatorId");
-    this.answerCardDate = paramBundle.getString("_xh_answerCard_object_answerCardDate");
+    this.answerCardId = bundle.getString("_xh_answerCard_object_answerCardId");
+    this.answerCardTitle = bundle.getString("_xh_answerCard_object_answerCardTitle");
+    this.answerCardCreator = bundle.getString("_xh_answerCard_object_answerCardCreator");
+    this.answerCardCreatorId = bundle.getString("_xh_answerCard_object_answerCardCreatorId");
+    this.answerCardDate = bundle.getString("_xh_answerCard_object_answerCardDate");
     // The page object is always created, even if no URI key was written, so answerCardUri is never
     // null after reading.
     this.answerCardUri = new XHAppPageObject();
-    this.answerCardUri.fromBundle(paramBundle);
+    this.answerCardUri.fromBundle(bundle);
     AppMethodBeat.o(79537);
   }
 
@@ -43,27 +43,27 @@ public class XHAnswerCardObject
     return "answer_card";
   }
 
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     AppMethodBeat.i(79532);
-    paramBundle.putString("_xh_answerCard_object_answerCardId", this.answerCardId);
-    paramBundle.putString("_xh_answerCard_object_answerCardTitle", this.answerCardTitle);
-    paramBundle.putString("_xh_answerCard_object_answerCardCreator", this.answerCardCreator);
-    paramBundle.putString("_xh_answerCard_object_answerCardCreatorId", this.answerCardCreatorId);
-    paramBundle.putString("_xh_answerCard_object_answerCardDate", this.answerCardDate);
+    bundle.putString("_xh_answerCard_object_answerCardId", this.answerCardId);
+    bundle.putString("_xh_answerCard_object_answerCardTitle", this.answerCardTitle);
+    bundle.putString("_xh_answerCard_object_answerCardCreator", this.answerCardCreator);
+    bundle.putString("_xh_answerCard_object_answerCardCreatorId", this.answerCardCreatorId);
+    bundle.putString("_xh_answerCard_object_answerCardDate", this.answerCardDate);
     // The page object writes into this same bundle, beside the card's own keys.
     if (this.answerCardUri != null)
-      this.answerCardUri.toBundle(paramBundle);
+      this.answerCardUri.toBundle(bundle);
     // Plain keys read by the share target
-    paramBundle.putString("homeWorkId", this.answerCardId);
+    bundle.putString("homeWorkId", this.answerCardId);
     if (this.answerCardUri != null)
-      paramBundle.putString("dataUri", this.answerCardUri.appPageDataUri);
-    paramBundle.putString("shareType", "HOME_ANSWER_SHEET");
-    paramBundle.putString("homeWorkTitle", this.answerCardTitle);
-    paramBundle.putString("homeWorkCreator", this.answerCardCreator);
+      bundle.putString("dataUri", this.answerCardUri.appPageDataUri);
+    bundle.putString("shareType", "HOME_ANSWER_SHEET");
+    bundle.putString("homeWorkTitle", this.answerCardTitle);
+    bundle.putString("homeWorkCreator", this.answerCardCreator);
     // The creator id goes out under "userId".
-    paramBundle.putString("userId", this.answerCardCreatorId);
-    paramBundle.putString("homeWorkDate", this.answerCardDate);
+    bundle.putString("userId", this.answerCardCreatorId);
+    bundle.putString("homeWorkDate", this.answerCardDate);
     AppMethodBeat.o(79532);
   }
 

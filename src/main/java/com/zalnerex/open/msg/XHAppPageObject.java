@@ -18,10 +18,10 @@ public class XHAppPageObject
     return true;
   }
 
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     AppMethodBeat.i(79891);
-    this.appPageDataUri = paramBundle.getString("_xh_app_page_object_appPageDataUri");
+    this.appPageDataUri = bundle.getString("_xh_app_page_object_appPageDataUri");
     AppMethodBeat.o(79891);
   }
 
@@ -30,10 +30,10 @@ public class XHAppPageObject
     return "app_page";
   }
 
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     AppMethodBeat.i(79890);
-    paramBundle.putString("_xh_app_page_object_appPageDataUri", this.appPageDataUri);
+    bundle.putString("_xh_app_page_object_appPageDataUri", this.appPageDataUri);
     AppMethodBeat.o(79890);
   }
 

@@ -30,20 +30,20 @@ public class XHCourseObject
   /**
    * Any key missing from the bundle leaves its field null.
    */
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     AppMethodBeat.i(79965);
-    this.courseId = paramBundle.getString("_xh_course_object_courseId");
-    this.courseTitle = paramBundle.getString("_xh_course_object_courseTitle");
-    this.courseSubTitle = paramBundle.getString("_xh_course_object_courseSubTitle");
-    this.courseUrl = paramBundle.getString("_xh_course_object_courseUrl");
-    this.courseDuration = paramBundle.getString("_xh_course_object_courseDuration");
-    this.courseDate = paramBundle.getString("_xh_course_object_courseDate");
-    this.microTitle = paramBundle.getString("_xh_course_object_microTitle");
-    this.username = paramBundle.getString("_xh_course_object_username");
-    this.lectureId = paramBundle.getString("_xh_course_object_lectureId");
-    this.topicId = paramBundle.getString("_xh_course_object_topicId");
-    this.workId = paramBundle.getString("_xh_course_object_workId");
+    this.courseId = bundle.getString("_xh_course_object_courseId");
+    this.courseTitle = bundle.getString("_xh_course_object_courseTitle");
+    this.courseSubTitle = bundle.getString("_xh_course_object_courseSubTitle");
+    this.courseUrl = bundle.getString("_xh_course_object_courseUrl");
+    this.courseDuration = bundle.getString("_xh_course_object_courseDuration");
+    this.courseDate = bundle.getString("_xh_course_object_courseDate");
+    this.microTitle = bundle.getString("_xh_course_object_microTitle");
+    this.username = bundle.getString("_xh_course_object_username");
+    this.lectureId = bundle.getString("_xh_course_object_lectureId");
+    this.topicId = bundle.getString("_xh_course_object_topicId");
+    this.workId = bundle.getString("_xh_course_object_workId");
     AppMethodBeat.o(79965);
   }
 
@@ -52,35 +52,35 @@ public class XHCourseObject
     return "course";
   }
 
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     AppMethodBeat.i(79964);
     // Only these prefixed keys are read back by fromBundle.
-    paramBundle.putString("_xh_course_object_courseId", this.courseId);
-    paramBundle.putString("_xh_course_object_courseUrl", this.courseUrl);
-    paramBundle.putString("_xh_course_object_courseTitle", this.courseTitle);
-    paramBundle.putString("_xh_course_object_courseSubTitle", this.courseSubTitle);
-    paramBundle.putString("_xh_course_object_courseDuration", this.courseDuration);
-    paramBundle.putString("_xh_course_object_courseDate", this.courseDate);
-    paramBundle.putString("_xh_course_object_microTitle", this.microTitle);
-    paramBundle.putString("_xh_course_object_username", this.username);
-    paramBundle.putString("_xh_course_object_lectureId", this.lectureId);
-    paramBundle.putString("_xh_course_object_topicId", this.topicId);
-    paramBundle.putString("_xh_course_object_workId", this.workId);
+    bundle.putString("_xh_course_object_courseId", this.courseId);
+    bundle.putString("_xh_course_object_courseUrl", this.courseUrl);
+    bundle.putString("_xh_course_object_courseTitle", this.courseTitle);
+    bundle.putString("_xh_course_object_courseSubTitle", this.courseSubTitle);
+    bundle.putString("_xh_course_object_courseDuration", this.courseDuration);
+    bundle.putString("_xh_course_object_courseDate", this.courseDate);
+    bundle.putString("_xh_course_object_microTitle", this.microTitle);
+    bundle.putString("_xh_course_object_username", this.username);
+    bundle.putString("_xh_course_object_lectureId", this.lectureId);
+    bundle.putString("_xh_course_object_topicId", this.topicId);
+    bundle.putString("_xh_course_object_workId", this.workId);
     // Plain copies for the receiving side. Some names differ from the fields: username goes out as
     // "userName", and the type is the fixed "MCRO_COURSE".
-    paramBundle.putString("courseId", this.courseId);
-    paramBundle.putString("url", this.courseUrl);
-    paramBundle.putString("shareType", "MCRO_COURSE");
-    paramBundle.putString("courseTitle", this.courseTitle);
-    paramBundle.putString("courseSubTitle", this.courseSubTitle);
-    paramBundle.putString("courseDuration", this.courseDuration);
-    paramBundle.putString("courseDate", this.courseDate);
-    paramBundle.putString("microTitle", this.microTitle);
-    paramBundle.putString("userName", this.username);
-    paramBundle.putString("lectureId", this.lectureId);
-    paramBundle.putString("topicId", this.topicId);
-    paramBundle.putString("workId", this.workId);
+    bundle.putString("courseId", this.courseId);
+    bundle.putString("url", this.courseUrl);
+    bundle.putString("shareType", "MCRO_COURSE");
+    bundle.putString("courseTitle", this.courseTitle);
+    bundle.putString("courseSubTitle", this.courseSubTitle);
+    bundle.putString("courseDuration", this.courseDuration);
+    bundle.putString("courseDate", this.courseDate);
+    bundle.putString("microTitle", this.microTitle);
+    bundle.putString("userName", this.username);
+    bundle.putString("lectureId", this.lectureId);
+    bundle.putString("topicId", this.topicId);
+    bundle.putString("workId", this.workId);
     AppMethodBeat.o(79964);
   }
 }

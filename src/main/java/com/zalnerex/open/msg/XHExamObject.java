@@ -23,19 +23,19 @@ public class XHExamObject
     return true;
   }
 
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     AppMethodBeat.i(79973);
-    this.examId = paramBundle.getString("_xh_exam_object_examId");
-    this.examTitle = paramBundle.getString("_xh_exam_object_examTitle");
+    this.examId = bundle.getString("_xh_exam_object_examId");
+    this.examTitle = bundle.getString("_xh_exam_object_examTitle");
     // The key ends in "CreatorName" while the field is examCreator; the key string must match
     // toBundle.
-    this.examCreator = paramBundle.getString("_xh_exam_object_examCreatorName");
-    this.examCreatorId = paramBundle.getString("_xh_exam_object_examCreatorId");
-    this.examDate = paramBundle.getString("_xh_exam_object_examDate");
+    this.examCreator = bundle.getString("_xh_exam_object_examCreatorName");
+    this.examCreatorId = bundle.getString("_xh_exam_object_examCreatorId");
+    this.examDate = bundle.getString("_xh_exam_object_examDate");
     // Always created, so examUri is non-null after reading.
     this.examUri = new XHAppPageObject();
-    this.examUri.fromBundle(paramBundle);
+    this.examUri.fromBundle(bundle);
     AppMethodBeat.o(79973);
   }
 
@@ -44,25 +44,25 @@ public class XHExamObject
     return "exam";
   }
 
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     AppMethodBeat.i(79971);
-    paramBundle.putString("_xh_exam_object_examId", this.examId);
-    paramBundle.putString("_xh_exam_object_examTitle", this.examTitle);
-    paramBundle.putString("_xh_exam_object_examCreatorName", this.examCreator);
-    paramBundle.putString("_xh_exam_object_examCreatorId", this.examCreatorId);
-    paramBundle.putString("_xh_exam_object_examDate", this.examDate);
+    bundle.putString("_xh_exam_object_examId", this.examId);
+    bundle.putString("_xh_exam_object_examTitle", this.examTitle);
+    bundle.putString("_xh_exam_object_examCreatorName", this.examCreator);
+    bundle.putString("_xh_exam_object_examCreatorId", this.examCreatorId);
+    bundle.putString("_xh_exam_object_examDate", this.examDate);
     if (this.examUri != null)
-      this.examUri.toBundle(paramBundle);
-    paramBundle.putString("examId", this.examId);
-    paramBundle.putString("examTitle", this.examTitle);
-    paramBundle.putString("examCreatorName", this.examCreator);
-    paramBundle.putString("examCreatorId", this.examCreatorId);
-    paramBundle.putString("examDate", this.examDate);
+      this.examUri.toBundle(bundle);
+    bundle.putString("examId", this.examId);
+    bundle.putString("examTitle", this.examTitle);
+    bundle.putString("examCreatorName", this.examCreator);
+    bundle.putString("examCreatorId", this.examCreatorId);
+    bundle.putString("examDate", this.examDate);
     // Without a page object the "dataUri" key is left out rather than set to null.
     if (this.examUri != null)
-      paramBundle.putString("dataUri", this.examUri.appPageDataUri);
-    paramBundle.putString("shareType", "EXAM_LINK");
+      bundle.putString("dataUri", this.examUri.appPageDataUri);
+    bundle.putString("shareType", "EXAM_LINK");
     AppMethodBeat.o(79971);
   }
 

@@ -23,16 +23,16 @@ public class XHHomeworkObject
     return true;
   }
 
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     AppMethodBeat.i(80003);
-    this.homeworkId = paramBundle.getString("_xh_homework_object_homeworkId");
-    this.homeworkType = paramBundle.getString("_xh_homework_object_homeworkType");
-    this.homeworkTitle = paramBundle.getString("_xh_homework_object_homeworkTitle");
-    this.homeworkCreator = paramBundle.getString("_xh_homework_object_homeworkCreator");
-    this.homeworkCreatorId = paramBundle.getString("_xh_homework_object_homeworkCreatorId");
-    this.homeworkDate = paramBundle.getString("_xh_homework_object_homeworkDate");
-    this.homeworkDataUri = paramBundle.getString("_xh_homework_object_homeworkDataUri");
+    this.homeworkId = bundle.getString("_xh_homework_object_homeworkId");
+    this.homeworkType = bundle.getString("_xh_homework_object_homeworkType");
+    this.homeworkTitle = bundle.getString("_xh_homework_object_homeworkTitle");
+    this.homeworkCreator = bundle.getString("_xh_homework_object_homeworkCreator");
+    this.homeworkCreatorId = bundle.getString("_xh_homework_object_homeworkCreatorId");
+    this.homeworkDate = bundle.getString("_xh_homework_object_homeworkDate");
+    this.homeworkDataUri = bundle.getString("_xh_homework_object_homeworkDataUri");
     AppMethodBeat.o(80003);
   }
 
@@ -41,25 +41,25 @@ public class XHHomeworkObject
     return "homework";
   }
 
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     AppMethodBeat.i(79998);
-    paramBundle.putString("_xh_homework_object_homeworkId", this.homeworkId);
-    paramBundle.putString("_xh_homework_object_homeworkType", this.homeworkType);
-    paramBundle.putString("_xh_homework_object_homeworkTitle", this.homeworkTitle);
-    paramBundle.putString("_xh_homework_object_homeworkCreator", this.homeworkCreator);
-    paramBundle.putString("_xh_homework_object_homeworkCreatorId", this.homeworkCreatorId);
-    paramBundle.putString("_xh_homework_object_homeworkDataUri", this.homeworkDataUri);
-    paramBundle.putString("_xh_homework_object_homeworkDate", this.homeworkDate);
+    bundle.putString("_xh_homework_object_homeworkId", this.homeworkId);
+    bundle.putString("_xh_homework_object_homeworkType", this.homeworkType);
+    bundle.putString("_xh_homework_object_homeworkTitle", this.homeworkTitle);
+    bundle.putString("_xh_homework_object_homeworkCreator", this.homeworkCreator);
+    bundle.putString("_xh_homework_object_homeworkCreatorId", this.homeworkCreatorId);
+    bundle.putString("_xh_homework_object_homeworkDataUri", this.homeworkDataUri);
+    bundle.putString("_xh_homework_object_homeworkDate", this.homeworkDate);
     // These plain names match the answer card object's; the creator id again goes out as "userId".
-    paramBundle.putString("homeWorkId", this.homeworkId);
-    paramBundle.putString("dataUri", this.homeworkDataUri);
+    bundle.putString("homeWorkId", this.homeworkId);
+    bundle.putString("dataUri", this.homeworkDataUri);
     // shareType follows homeworkType rather than a constant; a null type stores a null shareType.
-    paramBundle.putString("shareType", this.homeworkType);
-    paramBundle.putString("homeWorkTitle", this.homeworkTitle);
-    paramBundle.putString("homeWorkCreator", this.homeworkCreator);
-    paramBundle.putString("userId", this.homeworkCreatorId);
-    paramBundle.putString("homeWorkDate", this.homeworkDate);
+    bundle.putString("shareType", this.homeworkType);
+    bundle.putString("homeWorkTitle", this.homeworkTitle);
+    bundle.putString("homeWorkCreator", this.homeworkCreator);
+    bundle.putString("userId", this.homeworkCreatorId);
+    bundle.putString("homeWorkDate", this.homeworkDate);
     AppMethodBeat.o(79998);
   }
 

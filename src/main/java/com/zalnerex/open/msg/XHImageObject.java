@@ -17,10 +17,10 @@ public class XHImageObject
     return true;
   }
 
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     AppMethodBeat.i(80023);
-    this.imagePath = paramBundle.getString("_xh_image_object_imagePath");
+    this.imagePath = bundle.getString("_xh_image_object_imagePath");
     AppMethodBeat.o(80023);
   }
 
@@ -29,13 +29,13 @@ public class XHImageObject
     return "image";
   }
 
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     AppMethodBeat.i(80019);
-    paramBundle.putString("_xh_image_object_imagePath", this.imagePath);
+    bundle.putString("_xh_image_object_imagePath", this.imagePath);
     // The path goes out again as "content", with the fixed shareType "IMAGE".
-    paramBundle.putString("content", this.imagePath);
-    paramBundle.putString("shareType", "IMAGE");
+    bundle.putString("content", this.imagePath);
+    bundle.putString("shareType", "IMAGE");
     AppMethodBeat.o(80019);
   }
 

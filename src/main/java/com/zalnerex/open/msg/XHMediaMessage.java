@@ -53,60 +53,60 @@ public final class XHMediaMessage
 
     public abstract boolean checkArgs();
 
-    public abstract void fromBundle(Bundle paramBundle);
+    public abstract void fromBundle(Bundle bundle);
 
     public abstract String getType();
 
-    public abstract void toBundle(Bundle paramBundle);
+    public abstract void toBundle(Bundle bundle);
   }
 
   public static class Builder
   {
-    public static XHMediaMessage fromBundle(Bundle paramBundle)
+    public static XHMediaMessage fromBundle(Bundle bundle)
     {
       AppMethodBeat.i(80045);
-      XHMediaMessage localXHMediaMessage = new XHMediaMessage();
-      localXHMediaMessage.title = paramBundle.getString("_xh_object_title");
-      localXHMediaMessage.description = paramBundle.getString("_xh_object_description");
-      localXHMediaMessage.thumbData = paramBundle.getByteArray("_xh_object_thumbData");
+      XHMediaMessage message = new XHMediaMessage();
+      message.title = bundle.getString("_xh_object_title");
+      message.description = bundle.getString("_xh_object_description");
+      message.thumbData = bundle.getByteArray("_xh_object_thumbData");
       // The media object is recreated from its stored class name
-      String str = paramBundle.getString("_xh_object_identifier");
+      String className = bundle.getString("_xh_object_identifier");
       // A missing or empty identifier leaves mediaObject null.
-      if ((str != null) && (str.length() > 0))
+      if ((className != null) && (className.length() > 0))
       {
         try
         {
           // The stored name must be a class implementing IMediaObject with a public no-argument
           // constructor, or this throws. Passing false defers its static initialisation.
-          localXHMediaMessage.mediaObject = Class.forName(str, false, XHMediaMessage.class.getClassLoader()).asSubclass(XHMediaMessage.IMediaObject.class).newInstance();
-          localXHMediaMessage.mediaObject.fromBundle(paramBundle);
+          message.mediaObject = Class.forName(className, false, XHMediaMessage.class.getClassLoader()).asSubclass(XHMediaMessage.IMediaObject.class).newInstance();
+          message.mediaObject.fromBundle(bundle);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          Log.e(TAG, "read media object from bundle failed", localException);
+          Log.e(TAG, "read media object from bundle failed", e);
         }
       }
       AppMethodBeat.o(80045);
-      return localXHMediaMessage;
+      return message;
     }
 
-    public static Bundle toBundle(XHMediaMessage paramXHMediaMessage)
+    public static Bundle toBundle(XHMediaMessage message)
     {
       AppMethodBeat.i(80038);
       // Returns a new bundle; the request merges it into its own with putAll.
-      Bundle localBundle = new Bundle();
-      localBundle.putString("_xh_object_title", paramXHMediaMessage.title);
-      localBundle.putString("_xh_object_description", paramXHMediaMessage.description);
-      localBundle.putByteArray("_xh_object_thumbData", paramXHMediaMessage.thumbData);
-      if (paramXHMediaMessage.mediaObject != null)
+      Bundle bundle = new Bundle();
+      bundle.putString("_xh_object_title", message.title);
+      bundle.putString("_xh_object_description", message.description);
+      bundle.putByteArray("_xh_object_thumbData", message.thumbData);
+      if (message.mediaObject != null)
       {
         // The full runtime class name is stored, so renaming or moving a media class stops older
         // bundles from being read.
-        localBundle.putString("_xh_object_identifier", paramXHMediaMessage.mediaObject.getClass().getName());
-        paramXHMediaMessage.mediaObject.toBundle(localBundle);
+        bundle.putString("_xh_object_identifier", message.mediaObject.getClass().getName());
+        message.mediaObject.toBundle(bundle);
       }
       AppMethodBeat.o(80038);
-      return localBundle;
+      return bundle;
     }
   }
 }

@@ -23,28 +23,28 @@ public class XHResourceObject
     return true;
   }
 
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     AppMethodBeat.i(80078);
-    this.resourceId = paramBundle.getString("_xh_resource_object_resourceId");
-    this.resourceFrom = paramBundle.getString("_xh_resource_object_resourceFrom");
-    this.resourceSubject = paramBundle.getString("_xh_resource_object_resourceSubject");
+    this.resourceId = bundle.getString("_xh_resource_object_resourceId");
+    this.resourceFrom = bundle.getString("_xh_resource_object_resourceFrom");
+    this.resourceSubject = bundle.getString("_xh_resource_object_resourceSubject");
     // Each nested object is rebuilt from its stored class name; a failure is logged and leaves
     // that field null or partly read.
-    String actionClassName = paramBundle.getString("_xh_resource_object_actionObject_identifier");
+    String actionClassName = bundle.getString("_xh_resource_object_actionObject_identifier");
     if ((actionClassName != null) && (actionClassName.length() > 0))
     {
       try
       {
         this.resourceAction = Class.forName(actionClassName, false, XHResourceObject.class.getClassLoader()).asSubclass(XHMediaMessage.IActionObject.class).newInstance();
-        this.resourceAction.fromBundle(paramBundle);
+        this.resourceAction.fromBundle(bundle);
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
-        Log.e("", "read action object from bundle failed", localException1);
+        Log.e("", "read action object from bundle failed", e);
       }
     }
-    String resourceClassName = paramBundle.getString("_xh_resource_object_resourceObject_identifier");
+    String resourceClassName = bundle.getString("_xh_resource_object_resourceObject_identifier");
     if ((resourceClassName != null) && (resourceClassName.length() > 0))
     {
       try
@@ -52,11 +52,11 @@ public class XHResourceObject
         // Nesting another resource object here would overwrite this object's keys, since both
         // share one bundle.
         this.resourceObject = Class.forName(resourceClassName, false, XHResourceObject.class.getClassLoader()).asSubclass(XHMediaMessage.IMediaObject.class).newInstance();
-        this.resourceObject.fromBundle(paramBundle);
+        this.resourceObject.fromBundle(bundle);
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
-        Log.e("", "read resource object from bundle failed", localException2);
+        Log.e("", "read resource object from bundle failed", e);
       }
     }
     AppMethodBeat.o(80078);
@@ -67,23 +67,23 @@ public class XHResourceObject
     return "resource";
   }
 
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     AppMethodBeat.i(80071);
-    paramBundle.putString("_xh_resource_object_resourceId", this.resourceId);
-    paramBundle.putString("_xh_resource_object_resourceFrom", this.resourceFrom);
-    paramBundle.putString("_xh_resource_object_resourceSubject", this.resourceSubject);
+    bundle.putString("_xh_resource_object_resourceId", this.resourceId);
+    bundle.putString("_xh_resource_object_resourceFrom", this.resourceFrom);
+    bundle.putString("_xh_resource_object_resourceSubject", this.resourceSubject);
     if (this.resourceObject != null)
     {
       // Written before the action, so a key both emit keeps the action's value. For example, an
       // answer card's page URI is replaced by an XHAppPageObject action's.
-      paramBundle.putString("_xh_resource_object_resourceObject_identifier", this.resourceObject.getClass().getName());
-      this.resourceObject.toBundle(paramBundle);
+      bundle.putString("_xh_resource_object_resourceObject_identifier", this.resourceObject.getClass().getName());
+      this.resourceObject.toBundle(bundle);
     }
     if (this.resourceAction != null)
     {
-      paramBundle.putString("_xh_resource_object_actionObject_identifier", this.resourceAction.getClass().getName());
-      this.resourceAction.toBundle(paramBundle);
+      bundle.putString("_xh_resource_object_actionObject_identifier", this.resourceAction.getClass().getName());
+      this.resourceAction.toBundle(bundle);
     }
     AppMethodBeat.o(80071);
   }

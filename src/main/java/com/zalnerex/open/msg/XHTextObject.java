@@ -17,11 +17,11 @@ public class XHTextObject
     return true;
   }
 
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     AppMethodBeat.i(80081);
     // A missing key leaves content null.
-    this.content = paramBundle.getString("_xh_text_object_content");
+    this.content = bundle.getString("_xh_text_object_content");
     AppMethodBeat.o(80081);
   }
 
@@ -30,10 +30,10 @@ public class XHTextObject
     return "text";
   }
 
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     AppMethodBeat.i(80079);
-    paramBundle.putString("_xh_text_object_content", this.content);
+    bundle.putString("_xh_text_object_content", this.content);
     AppMethodBeat.o(80079);
   }
 

@@ -18,11 +18,11 @@ public class XHWebObject
     return true;
   }
 
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     AppMethodBeat.i(80087);
     // A missing key leaves webUrl null.
-    this.webUrl = paramBundle.getString("_xh_web_object_webUrl");
+    this.webUrl = bundle.getString("_xh_web_object_webUrl");
     AppMethodBeat.o(80087);
   }
 
@@ -31,10 +31,10 @@ public class XHWebObject
     return "url";
   }
 
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     AppMethodBeat.i(80085);
-    paramBundle.putString("_xh_web_object_webUrl", this.webUrl);
+    bundle.putString("_xh_web_object_webUrl", this.webUrl);
     AppMethodBeat.o(80085);
   }
 
