@@ -169,8 +169,8 @@ class XHApi implements IXHAPI {
 		}
 
 		try {
-			long paramSdkVersion = getSDKVersion(intent.getExtras());
-			Log.i(TAG, "handleIntent from sdk version:" + paramSdkVersion);
+			long sdkVersion = getSDKVersion(intent.getExtras());
+			Log.i(TAG, "handleIntent from sdk version:" + sdkVersion);
 			Log.i(TAG, "handleIntent my sdk version is 3");
 
 			int cmd = intent.getIntExtra("_xh_command_type", 0);
