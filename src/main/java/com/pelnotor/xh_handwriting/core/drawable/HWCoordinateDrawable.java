@@ -126,11 +126,11 @@ public class HWCoordinateDrawable extends HWAbsBaseEditDrawable {
     @Override
     protected boolean isGeometryEditInvalidInner(float startX, float startY, float x, float y) {
         AppMethodBeat.i(30346);
-        float abs = Math.abs(x - startX);
-        float abs2 = Math.abs(y - startY);
+        float width = Math.abs(x - startX);
+        float height = Math.abs(y - startY);
         // The gesture counts as too small only when both spans are under the diameter. A long
         // stroke in one direction alone is still valid.
-        boolean isInvalid = abs < ((float)HWGlobalConfig.sDragPointDiameter) && abs2 < ((float)HWGlobalConfig.sDragPointDiameter);
+        boolean isInvalid = width < ((float)HWGlobalConfig.sDragPointDiameter) && height < ((float)HWGlobalConfig.sDragPointDiameter);
         AppMethodBeat.o(30346);
         return isInvalid;
     }
@@ -185,14 +185,14 @@ public class HWCoordinateDrawable extends HWAbsBaseEditDrawable {
         AppMethodBeat.i(30363);
         // Sort the corners so a preview dragged in any direction draws the same box, with the
         // origin at its center.
-        float min = Math.min(startX, endX);
-        float max = Math.max(startX, endX);
-        float min2 = Math.min(startY, endY);
-        float max2 = Math.max(startY, endY);
-        float centerX = (min + max) / 2.0f;
-        float centerY = (min2 + max2) / 2.0f;
+        float left = Math.min(startX, endX);
+        float right = Math.max(startX, endX);
+        float top = Math.min(startY, endY);
+        float bottom = Math.max(startY, endY);
+        float centerX = (left + right) / 2.0f;
+        float centerY = (top + bottom) / 2.0f;
         Path initGeometryPath = initGeometryPath();
-        obtainCoordinatePath(initGeometryPath, min, min2, max, max2, centerX, centerY, HWGlobalConfig.AXIS_ARROW_HEIGHT, HWGlobalConfig.AXIS_OTHER_LENGTH);
+        obtainCoordinatePath(initGeometryPath, left, top, right, bottom, centerX, centerY, HWGlobalConfig.AXIS_ARROW_HEIGHT, HWGlobalConfig.AXIS_OTHER_LENGTH);
         drawPath(canvas, paint, initGeometryPath);
         AppMethodBeat.o(30363);
     }

@@ -89,9 +89,9 @@ public class HWTriangleDrawable extends HWAbsBaseEditDrawable
     @Override
     protected boolean isGeometryEditInvalidInner(float left, float top, float right, float bottom)
     {
-        float abs1 = Math.abs(right - left);
-        float abs2 = Math.abs(bottom - top);
-        return abs1 < HWGlobalConfig.sDragPointDiameter || abs2 < HWGlobalConfig.sDragPointDiameter;
+        float width = Math.abs(right - left);
+        float height = Math.abs(bottom - top);
+        return width < HWGlobalConfig.sDragPointDiameter || height < HWGlobalConfig.sDragPointDiameter;
     }
 
     @Override

@@ -221,9 +221,9 @@ public class HWTriangularPyramidDrawable extends HWAbsBaseEditDrawable
     @Override
     protected boolean isGeometryEditInvalidInner(float left, float top, float right, float bottom)
     {
-        float abs1 = Math.abs(right - left);
-        float abs2 = Math.abs(bottom - top);
-        return abs1 < HWGlobalConfig.sDragPointDiameter2 || abs2 < HWGlobalConfig.sDragPointDiameter2;
+        float width = Math.abs(right - left);
+        float height = Math.abs(bottom - top);
+        return width < HWGlobalConfig.sDragPointDiameter2 || height < HWGlobalConfig.sDragPointDiameter2;
     }
 
     @Override
