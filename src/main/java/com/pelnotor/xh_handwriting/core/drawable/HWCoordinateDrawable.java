@@ -42,20 +42,19 @@ public class HWCoordinateDrawable extends HWAbsBaseEditDrawable {
         AppMethodBeat.i(30332);
         List<PointInfo> arrayList = new ArrayList<>(5);
         int dragPointDiameter = HWGlobalConfig.sDragPointDiameter;
-        float f = dragPointDiameter;
         // Widen any side shorter than one drag-point diameter, growing it equally both ways so the
         // handles stay grabbable. For example, width 10 and diameter 40 give round(15) = 15, so
         // the width becomes 40. An odd gap rounds up: a gap of 31 gives 16 per side and a width of
         // 41.
-        if (right - left < f) {
-            float round = (float) Math.round((f - (right - left)) / 2.0f);
-            left -= round;
-            right = round + right;
+        if (right - left < dragPointDiameter) {
+            float padX = (float) Math.round((dragPointDiameter - (right - left)) / 2.0f);
+            left -= padX;
+            right = padX + right;
         }
-        if (bottom - top < f) {
-            float round2 = (float) Math.round((f - (bottom - top)) / 2.0f);
-            top -= round2;
-            bottom = round2 + bottom;
+        if (bottom - top < dragPointDiameter) {
+            float padY = (float) Math.round((dragPointDiameter - (bottom - top)) / 2.0f);
+            top -= padY;
+            bottom = padY + bottom;
         }
         float centerX = (left + right) / 2.0f;
         float centerY = (top + bottom) / 2.0f;
