@@ -124,8 +124,8 @@ public class ExamBookManager {
 				}
 				
 				if(isMerge) {
-					f = new File(dbFullPath);
-					if(!f.exists()) {
+					file = new File(dbFullPath);
+					if(!file.exists()) {
 						if(callback == null) {
 							XHLog.v(Log.XH_STORAGE_TAG, "callback is null");
 						}else {
@@ -137,7 +137,7 @@ public class ExamBookManager {
 					}
 	                newFile = new File(dbTmpFullPath);
 
-	                if(f.renameTo(newFile) == false) {
+	                if(file.renameTo(newFile) == false) {
 	                	if(callback == null) {
 							XHLog.v(Log.XH_STORAGE_TAG, "callback is null");
 						}else {
@@ -174,13 +174,13 @@ public class ExamBookManager {
 						return;
 					}
 					
-					f = new File(dbFullPath);
-					f.delete();
+					file = new File(dbFullPath);
+					file.delete();
 					
-					f = new File(dbTmpFullPath);
+					file = new File(dbTmpFullPath);
 	                newFile = new File(dbFullPath);
 	                
-	                if(f.renameTo(newFile) == false) {
+	                if(file.renameTo(newFile) == false) {
 	                	if(callback == null) {
 							XHLog.v(Log.XH_STORAGE_TAG, "callback is null");
 						}else {
@@ -205,8 +205,8 @@ public class ExamBookManager {
 					}
 				}
 				
-				f = new File(outDir + "/" + index);
-				f.delete();
+				file = new File(outDir + "/" + index);
+				file.delete();
 				
 				if(index >= total) {
 					if(callback == null) {
@@ -369,8 +369,8 @@ public class ExamBookManager {
 					return;
 				}
 				
-				f = new File(outDir);
-				deleteFilesInDir(f);
+				file = new File(outDir);
+				deleteFilesInDir(file);
 				
 				isMerge = false;
 				
@@ -483,7 +483,7 @@ public class ExamBookManager {
 	private String dbFullPath = null;
 	private String dbTmpFullPath = null;
 	
-	private File f = null;
+	private File file = null;
 	private File newFile = null;
 	
 	public int requestExamBookUrls(String version) {
