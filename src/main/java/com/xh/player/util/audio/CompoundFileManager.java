@@ -152,9 +152,9 @@ public class CompoundFileManager {
     private void mergeAmrWBFiles(File ufileDest, File ufileSource, long seekPosition, int headerOffset)
             throws IOException {
         int[] packedSize = AmrConstant.AMR_WB_PACKED_SIZE;
-        RandomAccessFile rAccessFile = new RandomAccessFile(ufileDest, "rw");
-        RandomAccessFile wAccessFile2 = new RandomAccessFile(ufileSource, "rw");
-        wAccessFile2.seek(headerOffset);
+        RandomAccessFile destAccessFile = new RandomAccessFile(ufileDest, "rw");
+        RandomAccessFile sourceAccessFile = new RandomAccessFile(ufileSource, "rw");
+        sourceAccessFile.seek(headerOffset);
 
         byte[] readBuffer = new byte[READ_BUFFER_SIZE];
         int len = 0;
@@ -162,7 +162,7 @@ public class CompoundFileManager {
         // The number of frames in the source is its payload length divided by one frame length.
         // Counting that many destination frames from seekPosition gives the end of the span the
         // source replaces.
-        final long heauFrameCount = (wAccessFile2.length() - headerOffset) / AmrConstant.readFrameLength(ufileSource);
+        final long heauFrameCount = (sourceAccessFile.length() - headerOffset) / AmrConstant.readFrameLength(ufileSource);
         long pHeadSectionLen = loopAmrFrame(ufileDest, new AmrReadCallBack() {
 
             @Override
@@ -173,10 +173,10 @@ public class CompoundFileManager {
 
         int headPos = 0;
         File tempFile = new File(ufileSource.getParent(), "temp.amr");
-        RandomAccessFile wAccessFile = new RandomAccessFile(tempFile, "rw");
+        RandomAccessFile tempAccessFile = new RandomAccessFile(tempFile, "rw");
         long headerCount = 0;
         // 将AMR前部分和AMR后部分合并
-        while ((len = rAccessFile.read(readBuffer)) != -1) {
+        while ((len = destAccessFile.read(readBuffer)) != -1) {
             headPos = len;
             headerCount += len;
             long resultByMergeHeader = (headerCount - seekPosition);
@@ -185,25 +185,25 @@ public class CompoundFileManager {
                 // The last chunk is cut to end exactly at seekPosition. With seekPosition 10000,
                 // the second 8192-byte read reaches 16384, and only 1808 of its bytes are written.
                 headPos = (int)(headPos - resultByMergeHeader);
-                wAccessFile.write(readBuffer, 0, headPos);
+                tempAccessFile.write(readBuffer, 0, headPos);
                 len = 0;
                 break;
             }
-            wAccessFile.write(readBuffer, 0, len);
+            tempAccessFile.write(readBuffer, 0, len);
         }
-        while ((len = wAccessFile2.read(readBuffer)) != -1) {
-            wAccessFile.write(readBuffer, 0, len);
+        while ((len = sourceAccessFile.read(readBuffer)) != -1) {
+            tempAccessFile.write(readBuffer, 0, len);
         }
 
         // 合并后文件剩下加入
-        rAccessFile.seek(pHeadSectionLen);
-        while ((len = rAccessFile.read(readBuffer)) != -1) {
-            wAccessFile.write(readBuffer, 0, len);
+        destAccessFile.seek(pHeadSectionLen);
+        while ((len = destAccessFile.read(readBuffer)) != -1) {
+            tempAccessFile.write(readBuffer, 0, len);
         }
 
-        rAccessFile.close();
-        wAccessFile2.close();
-        wAccessFile.close();
+        destAccessFile.close();
+        sourceAccessFile.close();
+        tempAccessFile.close();
         
         String filename = ufileDest.getName();
         // The temporary file in the source's folder takes the destination's name only after the
@@ -223,22 +223,22 @@ public class CompoundFileManager {
      */
     private void mergeAmrNBFiles(File ufileDest, File ufileSource, long seekPosition, int headerOffset)
             throws IOException {
-        RandomAccessFile rAccessFile = new RandomAccessFile(ufileDest, "rw");
-        RandomAccessFile rAccessFile2 = new RandomAccessFile(ufileSource, "rw");
+        RandomAccessFile destAccessFile = new RandomAccessFile(ufileDest, "rw");
+        RandomAccessFile sourceAccessFile = new RandomAccessFile(ufileSource, "rw");
 
         // Source frames overwrite the destination in place from seekPosition, and the file grows
         // if they run past its end.
-        rAccessFile.seek(seekPosition);
-        rAccessFile2.seek(headerOffset);
+        destAccessFile.seek(seekPosition);
+        sourceAccessFile.seek(headerOffset);
 
         byte[] readBuffer = new byte[READ_BUFFER_SIZE];
         int len = 0;
-        while ((len = rAccessFile2.read(readBuffer)) != -1) {
-            rAccessFile.write(readBuffer, 0, len);
+        while ((len = sourceAccessFile.read(readBuffer)) != -1) {
+            destAccessFile.write(readBuffer, 0, len);
         }
 
-        rAccessFile.close();
-        rAccessFile2.close();
+        destAccessFile.close();
+        sourceAccessFile.close();
     }
 
     /**
