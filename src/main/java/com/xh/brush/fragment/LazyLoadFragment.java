@@ -93,7 +93,7 @@ public abstract class LazyLoadFragment extends BaseBrushMvpFragment {
             if (!hidden) {
                 // This path ignores isViewCreated and isVisibleToUser. It checks only the parent's
                 // hidden flag and isDataLoaded.
-                tryLoadData1();
+                tryLoadDataOnShow();
             }
         }
 
@@ -178,7 +178,7 @@ public abstract class LazyLoadFragment extends BaseBrushMvpFragment {
         }
         for (Fragment child : fragments) {
             if (child instanceof LazyLoadFragment && !((LazyLoadFragment) child).isHidden) {
-                ((LazyLoadFragment) child).tryLoadData1();
+                ((LazyLoadFragment) child).tryLoadDataOnShow();
             }
         }
     }
@@ -191,12 +191,12 @@ public abstract class LazyLoadFragment extends BaseBrushMvpFragment {
         if (fragment == null) {
             return false;
         }
-        // A parent that is not a LazyLoadFragment counts as hidden, so tryLoadData1 never loads
+        // A parent that is not a LazyLoadFragment counts as hidden, so tryLoadDataOnShow never loads
         // under it.
         return !(fragment instanceof LazyLoadFragment) || ((LazyLoadFragment) fragment).isHidden;
     }
 
-    public void tryLoadData1() {
+    public void tryLoadDataOnShow() {
         if (!isParentHidden() && !isDataLoaded) {
             onLazyLoadData();
             isDataLoaded = true;
