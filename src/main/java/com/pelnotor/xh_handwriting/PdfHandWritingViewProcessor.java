@@ -349,17 +349,17 @@ public class PdfHandWritingViewProcessor {
                 PointInfo pointInfo_0 = pathInfo.pointsList.get(0);
                 PointInfo pointInfo_1 = pathInfo.pointsList.get(1);
                 float pressure = (pointInfo_0.pressure + pointInfo_1.pressure) / 2;
-                PointInfo[] pointInfos = new PointInfo[4];
-                pointInfos[0] = pointInfo_0;
-                pointInfos[1] = new PointInfo(pointInfo_1.x, pointInfo_0.y, pressure);
-                pointInfos[2] = pointInfo_1;
-                pointInfos[3] = new PointInfo(pointInfo_0.x, pointInfo_1.y, pressure);
+                PointInfo[] cornerPoints = new PointInfo[4];
+                cornerPoints[0] = pointInfo_0;
+                cornerPoints[1] = new PointInfo(pointInfo_1.x, pointInfo_0.y, pressure);
+                cornerPoints[2] = pointInfo_1;
+                cornerPoints[3] = new PointInfo(pointInfo_0.x, pointInfo_1.y, pressure);
 
-                List<PointInfo> pointInfoList = new ArrayList<>();
-                for (PointInfo info : pointInfos) {
-                    pointInfoList.add(info);
+                List<PointInfo> cornerPointList = new ArrayList<>();
+                for (PointInfo info : cornerPoints) {
+                    cornerPointList.add(info);
                 }
-                pathInfo.pointsList = pointInfoList;
+                pathInfo.pointsList = cornerPointList;
                 break;
             // Both points are moved onto their mean y, giving end, start, then midpoint. For
             // example, (0,0),(10,4) gives (10,2),(0,2),(5,2).
@@ -374,16 +374,16 @@ public class PdfHandWritingViewProcessor {
                 float x1 = (pointInfo_0.x + pointInfo_1.x) / 2;
                 float y1 = (pointInfo_0.y + pointInfo_1.y) / 2;
                 pressure = (pointInfo_0.pressure + pointInfo_1.pressure) / 2;
-                PointInfo[] pointInfos1 = new PointInfo[3];
-                pointInfos1[0] = new PointInfo(pointInfo_1.x, y1, pressure);
-                pointInfos1[1] = new PointInfo(pointInfo_0.x, y1, pressure);
-                pointInfos1[2] = new PointInfo(x1, y1, pressure);
+                PointInfo[] numberAxisPoints = new PointInfo[3];
+                numberAxisPoints[0] = new PointInfo(pointInfo_1.x, y1, pressure);
+                numberAxisPoints[1] = new PointInfo(pointInfo_0.x, y1, pressure);
+                numberAxisPoints[2] = new PointInfo(x1, y1, pressure);
 
-                List<PointInfo> pointInfoList1 = new ArrayList<>();
-                for (PointInfo info : pointInfos1) {
-                    pointInfoList1.add(info);
+                List<PointInfo> numberAxisPointList = new ArrayList<>();
+                for (PointInfo info : numberAxisPoints) {
+                    numberAxisPointList.add(info);
                 }
-                pathInfo.pointsList = pointInfoList1;
+                pathInfo.pointsList = numberAxisPointList;
                 break;
             // The third point is where the axes cross. The result is the four axis ends followed
             // by that point. For example, p0=(0,10), p1=(20,0), p2=(5,5) gives
@@ -398,18 +398,18 @@ public class PdfHandWritingViewProcessor {
                 pointInfo_1 = pathInfo.pointsList.get(1);
                 PointInfo pointInfo_2 = pathInfo.pointsList.get(2);
                 pressure = (pointInfo_0.pressure + pointInfo_1.pressure) / 2;
-                PointInfo[] pointInfos2 = new PointInfo[5];
-                pointInfos2[0] = new PointInfo(pointInfo_2.x, pointInfo_0.y, pressure);
-                pointInfos2[1] = new PointInfo(pointInfo_1.x, pointInfo_2.y, pressure);
-                pointInfos2[2] = new PointInfo(pointInfo_2.x, pointInfo_1.y, pressure);
-                pointInfos2[3] = new PointInfo(pointInfo_0.x, pointInfo_2.y, pressure);
-                pointInfos2[4] = new PointInfo(pointInfo_2.x, pointInfo_2.y, pressure);
+                PointInfo[] coordinatePoints = new PointInfo[5];
+                coordinatePoints[0] = new PointInfo(pointInfo_2.x, pointInfo_0.y, pressure);
+                coordinatePoints[1] = new PointInfo(pointInfo_1.x, pointInfo_2.y, pressure);
+                coordinatePoints[2] = new PointInfo(pointInfo_2.x, pointInfo_1.y, pressure);
+                coordinatePoints[3] = new PointInfo(pointInfo_0.x, pointInfo_2.y, pressure);
+                coordinatePoints[4] = new PointInfo(pointInfo_2.x, pointInfo_2.y, pressure);
 
-                List<PointInfo> pointInfoList2 = new ArrayList<>();
-                for (PointInfo info : pointInfos2) {
-                    pointInfoList2.add(info);
+                List<PointInfo> coordinatePointList = new ArrayList<>();
+                for (PointInfo info : coordinatePoints) {
+                    coordinatePointList.add(info);
                 }
-                pathInfo.pointsList = pointInfoList2;
+                pathInfo.pointsList = coordinatePointList;
                 break;
             default:
                 break;
