@@ -133,21 +133,21 @@ public class ToneUtils {
             }
             // if both are present, the tone goes on the later one
             String vowelChar = "";
-            int index1 = pinyin.indexOf(VOWEL_I);
-            int index2 = pinyin.indexOf(VOWEL_U);
-            if (index1 != -1 && index2 == -1) {
-                String s = getToneText(pinyin, VOWEL_I, index1, toneIndex);
+            int iIndex = pinyin.indexOf(VOWEL_I);
+            int uIndex = pinyin.indexOf(VOWEL_U);
+            if (iIndex != -1 && uIndex == -1) {
+                String s = getToneText(pinyin, VOWEL_I, iIndex, toneIndex);
                 AppMethodBeat.o(84493);
                 return s;
-            } else if (index1 == -1 && index2 != -1) {
-                String s = getToneText(pinyin, VOWEL_U, index2, toneIndex);
+            } else if (iIndex == -1 && uIndex != -1) {
+                String s = getToneText(pinyin, VOWEL_U, uIndex, toneIndex);
                 AppMethodBeat.o(84493);
                 return s;
-            } else if (index1 != -1) {
-                int tempIndex = index1;
-                if (index1 <= index2) {
+            } else if (iIndex != -1) {
+                int tempIndex = iIndex;
+                if (iIndex <= uIndex) {
                     vowelChar = VOWEL_U;
-                    tempIndex = index2;
+                    tempIndex = uIndex;
                 } else {
                     vowelChar = VOWEL_I;
                 }
