@@ -109,14 +109,14 @@ public class PopupWindowUtil {
         // shown.
         upArrow.setVisibility(isShowUp ? View.INVISIBLE : View.VISIBLE);
         // Both arrows must sit in a RelativeLayout, or these casts throw.
-        RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) upArrow.getLayoutParams();
-        layoutParam.leftMargin = padding;
-        upArrow.setLayoutParams(layoutParam);
+        RelativeLayout.LayoutParams upLayoutParam = (RelativeLayout.LayoutParams) upArrow.getLayoutParams();
+        upLayoutParam.leftMargin = padding;
+        upArrow.setLayoutParams(upLayoutParam);
 
         downArrow.setVisibility(isShowUp ? View.VISIBLE : View.INVISIBLE);
-        RelativeLayout.LayoutParams layoutParam1 = (RelativeLayout.LayoutParams) downArrow.getLayoutParams();
-        layoutParam1.leftMargin = padding;
-        downArrow.setLayoutParams(layoutParam1);
+        RelativeLayout.LayoutParams downLayoutParam = (RelativeLayout.LayoutParams) downArrow.getLayoutParams();
+        downLayoutParam.leftMargin = padding;
+        downArrow.setLayoutParams(downLayoutParam);
         AppMethodBeat.o(8626);
     }
 }
