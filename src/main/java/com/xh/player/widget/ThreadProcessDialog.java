@@ -116,8 +116,8 @@ public class ThreadProcessDialog extends Thread {
             if (isDestroyed || isShowing) {
                 return;
             }
-            ViewGroup.LayoutParams params1 = contentView.getLayoutParams();
-            final WindowManager.LayoutParams params = new WindowManager.LayoutParams(params1.width, params1
+            ViewGroup.LayoutParams contentParams = contentView.getLayoutParams();
+            final WindowManager.LayoutParams params = new WindowManager.LayoutParams(contentParams.width, contentParams
                     .height, WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams
                     .FLAG_DIM_BEHIND, PixelFormat.TRANSPARENT);
             //不启动背景暗化效果
