@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.xh.xhcore.common.http.XHRequestCallBack;
-import com.xh.xhcore.common.http.strategy.xh.request.XHRequestOkHttpProxy;
 import com.xh.xhcore.common.util.XmJsonUtil;
 import com.zalnerex.service.BaseService;
 import com.zalnerex.service.ServiceConfig;
@@ -70,7 +69,7 @@ public class ReleaseNoteService extends BaseService {
             AppMethodBeat.o(41819);
             return;
         }
-        ((XHRequestOkHttpProxy) get(url)
+        get(url)
                 .setCallback(new XHRequestCallBack.HttpCallBack<String>() {
                     @Override
                     @SuppressWarnings("unchecked")
@@ -113,7 +112,7 @@ public class ReleaseNoteService extends BaseService {
                         }
                         AppMethodBeat.o(41783);
                     }
-                }))
+                })
                 .request();
         AppMethodBeat.o(41819);
     }
@@ -136,8 +135,8 @@ public class ReleaseNoteService extends BaseService {
             AppMethodBeat.o(41822);
             return;
         }
-        ((XHRequestOkHttpProxy) ((XHRequestOkHttpProxy) request(url)
-                .setMethod("PUT"))
+        request(url)
+                .setMethod("PUT")
                 .setCallback(new XHRequestCallBack.HttpCallBack<String>() {
                     @Override
                     @SuppressWarnings("unchecked")
@@ -160,7 +159,7 @@ public class ReleaseNoteService extends BaseService {
                         }
                         AppMethodBeat.o(41808);
                     }
-                }))
+                })
                 .request();
         AppMethodBeat.o(41822);
     }
