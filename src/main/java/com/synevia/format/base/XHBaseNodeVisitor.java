@@ -24,7 +24,7 @@ public class XHBaseNodeVisitor implements NodeFilter {
      */
     protected XHBaseTagHandler initHandler(String tagName) {
         AppMethodBeat.i(84145);
-        XHBaseTagHandler handler = (XHBaseTagHandler) this.mTagHandlers.get(tagName);
+        XHBaseTagHandler handler = this.mTagHandlers.get(tagName);
         if (handler == null) {
             if (tagName.equalsIgnoreCase("span")) {
                 handler = new ValidateTagSpan();
