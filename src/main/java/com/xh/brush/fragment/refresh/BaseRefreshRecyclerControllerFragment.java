@@ -21,10 +21,9 @@ public abstract class BaseRefreshRecyclerControllerFragment<TModel>
 
     @Override
     protected void initView() {
-        // The content view is cast to RecyclerView and given a vertical LinearLayoutManager on
-        // every initView.
+        // The content view is given a vertical LinearLayoutManager on every initView.
         super.initView();
-        ((RecyclerView) getRefreshController().getContentView()).setLayoutManager(new LinearLayoutManager(context));
+        getRefreshController().getContentView().setLayoutManager(new LinearLayoutManager(context));
     }
 
 }
