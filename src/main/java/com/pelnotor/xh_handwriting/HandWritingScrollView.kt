@@ -18,9 +18,8 @@ open class HandWritingScrollView : HandWritingView {
     }
 
     override fun initCore(context: Context, attrs: AttributeSet?, layoutWidth: Int, layoutHeight: Int): HandWritingCoreView {
-        // Subclasses supply their own core by overriding initCore2. Whatever it returns must also
-        // be a HandWritingCoreView, or this cast fails.
-        return initCore2(context, attrs, layoutWidth, layoutHeight) as HandWritingCoreView
+        // Subclasses supply their own core by overriding initCore2.
+        return initCore2(context, attrs, layoutWidth, layoutHeight)
     }
 
     constructor(context: Context) : this(context, null)

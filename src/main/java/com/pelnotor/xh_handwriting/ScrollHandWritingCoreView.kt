@@ -495,11 +495,11 @@ open class ScrollHandWritingCoreView : HandWritingScrollCoreView {
     }
 
     override fun initStrokeCallback(isAppend: Boolean): HandWritingCoreView.HWStrokeCallbackInner {
-        return initStrokeCallback_3(isAppend) as HandWritingCoreView.HWStrokeCallbackInner
+        return initStrokeCallback_3(isAppend)
     }
 
     override fun initStrokeCallback_2(isAppend: Boolean): HandWritingScrollCoreView.HWScrollStrokeCallbackInner {
-        return initStrokeCallback_3(isAppend) as HandWritingScrollCoreView.HWScrollStrokeCallbackInner
+        return initStrokeCallback_3(isAppend)
     }
 
     protected open fun initStrokeCallback_3(isAppend: Boolean): StrokeCallback {

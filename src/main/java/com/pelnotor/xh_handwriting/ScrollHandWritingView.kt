@@ -19,7 +19,7 @@ open class ScrollHandWritingView : HandWritingScrollView {
      */
     var strokesScale = 1f
     override fun initCore(context: Context, attrs: AttributeSet?, layoutWidth: Int, layoutHeight: Int): HandWritingCoreView {
-        return initCore2(context, attrs, layoutWidth, layoutHeight) as HandWritingCoreView
+        return initCore2(context, attrs, layoutWidth, layoutHeight)
     }
 
     lateinit var scrollCoreView: ScrollHandWritingCoreView
