@@ -1326,7 +1326,7 @@ class ActionDispatcher {
         val allActions = actionProvider.getAllActions()
         for (baseAction in allActions) {
             if (baseAction is BaseVideoAction) {
-                val videoAction = baseAction as BaseVideoAction
+                val videoAction = baseAction
                 // actionUrl是action里面的地址，没有被转换成路径
                 val thumbnailUrl = UrlUtils.Builder(videoAction.getVideoUrl()).build().getRawUrl()
                 // A URL missing from the map stores a null path, and the matching
@@ -1433,7 +1433,7 @@ class ActionDispatcher {
         var i = 0
         while (i < size) {
             val pair = bgPictures[i]!!
-            val backgroundBitmap = pair.first as Bitmap?
+            val backgroundBitmap = pair.first
             if (backgroundBitmap != null) {
                 val backgroundBitmapPos = pair.second as IntArray
                 val param = FrameLayout.LayoutParams(backgroundBitmap.width, backgroundBitmap.height)
