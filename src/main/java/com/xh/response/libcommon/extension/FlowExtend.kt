@@ -47,5 +47,5 @@ fun <T, R : BusinessBean> Flow<T>.onCatch(
             null
         }
     }
-    if (bean != null && bean.code == businessCode) action(bean, e as XhNetException) else throw e
+    if (bean != null && bean.code == businessCode) action(bean, e) else throw e
 }
