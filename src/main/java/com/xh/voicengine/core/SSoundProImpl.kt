@@ -314,8 +314,8 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
         iResultHandler = resultHandlerMap.get(startObject.coreType)
         if (iResultHandler == null) {
             iResultHandler = ResultHandlerDelegate(
-                SSoundResultHandler(startObject.coreType!!))
-            resultHandlerMap.put(startObject.coreType!!, iResultHandler)
+                SSoundResultHandler(startObject.coreType))
+            resultHandlerMap.put(startObject.coreType, iResultHandler)
         }
         return iResultHandler
     }
