@@ -2,6 +2,7 @@ package com.xh.voicengine;
 
 import android.content.Context;
 
+import com.xh.voicengine.annotation.EngineType;
 import com.xh.voicengine.core.Callback;
 import com.xh.voicengine.core.ChivoxImpl;
 import com.xh.voicengine.core.EngineDelegate;
@@ -102,23 +103,23 @@ public class VoiceEngine {
         EngineDelegate engine = null;
         try {
             switch (config.getEngineType()) {
-                case 1:
+                case EngineType.SSOUND:
                     log("初始化先声");
                     engine = new EngineDelegate(new SSoundImpl(context, config));
                     break;
-                case 4:
+                case EngineType.SSOUND_PRO:
                     log("初始化先声高阶版");
                     engine = new EngineDelegate(new SSoundProImpl(context, config));
                     break;
-                case 3:
+                case EngineType.CHIVOX:
                     log("初始化驰声");
                     engine = new EngineDelegate(new ChivoxImpl(context, config));
                     break;
-                case 2:
+                case EngineType.XFYUN:
                     log("初始化讯飞");
                     engine = new EngineDelegate(new XfYunImpl(context, config));
                     break;
-                case 5:
+                case EngineType.TAI:
                     log("初始化腾讯智聆");
                     engine = new EngineDelegate(new TAIImpl(context, config));
                     break;

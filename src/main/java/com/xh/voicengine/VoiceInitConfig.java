@@ -1,5 +1,6 @@
 package com.xh.voicengine;
 
+import com.xh.voicengine.annotation.EngineType;
 import com.xh.voicengine.entity.Weight;
 
 import java.util.List;
@@ -137,7 +138,7 @@ public final class VoiceInitConfig {
         /**
          * Used when engineType() is never called.
          */
-        private int engineType = 1;  // 默认先声
+        private int engineType = EngineType.SSOUND;  // 默认先声
         private String userId = "sample_user";
         /**
          * The config carries this literal unless appId() is called.

@@ -1,6 +1,7 @@
 package com.xh.voicengine.helper
 
 import com.xh.voicengine.VoiceEngine
+import com.xh.voicengine.annotation.EngineType
 
 object VoiceEngineHelper {
     /**
@@ -24,7 +25,7 @@ object VoiceEngineHelper {
         //未指定时使用默认引擎类型
         val type = engineType ?: VoiceEngine.getDefEngineDelegateType()
         //引擎类型 5 使用 mp3
-        if (type == 5) {
+        if (type == EngineType.TAI) {
             return ".mp3"
         }
         return ".wav"

@@ -1,6 +1,7 @@
 package com.xh.voicengine.utils
 
 import com.tencent.matrix.trace.core.AppMethodBeat
+import com.xh.voicengine.annotation.EngineType
 import com.xh.voicengine.constraint.EngineContant
 
 object EngineConvert {
@@ -11,16 +12,16 @@ object EngineConvert {
     fun convertCoreType(engineType:Int,voiceType:Int): String {
         AppMethodBeat.i(12404)
         val coreType = when(engineType){
-            3->{
+            EngineType.CHIVOX->{
                 convertByChivox(voiceType)
             }
-            1->{
+            EngineType.SSOUND->{
                 convertBySSound(voiceType)
             }
-            4->{
+            EngineType.SSOUND_PRO->{
                 convertBySSoundPro(voiceType)
             }
-            2->{
+            EngineType.XFYUN->{
                 convertByXfyun(voiceType)
             }
             else->{

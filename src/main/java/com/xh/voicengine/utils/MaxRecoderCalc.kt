@@ -1,6 +1,7 @@
 package com.xh.voicengine.utils
 
 import com.tencent.matrix.trace.core.AppMethodBeat
+import com.xh.voicengine.annotation.EngineType
 
 object MaxRecoderCalc{
     @JvmStatic
@@ -15,19 +16,19 @@ object MaxRecoderCalc{
         // Engines 1 and 4 share SSoundCalcImpl. An unknown engineType returns 60 regardless of
         // maxRecorderTime, so that value is not capped.
         when(engineType){
-            3->{
+            EngineType.CHIVOX->{
                 MaxRecoderCalcDelegate(ChivoxCalcImpl()).calc(coreType,duration)
             }
-            5->{
+            EngineType.TAI->{
                 MaxRecoderCalcDelegate(TAICalcImpl()).calc(coreType,duration)
             }
-            1->{
+            EngineType.SSOUND->{
                 MaxRecoderCalcDelegate(SSoundCalcImpl()).calc(coreType, duration)
             }
-            4->{
+            EngineType.SSOUND_PRO->{
                 MaxRecoderCalcDelegate(SSoundCalcImpl()).calc(coreType, duration)
             }
-            2->{
+            EngineType.XFYUN->{
                 MaxRecoderCalcDelegate(XFYunCalcImpl()).calc(coreType, duration)
             }
             else->{
