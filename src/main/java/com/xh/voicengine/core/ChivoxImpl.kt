@@ -6,6 +6,7 @@ import android.util.Log
 import android.util.SparseArray
 import com.chivox.AIEngine
 import com.chivox.AIEngineHelper
+import com.xh.voicengine.annotation.EngineType
 import com.xh.voicengine.VoiceInitConfig
 import com.xh.voicengine.constraint.EngineContant
 import com.xh.voicengine.constraint.EngineDefaultKey
@@ -96,7 +97,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
     private var mTimer = Timer()
 
     private fun startTimer(startParam: StartObject) {
-        maxReocoderTime = MaxRecoderCalc.calc(3, startParam.coreType, startParam.maxRecorderTime)
+        maxReocoderTime = MaxRecoderCalc.calc(EngineType.CHIVOX, startParam.coreType, startParam.maxRecorderTime)
         LogUtil.d(TAG, "评测录音剩余时长:$maxReocoderTime")
         recordFlag = Any()
         mTimer.cancel()
@@ -367,7 +368,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             if (startParam.coreType == 6) {
                 val request = ChivoxWordRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 6)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 6)
                 request.rank = startParam.rank
                 request.refText = startParam.refText
                 request.userId = config.userId
@@ -375,7 +376,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 1) {
                 val request = ChivoxSentenceRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 1)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 1)
                 request.rank = startParam.rank
                 request.refText = startParam.refText
                 request.userId = config.userId
@@ -389,7 +390,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 2) {
                 val request = ChivoxPredRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 2)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 2)
                 request.rank = 100
                 request.precision = 1f
                 val refText = ChivoxPredRequest.RefText()
@@ -405,7 +406,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 3) {
                 val request = ChivoxPchaRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 3)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 3)
                 request.rank = startParam.rank
                 val builder = StringBuilder()
                 val taskIds = startParam.refTextList
@@ -429,7 +430,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 4) {
                 val request = ChivoxOpenPictRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 4)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 4)
                 request.rank = startParam.rank
                 request.precision = 1
                 request.keywords = startParam.keyWords?.toTypedArray()
@@ -467,7 +468,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 5) {
                 val request = ChivoxPictRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 5)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 5)
                 request.rank = startParam.rank
 
                 val builder = StringBuilder()

@@ -5,6 +5,7 @@ import android.util.SparseArray
 import com.constraint.AudioTypeEnum
 import com.constraint.CoreProvideTypeEnum
 import com.constraint.ResultBody
+import com.xh.voicengine.annotation.EngineType
 import com.xh.voicengine.VoiceEngine
 import com.xh.voicengine.VoiceInitConfig
 import com.xh.voicengine.constraint.EngineContant
@@ -180,7 +181,7 @@ class SSoundImpl(
         // The countdown is counted in timer ticks and recomputed on every start, so a count left
         // from the last task is overwritten.
         maxReocoderTime = MaxRecoderCalc.calc(
-            1,
+            EngineType.SSOUND,
             startParam.coreType, startParam.maxRecorderTime
         )
         logI("评测录音剩余时长:$maxReocoderTime")
@@ -225,15 +226,15 @@ class SSoundImpl(
             // from refTextList; a null list gives an empty array.
             when (soundType) {
                 1 -> {
-                    param.put("coreType", EngineConvert.convertCoreType(1, 1))
+                    param.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND, 1))
                     param.put("refText", refText)
                 }
                 2 -> {
-                    param.put("coreType", EngineConvert.convertCoreType(1, 2))
+                    param.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND, 2))
                     param.put("refText", refText)
                 }
                 3 -> {
-                    param.put("coreType", EngineConvert.convertCoreType(1, 3))
+                    param.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND, 3))
                     val lmArr = JSONArray()
                     startParam.refTextList?.let { list ->
                         for (str in list) {
@@ -245,7 +246,7 @@ class SSoundImpl(
                     param.put("lm", lmArr)
                 }
                 4 -> {
-                    param.put("coreType", EngineConvert.convertCoreType(1, 4))
+                    param.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND, 4))
                     // 关键词
                     val pointArr = JSONArray()
                     startParam.keyWords?.let { list ->
@@ -267,7 +268,7 @@ class SSoundImpl(
                     param.put("lm", lmArr)
                 }
                 5 -> {
-                    param.put("coreType", EngineConvert.convertCoreType(1, 4))
+                    param.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND, 4))
                     // 关键词
                     val pointArr = JSONArray()
                     startParam.keyWords?.let { list ->
@@ -289,12 +290,12 @@ class SSoundImpl(
                     param.put("lm", lmArr)
                 }
                 6 -> {
-                    param.put("coreType", EngineConvert.convertCoreType(1, 6))
+                    param.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND, 6))
                     param.put("refText", refText)
                 }
 
                 else -> {
-                    param.put("coreType", EngineConvert.convertCoreType(1, 1))
+                    param.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND, 1))
                     param.put("refText", refText)
                 }
 

@@ -5,6 +5,7 @@ import android.util.SparseArray
 import com.constraint.AudioTypeEnum
 import com.constraint.CoreProvideTypeEnum
 import com.constraint.ResultBody
+import com.xh.voicengine.annotation.EngineType
 import com.xh.voicengine.VoiceEngine
 import com.xh.voicengine.VoiceInitConfig
 import com.xh.voicengine.constraint.EngineContant
@@ -137,9 +138,9 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
     }
 
     private fun startTimer(startParam: StartObject) {
-        // The 4 matches the value passed to EngineConvert.convertCoreType when the request is
-        // built.
-        maxReocoderTime = MaxRecoderCalc.calc(4, startParam.coreType, startParam.maxRecorderTime)
+        // The engine type matches the one passed to EngineConvert.convertCoreType when the
+        // request is built.
+        maxReocoderTime = MaxRecoderCalc.calc(EngineType.SSOUND_PRO, startParam.coreType, startParam.maxRecorderTime)
         logI("评测录音剩余时长:" + maxReocoderTime)
         // A fresh object on every start marks a session as active. Any non-null value makes the
         // next start cancel this session first.
@@ -179,15 +180,15 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
 
             when (coreType) {
                 1 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 1))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 1))
                     json.put("refText", refText)
                 }
                 2 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 2))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 2))
                     json.put("refText", refText)
                 }
                 3 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 3))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 3))
                     val lmArr = JSONArray()
                     var textObj: JSONObject
                     // A null list still adds an empty "lm" array, so the key is always present for
@@ -200,7 +201,7 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
                     json.put("lm", lmArr)
                 }
                 4 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 4))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 4))
                     val pointArr = JSONArray()
                     var textObj: JSONObject
                     for (item in startParam.keyWords ?: ArrayList()) {
@@ -221,7 +222,7 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
                 // Type 5 sends the same request as type 4, with the same core type and the points
                 // and lm arrays. The two differ only in how getResultStr picks the result text.
                 5 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 4))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 4))
                     val pointArr = JSONArray()
                     var textObj: JSONObject
                     for (item in startParam.keyWords ?: ArrayList()) {
@@ -239,11 +240,11 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
                     json.put("lm", lmArr)
                 }
                 6 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 6))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 6))
                     json.put("refText", refText)
                 }
                 else -> {//未知类型
-                    json.put("coreType", EngineConvert.convertCoreType(4, 1))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 1))
                     json.put("refText", refText)
                 }
             }

@@ -7,6 +7,7 @@ import com.iflytek.cloud.EvaluatorResult
 import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SpeechEvaluator
 import com.iflytek.cloud.SpeechUtility
+import com.xh.voicengine.annotation.EngineType
 import com.xh.voicengine.VoiceInitConfig
 import com.xh.voicengine.constraint.EngineDefaultKey
 import com.xh.voicengine.entity.MeasureResult
@@ -59,7 +60,7 @@ class XfYunImpl(context: Context, config: VoiceInitConfig) : IEngine {
                 mCallback?.onError(-1, "测评中,不要重复启动")
             } else {
                 it.setParameter("language", "en_us")
-                it.setParameter("category", EngineConvert.convertCoreType(2, startParam.coreType))
+                it.setParameter("category", EngineConvert.convertCoreType(EngineType.XFYUN, startParam.coreType))
                 it.setParameter("text_encoding", "utf-8")
                 // Silence limits before and after speech, in milliseconds (10000 = 10 s).
                 it.setParameter("vad_bos", "10000")
