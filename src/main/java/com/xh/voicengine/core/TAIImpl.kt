@@ -88,10 +88,10 @@ class TAIImpl(private val context: Context, private val config: VoiceInitConfig)
     }
 
     private fun startTimer(startParam: StartObject) {
-        val t = MaxRecoderCalc.calc(1, startParam.coreType, startParam.maxRecorderTime)
-        logI("评测录音剩余时长:${t}s")
+        val maxSeconds = MaxRecoderCalc.calc(1, startParam.coreType, startParam.maxRecorderTime)
+        logI("评测录音剩余时长:${maxSeconds}s")
         // MaxRecoderCalc returns seconds, and this converts them to milliseconds.
-        startCountDownTimer(t * 1000L)
+        startCountDownTimer(maxSeconds * 1000L)
     }
 
 
