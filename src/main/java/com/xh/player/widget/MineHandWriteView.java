@@ -45,7 +45,7 @@ public class MineHandWriteView extends View {
     private Bitmap bitmapRubber;
 
     // 2 = pen, 7 = rubber, 10 = straight line
-    private int actionName = 2;
+    private int penStatus = 2;
 
     private int mMyW = 1280;
 
@@ -176,8 +176,8 @@ public class MineHandWriteView extends View {
         this.interceptTouchHelper = interceptTouchHelper;
     }
 
-    public void setActionName(int actionName) {
-        this.actionName = actionName;
+    public void setPenStatus(int penStatus) {
+        this.penStatus = penStatus;
     }
 
     public void resetMouseAction() {
@@ -336,10 +336,10 @@ public class MineHandWriteView extends View {
         AppMethodBeat.i(116344);
         // Status 7 is the eraser. It keeps the previous pen colour and pads the repaint box by 15
         // instead of 1.
-        setActionName(penAction.getStatus());
+        setPenStatus(penAction.getStatus());
 
         //橡皮
-        if (actionName != 7) {
+        if (penStatus != 7) {
             penColor = penAction.getPenColor();
             penPaint.setColor(penColor);
             invalidateStrokeWidth = penStrokeWidth / 2;
@@ -368,7 +368,7 @@ public class MineHandWriteView extends View {
         AppMethodBeat.i(116356);
         firstX = x;
         firstY = y;
-        switch (actionName) {
+        switch (penStatus) {
             //现在画笔
             case 2:
             //橡皮
@@ -397,7 +397,7 @@ public class MineHandWriteView extends View {
         lastX = x;
         lastY = y;
 
-        switch (actionName) {
+        switch (penStatus) {
             //现在画笔
             case 2:
             //橡皮
@@ -418,7 +418,7 @@ public class MineHandWriteView extends View {
 
     private void touchUp(float x, float y) {
         AppMethodBeat.i(116374);
-        switch (actionName) {
+        switch (penStatus) {
             //现在画笔
             case 2: {
                 // The finished stroke is committed to the stored canvas and the path is cleared,
@@ -463,7 +463,7 @@ public class MineHandWriteView extends View {
 
         handWritingCanvas.drawToCanvas(canvas, bitmapPaint);
 
-        switch (actionName) {
+        switch (penStatus) {
 
             //现在画笔
             case 2: {
@@ -496,7 +496,7 @@ public class MineHandWriteView extends View {
         AppMethodBeat.i(116397);
         Bitmap bitmapIcon;
         //橡皮
-        if (actionName == 7) {
+        if (penStatus == 7) {
             bitmapIcon = bitmapRubber;
         } else {
             bitmapIcon = bitmapPen;
@@ -505,7 +505,7 @@ public class MineHandWriteView extends View {
         // icon position is kept local so repeated draws do not shift the touch point
         float iconX = mX == 0 ? getWidth() / 2 : mX;
         float iconY = mY == 0 ? getHeight() / 2 : mY;
-        if (actionName == 7) {
+        if (penStatus == 7) {
             iconX -= bitmapIcon.getWidth() / 2;
             iconY -= bitmapIcon.getHeight() / 2;
         }
