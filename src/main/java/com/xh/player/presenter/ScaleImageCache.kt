@@ -9,7 +9,6 @@ import java.util.LinkedHashMap
 class ScaleImageCache : LinkedHashMap<String, ScaleImageView>(){
     override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, ScaleImageView>): Boolean {
         // Insertion order, so a fifth put evicts the earliest-inserted view.
-        val result=size>4
-        return result
+        return size>4
     }
 }

@@ -39,8 +39,7 @@ public class UrlUtils {
     }
 
     public String getRawUrl(){
-        String result = rawUrl + (isPrivate ? "?!" : "");
-        return result;
+        return rawUrl + (isPrivate ? "?!" : "");
     }
 
     /**
