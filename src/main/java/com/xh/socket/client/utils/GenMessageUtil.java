@@ -176,8 +176,7 @@ public class GenMessageUtil {
      */
     public static String get32UUID() {
         // UUID.toString gives 36 characters, four of them hyphens.
-        String uuid = UUID.randomUUID().toString();
-        return uuid;
+        return UUID.randomUUID().toString();
     }
 
 }
