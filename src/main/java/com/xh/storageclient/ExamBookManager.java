@@ -346,8 +346,7 @@ public class ExamBookManager {
 					JsonArray array = parse.parse(data).getAsJsonArray();
 					pvList = new ArrayList<PackageVersionDTO>();
 					for (JsonElement jsonElement : array) {
-						PackageVersionDTO p = gson.fromJson(jsonElement, PackageVersionDTO.class);
-						pvList.add(p);
+						pvList.add(gson.fromJson(jsonElement, PackageVersionDTO.class));
 					}
 					
 					total = pvList.size();
@@ -604,8 +603,7 @@ public class ExamBookManager {
 	}
 	
 	public String getVersion() {
-		String version = JNIGetVersion(dbFullPath);
-		return version;
+		return JNIGetVersion(dbFullPath);
 	}
 	
 	public static String decrypt(String data) {

@@ -173,8 +173,7 @@ public class KeyValue {
             return null;
         }
 
-        Gson gson = new Gson();
-        return gson.fromJson(valueStrValue, valueTypeClass);
+        return new Gson().fromJson(valueStrValue, valueTypeClass);
     }
 
     public void remove(String key) {
