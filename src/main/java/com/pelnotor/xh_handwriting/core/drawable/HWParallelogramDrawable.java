@@ -258,8 +258,7 @@ public class HWParallelogramDrawable extends HWAbsBaseEditDrawable {
     }
 
     private Path getParallelogramPath(PathInfo pathInfo, float dx, float dy) {
-        Path path = getLineToPath(initGeometryPath(), pathInfo, dx, dy);
-        return path;
+        return getLineToPath(initGeometryPath(), pathInfo, dx, dy);
     }
 
     private void drawParallelogram(Canvas canvas, PathInfo pathInfo, Paint paint, float dx, float dy) {
