@@ -342,8 +342,8 @@ public class StrokeTools {
 
     public static String wrapStrokes(int xr, int yr, int wr, int hr, String version, float thickness, float density, String strokes) {
         AppMethodBeat.i(37208);
-        String t = xr + "," + yr + "," + wr + "," + hr;
-        String str = t + "&" + version + "@" + thickness + "@" + density + strokes;
+        String range = xr + "," + yr + "," + wr + "," + hr;
+        String str = range + "&" + version + "@" + thickness + "@" + density + strokes;
         AppMethodBeat.o(37208);
         return str;
     }
