@@ -225,8 +225,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
 
     override fun start(startParam: StartObject) {
         this.startParam = startParam
-        val s = startParam.toString()
-        LogUtil.d(s)
+        LogUtil.d(startParam.toString())
         LogUtil.d(TAG, "local mediaPath:${startParam.mediaPath}")
         if (startParam.isLocalFile) {
 
