@@ -228,8 +228,7 @@ public class HWRhombusDrawable extends HWAbsBaseEditDrawable {
     }
 
     private Path getRhombusPath(PathInfo pathInfo, float addX, float addY) {
-        Path path = getLineToPath(initGeometryPath(), pathInfo, addX, addY);
-        return path;
+        return getLineToPath(initGeometryPath(), pathInfo, addX, addY);
     }
 
     private void drawRhombus(Canvas canvas, PathInfo pathInfo, Paint paint,
