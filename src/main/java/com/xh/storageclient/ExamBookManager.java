@@ -124,8 +124,8 @@ public class ExamBookManager {
 				}
 				
 				if(isMerge) {
-					f = new File(dbFullPath);
-					if(!f.exists()) {
+					file = new File(dbFullPath);
+					if(!file.exists()) {
 						if(callback == null) {
 							XHLog.v(Log.XH_STORAGE_TAG, "callback is null");
 						}else {
@@ -137,7 +137,7 @@ public class ExamBookManager {
 					}
 	                newFile = new File(dbTmpFullPath);
 
-	                if(f.renameTo(newFile) == false) {
+	                if(file.renameTo(newFile) == false) {
 	                	if(callback == null) {
 							XHLog.v(Log.XH_STORAGE_TAG, "callback is null");
 						}else {
@@ -174,13 +174,13 @@ public class ExamBookManager {
 						return;
 					}
 					
-					f = new File(dbFullPath);
-					f.delete();
+					file = new File(dbFullPath);
+					file.delete();
 					
-					f = new File(dbTmpFullPath);
+					file = new File(dbTmpFullPath);
 	                newFile = new File(dbFullPath);
 	                
-	                if(f.renameTo(newFile) == false) {
+	                if(file.renameTo(newFile) == false) {
 	                	if(callback == null) {
 							XHLog.v(Log.XH_STORAGE_TAG, "callback is null");
 						}else {
@@ -205,8 +205,8 @@ public class ExamBookManager {
 					}
 				}
 				
-				f = new File(outDir + "/" + index);
-				f.delete();
+				file = new File(outDir + "/" + index);
+				file.delete();
 				
 				if(index >= total) {
 					if(callback == null) {
@@ -346,8 +346,7 @@ public class ExamBookManager {
 					JsonArray array = parse.parse(data).getAsJsonArray();
 					pvList = new ArrayList<PackageVersionDTO>();
 					for (JsonElement jsonElement : array) {
-						PackageVersionDTO p = gson.fromJson(jsonElement, PackageVersionDTO.class);
-						pvList.add(p);
+						pvList.add(gson.fromJson(jsonElement, PackageVersionDTO.class));
 					}
 					
 					total = pvList.size();
@@ -369,8 +368,8 @@ public class ExamBookManager {
 					return;
 				}
 				
-				f = new File(outDir);
-				deleteFilesInDir(f);
+				file = new File(outDir);
+				deleteFilesInDir(file);
 				
 				isMerge = false;
 				
@@ -483,7 +482,7 @@ public class ExamBookManager {
 	private String dbFullPath = null;
 	private String dbTmpFullPath = null;
 	
-	private File f = null;
+	private File file = null;
 	private File newFile = null;
 	
 	public int requestExamBookUrls(String version) {
@@ -561,11 +560,11 @@ public class ExamBookManager {
 		}
 		
 		for (File f : files) {
-			String str = dstDir + File.separator + f.getName();
+			String dstPath = dstDir + File.separator + f.getName();
 			if (f.isFile()) {
-				File f1 = new File(str);
+				File dstFile = new File(dstPath);
 				try {
-					if (f.getName().equalsIgnoreCase("download.db") && f1.exists()) {
+					if (f.getName().equalsIgnoreCase("download.db") && dstFile.exists()) {
 						String srcDbFullPath = dstDir + File.separator + f.getName();
 						String srcTmpDbFullPath = f.getAbsolutePath();
 						int mergeRet = ExamBookManager.JNIMerge(srcDbFullPath, srcTmpDbFullPath);
@@ -573,7 +572,7 @@ public class ExamBookManager {
 							ret = mergeRet;
 						}
 					}else {
-						copyFileUsingFileChannels(f, f1);
+						copyFileUsingFileChannels(f, dstFile);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -581,7 +580,7 @@ public class ExamBookManager {
 					ret = -1;
 				}
 			} else if (f.isDirectory()) {
-				int dirRet = copyExamBook(f.getPath(), str);
+				int dirRet = copyExamBook(f.getPath(), dstPath);
 				if (dirRet != 0) {
 					ret = dirRet;
 				}
@@ -604,8 +603,7 @@ public class ExamBookManager {
 	}
 	
 	public String getVersion() {
-		String version = JNIGetVersion(dbFullPath);
-		return version;
+		return JNIGetVersion(dbFullPath);
 	}
 	
 	public static String decrypt(String data) {

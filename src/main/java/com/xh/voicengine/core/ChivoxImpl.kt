@@ -6,6 +6,7 @@ import android.util.Log
 import android.util.SparseArray
 import com.chivox.AIEngine
 import com.chivox.AIEngineHelper
+import com.xh.voicengine.annotation.EngineType
 import com.xh.voicengine.VoiceInitConfig
 import com.xh.voicengine.constraint.EngineContant
 import com.xh.voicengine.constraint.EngineDefaultKey
@@ -96,7 +97,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
     private var mTimer = Timer()
 
     private fun startTimer(startParam: StartObject) {
-        maxReocoderTime = MaxRecoderCalc.calc(3, startParam.coreType, startParam.maxRecorderTime)
+        maxReocoderTime = MaxRecoderCalc.calc(EngineType.CHIVOX, startParam.coreType, startParam.maxRecorderTime)
         LogUtil.d(TAG, "评测录音剩余时长:$maxReocoderTime")
         recordFlag = Any()
         mTimer.cancel()
@@ -224,8 +225,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
 
     override fun start(startParam: StartObject) {
         this.startParam = startParam
-        val s = startParam.toString()
-        LogUtil.d(s)
+        LogUtil.d(startParam.toString())
         LogUtil.d(TAG, "local mediaPath:${startParam.mediaPath}")
         if (startParam.isLocalFile) {
 
@@ -367,7 +367,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             if (startParam.coreType == 6) {
                 val request = ChivoxWordRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 6)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 6)
                 request.rank = startParam.rank
                 request.refText = startParam.refText
                 request.userId = config.userId
@@ -375,7 +375,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 1) {
                 val request = ChivoxSentenceRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 1)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 1)
                 request.rank = startParam.rank
                 request.refText = startParam.refText
                 request.userId = config.userId
@@ -389,7 +389,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 2) {
                 val request = ChivoxPredRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 2)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 2)
                 request.rank = 100
                 request.precision = 1f
                 val refText = ChivoxPredRequest.RefText()
@@ -405,7 +405,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 3) {
                 val request = ChivoxPchaRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 3)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 3)
                 request.rank = startParam.rank
                 val builder = StringBuilder()
                 val taskIds = startParam.refTextList
@@ -429,7 +429,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 4) {
                 val request = ChivoxOpenPictRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 4)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 4)
                 request.rank = startParam.rank
                 request.precision = 1
                 request.keywords = startParam.keyWords?.toTypedArray()
@@ -467,7 +467,7 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
             } else if (startParam.coreType == 5) {
                 val request = ChivoxPictRequest()
                 request.attachAudioUrl = 1
-                request.coreType = EngineConvert.convertCoreType(3, 5)
+                request.coreType = EngineConvert.convertCoreType(EngineType.CHIVOX, 5)
                 request.rank = startParam.rank
 
                 val builder = StringBuilder()
@@ -485,18 +485,18 @@ class ChivoxImpl constructor(context: Context, private val config: VoiceInitConf
                 request.refText = builder.toString()
 
 
-                val builder2 = StringBuilder()
+                val keyWordsBuilder = StringBuilder()
                 val keyWords = startParam.keyWords
                 if (keyWords != null) {
                     for (s in keyWords) {
-                        builder2.append(s).append("|")
+                        keyWordsBuilder.append(s).append("|")
                     }
                 }
-                val length2 = builder2.length
-                if (length2 >= 2) {
-                    builder2.deleteCharAt(length2 - 1)
+                val keyWordsLength = keyWordsBuilder.length
+                if (keyWordsLength >= 2) {
+                    keyWordsBuilder.deleteCharAt(keyWordsLength - 1)
                 }
-                request.keyWords = builder2.toString()
+                request.keyWords = keyWordsBuilder.toString()
                 request.userId = config.userId
 
                 val result = ChivoxPictRequest.Result()

@@ -5,6 +5,7 @@ import android.util.SparseArray
 import com.constraint.AudioTypeEnum
 import com.constraint.CoreProvideTypeEnum
 import com.constraint.ResultBody
+import com.xh.voicengine.annotation.EngineType
 import com.xh.voicengine.VoiceEngine
 import com.xh.voicengine.VoiceInitConfig
 import com.xh.voicengine.constraint.EngineContant
@@ -137,9 +138,9 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
     }
 
     private fun startTimer(startParam: StartObject) {
-        // The 4 matches the value passed to EngineConvert.convertCoreType when the request is
-        // built.
-        maxReocoderTime = MaxRecoderCalc.calc(4, startParam.coreType, startParam.maxRecorderTime)
+        // The engine type matches the one passed to EngineConvert.convertCoreType when the
+        // request is built.
+        maxReocoderTime = MaxRecoderCalc.calc(EngineType.SSOUND_PRO, startParam.coreType, startParam.maxRecorderTime)
         logI("评测录音剩余时长:" + maxReocoderTime)
         // A fresh object on every start marks a session as active. Any non-null value makes the
         // next start cancel this session first.
@@ -179,71 +180,71 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
 
             when (coreType) {
                 1 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 1))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 1))
                     json.put("refText", refText)
                 }
                 2 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 2))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 2))
                     json.put("refText", refText)
                 }
                 3 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 3))
-                    val jsonArr = JSONArray()
-                    var json1: JSONObject
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 3))
+                    val lmArr = JSONArray()
+                    var textObj: JSONObject
                     // A null list still adds an empty "lm" array, so the key is always present for
                     // this type.
                     for (item in startParam.refTextList ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        lmArr.put(textObj)
                     }
-                    json.put("lm", jsonArr)
+                    json.put("lm", lmArr)
                 }
                 4 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 4))
-                    val jsonArr = JSONArray()
-                    var json1: JSONObject
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 4))
+                    val pointArr = JSONArray()
+                    var textObj: JSONObject
                     for (item in startParam.keyWords ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        pointArr.put(textObj)
                     }
-                    val jsonArr2 = JSONArray()
+                    val lmArr = JSONArray()
                     for (item in startParam.refTextList ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr2.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        lmArr.put(textObj)
                     }
-                    json.put("points", jsonArr)
-                    json.put("lm", jsonArr2)
+                    json.put("points", pointArr)
+                    json.put("lm", lmArr)
 
                 }
                 // Type 5 sends the same request as type 4, with the same core type and the points
                 // and lm arrays. The two differ only in how getResultStr picks the result text.
                 5 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 4))
-                    val jsonArr = JSONArray()
-                    var json1: JSONObject
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 4))
+                    val pointArr = JSONArray()
+                    var textObj: JSONObject
                     for (item in startParam.keyWords ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        pointArr.put(textObj)
                     }
-                    val jsonArr2 = JSONArray()
+                    val lmArr = JSONArray()
                     for (item in startParam.refTextList ?: ArrayList()) {
-                        json1 = JSONObject()
-                        json1.put("text", item)
-                        jsonArr2.put(json1)
+                        textObj = JSONObject()
+                        textObj.put("text", item)
+                        lmArr.put(textObj)
                     }
-                    json.put("points", jsonArr)
-                    json.put("lm", jsonArr2)
+                    json.put("points", pointArr)
+                    json.put("lm", lmArr)
                 }
                 6 -> {
-                    json.put("coreType", EngineConvert.convertCoreType(4, 6))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 6))
                     json.put("refText", refText)
                 }
                 else -> {//未知类型
-                    json.put("coreType", EngineConvert.convertCoreType(4, 1))
+                    json.put("coreType", EngineConvert.convertCoreType(EngineType.SSOUND_PRO, 1))
                     json.put("refText", refText)
                 }
             }
@@ -314,8 +315,8 @@ class SSoundProImpl(context: Context, config: VoiceInitConfig) : IEngine {
         iResultHandler = resultHandlerMap.get(startObject.coreType)
         if (iResultHandler == null) {
             iResultHandler = ResultHandlerDelegate(
-                SSoundResultHandler(startObject.coreType!!))
-            resultHandlerMap.put(startObject.coreType!!, iResultHandler)
+                SSoundResultHandler(startObject.coreType))
+            resultHandlerMap.put(startObject.coreType, iResultHandler)
         }
         return iResultHandler
     }
