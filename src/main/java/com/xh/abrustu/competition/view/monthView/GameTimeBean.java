@@ -58,19 +58,12 @@ public class GameTimeBean {
     public long getStartDayTime() {
         // Keeps only the date part and parses it back, giving a day-start time. createScheme can
         // then include the whole first day.
-        String strStartMonth = TimeUtil.getYear2MinuteFromDate(new Date(startTime));
-        String[] parts = strStartMonth.split(" ");
-        String startMonth = parts.length > 1 ? parts[0] : "";
-        return CalendarUtil.strToDate(startMonth).getTime();
-
+        return CalendarUtil.strToDate(getSpecialStartDate()).getTime();
     }
 
     public long getEndDayTime() {
         // Day-start of the end date, used as the inclusive upper bound in createScheme.
-        String strEndMonth = TimeUtil.getYear2MinuteFromDate(new Date(endTime));
-        String[] parts = strEndMonth.split(" ");
-        String endMonth = parts.length > 1 ? parts[0] : "";
-        return CalendarUtil.strToDate(endMonth).getTime();
+        return CalendarUtil.strToDate(getSpecialEndDate()).getTime();
     }
 
     /**
