@@ -148,14 +148,10 @@ public class RefereeAreaFragment extends BaseFragment implements IRefereeAreaVie
         if (hpValue > 30) {
             hpValue = 30;
         }
-        int progress = 0;
         if (30 > hpValue && hpValue > 15) {
             hpValue -= 1;
-            progress = (hpValue * 1000) / 30;
-        } else {
-            progress = (hpValue * 1000) / 30;
         }
-        return progress;
+        return (hpValue * 1000) / 30;
     }
 
     @Override
