@@ -829,7 +829,7 @@ public class TopicUtil {
         SparseArray<QTResultEntity> resultArray = new SparseArray<>();
         try {
             result = question.getQTQuestionEntity().getResultDataSparse();
-            boolean isChoiceQuestion = question.getQTQuestionEntity().getQuestionContent().getQuestionSystemType() == 1;
+            boolean isChoiceQuestion = isChoice(question.getQTQuestionEntity().getQuestionContent().getQuestionSystemType());
             if (isChoiceQuestion && result != null && result.size() > 0) {
                 int index = result.keyAt(0);
                 QTResultEntity value = result.get(index);
