@@ -285,7 +285,7 @@ public class ScoreLevelRule implements IClean {
             AppMethodBeat.o(147957);
             return passed;
         }
-        boolean passed = (double) rightQuestions / totalQuestion >= 0.6;
+        boolean passed = accuracy >= 0.6;
         AppMethodBeat.o(147957);
         return passed;
     }
