@@ -25,8 +25,8 @@ public class SocketHeartHelper {
     }
 
     /**
-     * Only clears running. A run already queued still sends one more heart and then does not
-     * re-post.
+     * Only clears the running flag. A run already queued still sends one more heart and then
+     * does not re-post.
      */
     public void stop() {
         running = false;
