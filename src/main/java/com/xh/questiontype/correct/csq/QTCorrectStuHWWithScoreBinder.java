@@ -38,7 +38,7 @@ public class QTCorrectStuHWWithScoreBinder extends QTCorrectStuHWFrameBinder {
         QTResultEntity resultEntity = entity.getResultEntity();
         QTQuestionEntity questionEntity = getQTQuestionEntity();
         // The selected index must lie within the answer file list of getQuestionContent, or the
-        // lookup below fails; the element is then cast to QTQuestionAnswer.
+        // lookup below fails.
         QTQuestionContent questionContent = questionEntity.getQuestionContent();
         // 查找打分所用到的答案
         QTQuestionAnswer questionAnswer = questionContent.getAnswerFileList().get(questionEntity.getSelectedIndex());

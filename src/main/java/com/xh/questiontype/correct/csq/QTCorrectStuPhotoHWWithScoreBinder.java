@@ -36,8 +36,7 @@ public class QTCorrectStuPhotoHWWithScoreBinder extends QTCorrectStuPhotoHWFrame
         QTQuestionEntity qtQuestionEntity = getQTQuestionEntity();
         // The question must carry the second question content.
         QTQuestionContent questionContent = qtQuestionEntity.getQuestionContent();
-        // The answer list must contain an element at the selected index, and that element must be
-        // a QTQuestionAnswer. Otherwise this throws.
+        // The answer list must contain an element at the selected index. Otherwise this throws.
         QTQuestionAnswer stdQuestionAnswer = questionContent.getAnswerFileList().get(qtQuestionEntity.getSelectedIndex());
         // The scoring view reports score, correctness and half-right together. They are forwarded
         // as one change for this item.
