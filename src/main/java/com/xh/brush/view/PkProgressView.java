@@ -183,9 +183,9 @@ public class PkProgressView extends View {
             int alpha = alphasList.get(i);
             wavePaint.setAlpha(alpha);
             Float radius = radiusList.get(i);
-            canvas.drawCircle(point.x, point.y, radius + getResources().getDimension(R.dimen.brush_dp_radius_circle1), wavePaint);
-            if (alpha > 0 && radius + getResources().getDimension(R.dimen.brush_dp_radius_circle1) < rippleRadius) {
-                float ringRadius = (getResources().getDimension(R.dimen.brush_dp_radius_circle1) + radius);
+            float ringRadius = radius + getResources().getDimension(R.dimen.brush_dp_radius_circle1);
+            canvas.drawCircle(point.x, point.y, ringRadius, wavePaint);
+            if (alpha > 0 && ringRadius < rippleRadius) {
                 alpha = (int) ((1.0f - ringRadius * 1.0f / rippleRadius) * 255);
                 alphasList.set(i, alpha);
                 radius += 0.3F;
