@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,6 +147,19 @@ public class UploadLaterTest {
         Taps.assertWordOn(screen.findViewById(com.xh.common.R.id.head_left_img_iv), "返回");
         tap(screen.findViewById(com.xh.common.R.id.head_left_img_iv));
         assertTrue(screen.isFinishing());
+    }
+
+    /** With the upload service not running (the plain Application's binding never connects), 上传 ends its loading and the game stays to upload. */
+    @Test
+    @Config(application = XHApplication.class)
+    public void anUploadWithoutTheServiceEndsItsLoading() throws Exception {
+        StudentGameBean game = finishedGame();
+        NotYetUploadGameActivity screen = student.open(Robolectric.buildActivity(NotYetUploadGameActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recycle_not_yet_upload);
+        waitUntil(() -> rows(list) == 1);
+        tap(list.getChildAt(0).findViewById(R.id.item_upload_indicate));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, DBUtil.getStudentGameTable().query(game.getKId()).getStatus());
     }
 
     /**

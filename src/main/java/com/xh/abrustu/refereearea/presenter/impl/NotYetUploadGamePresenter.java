@@ -371,10 +371,9 @@ public class NotYetUploadGamePresenter extends XhBasePresenter<INotYetUploadeVie
                                 bean.getHomeWorkId(),
                                 bean.getLocalId(),
                                 "上传服务未运行");
-
-                        emitter.onError(new Throwable("上传服务未运行"));
-                        emitter.onComplete();
                     }
+                    emitter.onError(new Throwable("上传服务未运行"));
+                    emitter.onComplete();
                     return;
                 }
 
