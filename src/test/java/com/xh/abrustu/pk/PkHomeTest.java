@@ -125,6 +125,19 @@ public class PkHomeTest {
         assertTrue(home.isFinishing());
     }
 
+    /** With the contests switched off in the served modules, their area stays covered and a finger on it opens nothing. */
+    @Test
+    public void aContestAreaSwitchedOffOpensNothing() throws Exception {
+        PaperDBManager.putModuleList("[\"CA101010_MODULE_ARENA\",\"CA101010_MODULE_ARENA_RANK\",\"CA101010_MODULE_ARENA_HONORROOM\"]");
+        PkHomeActivity home = openHome("{\"code\":0}");
+        SeededBackend.settle();
+        View game = home.findViewById(R.id.gameLayout);
+        Taps.assertShown(home.findViewById(R.id.gameBgImage));
+        Taps.drag(game, game.getWidth() / 2, game.getHeight() / 2, game.getWidth() / 2, game.getHeight() / 2);
+        SeededBackend.settle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     /** The footer's rank opens the season's rank; its win rank's grade tab lists the served students and the student's own place. */
     @Test
     public void theWinRankListsTheSeasonsStudentsAndTheStudentsPlace() throws Exception {

@@ -159,7 +159,6 @@ public class PkHomeContentView extends BaseDataFrameLayout<PkHomeEntity> {
         map.put("进士", R.mipmap.ic_pk_duanwei_jinshi);
         // Read once here; updateTime keeps using this snapshot.
         pkConfigBean = PaperDBManager.getPkConfigResponse();
-        controlOpen();
         // The codes 101, 110 and 102 tell onChildViewClick which area was tapped.
         moreText.setOnClickListener(new OnShakeClickListener(true) {
             @Override
@@ -179,7 +178,8 @@ public class PkHomeContentView extends BaseDataFrameLayout<PkHomeEntity> {
                 onChildViewClick(v, 102);
             }
         });
-
+        // After the listeners, since setting one makes its view clickable again.
+        controlOpen();
     }
 
     /**
