@@ -20,6 +20,10 @@ public class AudioMediaPlayerController extends BaseController {
     private boolean isPlaying;
     private OnAudioMediaPlayerListener onAudioMediaPlayerListener;
     private AudioMediaPlayerConfig audioMediaPlayerConfig;
+    // Bound to the looper of the thread that builds the controller (the main thread). The repeat
+    // posted on it between two plays is taken back at onDestroy.
+    private final Handler handler = new Handler();
+    private final Runnable replay = this::play;
 
     public AudioMediaPlayerController(Context context) {
         super(context);
@@ -108,9 +112,7 @@ public class AudioMediaPlayerController extends BaseController {
         int count = audioMediaPlayerConfig.getRepeatCount();
         long time = audioMediaPlayerConfig.getIntervalTime();
         audioMediaPlayerConfig.setRepeatCount(--count);
-        // new Handler() binds to the looper of the calling thread, here the one delivering
-        // completion callbacks.
-        new Handler().postDelayed(() -> play(), time);
+        handler.postDelayed(replay, time);
     }
 
     private boolean isRepeatPlay() {
@@ -146,6 +148,7 @@ public class AudioMediaPlayerController extends BaseController {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(replay);
         if (null != mediaPlayer) {
             mediaPlayer.stop();
             mediaPlayer.release();
