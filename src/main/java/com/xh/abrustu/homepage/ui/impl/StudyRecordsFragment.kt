@@ -169,7 +169,7 @@ class StudyRecordsFragment : BaseFragment<IStudyRecordsView, XhBasePresenter<ISt
             R.id.layout_upload -> {
                 (presenter as StudyRecordsPresenter).uploadOneGame(studyRecordBean.studentGameBean)
             }
-            2131364067 -> {
+            R.id.tv_check_analysis -> {
                 (presenter as StudyRecordsPresenter).toQuestionListActivity(studyRecordBean.gameId, context)
             }
             R.id.tv_continue_practice -> {
