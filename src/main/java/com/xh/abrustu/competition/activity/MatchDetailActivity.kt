@@ -32,6 +32,8 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
     // -1 means no page has been chosen yet. initFragments relies on that value to pick between the
     // stored page and the current round.
     private var index = -1
+    // The match's own sign-up deadline, kept from setMatch for the sign-up state.
+    private var signUpEndTime = 0L
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_match_detail
@@ -99,6 +101,7 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
     }
 
     override fun setMatch(match: PKMatch, check: Long) {
+        signUpEndTime = match.signUpEndTime
         // The head line is shown only while the match has both a commitment and a poster.
         if(match.commitment == true && !match.matchPoster.isNullOrEmpty()){
             line_match_head.visibility = View.VISIBLE
@@ -386,7 +389,7 @@ class MatchDetailActivity : BaseActivity<IMatchDetailView, MatchDetailPresenter>
                 iv_state.setImageResource(R.mipmap.btn_baoming)
                 stateWord("报名")
                 ll_state.setBackgroundResource(R.color.color_303D6C)
-                txt_round!!.text = "报名截止时间：2020年7月1日  10:00"
+                txt_round!!.text = "报名截止时间：" + TimeUtil.getTimeDetail(signUpEndTime)
                 txt_round.visibility = View.VISIBLE
                 time.visibility = View.GONE
                 txt_end!!.visibility = View.GONE
