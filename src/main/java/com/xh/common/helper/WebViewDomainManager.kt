@@ -113,6 +113,11 @@ class WebViewDomainManager private constructor() {
         convertHost(url,globalList)
     }
 
+    /**
+     * 地址的域名是否在全局或引用者加入的域名列表里（不含app内部额外判断）
+     */
+    fun isTrusted(url: String?): Boolean = canUse(url, globalList, hostList)
+
     fun isUrl(url: String?):Boolean{
         if(url == null || url.isBlank()){
             return false

@@ -305,7 +305,8 @@ class WebController(
         AppMethodBeat.i(145689)
         val jsonObject: Map<String, String>? = gson.fromJson(param, object : TypeToken<Map<String, String>>() {}.type)
         val name: String? = jsonObject?.get("className")
-        if (name.isNullOrBlank()) {
+        // 只有受信域名的页面才能打开应用内的页面
+        if (name.isNullOrBlank() || !WebViewDomainManager.get().isTrusted(mWebView?.url)) {
             AppMethodBeat.o(145689)
             return
         }
