@@ -2,6 +2,7 @@ package com.xh.module.doquestion.base
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.view.View
@@ -536,9 +537,12 @@ abstract class BaseWebViewActivity<ViewModel : BaseViewModel> : BaseActivity<Vie
     }
 
     /**
-     * 低于Android O时由WebView自行加载url
+     * 只在打开页面的域名内跳转，其他域名的地址不加载；低于Android O时由WebView自行加载url
      */
     open fun onShouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        if (!Uri.parse(url).host.equals(Uri.parse(pageUrl ?: "").host, true)) {
+            return true
+        }
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             view.loadUrl(url)
             true
