@@ -80,6 +80,12 @@ public class PowerTextCoreTest {
     }
 
     @Test
+    public void anUnderlinedSpanKeepsItsUnderlineOverASpanInsideIt() {
+        Spanned text = build("<p><span style=\"text-decoration: underline\">one <span style=\"color: red\">two</span> three</span></p>");
+        assertEquals("one two three", covered(text, only(text, UnderlineSpan.class)).trim());
+    }
+
+    @Test
     public void appendAddsAnHtmlPieceToTheTextBeingBuilt() {
         TagBuilder builder = new TagBuilder();
         PowerTextCore.INSTANCE.text("<p>A</p>", builder);
