@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.text.Layout;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.text.Spanned;
@@ -290,6 +291,26 @@ public class QTQuestionViewTest {
         edit.setText("hao4");
         result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
         assertEquals(2, result.getProofreadResult());
+    }
+
+    @Test
+    public void pinyinComposedPastTheFieldsRoomIsCutToItAndTakesTheToneAfterADelete() throws Exception {
+        QTQuestion question = question(21, "<answer>{\"sup\":\"zhuàng\",\"sub\":\"壮\"}</answer>", "zhuàng");
+        question.getQTQuestionEntity().getQuestionContent().getAnswerFileList().get(0).setInputType(5);
+        QTQuestionView view = show(question);
+        SpellEdit edit = find(view, SpellEdit.class, new ArrayList<>()).get(0);
+        InputConnection connection = edit.onCreateInputConnection(new EditorInfo());
+        // the keyboard composes one letter more than the field's 7
+        connection.setComposingText("zhuanggg", 1);
+        connection.finishComposingText();
+        assertEquals("zhuangg", edit.getText().toString());
+        for (int key : new int[]{KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_4}) {
+            connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        QTResultEntity result = view.getQuestion().getQTQuestionEntity().getResultDataSparse().get(0);
+        assertEquals("zhuang4", result.getStuReply());
+        assertEquals(1, result.getProofreadResult());
     }
 
     /** The question's scenes (browse, doing, proofread, revise, submit, finish, bank, teacher corrections, wrong book), both styles. */

@@ -329,13 +329,17 @@ public class SpellEdit extends AppCompatEditText {
     }
 
     private void setComposingSpell(String word) {
-        // Shows a preview of committed text plus the lowercased composing word. The text field is
-        // left unchanged.
+        // Shows a preview of committed text plus the lowercased composing word, cut to max as
+        // addSpell cuts a commit. The text field is left unchanged.
         if (text.length() != max && QTCharacterUtils.isTone(word.toLowerCase())) {
+            String spell = text + word.toLowerCase();
+            if (spell.length() > max) {
+                spell = spell.substring(0, max);
+            }
             getText().clear();
-            getText().append(text).append(word.toLowerCase());
+            getText().append(spell);
             if (null != change) {
-                change.onTextChanged(text + word.toLowerCase());
+                change.onTextChanged(spell);
             }
         }
     }
