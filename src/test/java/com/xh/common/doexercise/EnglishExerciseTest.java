@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.text.Spanned;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -171,6 +173,37 @@ public class EnglishExerciseTest {
         TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_lecture_name);
         assertShown(name);
         assertEquals("一般现在时", name.getText().toString());
+    }
+
+    /** The running practice, started again with another book's extras, draws that book's question. */
+    @Test
+    public void aNewStartOfTheRunningPracticeDrawsItsBook() throws Exception {
+        ExerciseTestBooks.book("english-book-2", 2, new String[]{"q-1", "A cup of ___. A.tea B.pen", "1", "A"}).close();
+        Activity bookScreen = student.open(Robolectric.buildActivity(Activity.class));
+        Utils.lastActionClickTime = 0;
+        new SelectQuestionJudgePresenter().selectQuestion(bookScreen, BOOK, BOOK);
+        Intent[] start = new Intent[1];
+        waitUntil(() -> (start[0] = shadowOf(bookScreen).getNextStartedActivity()) != null);
+        ActivityController<DoExerciseActivity> screen = Robolectric.buildActivity(DoExerciseActivity.class, start[0]);
+        DoExerciseActivity exercise = student.open(screen);
+        waitUntil(() -> shows(exercise.findViewById(R.id.qt_question_view), "apple"));
+        Utils.lastActionClickTime = 0;
+        new SelectQuestionJudgePresenter().selectQuestion(bookScreen, "english-book-2", "english-book-2");
+        waitUntil(() -> (start[0] = shadowOf(bookScreen).getNextStartedActivity()) != null);
+        screen.newIntent(start[0].addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        waitUntil(() -> shows(exercise.findViewById(R.id.qt_question_view), "tea"));
+    }
+
+    private static boolean shows(View root, String word) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(word)) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), word)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -557,6 +557,7 @@ public class DoExerciseActivity extends BaseActivity implements IDoExerciseView 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initViewImpl();
     }
 
