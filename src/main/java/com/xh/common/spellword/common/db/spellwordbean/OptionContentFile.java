@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import java.io.Serializable;
+
 /**
  * One answer option, passed between Android components as a Parcelable.
  */
-public class OptionContentFile implements Parcelable {
+public class OptionContentFile implements Parcelable, Serializable {
 
     /**
      * 选项文字文本
