@@ -31,10 +31,9 @@ open class AbstractWrite : IWriteData {
         // bean. A non-null return is the same bean, modified in place.
         if (tchProof == null || tchProof != proof || !TextUtils.equals(correctScore, emptyData.writeScoreText)) {
             emptyData.tchProof = proof
-            // Score -1.0 clears the written score. Resending the stored score text also clears it:
-            // with writeScoreText "5" and tchProof 1, a call with proof 2 and "5" sets tchProof 2
-            // and nulls both score fields.
-            if (score == -1.0 || TextUtils.equals(correctScore, emptyData.writeScoreText)) {
+            // Score -1.0 clears the written score. A changed proof with the stored score text
+            // keeps that score.
+            if (score == -1.0) {
                 emptyData.writeScore = null
                 emptyData.writeScoreText = null
             } else {
