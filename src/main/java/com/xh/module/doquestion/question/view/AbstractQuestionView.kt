@@ -60,6 +60,8 @@ abstract class AbstractQuestionView : LinearLayout, ISubclassMethod, QTQuestionV
 
     constructor(context: Context) : super(context) {
         initAbstract()
+        // Built in code, not inflated from a layout, so no inflater calls onFinishInflate.
+        onFinishInflate()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
