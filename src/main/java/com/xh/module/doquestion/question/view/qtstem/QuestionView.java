@@ -126,6 +126,8 @@ public class QuestionView extends QTQuestionView {
         } else {
             mQTScrollHeader.setVisibility(GONE);
         }
+        // As in QTQuestionView: with the header shown, the scene goes into the scroll content root.
+        mBaseScene.init(needShow ? mQTSceneScrollContentRoot : mQTSceneRoot, mQuestion);
     }
 
     private void setScrollLayoutHeight(int height) {
