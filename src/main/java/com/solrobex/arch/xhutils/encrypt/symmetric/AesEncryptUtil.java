@@ -2,11 +2,13 @@ package com.solrobex.arch.xhutils.encrypt.symmetric;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -23,8 +25,13 @@ public class AesEncryptUtil {
      * 加解密算法/工作模式/填充方式
      **/
     private static final String ALGORITHM_PK = "AES/ECB/PKCS5Padding";
+    /**
+     * 密码加解密的算法/工作模式/填充方式，每次加密随机IV
+     **/
+    private static final String ALGORITHM_CBC = "AES/CBC/PKCS5Padding";
 
     private static final int KEY_SIZE = 128;
+    private static final int IV_SIZE = 16;
 
     /**
      * AES加密操作
@@ -47,18 +54,23 @@ public class AesEncryptUtil {
      *
      * @param content  待加密内容
      * @param password 加密密码
-     * @return 返回加密后的数据
+     * @return 返回加密后的数据：IV + 密文
      */
     public static byte[] encrypt(byte[] content, byte[] password) throws Exception {
         // 根据密码，生成一个密钥
         SecretKey key = generateKey(password);
+        byte[] iv = new byte[IV_SIZE];
+        new SecureRandom().nextBytes(iv);
         // 创建密码器
-        Cipher cipher = Cipher.getInstance(ALGORITHM);
+        Cipher cipher = Cipher.getInstance(ALGORITHM_CBC);
         // 初始化为加密模式的密码器
-        cipher.init(Cipher.ENCRYPT_MODE, key);
+        cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
 
-        // 加密
-        return cipher.doFinal(content);
+        // 加密，IV 放在密文前
+        byte[] encrypted = cipher.doFinal(content);
+        byte[] result = Arrays.copyOf(iv, IV_SIZE + encrypted.length);
+        System.arraycopy(encrypted, 0, result, IV_SIZE, encrypted.length);
+        return result;
     }
 
 
@@ -75,16 +87,16 @@ public class AesEncryptUtil {
     }
 
     /**
-     * AES解密操作
+     * AES解密操作（content 为 IV + 密文）
      */
     public static byte[] decrypt(byte[] content, byte[] password) throws Exception {
         SecretKey key = generateKey(password);
         // 创建密码器
-        Cipher cipher = Cipher.getInstance(ALGORITHM);
-        // 初始化为解密模式的密码器
-        cipher.init(Cipher.DECRYPT_MODE, key);
+        Cipher cipher = Cipher.getInstance(ALGORITHM_CBC);
+        // 初始化为解密模式的密码器，IV 取自开头
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(content, 0, IV_SIZE));
         // 解密
-        return cipher.doFinal(content);
+        return cipher.doFinal(content, IV_SIZE, content.length - IV_SIZE);
     }
 
 
