@@ -6,9 +6,10 @@ import java.util.Arrays;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -20,7 +21,10 @@ public class AesEncryptUtil {
      * 密钥算法
      **/
     private static final String ALGORITHM = "AES";
-    private static final String RNG_ALGORITHM = "SHA1PRNG";
+    /**
+     * 由密码派生密钥的算法
+     **/
+    private static final String KDF_ALGORITHM = "PBKDF2WithHmacSHA1";
     /**
      * 加解密算法/工作模式/填充方式
      **/
@@ -32,6 +36,8 @@ public class AesEncryptUtil {
 
     private static final int KEY_SIZE = 128;
     private static final int IV_SIZE = 16;
+    private static final int SALT_SIZE = 16;
+    private static final int ITERATIONS = 10000;
 
     /**
      * AES加密操作
@@ -54,22 +60,22 @@ public class AesEncryptUtil {
      *
      * @param content  待加密内容
      * @param password 加密密码
-     * @return 返回加密后的数据：IV + 密文
+     * @return 返回加密后的数据：盐 + IV + 密文
      */
     public static byte[] encrypt(byte[] content, byte[] password) throws Exception {
-        // 根据密码，生成一个密钥
-        SecretKey key = generateKey(password);
-        byte[] iv = new byte[IV_SIZE];
-        new SecureRandom().nextBytes(iv);
+        byte[] head = new byte[SALT_SIZE + IV_SIZE];
+        new SecureRandom().nextBytes(head);
+        // 根据密码和盐，生成一个密钥
+        SecretKey key = generateKey(password, Arrays.copyOf(head, SALT_SIZE));
         // 创建密码器
         Cipher cipher = Cipher.getInstance(ALGORITHM_CBC);
         // 初始化为加密模式的密码器
-        cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
+        cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(head, SALT_SIZE, IV_SIZE));
 
-        // 加密，IV 放在密文前
+        // 加密，盐和 IV 放在密文前
         byte[] encrypted = cipher.doFinal(content);
-        byte[] result = Arrays.copyOf(iv, IV_SIZE + encrypted.length);
-        System.arraycopy(encrypted, 0, result, IV_SIZE, encrypted.length);
+        byte[] result = Arrays.copyOf(head, head.length + encrypted.length);
+        System.arraycopy(encrypted, 0, result, head.length, encrypted.length);
         return result;
     }
 
@@ -87,16 +93,16 @@ public class AesEncryptUtil {
     }
 
     /**
-     * AES解密操作（content 为 IV + 密文）
+     * AES解密操作（content 为 盐 + IV + 密文）
      */
     public static byte[] decrypt(byte[] content, byte[] password) throws Exception {
-        SecretKey key = generateKey(password);
+        SecretKey key = generateKey(password, Arrays.copyOf(content, SALT_SIZE));
         // 创建密码器
         Cipher cipher = Cipher.getInstance(ALGORITHM_CBC);
-        // 初始化为解密模式的密码器，IV 取自开头
-        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(content, 0, IV_SIZE));
+        // 初始化为解密模式的密码器，IV 取自盐之后
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(content, SALT_SIZE, IV_SIZE));
         // 解密
-        return cipher.doFinal(content, IV_SIZE, content.length - IV_SIZE);
+        return cipher.doFinal(content, SALT_SIZE + IV_SIZE, content.length - SALT_SIZE - IV_SIZE);
     }
 
 
@@ -141,19 +147,15 @@ public class AesEncryptUtil {
     }
 
     /**
-     * 生成AES对称加密算法的密钥操作
+     * 生成AES对称加密算法的密钥操作：由密码和盐经 PBKDF2 派生
      *
      * @param password 秘钥
+     * @param salt     盐
      */
-    private static SecretKey generateKey(byte[] password) throws Exception {
-        // 创建随机数生成器
-        SecureRandom random = SecureRandom.getInstance(RNG_ALGORITHM);
-        // 设置密码种子
-        random.setSeed(password);
-        // 初始化密钥生成器
-        KeyGenerator generator = KeyGenerator.getInstance(ALGORITHM);
-        // 指定密钥长度
-        generator.init(KEY_SIZE, random);
-        return generator.generateKey();
+    private static SecretKey generateKey(byte[] password, byte[] salt) throws Exception {
+        // 指定盐、迭代次数和密钥长度
+        PBEKeySpec spec = new PBEKeySpec(new String(password, StandardCharsets.UTF_8).toCharArray(), salt, ITERATIONS, KEY_SIZE);
+        byte[] keyBytes = SecretKeyFactory.getInstance(KDF_ALGORITHM).generateSecret(spec).getEncoded();
+        return new SecretKeySpec(keyBytes, ALGORITHM);
     }
 }
