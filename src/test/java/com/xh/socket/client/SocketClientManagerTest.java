@@ -8,6 +8,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xh.abrustu.pk.StwpkHeader;
 import com.xh.abrustu.pk.TdConfig;
+import com.xh.socket.client.assist.SendMessageAssist;
+import com.xh.socket.client.bean.ClientRequest;
+import com.xh.socket.client.bean.SocketData;
+import com.xh.socket.client.task.ACKTask;
+import com.xh.socket.client.utils.GenMessageUtil;
 import com.xh.socket.server.SocketStudent;
 import com.xh.socket.server.TdSocketServer;
 import com.xh.xhcore.common.http.XHMicroServer;
@@ -18,6 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.netty.channel.embedded.EmbeddedChannel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -137,6 +147,20 @@ public class SocketClientManagerTest {
         waitFor(() -> server.getLogins().size() == 2);
         a.send(TdConfig.XIN_TIAO, TdConfig.ACTION_REQ, null, null);
         assertNotNull(a.next(TdConfig.XIN_TIAO, TdConfig.ACTION_RESP));
+    }
+
+    @Test
+    public void sendAskingForAckReportsTheAckToItsListener() {
+        ACKTask ackTask = new ACKTask(null);
+        List<String> results = new ArrayList<>();
+        ClientRequest request = new ClientRequest().setAckType(1).setToUserId(TdSocketServer.SERVER_USER_ID)
+                .setSocketMsgListener((isSuccess, msg) -> results.add(isSuccess + " " + msg));
+        request.setTask(GenMessageUtil.genMessage(request, "101"));
+        new SendMessageAssist(ackTask).sendMsg(new EmbeddedChannel(), request);
+        // the server's ACK for that message reaches the sender's listener
+        ackTask.receiveAckMessage(SocketData.ACKPack.newBuilder().setMessageId(request.getTask().getMessagePack().getMessageId()).build());
+        ackTask.clearAll();
+        assertEquals(Collections.singletonList("true 发送成功"), results);
     }
 
     interface Condition {

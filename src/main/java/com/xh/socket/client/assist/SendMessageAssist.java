@@ -37,6 +37,7 @@ public class SendMessageAssist {
             clientACKRequest.setRequestTime(System.currentTimeMillis());
             clientACKRequest.setReSendTimes(0);
             clientACKRequest.setTask(sendRequest.getTask());
+            clientACKRequest.setAckListener(sendRequest.getSocketMsgListener());
             boolean addSuccess = mACKTask.addACKRequest(clientACKRequest);
             if (!addSuccess) {
                 //添加失败 ->ACK队列已满
