@@ -163,6 +163,13 @@ public class SocketClientManagerTest {
         assertEquals(Collections.singletonList("true 发送成功"), results);
     }
 
+    @Test
+    public void exitMessageIsTaggedAsExit() {
+        SocketData.Task exit = GenMessageUtil.genExitMessage("app", "room1", "101");
+        assertEquals(SocketData.PackType.EXIT, exit.getPackType());
+        assertEquals("101", exit.getExitPack().getUserId());
+    }
+
     interface Condition {
         boolean holds();
     }

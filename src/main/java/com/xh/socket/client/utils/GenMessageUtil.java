@@ -35,7 +35,7 @@ public class GenMessageUtil {
 
         SocketData.Task.Builder build = SocketData.Task.newBuilder();
         build.setExitPack(exitPack);
-        build.setPackType(SocketData.PackType.Login);
+        build.setPackType(SocketData.PackType.EXIT);
 
         SocketData.Task task = build.build();
         return task;
