@@ -2,11 +2,14 @@ package com.solrobex.arch.xhutils.encrypt.symmetric;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -18,13 +21,23 @@ public class AesEncryptUtil {
      * 密钥算法
      **/
     private static final String ALGORITHM = "AES";
-    private static final String RNG_ALGORITHM = "SHA1PRNG";
+    /**
+     * 由密码派生密钥的算法
+     **/
+    private static final String KDF_ALGORITHM = "PBKDF2WithHmacSHA1";
     /**
      * 加解密算法/工作模式/填充方式
      **/
     private static final String ALGORITHM_PK = "AES/ECB/PKCS5Padding";
+    /**
+     * 密码加解密的算法/工作模式/填充方式，每次加密随机IV
+     **/
+    private static final String ALGORITHM_CBC = "AES/CBC/PKCS5Padding";
 
     private static final int KEY_SIZE = 128;
+    private static final int IV_SIZE = 16;
+    private static final int SALT_SIZE = 16;
+    private static final int ITERATIONS = 10000;
 
     /**
      * AES加密操作
@@ -47,18 +60,23 @@ public class AesEncryptUtil {
      *
      * @param content  待加密内容
      * @param password 加密密码
-     * @return 返回加密后的数据
+     * @return 返回加密后的数据：盐 + IV + 密文
      */
     public static byte[] encrypt(byte[] content, byte[] password) throws Exception {
-        // 根据密码，生成一个密钥
-        SecretKey key = generateKey(password);
+        byte[] head = new byte[SALT_SIZE + IV_SIZE];
+        new SecureRandom().nextBytes(head);
+        // 根据密码和盐，生成一个密钥
+        SecretKey key = generateKey(password, Arrays.copyOf(head, SALT_SIZE));
         // 创建密码器
-        Cipher cipher = Cipher.getInstance(ALGORITHM);
+        Cipher cipher = Cipher.getInstance(ALGORITHM_CBC);
         // 初始化为加密模式的密码器
-        cipher.init(Cipher.ENCRYPT_MODE, key);
+        cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(head, SALT_SIZE, IV_SIZE));
 
-        // 加密
-        return cipher.doFinal(content);
+        // 加密，盐和 IV 放在密文前
+        byte[] encrypted = cipher.doFinal(content);
+        byte[] result = Arrays.copyOf(head, head.length + encrypted.length);
+        System.arraycopy(encrypted, 0, result, head.length, encrypted.length);
+        return result;
     }
 
 
@@ -75,16 +93,16 @@ public class AesEncryptUtil {
     }
 
     /**
-     * AES解密操作
+     * AES解密操作（content 为 盐 + IV + 密文）
      */
     public static byte[] decrypt(byte[] content, byte[] password) throws Exception {
-        SecretKey key = generateKey(password);
+        SecretKey key = generateKey(password, Arrays.copyOf(content, SALT_SIZE));
         // 创建密码器
-        Cipher cipher = Cipher.getInstance(ALGORITHM);
-        // 初始化为解密模式的密码器
-        cipher.init(Cipher.DECRYPT_MODE, key);
+        Cipher cipher = Cipher.getInstance(ALGORITHM_CBC);
+        // 初始化为解密模式的密码器，IV 取自盐之后
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(content, SALT_SIZE, IV_SIZE));
         // 解密
-        return cipher.doFinal(content);
+        return cipher.doFinal(content, SALT_SIZE + IV_SIZE, content.length - SALT_SIZE - IV_SIZE);
     }
 
 
@@ -129,19 +147,15 @@ public class AesEncryptUtil {
     }
 
     /**
-     * 生成AES对称加密算法的密钥操作
+     * 生成AES对称加密算法的密钥操作：由密码和盐经 PBKDF2 派生
      *
      * @param password 秘钥
+     * @param salt     盐
      */
-    private static SecretKey generateKey(byte[] password) throws Exception {
-        // 创建随机数生成器
-        SecureRandom random = SecureRandom.getInstance(RNG_ALGORITHM);
-        // 设置密码种子
-        random.setSeed(password);
-        // 初始化密钥生成器
-        KeyGenerator generator = KeyGenerator.getInstance(ALGORITHM);
-        // 指定密钥长度
-        generator.init(KEY_SIZE, random);
-        return generator.generateKey();
+    private static SecretKey generateKey(byte[] password, byte[] salt) throws Exception {
+        // 指定盐、迭代次数和密钥长度
+        PBEKeySpec spec = new PBEKeySpec(new String(password, StandardCharsets.UTF_8).toCharArray(), salt, ITERATIONS, KEY_SIZE);
+        byte[] keyBytes = SecretKeyFactory.getInstance(KDF_ALGORITHM).generateSecret(spec).getEncoded();
+        return new SecretKeySpec(keyBytes, ALGORITHM);
     }
 }
