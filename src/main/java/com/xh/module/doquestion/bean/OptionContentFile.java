@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import java.io.Serializable;
+
 /**
  * Parcelable: writeToParcel and the Parcel constructor must read and write the same fields in the
  * same order.
  */
-public class OptionContentFile implements Parcelable {
+public class OptionContentFile implements Parcelable, Serializable {
     private String optionContent;
     private int optionIndex;
 

@@ -18,7 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -204,7 +207,8 @@ public class DoQuestionActTest {
         waitUntil(act::isFinishing);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ProofreadActivity.class.getName(), intent.getComponent().getClassName());
-        ProofreadActivity proofread = Robolectric.buildActivity(ProofreadActivity.class, intent).setup().get();
+        ActivityController<ProofreadActivity> shown = Robolectric.buildActivity(ProofreadActivity.class, intent).setup();
+        ProofreadActivity proofread = shown.get();
         TextView total = proofread.findViewById(R.id.tvTotalNum);
         waitUntil(() -> "/1".contentEquals(total.getText()));
 
@@ -244,6 +248,13 @@ public class DoQuestionActTest {
         tap(picks[2]);
         for (int i = 0; i < 3; i++) assertNotSame(looks[i], picks[i].getBackground().getCurrent());
         pens.dismiss();
+        // another app comes over it and goes: its saved state (the page's question, whose blank offers words) goes in a Parcel
+        Bundle saved = new Bundle();
+        shown.pause().stop().saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.recycle();
+        shown.restart().resume();
         tap(proofread.findViewById(R.id.ivBack));
         assertTrue(proofread.isFinishing());
     }
