@@ -53,6 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * An English book's practice draws a question from the service, the student picks a choice
@@ -195,15 +196,9 @@ public class EnglishExerciseTest {
     }
 
     private static boolean shows(View root, String word) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(word)) {
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shows(((ViewGroup) root).getChildAt(i), word)) {
-                return true;
-            }
-        }
-        return false;
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
