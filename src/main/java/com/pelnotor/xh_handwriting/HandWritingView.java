@@ -34,12 +34,13 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
     }
 
     /**
-     * Told when an area operation (arc area) is saved or cancelled.
+     * Told when an area operation (restoreActionType: clear, copy, move) is saved, through onSave.
+     * The view applies one at once, so it has none to cancel.
      */
     public interface IAreaActionListener {
-        void onSave(RectF arcRect, int startAngle, float sweepAngle, float strokeWidth);
+        void onSave(RectF rect, int actionType, float offsetX, float offsetY);
 
-        void onCancel(int areaState);
+        void onCancel(int actionType);
     }
 
     protected HandWritingCoreView mHandWritingCoreView;
@@ -283,10 +284,14 @@ public class HandWritingView extends FrameLayout implements HandWritingCoreView.
     }
 
     /**
-     * Clears (2), copies (3) or moves (4) the strokes inside rect, by offsetX, offsetY.
+     * Clears (2), copies (3) or moves (4) the strokes inside rect, by offsetX, offsetY, and tells
+     * the area listener.
      */
     public void restoreActionType(RectF rect, int actionType, float offsetX, float offsetY) {
         mHandWritingCoreView.restoreActionType(rect, actionType, offsetX, offsetY);
+        if (mAreaOperationListener != null) {
+            mAreaOperationListener.onSave(rect, actionType, offsetX, offsetY);
+        }
     }
 
     //endregion

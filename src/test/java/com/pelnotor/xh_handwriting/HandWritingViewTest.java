@@ -186,6 +186,26 @@ public class HandWritingViewTest {
     }
 
     @Test
+    public void anAreaActionIsToldToTheAreaListener() {
+        writeLine(view, 100);
+        List<String> told = new java.util.ArrayList<>();
+        view.setAreaOperationListener(new HandWritingView.IAreaActionListener() {
+            @Override
+            public void onSave(android.graphics.RectF rect, int actionType, float offsetX, float offsetY) {
+                told.add(rect.top + "," + actionType + "," + offsetY);
+            }
+
+            @Override
+            public void onCancel(int actionType) {
+            }
+        });
+
+        view.restoreActionType(new android.graphics.RectF(0, 50, WIDTH, 150), HandWritingCoreView.AREA_MOVE, 0, 100);
+
+        assertEquals("[50.0,4,100.0]", told.toString());
+    }
+
+    @Test
     public void undoAfterAnAreaMoveBringsTheStrokesBack() {
         writeLine(view, 100);
         view.restoreActionType(new android.graphics.RectF(0, 50, WIDTH, 150), HandWritingCoreView.AREA_MOVE, 0, 100);
