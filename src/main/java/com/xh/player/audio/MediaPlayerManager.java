@@ -110,6 +110,8 @@ public class MediaPlayerManager implements
             mediaPlayer.pause();
         } catch (IOException e) {
             e.printStackTrace();
+            // A player that failed to prepare is dropped, so start, seek and getDuration find none.
+            releaseMediaPlayer();
         }
         AppMethodBeat.o(108822);
     }
