@@ -25,7 +25,7 @@ public class ApiClient  {
     /**
      * Read as seconds both by the client builder below and by TimeoutInterceptor.
      */
-    private static int timeoutSeconds = 10000;
+    private static int timeoutSeconds = 10;
     private static ApiClient INSTANCE;
 
     static {
