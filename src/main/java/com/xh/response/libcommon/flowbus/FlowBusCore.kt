@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 
 class FlowBusCore : ViewModel() {
     private val eventFlows: HashMap<String, MutableSharedFlow<Any>> = HashMap<String, MutableSharedFlow<Any>>()
+    private val stickyEventFlows: HashMap<String, MutableSharedFlow<Any>> = HashMap<String, MutableSharedFlow<Any>>()
     private var logger: ((String) -> Unit)? = null
 
     fun bindLogger(log: ((String) -> Unit)?) {
@@ -15,17 +16,18 @@ class FlowBusCore : ViewModel() {
     }
 
     /**
-     * Replay is fixed when the flow for a name is first created, so a later call with a different
-     * isSticky gets the existing flow unchanged.
+     * A name has one flow for sticky observers and one for the others, so each keeps its own
+     * replay whichever of them is created first.
      */
     private fun getFlow(eventName: String, isSticky: Boolean = false): MutableSharedFlow<Any> {
-        var flow = eventFlows[eventName]
+        val flows = if (isSticky) stickyEventFlows else eventFlows
+        var flow = flows[eventName]
         if (flow == null) {
             // Sticky events replay the latest value to new collectors
             val replay = if (isSticky) 1 else 0
             // The extra buffer of Int.MAX_VALUE means emit does not wait for slow collectors.
             flow = MutableSharedFlow<Any>(replay, Int.MAX_VALUE, BufferOverflow.SUSPEND)
-            eventFlows[eventName] = flow
+            flows[eventName] = flow
         }
         return flow
     }
@@ -37,9 +39,10 @@ class FlowBusCore : ViewModel() {
     fun postEvent(eventName: String, event: Any) {
         log("start postEvent($eventName,$event)")
         viewModelScope.launch {
-            // With isSticky left false, a name first used by a post gets a flow with replay 0.
+            // The sticky flow keeps the event for sticky observers that subscribe later.
             val flow = getFlow(eventName)
             flow.emit(event)
+            getFlow(eventName, true).emit(event)
             log("end postEvent($eventName)")
         }
     }
