@@ -557,10 +557,9 @@ public class ReflectUtils {
             return null;
         }
 
-        // The field is looked up without forcing access, so a private or final field returns null
-        // and no setter is searched. The setter's parameter type must equal the field type
-        // exactly.
-        Field field = getDeclaredField(clazz, fieldName);
+        // The field is looked up at any access level, as the setter of a private field is the
+        // usual case. The setter's parameter type must equal the field type exactly.
+        Field field = getAccessibleField(clazz, fieldName);
 
         if (field == null) {
             return null;
