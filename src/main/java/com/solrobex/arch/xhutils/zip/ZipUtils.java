@@ -56,14 +56,15 @@ public class ZipUtils {
             // "/a/docs" holding "x.txt" gives the entry "docs/x.txt".
             compress(sourceFile, out, sourceFile.getName(), isKeepDir);
             long end = DateUtils.getInstantEpochMilli();
+            out.close();
             return end - start;
         } catch (Exception e) {
             RuntimeException exception = new RuntimeException("zip error from ZipUtils", e);
             AppMethodBeat.o(9895);
             throw exception;
         } finally {
-            // Closing the ZipOutputStream also closes the caller's stream. Errors from close are
-            // ignored.
+            // Closing the ZipOutputStream also closes the caller's stream. The close above reports
+            // its error; this one only releases the stream after a failure, and ignores errors.
             if (out != null) {
                 try {
                     out.close();
@@ -102,6 +103,7 @@ public class ZipUtils {
                 }
             }
             long end = DateUtils.getInstantEpochMilli();
+            zipOut.close();
             return end - start;
         } catch (Exception e) {
             RuntimeException exception = new RuntimeException("zip error from ZipUtils", e);
