@@ -52,8 +52,8 @@ class MyTextView : View {
 
     fun setText(text: String?) {
         this.text = text
-        // Only redraws, so the size measured for the previous text stays until something else
-        // requests layout.
+        // Measures again for the new text, then redraws.
+        requestLayout()
         invalidate()
     }
 
