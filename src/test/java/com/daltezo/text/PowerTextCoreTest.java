@@ -3,6 +3,7 @@ package com.daltezo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.daltezo.text.core.TagBuilder;
 import com.daltezo.text.span.ImageSpan;
 import com.daltezo.text.span.SpotLineMarkSpan;
+import com.daltezo.text.span.TextSpan;
 import com.daltezo.text.span.WavyLineMarkSpan;
 
 import org.junit.Before;
@@ -83,6 +85,20 @@ public class PowerTextCoreTest {
     public void anUnderlinedSpanKeepsItsUnderlineOverASpanInsideIt() {
         Spanned text = build("<p><span style=\"text-decoration: underline\">one <span style=\"color: red\">two</span> three</span></p>");
         assertEquals("one two three", covered(text, only(text, UnderlineSpan.class)).trim());
+    }
+
+    private static int colourOf(Spanned text, String word) {
+        for (TextSpan span : text.getSpans(0, text.length(), TextSpan.class)) {
+            if (covered(text, span).equals(word)) {
+                return span.getColor();
+            }
+        }
+        throw new AssertionError("no style over " + word);
+    }
+
+    @Test
+    public void aStyleInOpaqueWhiteColoursItsText() {
+        assertEquals(Color.WHITE, colourOf(build("<p><span style=\"color: #ffffff\">white</span></p>"), "white"));
     }
 
     @Test

@@ -59,10 +59,10 @@ open class TagFont<Config : ITagHandlerConfig> : TagHandler<Config>("font") {
                         )
                     }
                 } else {
-                    val c: Int = ColorUtils.getHtmlColor(f.mColor)
-                    // -1 means the color could not be parsed. The OR forces full alpha, so
+                    val c: Int? = ColorUtils.getHtmlColor(f.mColor)
+                    // null means the color could not be parsed. The OR forces full alpha, so
                     // 0x00FF00 becomes 0xFF00FF00.
-                    if (c != -1) {
+                    if (c != null) {
                         text.setSpan(
                             ForegroundColorSpan(c or -0x1000000), where, len,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -80,8 +80,8 @@ open class TagTextNode<Config : ITagHandlerConfig> :
                             textSize = getDensity() * size
                         }
                     } else if (key.equals("color", ignoreCase = true)) {
-                        val color: Int = ColorUtils.getHtmlColor(content)
-                        if (color != -1) {
+                        val color: Int? = ColorUtils.getHtmlColor(content)
+                        if (color != null) {
                             textColor = color
                         }
                     }

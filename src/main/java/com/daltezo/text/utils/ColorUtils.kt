@@ -46,23 +46,22 @@ object ColorUtils {
      * 获取HTML颜色
      *
      * @param color 颜色名称或十六进制颜色字符串
-     * @return 颜色, 解析失败时为-1
+     * @return 颜色, 解析失败时为null
      */
-    fun getHtmlColor(color: String): Int {
+    fun getHtmlColor(color: String): Int? {
         AppMethodBeat.i(82416)
         // Only the named lookup lowercases and trims. parseColor receives the original string.
         var c: Int? = COLORS[color.lowercase(Locale.getDefault()).trim()]
         if (c == null) {
             c = try {
-                // Any parse failure returns -1, which equals the opaque white that
-                // parseColor("#ffffffff") yields.
+                // Any parse failure returns null: every Int is a color, -1 is opaque white.
                 Color.parseColor(color)
             } catch (e: Exception) {
                 e.printStackTrace()
-                -1
+                null
             }
         }
         AppMethodBeat.o(82416)
-        return c ?: -1
+        return c
     }
 }

@@ -86,9 +86,9 @@ public class XHTagTextNode<Config extends IQtQuestionConfig> extends XHTagHandle
                             fontSize = fontSizee;
                         }
                     } else if ("color".equalsIgnoreCase(key)) {
-                        // -1 marks a color that could not be parsed; it is logged and not applied.
-                        int temp = ColorUtils.INSTANCE.getHtmlColor(propertyValue);
-                        if (temp != -1) {
+                        // null marks a color that could not be parsed; it is logged and not applied.
+                        Integer temp = ColorUtils.INSTANCE.getHtmlColor(propertyValue);
+                        if (temp != null) {
                             color = temp;
                         } else {
                             QTLogUtils.e(TAG, "Unknown color : " + propertyValue);
