@@ -102,6 +102,11 @@ public class PowerTextCoreTest {
     }
 
     @Test
+    public void aStyleColourByNameIsOpaque() {
+        assertEquals(Color.RED, colourOf(build("<p><span style=\"color: red\">red</span></p>"), "red"));
+    }
+
+    @Test
     public void appendAddsAnHtmlPieceToTheTextBeingBuilt() {
         TagBuilder builder = new TagBuilder();
         PowerTextCore.INSTANCE.text("<p>A</p>", builder);

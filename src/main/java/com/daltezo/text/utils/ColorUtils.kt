@@ -50,8 +50,9 @@ object ColorUtils {
      */
     fun getHtmlColor(color: String): Int? {
         AppMethodBeat.i(82416)
-        // Only the named lookup lowercases and trims. parseColor receives the original string.
-        var c: Int? = COLORS[color.lowercase(Locale.getDefault()).trim()]
+        // Only the named lookup lowercases and trims, and it adds full alpha. parseColor receives
+        // the original string.
+        var c: Int? = COLORS[color.lowercase(Locale.getDefault()).trim()]?.or(-0x1000000)
         if (c == null) {
             c = try {
                 // Any parse failure returns null: every Int is a color, -1 is opaque white.
