@@ -61,8 +61,8 @@ public class HomeWorkModel implements IHomeWorkModel {
 
     @Override
     public void refreshHomeWorkList(final HomeWorkListReqBean homeWorkListReqBean) {
-        // If the response body fails to parse, homeworkBean stays null and neither presenter
-        // callback runs.
+        // If the response body fails to parse, homeworkBean stays null and the presenter gets the
+        // failure callback, as for a failed request.
         HttpBaseReq.requestGet("SA101010", NetConst.homeWorkListUrl(), homeWorkListReqBean, new RequestCallBack.HttpCallBack() {
             @Override
             public void success(String s) {
@@ -109,6 +109,8 @@ public class HomeWorkModel implements IHomeWorkModel {
                                 }
                             });
                     compositeDisposable.add(disposable);
+                } else {
+                    failed(new RequestFailBean(-1, "数据解析失败"));
                 }
             }
 

@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * The homework tab as the main screen shows it: when the homework list can't be had from the
- * backend, the list stays empty and shows its error footer (tap to retry). A homework of the list
+ * backend or read, the list stays empty and shows its error footer (tap to retry). A homework of the list
  * opens its detail, which lists the served doing records; a knowledge homework's range
  * lists the catalogues the backend serves for its book; a word homework's range shows its downloaded
  * book's chapters with the words the homework sets, and waits for the book's download.
@@ -72,6 +72,16 @@ public class HomeworkTabTest {
         SeededBackend.waitFor(() -> page.homeWorkBookList.getFooterViewList().contains(page.bottomLoadingError));
 
         assertEquals(0, page.homeWorkBookListAdapter.getList().size());
+        assertTrue(page.homeWorkBookList.getFooterViewList().contains(page.bottomLoadingError));
+    }
+
+    @Test
+    public void anUnreadableListShowsTheErrorFooter() throws Exception {
+        // A list that does not read as the homework answer fails as a failed request does.
+        backend.write("api/v4/homeWorks/student/_", "GET", "[]");
+        HomeWorkFragment page = openTab();
+        SeededBackend.waitFor(() -> page.homeWorkBookList.getFooterViewList().contains(page.bottomLoadingError));
+
         assertTrue(page.homeWorkBookList.getFooterViewList().contains(page.bottomLoadingError));
     }
 
