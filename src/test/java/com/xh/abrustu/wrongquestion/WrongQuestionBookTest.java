@@ -32,6 +32,8 @@ import com.xh.abrustu.homepage.conditionselect.DeleteClassifyDialogFragment;
 import com.xh.abrustu.homepage.note.WrongQuestionNoteActivity;
 import com.xh.abrustu.homepage.adapter.CollectQuestionsAdapter;
 import com.xh.abrustu.homepage.bean.CollectQuestionListBean;
+import com.xh.abrustu.homepage.conditionselect.CollectConditionSelector;
+import com.xh.abrustu.homepage.presenter.impl.CollectTypeManager;
 import com.xh.abrustu.homepage.ui.impl.HomePageFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectCollectListFragment;
 import com.xh.abrustu.homepage.ui.impl.SubjectWrongCollectActivity;
@@ -60,17 +62,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The wrong-question book: the home card opens the in-app book when the student
@@ -85,7 +90,8 @@ import java.util.List;
  * chosen reason, and not without one; its handwritten note is saved and opens again with what
  * was saved. The book's collect tab lists the collected questions with their served content (a question's
  * explanation in its panel, its 纠错), and its filter keeps those collected in the chosen time; the filter's
- * edit offers a student's own category's delete mark and ends in 新建.
+ * edit offers a student's own category's delete mark and ends in 新建. A closed subject book leaves
+ * no observer with the collect types' manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -245,6 +251,18 @@ public class WrongQuestionBookTest {
         Taps.assertWordOn(book.findViewById(R.id.iv_calendar), "日历");
         Taps.tap(book.findViewById(R.id.iv_calendar));
         assertTrue(book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonDateSelectorDialogFragment));
+    }
+
+    @Test
+    public void theClosedSubjectBookLeavesNoObserverWithTheCollectTypes() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectWrongCollectActivity.class).putExtra("KEY_SUBJECT_ID", 2);
+        ActivityController<SubjectWrongCollectActivity> book = Robolectric.buildActivity(SubjectWrongCollectActivity.class, open).setup();
+        SeededBackend.settle();
+        CollectConditionSelector selector = book.get().getCollectConditionSelector();
+        book.pause().stop().destroy();
+        Field observers = CollectTypeManager.class.getDeclaredField("observerSet");
+        observers.setAccessible(true);
+        assertFalse(((Set<?>) observers.get(CollectTypeManager.Companion.getInstance())).contains(selector));
     }
 
     @Test

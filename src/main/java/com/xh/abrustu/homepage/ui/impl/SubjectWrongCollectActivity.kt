@@ -240,6 +240,12 @@ class SubjectWrongCollectActivity : BaseDraftBookActivity<ISubjectWrongCollectVi
 
     override fun getLayoutResId() = R.layout.activity_subject_wrong_collect
 
+    override fun onDestroy() {
+        // The manager is a singleton: its observers (this screen's selector and its collect lists'
+        // presenters) are released with the screen.
+        CollectTypeManager.getInstance().unregisterAllObserver()
+        super.onDestroy()
+    }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
