@@ -97,8 +97,18 @@ class TagDialogFragment : BaseDialogFragment() {
         initMastery()
         initWrongReason()
         initCategory(mSubjectId)
+        bindSubject()
         bindMastery()
         bindWrongReason()
+    }
+
+    /** 配置科目 */
+    private fun bindSubject() {
+        if (isShowSubject) {
+            val subjectInfo = labelInfoBean.subjectInfo
+            subjectInfo.name = "1." + subjectInfo.name
+            rootView.findViewById<TagFlexLayout>(R.id.layout_subject).updateData(subjectInfo)
+        }
     }
 
     /** 配置掌握程度 */
