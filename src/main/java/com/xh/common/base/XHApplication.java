@@ -139,7 +139,8 @@ public class XHApplication extends LibBaseApplication implements IDataBridgingCa
         //关闭输入法的猜想输入
         InputMethodConfig.getInstance(this).updateConfig(BooleanExtras.SUGGESTION_ENABLE, false);
         // The user and the database are set up only when a logged-in user exists.
-        if (CPVDUserData.getUser(this) != null) {
+        user = CPVDUserData.getUser(this);
+        if (user != null) {
             //初始化用户信息
             UserManager.getInstance().init();
             initDb();

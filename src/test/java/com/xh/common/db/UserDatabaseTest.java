@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.xh.abrustu.greendao.DaoMaster;
 import com.xh.abrustu.greendao.DaoSession;
+import com.xh.common.base.XHApplication;
 import com.xh.standin.backend.SeededBackend;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -27,7 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The user database: opened for the launcher's user, and upgraded from an old schema.
+ * The user database: opened for the launcher's user, and upgraded from an old schema; the
+ * application names the launcher's user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BoundXHApplication.class)
@@ -46,6 +48,14 @@ public class UserDatabaseTest {
         assertTrue(db.getPath(), db.getPath().contains("/zalnerex/501/databases/") && db.length() > 0);
         assertEquals(3L, session.getVersionConfigDao().load("book").getVersion());
         assertDaoTables(DBCore.getDaoMaster().getDatabase());
+    }
+
+    @Test
+    public void theApplicationNamesTheLauncherUser() {
+        XHApplication app = (XHApplication) RuntimeEnvironment.getApplication();
+        // as the first screen that finds the storage permission granted has it set up
+        app.initWithStorage();
+        assertEquals("10001", app.getM());
     }
 
     @Test
