@@ -11,6 +11,7 @@ import com.xh.abrustu.pk.TdConfig;
 import com.xh.socket.client.assist.SendMessageAssist;
 import com.xh.socket.client.bean.ClientRequest;
 import com.xh.socket.client.bean.SocketData;
+import com.xh.socket.client.handler.NettyClientHandler;
 import com.xh.socket.client.task.ACKTask;
 import com.xh.socket.client.utils.GenMessageUtil;
 import com.xh.socket.server.SocketStudent;
@@ -23,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
 import io.netty.channel.embedded.EmbeddedChannel;
+import io.netty.handler.timeout.IdleStateEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -168,6 +172,18 @@ public class SocketClientManagerTest {
         SocketData.Task exit = GenMessageUtil.genExitMessage("app", "room1", "101");
         assertEquals(SocketData.PackType.EXIT, exit.getPackType());
         assertEquals("101", exit.getExitPack().getUserId());
+    }
+
+    @Test
+    public void writerIdleSendsAProtobufHeartbeat() throws Exception {
+        EmbeddedChannel channel = new EmbeddedChannel(new NettyClientHandler(null, null));
+        channel.pipeline().fireUserEventTriggered(IdleStateEvent.FIRST_WRITER_IDLE_STATE_EVENT);
+        Object out = channel.readOutbound();
+        assertTrue("not bytes: " + out, out instanceof ByteBuf);
+        // the varint length, then the task: the PING that the server answers
+        ByteBuf bytes = (ByteBuf) out;
+        assertEquals(GenMessageUtil.genHeartPingMessage(), SocketData.Task.parseDelimitedFrom(new ByteBufInputStream(bytes)));
+        bytes.release();
     }
 
     interface Condition {

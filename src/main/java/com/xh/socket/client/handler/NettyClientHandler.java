@@ -3,12 +3,12 @@ package com.xh.socket.client.handler;
 import android.util.Log;
 
 import com.xh.socket.client.bean.SocketData;
+import com.xh.socket.client.utils.GenMessageUtil;
 
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.SimpleChannelInboundHandler;
-import io.netty.handler.codec.http.websocketx.PingWebSocketFrame;
 import io.netty.handler.codec.protobuf.ProtobufDecoder;
 import io.netty.handler.codec.protobuf.ProtobufEncoder;
 import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
@@ -95,7 +95,7 @@ public class NettyClientHandler extends ChannelInitializer<Channel>{
                 IdleStateEvent idleStateEvent = (IdleStateEvent) evt;
                 if (idleStateEvent.state() == IdleState.WRITER_IDLE) {
                     Log.d("NettyClientHandler", "userEventTriggered: 已经 10 秒没有发送信息！");
-                    ctx.channel().writeAndFlush(new PingWebSocketFrame().retain());
+                    ctx.channel().writeAndFlush(GenMessageUtil.genHeartPingMessage());
                 }
                 if (idleStateEvent.state() == IdleState.READER_IDLE) {
                     Log.d("NettyClientHandler", "userEventTriggered: 已经 60 秒没有收到信息！");
