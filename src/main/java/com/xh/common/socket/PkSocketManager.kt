@@ -164,8 +164,9 @@ class PkSocketManager private constructor() {
      * 清除所有回调
      */
     fun clearAll() {
-        // Clears only the client manager, and listeners registered with SocketConnectHelper are
-        // not removed here.
+        // Clears both the helper and the client manager, as addOnSocketMsgListener registers with
+        // both.
+        SocketConnectHelper.getInstance().clearSocketMsgListeners()
         socketClientManager.clearAll()
     }
 

@@ -146,6 +146,7 @@ public class SocketManager {
     }
 
     public void clearAll() {
+        SocketConnectHelperV2.getInstance().clearSocketMsgListeners();
         socketClientManager.clearAll();
     }
 

@@ -3,11 +3,20 @@ package com.xh.socket.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xh.abrustu.pk.StwpkHeader;
 import com.xh.abrustu.pk.TdConfig;
+import com.xh.common.socket.PkSocketManager;
+import com.xh.common.socket.helper.SocketConnectHelper;
+import com.xh.common.socket.listener.OnSocketMsgListener;
+import com.xh.common.socketv2.SocketManager;
+import com.xh.common.socketv2.helper.SocketConnectHelperV2;
+import com.xh.common.socketv2.listener.SimpleOnSocketMsgListener;
 import com.xh.socket.client.assist.SendMessageAssist;
 import com.xh.socket.client.bean.ClientRequest;
 import com.xh.socket.client.bean.SocketData;
@@ -29,6 +38,7 @@ import io.netty.buffer.ByteBufInputStream;
 import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.handler.timeout.IdleStateEvent;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -184,6 +194,30 @@ public class SocketClientManagerTest {
         ByteBuf bytes = (ByteBuf) out;
         assertEquals(GenMessageUtil.genHeartPingMessage(), SocketData.Task.parseDelimitedFrom(new ByteBufInputStream(bytes)));
         bytes.release();
+    }
+
+    @Test
+    public void clearAllLeavesNoListenerForTheSendTimeout() {
+        List<String> told = new ArrayList<>();
+        PkSocketManager.Companion.getInstance().addOnSocketMsgListener(new OnSocketMsgListener() {
+            @Override
+            public void onDisconnect(String msg) {
+                told.add("pk " + msg);
+            }
+        });
+        SocketManager.getInstance().addOnSocketMsgListener(new SimpleOnSocketMsgListener<String>() {
+            @Override
+            public void onDisconnect(String reason) {
+                told.add("v2 " + reason);
+            }
+        });
+        PkSocketManager.Companion.getInstance().clearAll();
+        SocketManager.getInstance().clearAll();
+        // a send's timeout, 10 s on, then tells no listener of the cleared managers
+        SocketConnectHelper.getInstance().addCallback();
+        SocketConnectHelperV2.getInstance().addCallback();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(Collections.emptyList(), told);
     }
 
     interface Condition {

@@ -45,6 +45,10 @@ public class SocketConnectHelper {
             onSocketMsgListeners.remove(socketMsgListener);
     }
 
+    public void clearSocketMsgListeners() {
+        onSocketMsgListeners.clear();
+    }
+
     public void addCallback() {
         // Each call queues another timeout, TIME_OUT ms (10 s) later. removeCallback drops every
         // pending one.

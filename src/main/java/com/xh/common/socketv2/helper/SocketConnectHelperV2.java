@@ -72,6 +72,10 @@ public class SocketConnectHelperV2 {
         AppMethodBeat.o(144932);
     }
 
+    public void clearSocketMsgListeners() {
+        onSocketMsgListeners.clear();
+    }
+
     /**
      * Each call posts the same runnable again, so two calls without removeCallback between them
      * fire the timeout twice.
