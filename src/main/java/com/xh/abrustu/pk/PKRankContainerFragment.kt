@@ -46,12 +46,12 @@ class PKRankContainerFragment: BaseBrushFragment() {
 
     }
 
-    fun hideCurrentUser(){
+    fun hideCurrentUser(hide: Boolean){
         // Synthetic view lookups are null when the view is not attached, so this may be called
         // safely only through the guard.
         if(iv_current_user != null && bg_current_user != null) {
-            iv_current_user.visibility = View.GONE
-            bg_current_user.visibility = View.GONE
+            iv_current_user.visibility = if (hide) View.GONE else View.VISIBLE
+            bg_current_user.visibility = if (hide) View.GONE else View.VISIBLE
         }
 
     }

@@ -158,15 +158,13 @@ class PKRankFragment : BaseRefreshRecyclerControllerFragment<PkRankBean>() {
 
     fun hideOutBg(currentPkRankBean: PkRankBean?) {
         //隐藏头部
-        if (currentPkRankBean == null) {
-            // The class container is nested inside PKRankContainerFragment, so the header is
-            // hidden one level further up.
-            parentFragment.run {
-                if (this is PKRankContainerFragment) {
-                    hideCurrentUser()
-                } else if (this is PKRankClassContainerFragment) {
-                    (parentFragment as? PKRankContainerFragment)?.hideCurrentUser()
-                }
+        // Hidden when this answer lacks the current user, shown again when it has them. The class
+        // container is nested inside PKRankContainerFragment, so the header is one level further up.
+        parentFragment.run {
+            if (this is PKRankContainerFragment) {
+                hideCurrentUser(currentPkRankBean == null)
+            } else if (this is PKRankClassContainerFragment) {
+                (parentFragment as? PKRankContainerFragment)?.hideCurrentUser(currentPkRankBean == null)
             }
         }
     }

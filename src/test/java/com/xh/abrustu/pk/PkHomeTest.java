@@ -178,6 +178,38 @@ public class PkHomeTest {
         assertTrue(rank.isFinishing());
     }
 
+    /** A rank tab whose answer lacks the student hides the 我的位置 badge; a tab that ranks the student shows it again. */
+    @Test
+    public void theOwnPlaceBadgeComesBackOnATabThatRanksTheStudent() throws Exception {
+        // the PK home as served, with its dan levels, opens the rank
+        backend.seed("api/v1/pk/user/_/home/page/GET");
+        backend.seed("api/v1/match/student/_/race/connection/check/GET");
+        backend.seed("api/v1/pk/honor/user/_/update/GET");
+        backend.seed("api/v1/pk/rank/user/_/GET");
+        // 平台 (rankType 4) ranks only another student
+        backend.write("api/v1/pk/rank/user/_", "GET.rankType=4", "{\"pkRankStudentList\":[{\"rank\":1,\"studentName\":\"周婷\",\"star\":20,\"headImgList\":[{\"type\":0,\"headerImg\":\"http://127.0.0.1:1/head2.png\"}]}]}");
+        AppCompatActivity tab = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PkRouter.nextHomePk(tab);
+        PkHomeActivity home = Robolectric.buildActivity(PkHomeActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        SeededBackend.waitFor(() -> ((TextView) home.findViewById(R.id.paiWeiTicketText)).getText().toString().contains("3/5"));
+        Utils.lastActionClickTime = 0;
+        Taps.tap(home.findViewById(R.id.rankLayout));
+        PKRankActivity rank = Robolectric.buildActivity(PKRankActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        PKRankContainerFragment grades = (PKRankContainerFragment) ((PKRankActivity.PKRankFragmentPagerAdapter)
+                ((ViewPager) rank.findViewById(R.id.pk_rank_container_pager)).getAdapter()).getItem(0);
+        com.google.android.material.tabs.TabLayout tabs = grades.getView().findViewById(R.id.pk_rank_tab_layout);
+        View badge = grades.getView().findViewById(R.id.bg_current_user);
+
+        Taps.tap(tabs.getTabAt(3).view);
+        PKRankFragment platform = (PKRankFragment) grades.getPKRankFragmentPagerAdapter().getItem(3);
+        SeededBackend.waitFor(() -> platform.getRefreshController().getListAdapter().getList() != null && platform.getRefreshController().getListAdapter().getList().size() == 1);
+        assertEquals(View.GONE, badge.getVisibility());
+        Taps.tap(tabs.getTabAt(1).view);
+        PKRankFragment grade = (PKRankFragment) grades.getPKRankFragmentPagerAdapter().getItem(1);
+        SeededBackend.waitFor(() -> grade.getRefreshController().getListAdapter().getList() != null && grade.getRefreshController().getListAdapter().getList().size() == 2);
+        Taps.assertShown(badge);
+    }
+
     /** The footer's honour opens the honour room with the season's achievements, as served. */
     @Test
     public void theHonourRoomShowsTheSeasonsAchievements() throws Exception {
