@@ -21,13 +21,15 @@ import com.xh.socket.client.bean.SocketData
 
 class SocketTestActivity : BaseBrushActivity() {
 
+    private lateinit var onSocketMsgListener: OnSocketMsgListener
+
     override fun initListener() {
         super.initListener()
 
-        // The listener is registered every time initListener runs. Every callback reports through
-        // setInfo, which switches to the UI thread itself, so these callbacks can arrive on any
-        // thread.
-        PkSocketManager.getInstance().addOnSocketMsgListener(object : OnSocketMsgListener() {
+        // The listener is registered every time initListener runs, and onDestroy removes it. Every
+        // callback reports through setInfo, which switches to the UI thread itself, so these
+        // callbacks can arrive on any thread.
+        onSocketMsgListener = object : OnSocketMsgListener() {
 
             override fun onConnect() {
                 setInfo("连接成功")
@@ -59,7 +61,8 @@ class SocketTestActivity : BaseBrushActivity() {
                 setInfo("断开连接")
             }
 
-        })
+        }
+        PkSocketManager.getInstance().addOnSocketMsgListener(onSocketMsgListener)
 
         findViewById<Button>(R.id.connectBtn).setOnClickListener(View.OnClickListener {
             testConn()
@@ -80,6 +83,11 @@ class SocketTestActivity : BaseBrushActivity() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_socket_test
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        PkSocketManager.getInstance().removeOnSocketMsgListener(onSocketMsgListener)
     }
 
     /**
